@@ -1,0 +1,5 @@
+package com.talderex.book.reader.entity
+
+class DonatePrice(
+        val amount: Int
+)

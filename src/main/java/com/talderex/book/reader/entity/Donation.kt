@@ -1,0 +1,5 @@
+package com.talderex.book.reader.entity
+
+data class Donation(
+        val id: String,
+        val amount: Int)

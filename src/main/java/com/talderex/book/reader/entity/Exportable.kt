@@ -1,0 +1,16 @@
+package com.talderex.book.reader.entity
+
+import com.talderex.book.reader.content.page.Position
+
+interface Exportable {
+    /**
+     * Returns the works id, start position and text content to export.
+     */
+    fun getExportData(): ExportData
+
+    data class ExportData(
+        val worksId: String,
+        val startPosition: Position,
+        val content: CharSequence,
+    )
+}

@@ -1,0 +1,76 @@
+package com.talderex.book.reader.entity
+
+import android.view.View
+import com.talderex.book.reader.activity.ProfileActivity
+import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.manager.cache.Identifiable
+import java.util.Date
+
+data class SearchTags(
+    private val id: Int,
+    val name: String = "",
+    val uri: String = "",
+    val works_list: List<Works>?
+) : Identifiable {
+    val id_2: Int
+        get() = id
+
+    /**
+     * The cache key is the numeric id, so two tags with the same id count as the same entry
+     * whatever their name or uri.
+     */
+    override fun getId(): Any {
+        return id
+    }
+
+    val title: String
+        get() = "标签：$name"
+
+    fun onClick(view: View) {
+        PageOpenHelper.from(view).open(uri)
+    }
+
+    data class Works(
+        val author: String = "",
+        val average_rating: Float,
+        val chapter_onsale_time: Date?,
+        val cover: String,
+        val cover_label: String?,
+        val id: Int,
+        val identities: Int,
+        val is_bundle: Boolean,
+        val kind: String,
+        val rating_count: Int,
+        val root_kind: Int,
+        val title: String = ""
+    ) {
+        /**
+         * The constructor takes only the core fields; the rest are copied onto the result
+         * afterwards.
+         */
+        fun createBaseWorks(): BaseWorks = BaseWorks(
+            id,
+            title,
+            cover,
+            identities,
+            root_kind,
+            is_bundle,
+            author
+        ).apply {
+            this.cover_label = this@Works.cover_label
+            this.chapter_onsale_time = this@Works.chapter_onsale_time
+            this.averageRating = average_rating
+            this.kind = this@Works.kind
+            this.ratingCount = rating_count
+            // root_kind is passed to the constructor and set again here as rootKind, so both end
+            // up with the same value.
+            this.rootKind = this@Works.root_kind
+        }
+
+        fun onClick(view: View) {
+            // Opens the profile for this work, built from the tag's own fields with no extra
+            // fetch.
+            ProfileActivity().from(view).open(createBaseWorks())
+        }
+    }
+}

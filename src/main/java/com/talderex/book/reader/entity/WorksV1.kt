@@ -1,0 +1,92 @@
+package com.talderex.book.reader.entity
+
+import com.talderex.book.reader.R
+import com.talderex.book.reader.entity.profile.WorksRankInfo
+import com.talderex.book.reader.entity.store.StronglyRecWidgetCardEntity
+import com.talderex.book.reader.helper.StoreUriHelper
+import com.talderex.book.reader.span.IconFontSpan
+import com.talderex.book.reader.span.ThemedForegroundColorSpan
+import com.talderex.book.reader.util.Res
+import com.talderex.book.reader.util.RichText
+import com.talderex.book.reader.util.StringUtils
+import com.talderex.book.reader.util.WorksIdentity
+
+open class WorksV1 : BaseWorks() {
+    var chart_rank_info: WorksRankInfo.RankInfo? = null
+        private set
+    var publishTime: String? = null
+    var rec_tags: List<StronglyRecWidgetCardEntity.RecTag>? = null
+        private set
+    @JvmField
+    var author: String = ""
+
+    /**
+     * Built from title, author and the store link for this work's id.
+     */
+    val quotedCopyright: String
+        get() = Res.getString(R.string.works_quoted_copyright, title, author,
+                              StoreUriHelper.works(id))
+
+    /**
+     * Author, translator and publisher each go on a new line, and empty ones are skipped.
+     */
+    fun formatBasicInfo(): CharSequence {
+        return RichText()
+            .appendAsNewLineIf(StringUtils.isNotEmpty(author), Res.getString(R.string.title_author_with_prefix, author))
+            .appendAsNewLineIf(StringUtils.isNotEmpty(translator), Res.getString(R.string.title_translator,
+                                                                     translator))
+            .appendAsNewLineIf(rootKind == 1 && StringUtils.isNotEmpty(publisher),
+                                                           Res.getString(R.string.title_publisher,
+                                                                     publisher))
+    }
+
+    companion object {
+
+        /**
+         * The gallery flag in identities picks which size string formats unit.
+         */
+        fun getWorksSize(identities: Int, unit: Int): String {
+            return Res.getString(
+                if (WorksIdentity.isGallery(identities))
+                    R.string.works_size_for_gallery
+                else
+                    R.string.works_size_for_non_gallery,
+                unit)
+        }
+
+        fun titleWithQuote(title: CharSequence): String {
+            // Wraps the title in Chinese book-title quotes, so "Foo" becomes "《Foo》".
+            return StringUtils.format("《%s》", title)
+        }
+
+        /**
+         * Below 10 ratings, or with a zero average, only the no-rating text is shown.
+         */
+        fun formatRatingInfo(ratingCount: Int, averageRating: Float): CharSequence {
+            return if (ratingCount >= 10 && averageRating != 0f) {
+                RichText()
+                    .appendWithSpans(StringUtils.format("%.1f ", averageRating * 2),
+                        ThemedForegroundColorSpan(R.array.red))
+                    .appendWithSpans(Res.getString(R.string.text_rating_count, ratingCount),
+                        ThemedForegroundColorSpan(R.array.reader_theme_secondary_text_color))
+            } else {
+                Res.getString(R.string.text_no_rating)
+            }
+        }
+
+        fun getContractText(signed: Boolean, priced: Boolean): CharSequence {
+            // Each flag adds its icon and label independently; a signed work also gets two
+            // trailing spaces to separate it from the priced label.
+            return RichText()
+                .appendIconIf(
+                    signed, IconFontSpan(R.drawable.v_vertified)
+                        .useOriginalColor().paddingRightRatio(0.2f).verticalOffsetRatio(-0.1f)
+                ).appendIf(signed, "签约作品").appendIf(signed, ' ').appendIf(signed, ' ')
+                .appendIconIf(
+                    priced, IconFontSpan(R.drawable.v_vertified)
+                        .useOriginalColor().paddingRightRatio(0.2f).verticalOffsetRatio(-0.1f)
+                )
+                .appendIf(priced, "已定价")
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.talderex.book.reader.entity.agentcenter
+
+/**
+ * Only exposes isSuccess.
+ */
+interface UiCallback {
+    fun isSuccess(): Boolean
+}

@@ -1,0 +1,12 @@
+package com.talderex.book.reader.entity.agentcenter
+
+/**
+ * Tracks is_started and is_ended as separate flags.
+ */
+data class VoteInfo(
+        val name: String,
+        val is_started: Boolean,
+        val count: Int,
+        val is_verifying: Boolean,
+        val is_ended: Boolean
+)

@@ -1,0 +1,30 @@
+package com.talderex.book.reader.entity.store
+
+/**
+ * size and topDividerColor take the string constants below; h of -1 marks an unset height.
+ */
+data class IndexWidgetDividerEntity(
+    val widgetId: String,
+    val widgetName: String = "",
+    val widgetType: String = "",
+    val isEmpty: Boolean,
+    val topDividerColor: String = Color.BLUE,
+    val size: String = Size.STANDARD,
+    val widgetColor: Int = 0,
+    val h: Int = -1
+) {
+    object Size {
+        val ZERO = "zero"
+        val COMPAT = "compat"
+        val STANDARD = "standard"
+    }
+
+    object Color {
+        val ORANGE = "orange"
+        val BLUE = "blue"
+        val GRAY = "gray"
+        val TRANSPARENT = "transparent"
+        val BLUE_5 = "blue5"
+        val VIP_THEME = "vip"
+    }
+}

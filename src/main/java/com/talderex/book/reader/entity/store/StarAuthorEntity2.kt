@@ -1,0 +1,28 @@
+package com.talderex.book.reader.entity.store
+
+import com.talderex.book.reader.manager.cache.Identifiable
+import com.talderex.book.reader.tracking.Trackable
+import org.json.JSONException
+import org.json.JSONObject
+
+class StarAuthorEntity2(
+    override val id: String,
+    val name: String,
+    val avatar: String,
+    val inLibraryCount: Int,
+    val totalWorksCount: Int,
+    val isFollowing: Boolean,
+    val popularWorksList: List<StarAuthorWorks>
+) : Identifiable, Trackable {
+
+    /**
+     * True only for exactly one work; an empty list gives false.
+     */
+    val isOnlyOneWork get() = popularWorksList.size == 1
+
+    /**
+     * put throws JSONException, declared here for Java callers of the tracking interface.
+     */
+    @Throws(JSONException::class)
+    override fun getTrackingData(): JSONObject = JSONObject().put("agent_id", id)
+}

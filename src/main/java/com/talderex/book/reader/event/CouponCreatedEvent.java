@@ -1,0 +1,8 @@
+package com.talderex.book.reader.event;
+
+/**
+ * Fired when a new coupon is created.
+ */
+public class CouponCreatedEvent {
+
+}

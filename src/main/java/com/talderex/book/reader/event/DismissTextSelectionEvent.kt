@@ -1,0 +1,6 @@
+package com.talderex.book.reader.event
+
+/**
+ * A single shared instance, so every post of it delivers the same object.
+ */
+object DismissTextSelectionEvent

@@ -1,0 +1,7 @@
+package com.talderex.book.reader.event
+
+/**
+ * Singleton carrying no data; only its arrival matters.
+ */
+object ForceUpgradeEvent {
+}

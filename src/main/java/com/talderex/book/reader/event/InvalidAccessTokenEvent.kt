@@ -1,0 +1,7 @@
+package com.talderex.book.reader.event
+
+/**
+ * Carries no data; only its arrival matters.
+ */
+class InvalidAccessTokenEvent {
+}

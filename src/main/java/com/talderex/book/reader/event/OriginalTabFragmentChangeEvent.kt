@@ -1,0 +1,7 @@
+package com.talderex.book.reader.event
+
+/**
+ * index is the selected tab position.
+ */
+class OriginalTabFragmentChangeEvent(val index: Int) {
+}

@@ -1,0 +1,6 @@
+package com.talderex.book.reader.event
+
+/**
+ * Carries no data; only its arrival matters.
+ */
+class ParaNoteSwitchEvent

@@ -1,0 +1,6 @@
+package com.talderex.book.reader.event
+
+/**
+ * 语音准备好时的广播
+ */
+data class SpeechReadyEvent(override val mWorksId: Int) : WorksEvent(mWorksId)

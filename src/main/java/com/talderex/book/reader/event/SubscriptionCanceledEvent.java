@@ -1,0 +1,8 @@
+package com.talderex.book.reader.event;
+
+/**
+ * Fired when a subscription has been canceled.
+ */
+public class SubscriptionCanceledEvent {
+
+}

@@ -1,0 +1,6 @@
+package com.talderex.book.reader.event
+
+/**
+ * User bought Douban Reading Membership successfully.
+ */
+class VipPurchasedEvent

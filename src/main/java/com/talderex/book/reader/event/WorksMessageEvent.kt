@@ -1,0 +1,6 @@
+package com.talderex.book.reader.event
+
+/**
+ * Only the works id travels with this event.
+ */
+class WorksMessageEvent(worksId: Int) : WorksEvent(worksId)

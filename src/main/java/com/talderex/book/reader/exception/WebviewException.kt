@@ -1,0 +1,6 @@
+package com.talderex.book.reader.exception
+
+/**
+ * msg duplicates the exception message for direct access.
+ */
+class WebviewException(val msg: String) : Exception(msg)

@@ -1,0 +1,117 @@
+package com.talderex.book.reader.extension
+
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import com.talderex.book.reader.app.App
+import com.talderex.book.reader.helper.Logger
+import com.talderex.book.reader.util.StringUtils
+import java.io.IOException
+
+/**
+ * Defines getSelectedText in the page so that, when called, it passes the current selection text
+ * to the key_bridge method named by callback.
+ */
+fun WebView.injectGetTextSelection(callback: String) {
+    App.get().runOnUiThread {
+        loadUrl("javascript:(getSelectedText = function() {key_bridge." + callback + "(window.getSelection().toString());})")
+    }
+}
+
+/**
+ * Every param is quoted as a string, so f(1, null) becomes f('1', 'null'); a quote inside a param
+ * ends the JS string early.
+ */
+fun WebView.invokeJs(functionName: String, vararg params: Any?) {
+    App.get().runOnUiThread {
+        val jsExpression = buildString {
+            append(functionName).append("(")
+                    .append("'")
+                    .append(StringUtils.join("', '", *params))
+                    .append("')")
+        }
+
+        loadUrl("javascript:$jsExpression")
+        Logger.d("invokeJs:$jsExpression")
+    }
+}
+
+/**
+ * The data map is never read; the function always receives the literal object {:''}.
+ */
+fun WebView.invokeJsWithOb(functionName: String, data: Map<String, String>) {
+    App.get().runOnUiThread {
+        val jsExpression = buildString {
+            append(functionName).append("(")
+                    .append("{:''}")
+                    .append(")")
+        }
+
+        loadUrl("javascript:$jsExpression")
+        Logger.d("invokeJs:$jsExpression")
+    }
+}
+
+/**
+ * params goes in through its toString(), so it must already read as a JS expression for
+ * JSON.stringify to take.
+ */
+fun WebView.invokeJsStringfy(functionName: String, params: Any) {
+    App.get().runOnUiThread {
+        val jsExpression = buildString {
+            append(functionName).append("(")
+                    .append("JSON.stringify(" + params + ")")
+                    .append(")")
+        }
+
+        loadUrl("javascript:$jsExpression")
+        Logger.d("invokeJs:$jsExpression")
+    }
+}
+
+/**
+ * cssString sits inside double quotes in the script, so a double quote or line break in it breaks
+ * the injected code.
+ */
+fun WebView.injectCSS(cssString: String) {
+    try {
+        val js = "javascript:" +
+                "(function() {" +
+                "var parent = document.getElementsByTagName('head').item(0);" +
+                "var style = document.createElement('style');" +
+                "style.type = 'text/css';" +
+                "style.innerHTML = \"" + cssString + "\";" +
+                "try{parent.prepend(style)" +
+                "}catch(error){console.log(error)}" +
+                "})()"
+
+        Logger.d("injectCss $js")
+        this.loadUrl(js)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+/**
+ * Serves any URL containing android_asset from the app's assets with a TrueType font MIME type;
+ * returns null when the URL is null, does not match, or the asset cannot be opened.
+ */
+fun WebView.interceptFontUrl(url: String?): WebResourceResponse? {
+    url?.apply {
+        if (url.contains("android_asset")) {
+            try {
+                // Takes only the text after the first android_asset/; a URL that ends exactly at
+                // android_asset has no such part and throws, which the IOException catch does not
+                // cover.
+                val assetPath = url.split("android_asset/")[1]
+
+                //拦截url，截取后的路径在本地assets目录查找
+                val open = context!!.assets.open(assetPath)
+                return WebResourceResponse("application/x-font-ttf", "UTF8", open)
+
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+    }
+    return null
+}

@@ -1,0 +1,16 @@
+package com.talderex.book.reader.fragment
+
+import com.talderex.book.reader.extension.AnkoAsyncContext
+import com.talderex.book.reader.repo.worksRepo
+import com.talderex.book.reader.util.ToastUtils
+
+internal class AudioBookPurchaseFragmentOnAutoPurchaseClickedClosure2(
+    private val worksId: Int
+) : suspend (AnkoAsyncContext<AudioBookPurchaseFragment>) -> Unit {
+    override suspend fun invoke(context: AnkoAsyncContext<AudioBookPurchaseFragment>) {
+        // The success toast runs only after enableAutoPurchase returns; if it throws, the toast is
+        // skipped.
+        worksRepo.enableAutoPurchase(worksId)
+        ToastUtils.showToast("开启自动购买成功")
+    }
+}

@@ -1,0 +1,12 @@
+package com.talderex.book.reader.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import com.talderex.book.reader.databinding.FragAudioBookPlayerBinding
+
+/**
+ * Binds the fragment's existing view, so it must only run after onCreateView has returned a view.
+ */
+class AudioSpeechFragmentSpecialInlinedViewBindingFragmentDefaultClosure : (Fragment) -> ViewBinding {
+    override fun invoke(fragment: Fragment): ViewBinding = FragAudioBookPlayerBinding.bind(fragment.requireView())
+}

@@ -1,0 +1,8 @@
+package com.talderex.book.reader.fragment
+
+/**
+ * Stateless no-op default for a callback that takes no argument.
+ */
+internal object EInkPurchaseDialogFragmentDoPurchaseClosure : () -> Unit {
+    override fun invoke() {}
+}

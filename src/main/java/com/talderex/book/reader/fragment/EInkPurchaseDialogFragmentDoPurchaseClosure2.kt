@@ -1,0 +1,8 @@
+package com.talderex.book.reader.fragment
+
+/**
+ * Stateless no-op; the Int argument is ignored entirely.
+ */
+internal object EInkPurchaseDialogFragmentDoPurchaseClosure2 : (Int) -> Unit {
+    override fun invoke(p1: Int) {}
+}

@@ -1,0 +1,26 @@
+package com.talderex.book.reader.fragment
+
+import com.talderex.book.reader.R
+import com.talderex.book.reader.repo.worksRepo
+import com.talderex.book.reader.view.PurchaseBottomInfoView
+import org.jetbrains.anko.AnkoAsyncContext
+import org.jetbrains.anko.uiThread
+
+internal class PurchaseListFragmentOnEventMainThreadClosure4(private val fragment: PurchaseListFragment) : Function1<AnkoAsyncContext<PurchaseListFragment>, Unit> {
+
+    override fun invoke(asyncContext: AnkoAsyncContext<PurchaseListFragment>) {
+        // Fetches from remote and skips the cache, so works and pricing reflect the event's
+        // changes.
+        fragment.works = worksRepo.getFromRemote(fragment.worksId)
+        fragment.data = worksRepo.getColumnPricing(fragment.worksId)
+
+        asyncContext.uiThread {
+            // Fills views only while the bottom info view exists, since the fragment's view may be
+            // gone by then.
+            if (fragment.view?.findViewById<PurchaseBottomInfoView>(R.id.purchase_bottom_info) != null) {
+                fragment.fillViewData()
+            }
+        }
+    }
+
+}

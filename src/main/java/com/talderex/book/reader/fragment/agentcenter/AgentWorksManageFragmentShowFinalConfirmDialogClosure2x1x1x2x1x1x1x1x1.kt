@@ -1,0 +1,16 @@
+package com.talderex.book.reader.fragment.agentcenter
+
+import com.talderex.book.reader.util.ToastUtils
+
+internal class AgentWorksManageFragmentShowFinalConfirmDialogClosure2x1x1x2x1x1x1x1x1(
+    private val fragment: AgentWorksManageFragment
+) : suspend (Throwable) -> Unit {
+    override suspend fun invoke(e: Throwable) {
+        ToastUtils.showToast(e)
+        // The toast is shown before this hop; only the loading dialog dismissal is forced onto the
+        // UI thread.
+        fragment.runOnUiThreadSafe {
+            fragment.performDismissLoadingDialog()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.talderex.book.reader.fragment.base
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatDelegate
+import com.talderex.book.reader.theme.Theme
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+abstract class ThemedBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
+
+    init {
+        // Set in init so that it is already in place when the base class builds the dialog.
+        isTransparent = true
+    }
+
+    /**
+     * Must be set before the dialog is created; the night mode is chosen only once, in
+     * onCreateDialog.
+     */
+    var followReaderTheme = false
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            if (followReaderTheme) {
+                // Forces the dialog's local night mode to match the reader theme, whatever the
+                // app-wide mode is.
+                if (Theme.isReaderNight) {
+                    (this as? BottomSheetDialog)?.delegate?.setLocalNightMode(
+                        AppCompatDelegate.MODE_NIGHT_YES
+                    )
+                } else {
+                    (this as? BottomSheetDialog)?.delegate?.setLocalNightMode(
+                        AppCompatDelegate.MODE_NIGHT_NO
+                    )
+                }
+            }
+        }
+    }
+}

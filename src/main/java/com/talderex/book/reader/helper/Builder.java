@@ -1,0 +1,4 @@
+package com.talderex.book.reader.helper;
+
+public abstract class Builder {
+}

@@ -1,0 +1,3 @@
+package com.talderex.book.reader.helper
+
+object GenLoginAuthActivityResume

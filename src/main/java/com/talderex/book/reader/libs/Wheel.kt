@@ -1,0 +1,54 @@
+package com.talderex.book.reader.libs
+
+import android.view.View
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import com.talderex.book.reader.constant.app
+import com.talderex.book.reader.util.DateUtils
+import com.talderex.book.reader.util.Res
+import com.talderex.book.reader.util.RichText
+import com.talderex.book.reader.util.Utils
+import com.talderex.book.reader.util.ViewUtils
+import java.util.Date
+
+fun str(resId: Int): String = Res.getString(resId)
+
+/**
+ * Divides pixels by density, so on a density of 3, 30 px gives 10 dp.
+ */
+fun pixel2dp(pValue: Float) = pValue / Res.get().displayMetrics.density
+
+/**
+ * Converts dp to px as a float; at density 2, 8 dp gives 16 px.
+ */
+fun dipF(dimen: Int): Float = dimen * app.resources.displayMetrics.density
+
+fun dipF(dimen: Float): Float = dimen * app.resources.displayMetrics.density
+
+fun size(resId: Int): Float = Res.getDimension(resId)
+fun intSize(resId: Int): Int = Res.getDimensionPixelSize(resId)
+/**
+ * Returns the dimension in dp rather than pixels, using the same density division.
+ */
+fun textSize(resId: Int): Float = pixel2dp(size(resId))
+
+
+fun iconStr(iconResId: Int, strResId: Int): RichText = RichText.textWithIcon(iconResId, strResId)
+fun iconStr(iconResId: Int, str: CharSequence?): RichText {
+    // Null and blank text are both passed as an empty string.
+    return RichText.textWithIcon(iconResId, if (str.isNullOrBlank()) "" else str)
+}
+
+
+fun formatPrice(price: Int): CharSequence = Utils.formatPrice(price)
+fun formatPriceWithSymbol(price: Int): CharSequence = Utils.formatPriceWithSymbol(price)
+
+fun showIf(condition: Boolean, view: View) = ViewUtils.showIf(condition, view)
+
+fun formatDate(date: Date?): String = DateUtils.formatDate(date)
+fun formatDateTime(date: Date?): String = DateUtils.formatDateTime(date)
+
+@ColorInt
+fun getColor(@ColorRes colorRes: Int): Int {
+    return Res.getColor(colorRes)
+}

@@ -1,0 +1,26 @@
+package com.talderex.book.reader.manager
+
+import com.talderex.book.reader.entity.Coupon
+
+object CouponManager : BaseManager<Coupon>(
+    "people/coupons",
+    Coupon::class.java
+) {
+    /**
+     * Both coupon listers share one endpoint and differ only in the "filter" value.
+     */
+    fun listForAvailableCoupons(): Lister<Coupon> {
+        return defaultLister()
+            .filter(DataFilter().append("filter", "available"))
+    }
+
+    fun listForUnavailableCoupons(): Lister<Coupon> {
+        return defaultLister()
+            .filter(DataFilter().append("filter", "unavailable"))
+    }
+
+    fun getCoupon(couponId: Int): Coupon? {
+        // Reads only the cache and makes no network call.
+        return getFromCache(couponId)
+    }
+}

@@ -1,0 +1,10 @@
+package com.talderex.book.reader.repo
+
+import com.talderex.book.reader.manager.cache.Identifiable
+
+data class MineVoteEntity(
+    val recVoteCountUsedToday: Int,
+    val recVoteCountGainedToday: Int
+) : Identifiable {
+    override fun getId() = 0
+}

@@ -1,0 +1,47 @@
+package com.talderex.book.reader.repo
+
+import com.talderex.book.reader.content.SelectionManager
+import com.talderex.book.reader.manager.AnnotationManager
+import com.talderex.book.reader.manager.ChapterManager
+import com.talderex.book.reader.manager.CouponManager
+import com.talderex.book.reader.manager.DoubanAccountManager
+import com.talderex.book.reader.manager.FeedbackManager
+import com.talderex.book.reader.manager.GiftManager
+import com.talderex.book.reader.manager.GiftPackManager
+import com.talderex.book.reader.manager.NotificationManager
+import com.talderex.book.reader.manager.PurchaseManager
+import com.talderex.book.reader.manager.ReviewManager
+import com.talderex.book.reader.manager.SearchHistoryManager
+import com.talderex.book.reader.manager.UnreadCountManager
+import com.talderex.book.reader.manager.UserManager
+import com.talderex.book.reader.manager.VersionManager
+import com.talderex.book.reader.manager.WorksAgentManager
+import com.talderex.book.reader.manager.WorksContributorManager
+import com.talderex.book.reader.manager.WorksManager
+
+/**
+ * Each alias returns the existing manager object. The lazy wrapper only defers the first access to
+ * that object until the alias is first read.
+ */
+val WorksRepo by lazy { WorksManager }
+val ReviewRepo by lazy { ReviewManager }
+val FeedbackRepo by lazy { FeedbackManager }
+val UserRepo by lazy { UserManager }
+val NotificationRepo by lazy { NotificationManager }
+val UnreadCountRepo by lazy { UnreadCountManager }
+val WorksAgentRepo by lazy { WorksAgentManager }
+val WorksContributorRepo by lazy { WorksContributorManager }
+val CouponRepo by lazy { CouponManager }
+val AnnotationRepo by lazy { AnnotationManager }
+/**
+ * SelectionRepo comes from the content package, unlike the other aliases, which all point at
+ * manager singletons.
+ */
+val SelectionRepo by lazy { SelectionManager }
+val GiftPackRepo by lazy { GiftPackManager }
+val GiftRepo by lazy { GiftManager }
+val PurchaseRepo by lazy { PurchaseManager }
+val VersionRepo by lazy { VersionManager }
+val SearchHistoryRepo by lazy { SearchHistoryManager }
+val ChapterRepo by lazy { ChapterManager }
+val DoubanAccountRepo by lazy { DoubanAccountManager }

@@ -1,0 +1,10 @@
+package com.talderex.book.reader.repo
+
+import com.talderex.book.reader.manager.cache.Identifiable
+
+class VoteRecordsEntity : ArrayList<VoteRecordsItemEntity>(), Identifiable {
+    /**
+     * Every instance reports the same id, 0, so they are indistinguishable by id.
+     */
+    override fun getId(): Any = 0
+}

@@ -1,0 +1,49 @@
+package com.talderex.book.reader.view
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.talderex.book.reader.R
+import com.talderex.book.reader.extension.params
+import com.talderex.book.reader.libs.showIf
+import com.drakeet.multitype.ItemViewBinder
+
+/**
+ * Shows a text row for finalized works with an optional divider above it.
+ */
+class ColumnRallyInfoFinalizedItemViewBinder :
+    ItemViewBinder<ColumnRallyInfoFinalizedItemViewBinder.FinalizedReviewEntity, ColumnRallyInfoFinalizedItemViewBinder.Holder>() {
+
+    data class FinalizedReviewEntity(val text: String, val showDivider: Boolean)
+
+    inner class Holder(view: View) : RecyclerView.ViewHolder(view) {
+        val tv: TextView = view.findViewById(R.id.rally_finalized_text)
+        val divider: View = view.findViewById(R.id.rally_finalized_divider)
+
+        fun bind(item: FinalizedReviewEntity) {
+            tv.text = item.text
+            showIf(item.showDivider, divider)
+            // Zeroes the top margin when there is no divider; a recycled holder that earlier had
+            // this set keeps the zero margin when later shown with a divider.
+            if (!item.showDivider) {
+                itemView.params {
+                    topMargin(0)
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): Holder {
+        val view: View = inflater.inflate(R.layout.view_column_rally_info_item_finalized_works, parent, false)
+        return Holder(view)
+    }
+
+    override fun onBindViewHolder(holder: Holder, item: FinalizedReviewEntity) {
+        holder.bind(item)
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.talderex.book.reader.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.talderex.book.reader.databinding.ViewColumnRallyS4Binding
+import com.talderex.book.reader.entity.ColumnRally
+import com.talderex.book.reader.extension.disableTouchTheft
+import com.talderex.book.reader.extension.isViewInReaderActivity
+import com.talderex.book.reader.viewmodel.profile.RallyS4ViewModel
+
+/**
+ * Hosts the season-4 rally blocks. Each block is bound from the same ColumnRally each time
+ * setRallyInfo is called.
+ */
+class ColumnRallyInfoViewS4 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle), RallyChildView {
+    private var mRallyInfo: ColumnRally? = null
+    private var mColumnId = 0
+    private var mChapterid = 0
+
+    val binding = ViewColumnRallyS4Binding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, this, true)
+
+    init {
+        clipChildren = false
+    }
+
+    override fun setRallyInfo(rallyInfo: ColumnRally, columnId: Int, chapterId: Int) {
+        mRallyInfo = rallyInfo
+        mColumnId = columnId
+        mChapterid = chapterId
+        // Rebinds straight away. chapterId is passed on only to the vote block.
+        bindData()
+    }
+
+    private fun bindData() {
+        val rallyInfo = mRallyInfo ?: return
+        // The finished-stage block is bound only after stage 0 and never inside the reader screen.
+        if (rallyInfo.rallyStage != 0 && !isViewInReaderActivity()) {
+            binding.rallyFinishedStageView?.setRallyInfo(rallyInfo, mColumnId)
+        }
+
+        // 投票
+        if (rallyInfo.rallyStage != 2) {
+            // Voting is skipped at stage 2. At that stage the watchlist switches to the honor list
+            // only.
+            binding.rallyVoteView?.setRallyInfo(rallyInfo, mColumnId, mChapterid)
+        }
+
+        // 排行榜
+        binding.rallyWatchlistView.apply {
+            setShowHonorListOnly(rallyInfo.rallyStage == 2)
+            setRallyInfo(rallyInfo, mColumnId)
+        }
+        // 标签
+        binding.label.disableTouchTheft()
+        binding.viewModel = RallyS4ViewModel(rallyInfo)
+    }
+}

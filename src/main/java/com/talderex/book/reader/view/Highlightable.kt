@@ -1,0 +1,8 @@
+package com.talderex.book.reader.view
+
+/**
+ * Implementers decide what highlighting means for them.
+ */
+interface Highlightable {
+    fun highlight()
+}

@@ -1,0 +1,14 @@
+@file:JvmName("ReaderBlueButtonKt")
+
+package com.talderex.book.reader.view
+
+import androidx.databinding.BindingAdapter
+
+/**
+ * With requireAll false a missing fontSize arrives as 0, which sets a zero text size.
+ */
+@BindingAdapter(value = ["textStr", "fontSize"], requireAll = false)
+fun bindReaderSelectedButton(view: ReaderBlueButton, textStr: CharSequence?, fontSize: Float) {
+    view.setTextStr(textStr)
+    view.fontSize = fontSize
+}

@@ -1,0 +1,12 @@
+package com.talderex.book.reader.view
+
+import android.view.View
+
+/**
+ * Adapts a Kotlin lambda to View.OnClickListener, passing the clicked view through unchanged.
+ */
+class ViewClickListener(private val function: (View) -> Unit) : View.OnClickListener {
+    override fun onClick(v: View) {
+        function(v)
+    }
+}

@@ -1,0 +1,112 @@
+package com.talderex.book.reader.view.appwidgets
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import com.talderex.book.reader.R
+import com.talderex.book.reader.entity.ChartWorksEntity
+import com.talderex.book.reader.helper.Logger
+import com.talderex.book.reader.manager.DataFilter
+import com.talderex.book.reader.repo.OriginalIndexRepo
+import com.talderex.book.reader.util.JsonUtils
+import com.talderex.book.reader.util.Pref
+import com.talderex.book.reader.util.Res
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Widget showing the ebook daily-sales chart; mirrors the original-column widget with a different
+ * channel, type, action and cache key.
+ */
+class ChartPubWidget : ChartWidgetProvider() {
+    companion object {
+        private const val updateAction = "appwidgets.chart.pub.UPDATE"
+        private const val name = "app_widget_ebook_charts"
+
+
+        /**
+         * Sends the update broadcast only when at least one instance of this widget is placed; a
+         * null manager is treated as no instances.
+         */
+        fun actionToReceive(context: Context) {
+            val ids =
+                    AppWidgetManager.getInstance(context)?.getAppWidgetIds(
+                            ComponentName(
+                                    context,
+                                    ChartPubWidget::class.java
+                            )
+                    ) ?: intArrayOf()
+
+            if (ids.isNotEmpty()) {
+                val intent = Intent()
+                intent.action =  updateAction
+                intent.setClass(context, ChartPubWidget::class.java)
+                context.sendBroadcast(intent)
+            }
+        }
+
+
+        /**
+         * Same guard as the update path, but sends the shared logout action.
+         */
+        fun logout(context: Context) {
+            val ids =
+                    AppWidgetManager.getInstance(context)?.getAppWidgetIds(
+                            ComponentName(
+                                    context,
+                                    ChartPubWidget::class.java
+                            )
+                    ) ?: intArrayOf()
+
+            if (ids.isNotEmpty()) {
+                val intent = Intent()
+                intent.action =   "appwidgets.LOGOUT"
+                intent.setClass(context, ChartPubWidget::class.java)
+                context.sendBroadcast(intent)
+            }
+        }
+
+    }
+
+    override val title: String
+        get() = Res.getString(R.string.app_widget_ebook_chart)
+
+    override fun getData(): List<ChartWorksEntity>? {
+        val filter = DataFilter()
+                .append("channel", "ebook")
+                .append("type", "daily_sales")
+        val lister = OriginalIndexRepo.channelChartLister.filter(filter)
+
+        // Matches the four row slots in the layout; a larger limit would overrun the slots in
+        // viewIds.
+        lister.limit = 4
+
+        val list = lister.loadMore()
+        // Caches the list before returning so getDefaultData can restore it later.
+        Pref.ofApp().set(getSettingWidgetName(), JsonUtils.toJson(list))
+        return list
+    }
+
+    override fun getDefaultData(): List<ChartWorksEntity>? {
+        // Missing or malformed cached JSON is logged and yields null rather than failing the
+        // widget update.
+        return try {
+            val json = Pref.ofApp().getString(getSettingWidgetName())
+            Gson().fromJson<List<ChartWorksEntity>>(
+                    json,
+                    object : TypeToken<List<ChartWorksEntity>>() {}.type
+            )
+        } catch (e: Exception) {
+            Logger.e(e)
+            null
+        }
+    }
+
+    /**
+     * Must equal the action sent by actionToReceive.
+     */
+    override fun action(): String = updateAction
+
+    override fun getSettingWidgetName(): String =name
+}

@@ -1,0 +1,25 @@
+package com.talderex.book.reader.view.item
+
+import android.view.View
+import android.widget.FrameLayout
+
+import com.talderex.book.reader.constant._top
+
+import org.jetbrains.anko._FrameLayout
+import org.jetbrains.anko._LinearLayout
+
+internal class NoteDetailItemViewSpecialInlinedVerticalLayoutLambda5(
+    private val frameLayout: _FrameLayout,
+    private val linearLayout: _LinearLayout,
+    private val noteDetailItemView: NoteDetailItemView
+) : Function1<View, Unit> {
+    override operator fun invoke(it: View) {
+        // Both sides stay -2, WRAP_CONTENT, so the view keeps its measured size; only gravity and
+        // top margin change.
+        val lParams = FrameLayout.LayoutParams(-2, -2).apply {
+            gravity = _top
+            topMargin = noteDetailItemView.topItemMargin
+        }
+        it.layoutParams = lParams
+    }
+}

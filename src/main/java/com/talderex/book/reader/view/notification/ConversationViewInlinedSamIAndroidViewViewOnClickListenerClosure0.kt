@@ -1,0 +1,14 @@
+package com.talderex.book.reader.view.notification
+
+import android.view.View
+
+/**
+ * Adapts a Kotlin function to View.OnClickListener, passing the clicked view through.
+ */
+class ConversationViewInlinedSamIAndroidViewViewOnClickListenerClosure0(
+        private val function: (View) -> Unit
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        function(view)
+    }
+}

@@ -1,0 +1,86 @@
+package com.talderex.book.reader.view.notification
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewTreeObserver
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import com.talderex.book.reader.R
+
+class DownloadProgressView : RelativeLayout {
+    private var greenLayout: LinearLayout? = null
+    private var progress = 0f
+
+    /**
+     * Keeps the widest measured width seen. Once a width is known, the pending progress is applied
+     * and the listener is removed.
+     */
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+
+        if (w != 0) {
+            removeOb()
+        }
+
+        // Runs after the check, so the first layout with a width only records it; the bar is sized
+        // on the next layout pass.
+        w = maxOf(w, measuredWidth)
+    }
+
+    constructor(context: Context?) : super(context) {
+        init(context)
+    }
+
+    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+        init(context)
+    }
+
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        init(context)
+    }
+
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes) {
+        init(context)
+    }
+
+    private fun init(context: Context?) {
+        // Inflated without attaching so the view can be added explicitly below.
+        val v = LayoutInflater.from(context).inflate(R.layout.view_download_precess, this, false)
+        greenLayout = v.findViewById(R.id.download_progress)
+        addView(v)
+        this.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    fun setProcess(process: Float) {
+        progress = process
+        // Until a width is known, the progress is kept and applied on the next layout pass.
+        if (w == 0) {
+            val vto = this.viewTreeObserver
+            vto.addOnGlobalLayoutListener(layoutListener)
+        } else {
+            val params = greenLayout?.layoutParams
+            // Progress is a 0 to 1 fraction: 0.5 with w 400 gives a 200 px bar.
+            params?.width = (progress * w).toInt()
+            if (greenLayout != null) {
+                greenLayout!!.requestLayout()
+            }
+            invalidate()
+        }
+    }
+
+    private fun removeOb() {
+        val params = greenLayout?.layoutParams
+        params?.width = (progress * w).toInt()
+        if (greenLayout != null) {
+            greenLayout!!.requestLayout()
+        }
+        this.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+    }
+
+    companion object {
+        /**
+         * Shared by all instances, so the first measured width is used for every progress view.
+         */
+        var w = 0
+    }
+}

@@ -1,0 +1,8 @@
+package com.talderex.book.reader.view.profile
+
+import com.talderex.book.reader.entity.BaseWorks
+
+/**
+ * This is a typed wrapper, so the adapter routes it to AudioTabViewBinder2.
+ */
+data class AudioTab2(val data: BaseWorks)

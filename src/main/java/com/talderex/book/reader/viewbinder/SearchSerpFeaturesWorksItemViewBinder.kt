@@ -1,0 +1,32 @@
+package com.talderex.book.reader.viewbinder
+
+import androidx.databinding.BindingAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.talderex.book.reader.app.App
+import com.talderex.book.reader.entity.search.SearchSerpFeatureWorks
+import com.talderex.book.reader.extension.dp
+import com.talderex.book.reader.util.Utils
+import com.talderex.book.reader.utils.DividerWidthUtils
+import com.talderex.book.reader.view.decoration.SpacesItemDecoration
+import com.drakeet.multitype.MultiTypeAdapter
+
+/**
+ * Runs every time the binding sets dataList, so each call adds another decoration to the same
+ * RecyclerView.
+ */
+@BindingAdapter("dataList")
+fun bindDataList(list: RecyclerView, dataList: MutableList<SearchSerpFeatureWorks>) {
+    list.layoutManager = LinearLayoutManager(list.context, RecyclerView.HORIZONTAL, false)
+    //左边5dp绿，65dp图，右边20dp灰块，5dp图，20dp绿
+    val trueWidth = DividerWidthUtils(5, 65, 20, 5, 20)
+    // The page width is converted to dp, the helper computes the gap from the fixed widths above,
+    // and the result is truncated and converted back to px.
+    val spasewWidth = Utils.px2dip(App.get().pageWidth).run { trueWidth.calDividerWidth(this) }.toInt().dp
+    list.addItemDecoration(SpacesItemDecoration(spasewWidth, 0, false))
+
+    // A new adapter is created on each binding; the items render in a horizontal row.
+    list.adapter = MultiTypeAdapter(dataList).apply {
+        register(SearchSerpFeatureWorks::class.java, SearchSerpFeaturesWorksItemViewBinder())
+    }
+}

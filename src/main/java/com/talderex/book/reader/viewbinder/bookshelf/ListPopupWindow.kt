@@ -1,0 +1,347 @@
+package com.talderex.book.reader.viewbinder.bookshelf
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.IdRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.ImageViewCompat
+import androidx.core.widget.PopupWindowCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.talderex.book.reader.R
+import com.talderex.book.reader.extension.getDp
+import com.talderex.book.reader.extension.onDebounceClick
+import com.talderex.book.reader.extension.params
+import com.talderex.book.reader.lib.view.RelativePopupWindow
+import com.talderex.book.reader.span.ForegroundColorSpan
+import com.talderex.book.reader.util.Res
+import com.talderex.book.reader.util.RichText
+import com.talderex.book.reader.util.Utils
+import com.talderex.book.reader.view.CorneredBorderLayout
+import com.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.MultiTypeAdapter
+
+import org.jetbrains.anko.backgroundResource
+import org.jetbrains.anko.topPadding
+
+/**
+ * Popup showing a vertical list of PopupItem rows, with a Divider row inserted after every item
+ * whose hasDivider is true.
+ */
+class ListPopupWindow(context: Context) : RelativePopupWindow() {
+    companion object {
+        private val ITEM_HEIGHT_LARGE = Utils.dp2pixel(44f)
+        private val ITEM_HEIGHT_NORMAL = Utils.dp2pixel(40f)
+        private val DIVIDER_MARGIN_LARGE = Utils.dp2pixel(12f)
+        private val DIVIDER_MARGIN_NORMAL = Utils.dp2pixel(6f)
+    }
+
+
+    private var itemTextSize = 14f
+    private var itemHeight = ITEM_HEIGHT_NORMAL
+    private var dividerMargin = DIVIDER_MARGIN_NORMAL
+    private val adapter = MultiTypeAdapter()
+    private var dataList = listOf<PopupItem>()
+    private var viewBinder = ListItemViewBinder(itemTextSize, itemHeight, { dismiss() })
+    lateinit var list: RecyclerView
+
+    private lateinit var container: CorneredBorderLayout
+
+    enum class Type {
+        LARGE,
+        NORMAL
+    }
+
+    /**
+     * Changing the type updates the row height and divider margin, but setDataList reads
+     * dividerMargin when it runs, so set the type before setting the data.
+     */
+    var type: Type = Type.NORMAL
+        set(value) {
+            field = value
+            when (value) {
+                Type.LARGE -> {
+                    itemHeight = ITEM_HEIGHT_LARGE
+                    dividerMargin = DIVIDER_MARGIN_LARGE
+                }
+                Type.NORMAL -> {
+                    itemHeight = ITEM_HEIGHT_NORMAL
+                    dividerMargin = DIVIDER_MARGIN_NORMAL
+                }
+            }
+            // The binder keeps its own copy of the height, so it has to be updated here for rows
+            // bound later.
+            viewBinder.itemHeight = itemHeight
+        }
+
+    init {
+        val rootView = View.inflate(context, R.layout.popup_window, null)
+        list = rootView.findViewById<RecyclerView>(R.id.list)
+        container = rootView.findViewById<CorneredBorderLayout>(R.id.popup_container)
+        contentView = rootView
+        isFocusable = true
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        elevation = Res.getDimension(R.dimen.default_elevation)
+        width = WindowManager.LayoutParams.WRAP_CONTENT
+        height = WindowManager.LayoutParams.WRAP_CONTENT
+        isFocusable = true
+
+        list.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        adapter.items = dataList
+        adapter.register(PopupItem::class.java, viewBinder)
+        adapter.register(Divider::class.java, DividerViewBinder())
+        list.adapter = adapter
+
+        // Lets the popup cover its anchor view instead of opening beside it.
+        PopupWindowCompat.setOverlapAnchor(this, true)
+    }
+
+    /**
+     * Builds the adapter list from the items, adds padding around each run of items between
+     * dividers, and resizes the popup to fit.
+     */
+    fun setDataList(data: List<PopupItem>) {
+        dataList = data
+        val list = mutableListOf<Any>()
+
+        data.forEach {
+            list.add(it)
+            if (it.hasDivider) {
+                list.add(Divider(dividerMargin))
+            }
+        }
+
+        // The first item and every item right after a divider get topPadding; the last item and
+        // every item right before a divider get bottomPadding. For [A(hasDivider), B], the list is
+        // [A, Divider, B] and both A and B get top and bottom padding equal to dividerMargin.
+        list.forEachIndexed { index, any ->
+            val item = any as? PopupItem
+            if (((any is PopupItem) && index == 0) || list.getOrNull(index - 1) is Divider) {
+                item?.topPadding = dividerMargin
+            }
+
+            if (((any is PopupItem) && index == list.size - 1) || list.getOrNull(index + 1) is Divider) {
+                (any as? PopupItem)?.bottomPadding = dividerMargin
+            }
+        }
+
+        adapter.items = list
+        height = dataList.size * itemHeight
+        // For the same example, the total is the list's vertical padding plus 2 * itemHeight plus
+        // 4 * dividerMargin. The Divider rows themselves are not counted.
+        var totalHeight = this.list.paddingTop + this.list.paddingBottom
+        data.forEach {
+            totalHeight += itemHeight + it.topPadding + it.bottomPadding
+        }
+        height = totalHeight
+        adapter.notifyDataSetChanged()
+    }
+
+    /**
+     * Indexes the RecyclerView's attached children, so this returns null for rows that have not
+     * been laid out.
+     */
+    fun getItemViewAt(index: Int): View? {
+        if (index < list.adapter?.itemCount ?: 0) {
+            return list.getChildAt(index)
+        }
+        return null
+    }
+
+    /**
+     * Looks up the adapter position of the first PopupItem with this id, then returns the attached
+     * child at that index if one exists.
+     */
+    fun getItemById(id: Int): View? {
+        val position = adapter.items.indexOfFirst { it is PopupItem && it.id == id }
+
+        if (position < list.childCount && position > -1) {
+            return list.getChildAt(position)
+        }
+        return null
+    }
+
+    class ListItemViewBinder(
+        var textSize: Float,
+        var itemHeight: Int,
+        val onDismiss: () -> Unit
+    ) :
+        ItemViewBinder<PopupItem, ListItemViewBinder.ViewHolder>() {
+
+        /**
+         * Looks the views up once per holder so binding does not search the layout again.
+         */
+        inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+            val icon = view.findViewById<ImageView>(R.id.popup_item_icon)
+            val title = view.findViewById<TextView>(R.id.popup_item_title)
+            val root = view.findViewById<ViewGroup>(R.id.popup_list)
+        }
+
+        override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+            val itemView = inflater.inflate(R.layout.item_popup_window, parent, false)
+            return ViewHolder(itemView)
+        }
+
+        override fun onBindViewHolder(holder: ViewHolder, item: PopupItem) {
+            (holder.title.layoutParams as ConstraintLayout.LayoutParams).apply {
+                leftMargin = item.leftMargin
+            }
+
+            holder.title.textSize = textSize
+            holder.title.requestLayout()
+            holder.itemView.layoutParams = holder.itemView.layoutParams.apply {
+                // The row height includes the padding set by setDataList, so that padding shows up
+                // as space inside the row.
+                height = itemHeight + item.topPadding + item.bottomPadding
+            }
+
+            item.id?.let {
+                holder.itemView.id = it
+            }
+
+            // The icon is shown only when both a resource and a visibility value are given;
+            // otherwise it is GONE.
+            if (item.iconRes != null && item.iconVisibilityState != null) {
+                if (item.tintColor != null) {
+                    ImageViewCompat.setImageTintList(
+                        holder.icon,
+                        ColorStateList.valueOf(
+                            Res.getThemeColor(holder.itemView.context, item.tintColor)
+                        )
+                    )
+                    holder.icon.setImageDrawable(Res.getDrawable(item.iconRes))
+                } else {
+                    holder.icon.setImageResource(item.iconRes)
+
+                }
+
+                holder.icon.layoutParams.apply {
+                    height = item.iconHeight
+                    width = item.iconWidth
+                }
+                holder.icon.requestLayout()
+                holder.icon.visibility = item.iconVisibilityState
+            } else {
+                holder.icon.visibility = View.GONE
+            }
+
+            holder.title.text = item.title
+
+            // When both textColor and textColorInt are set, textColorInt wins because it is
+            // applied last.
+            item.textColor?.let {
+                holder.title.text =
+                    RichText().appendWithSpans(
+                        item.title,
+                        ForegroundColorSpan(Res.getThemeColor(holder.itemView.context, it))
+                    )
+            }
+            item.textColorInt?.let { color ->
+                holder.title.text =
+                    RichText().appendWithSpans(
+                        item.title,
+                        ForegroundColorSpan(color)
+                    )
+            }
+
+
+            // isChecked may be null, and null counts as not checked.
+            holder.itemView.isActivated = item.isChecked == true
+
+            item.itemBg?.let {
+                holder.root.backgroundResource = it
+            }
+
+            // The popup closes after the item's own click handler runs.
+            if (item.listener != null) {
+                holder.itemView.onDebounceClick {
+                    item.listener?.onClick(it)
+                    onDismiss()
+                }
+            }
+        }
+    }
+
+    /**
+     * @param textColor: 文字颜色
+     * @param tintColor: ICON 的颜色，如果为空则不设置 tint 属性
+     * @param iconRes: ICON 资源 ID，如果为空则不显示 ICON
+     */
+    class PopupItem(
+        @DrawableRes val iconRes: Int? = null,
+        val iconVisibilityState: Int? = null,
+        val title: CharSequence,
+        val hasDivider: Boolean = false,
+        var listener: View.OnClickListener? = null,
+        @ColorRes val tintColor: Int? = null,
+        @IdRes val id: Int? = 0,
+        @ColorRes var textColor: Int? = null,
+        val isChecked: Boolean? = false,
+        val leftMargin: Int = 5.getDp(),
+        @DrawableRes val itemBg: Int? = null,
+        @ColorInt var textColorInt: Int? = null
+    ) {
+        /**
+         * These are filled in by setDataList and read when rows are bound and when the height is
+         * measured.
+         */
+        var bottomPadding = 0
+        var topPadding = 0
+
+        var iconWidth = 22.getDp()
+        var iconHeight = 22.getDp()
+
+    }
+
+    /**
+     * A data class, so two dividers with the same margin are equal.
+     */
+    data class Divider(val dividerMargin: Int)
+
+    class DividerViewBinder :
+        ItemViewBinder<Divider, DividerViewBinder.ViewHolder>() {
+
+        inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+        override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+            val itemView =
+                inflater.inflate(R.layout.view_themed_divider_horizontal, parent, false)
+            return ViewHolder(itemView)
+        }
+
+        override fun onBindViewHolder(holder: ViewHolder, item: Divider) {
+
+        }
+    }
+
+    /**
+     * Removes the rounded corners on the top left and top right of the container.
+     */
+    fun topNoCorner() {
+        container.setLt(false)
+        container.setRt(false)
+    }
+
+    fun topPadding(size: Int) {
+        container.topPadding = size
+    }
+
+    fun topMargin() {
+        this.contentView.params {
+            topMargin(6.getDp())
+        }
+    }
+}

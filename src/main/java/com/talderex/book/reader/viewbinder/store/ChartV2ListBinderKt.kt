@@ -1,0 +1,1 @@
+package com.talderex.book.reader.viewbinder.store

@@ -1,0 +1,130 @@
+package com.talderex.book.reader.viewbinder.store
+
+import android.graphics.Color
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.talderex.book.reader.R
+import com.talderex.book.reader.databinding.ItemEditorStronglyRallyV3Binding
+import com.talderex.book.reader.databinding.WorksClickedHandler
+import com.talderex.book.reader.entity.store.RallyAttentionV3WidgetCardEntity
+import com.talderex.book.reader.extension.dp
+import com.talderex.book.reader.extension.onGlobalLayout
+import com.talderex.book.reader.extension.setTrackDataAndView
+import com.talderex.book.reader.extension.gone
+import com.talderex.book.reader.extension.showIf
+import com.talderex.book.reader.flavordelegate.WidgetRegisterDelegate
+import com.talderex.book.reader.span.IconFontSpan
+import com.talderex.book.reader.span.LabelSpan
+import com.talderex.book.reader.util.Res
+import com.talderex.book.reader.util.RichText
+import com.drakeet.multitype.ItemViewBinder
+import org.jetbrains.anko.textColor
+
+/**
+ * Binds one V3 rally works item to a row showing cover, title, author, rank and tags.
+ */
+class EditorStronglyForRallyV3ViewBinder : ItemViewBinder<RallyAttentionV3WidgetCardEntity.WorksListItem, EditorStronglyForRallyV3ViewBinder.StronglyRecItemViewHolder>() {
+
+    override fun onBindViewHolder(holder: StronglyRecItemViewHolder, item: RallyAttentionV3WidgetCardEntity.WorksListItem) {
+        holder.itemView.setTrackDataAndView(item.trackingData)
+        holder.bindData(item)
+    }
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
+        StronglyRecItemViewHolder(
+            ItemEditorStronglyRallyV3Binding.inflate(
+                inflater,
+                parent,
+                false
+            )
+        )
+
+
+    inner class StronglyRecItemViewHolder(private val compactBinding: ItemEditorStronglyRallyV3Binding) :
+        RecyclerView.ViewHolder(compactBinding.root) {
+
+        fun bindData(t: RallyAttentionV3WidgetCardEntity.WorksListItem) {
+             // One scale factor multiplies the abstract line height, tag height and tag text size,
+             // so all of them scale together.
+             val heightRadio = WidgetRegisterDelegate.sizeRadio()
+            // A missing or non-numeric works id falls back to 0 and is still passed to the click
+            // handler.
+            compactBinding.root.setOnClickListener { v ->
+                WorksClickedHandler.performClick(t.works?.id?.toIntOrNull() ?: 0, v)
+            }
+            compactBinding.abstractText?.let { textView ->
+                // Fit the abstract's height to its laid-out line count
+                textView.onGlobalLayout {
+                    textView.layoutParams?.let { lp ->
+                        lp.height = 21.dp * (textView.lineCount ?: 1) * heightRadio
+                        compactBinding.abstractText.layoutParams = lp
+                    }
+
+                }
+
+            }
+
+            compactBinding.title.text = t.works?.title
+            compactBinding.author.text = t.works?.author
+            compactBinding.abstractText.text = t.works?.author_highlight
+            compactBinding.cover.url(t.works?.cover)
+            compactBinding.coverBottomIcon.gone()
+
+            val rank = t.rank
+            compactBinding.rank.showIf(rank != null)
+            compactBinding.rank.text = rank?.toString()
+            // Ranks 1 and 2 get their own colours, and every other rank (and null) falls back to
+            // yellow.
+            compactBinding.rank.textColor =
+                when (rank) {
+                    1 -> Res.getColor(R.color.red_n)
+                    2 -> Res.getColor(R.color.orange)
+                    else -> Res.getColor(R.color.yellow)
+                }
+
+            // Each tag is preceded and followed by a zero-width space, so the label spans never
+            // touch one another.
+            val tagString = RichText().append('\u200B')
+
+            t.rec_tags?.forEach { tags ->
+                if (!TextUtils.isEmpty(tags.bgColor)) {
+                    val tagText = tags.text
+
+                    tagString.appendWithSpans(tagText,
+                        LabelSpan()
+                            .roundLabel(4.dp)
+                            .horizontalPadding(2.dp)
+                            .backgroundColor(tags.bgColor)
+                            .height(15.dp * heightRadio)
+                            .verticalPadding(0)
+                            .apply {
+                                val fgColor = tags.fgColor
+                                if (!fgColor.isNullOrEmpty()) {
+                                    // Color.parseColor throws on a string it cannot parse, so a
+                                    // malformed fgColor fails the whole bind.
+                                    textColorInt(Color.parseColor(fgColor))
+                                }
+                            }
+                            .textSize(10.dp * heightRadio)
+                    ).append('\u200B')
+                }
+            }
+            tagString.appendIconIf(t.is_new,
+                IconFontSpan(R.drawable.rally_chart_label).useOriginalColor().ratio(1.5f)
+            )
+
+
+            // The text is replaced on each bind, so a recycled row never keeps tags from its
+            // previous item.
+            compactBinding.recTags.text = tagString
+            // Applies the binding changes now rather than on the next frame, so the row is
+            // complete before it is measured.
+            compactBinding.executePendingBindings()
+
+        }
+
+    }
+
+}

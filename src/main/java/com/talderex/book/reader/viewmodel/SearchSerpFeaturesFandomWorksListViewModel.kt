@@ -1,0 +1,13 @@
+package com.talderex.book.reader.viewmodel
+
+import android.view.View
+import com.talderex.book.reader.entity.search.FandomWorksList
+
+class SearchSerpFeaturesFandomWorksListViewModel(
+    val data: FandomWorksList,
+) {
+    /**
+     * Taps are delegated to the entity along with the view.
+     */
+    val onClick = View.OnClickListener { data.onClick(it) }
+}

@@ -1,0 +1,14 @@
+package com.talderex.book.reader.viewmodel.bookshelf
+
+import com.talderex.book.reader.fragment.BaseFragment
+import com.talderex.book.reader.util.ToastUtils
+
+internal class BookShelfViewModelOnPanelDeleteClickedClosure1x1x1(private val fragment: BaseFragment?) : suspend (Throwable) -> Unit {
+    override suspend fun invoke(e: Throwable) {
+        // The throwable goes to a toast on the UI thread; with no fragment the error is dropped
+        // silently.
+        fragment?.runOnUiThreadSafe {
+            ToastUtils.showToast(e)
+        }
+    }
+}

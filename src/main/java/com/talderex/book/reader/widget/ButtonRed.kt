@@ -1,0 +1,16 @@
+package com.talderex.book.reader.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import com.talderex.book.reader.R
+
+/**
+ * The theme attribute buttonRed supplies the default style; a caller's defStyleAttr overrides it.
+ */
+class ButtonRed @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = R.attr.buttonRed
+) : Button(
+    context, attrs, defStyleAttr
+)
