@@ -50,6 +50,10 @@ object AnkoInternals {
         return intent
     }
 
+    @JvmName("createIntentWith")
+    fun <T> createIntent(ctx: Context, clazz: Class<out T>, vararg params: Pair<String, Any?>): Intent =
+        createIntent(ctx, clazz, params)
+
     @Suppress("UNCHECKED_CAST")
     private fun fillIntentArguments(intent: Intent, params: Array<out Pair<String, Any?>>) {
         params.forEach {
