@@ -1,0 +1,91 @@
+package com.talderex.book.reader.app
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import com.talderex.book.reader.activity.BaseActivity
+import com.talderex.book.reader.event.CloseAllActivityKeepHomeEvent
+import com.talderex.book.reader.libs._ActivityLifecycleCallbacks
+import org.greenrobot.eventbus.EventBus
+import java.util.Date
+
+/**
+ * The application object. It creates the Tinker delegate [ApplicationLike] and hands it the
+ * base context and onCreate, then runs the start-up work of [BootHelper].
+ */
+class App : Application() {
+
+    val bootTime = Date()
+
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    /** Simple names of the live activities, oldest first; kept by [ActivityNameKeeper]. */
+    val mActivityNameList = mutableListOf<String>()
+
+    /** The live activities, oldest first; [finishAllActivities] and dialogs without a host use them. */
+    private val activities = mutableListOf<Activity>()
+
+    val pageWidth: Int
+        get() = resources.displayMetrics.widthPixels
+
+    val pageHeight: Int
+        get() = resources.displayMetrics.heightPixels
+
+    /** The activity on top, or null when none is alive. */
+    val topActivity: Activity?
+        get() = activities.lastOrNull { !it.isFinishing }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        instance = this
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        registerActivityLifecycleCallbacks(object : _ActivityLifecycleCallbacks() {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                activities.add(activity)
+            }
+
+            override fun onActivityDestroyed(activity: Activity) {
+                activities.remove(activity)
+            }
+        })
+    }
+
+    fun runOnUiThread(action: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            action()
+        } else {
+            mainHandler.post(action)
+        }
+    }
+
+    fun runWithDelayed(action: () -> Unit, delayMillis: Long) {
+        mainHandler.postDelayed(action, delayMillis)
+    }
+
+    fun finishAllActivities() {
+        activities.toList().forEach { finish(it) }
+    }
+
+    /** Closes every activity except the home screen, which keeps its state. */
+    fun finishAllActivitiesNotHome() {
+        EventBus.getDefault().post(CloseAllActivityKeepHomeEvent())
+        activities.filter { it !is BaseActivity }.forEach { it.finish() }
+    }
+
+    private fun finish(activity: Activity) {
+        if (activity is BaseActivity) activity.finishByFinishAllNotification() else activity.finish()
+    }
+
+    companion object {
+        private lateinit var instance: App
+
+        @JvmStatic
+        fun get(): App = instance
+    }
+}

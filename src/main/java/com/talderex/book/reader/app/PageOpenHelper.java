@@ -1,0 +1,237 @@
+package com.talderex.book.reader.app;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Opens pages from wherever the user is: an activity, a fragment, a view or the application.
+ * It carries what the page being opened should know about where it came from (referrer, module,
+ * page flow, theme) and puts it on the intent.
+ */
+public class PageOpenHelper {
+
+    /** A fragment that is tracked as a page even when it is not shown as an activity. */
+    public interface ForceTrackableFragment {
+    }
+
+    private final Activity mActivity;
+    private final Fragment mFragment;
+    private final View mView;
+    private final String mAppModule;
+
+    private String referrerSource;
+    private String sourceApplicationReferrer;
+    private String dcm;
+    private boolean mPreferInternalWebView;
+    private boolean mDisablePageFlow;
+    private boolean disableForceDark;
+    private boolean mFollowReaderTheme;
+    private boolean mFollowReaderDarkMode;
+
+    private PageOpenHelper(Activity activity, Fragment fragment, View view, String appModule) {
+        mActivity = activity;
+        mFragment = fragment;
+        mView = view;
+        mAppModule = appModule;
+    }
+
+    public static PageOpenHelper from(Activity activity) {
+        return new PageOpenHelper(activity, null, null, null);
+    }
+
+    public static PageOpenHelper from(Fragment fragment) {
+        return new PageOpenHelper(null, fragment, null, null);
+    }
+
+    public static PageOpenHelper from(View view) {
+        return new PageOpenHelper(null, null, view, null);
+    }
+
+    public static PageOpenHelper from(RecyclerView.ViewHolder holder) {
+        return from(holder.itemView);
+    }
+
+    public static PageOpenHelper from(Context context) {
+        Activity activity = findActivity(context);
+        return activity != null ? from(activity) : fromApp(null);
+    }
+
+    /** Opens from outside any page (a notification, a widget, a service); moduleName tells which. */
+    public static PageOpenHelper fromApp(String moduleName) {
+        PageOpenHelper helper = new PageOpenHelper(null, null, null, moduleName);
+        helper.referrerSource = moduleName;
+        return helper;
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** The activity the page opens from, or null when opened from the application. */
+    public Activity getActivity() {
+        if (mActivity != null) {
+            return mActivity;
+        }
+        if (mFragment != null) {
+            return mFragment.getActivity();
+        }
+        if (mView != null) {
+            return findActivity(mView.getContext());
+        }
+        return null;
+    }
+
+    public Fragment getFragment() {
+        return mFragment;
+    }
+
+    public Context getContext() {
+        Activity activity = getActivity();
+        return activity != null ? activity : App.get();
+    }
+
+    public String getReferrerSource() {
+        return referrerSource;
+    }
+
+    public void setReferrerSource(String referrerSource) {
+        this.referrerSource = referrerSource;
+    }
+
+    public String getSourceApplicationReferrer() {
+        return sourceApplicationReferrer;
+    }
+
+    public void setSourceApplicationReferrer(String sourceApplicationReferrer) {
+        this.sourceApplicationReferrer = sourceApplicationReferrer;
+    }
+
+    public String getDcm() {
+        return dcm;
+    }
+
+    /** Names the module (dcm) the page is opened from. */
+    public PageOpenHelper fromModule(String module) {
+        dcm = module;
+        return this;
+    }
+
+    /** Web links open in the app's own web page instead of a browser. */
+    public PageOpenHelper preferInternalWebView() {
+        mPreferInternalWebView = true;
+        return this;
+    }
+
+    public boolean isPreferInternalWebView() {
+        return mPreferInternalWebView;
+    }
+
+    public PageOpenHelper disablePageFlow() {
+        mDisablePageFlow = true;
+        return this;
+    }
+
+    public boolean getDisableForceDark() {
+        return disableForceDark;
+    }
+
+    public void setDisableForceDark(boolean disableForceDark) {
+        this.disableForceDark = disableForceDark;
+    }
+
+    public PageOpenHelper followReaderTheme() {
+        return followReaderTheme(true);
+    }
+
+    public PageOpenHelper followReaderTheme(boolean follow) {
+        mFollowReaderTheme = follow;
+        return this;
+    }
+
+    public boolean isFollowReaderTheme() {
+        return mFollowReaderTheme;
+    }
+
+    public PageOpenHelper followReaderDarkMode(boolean follow) {
+        mFollowReaderDarkMode = follow;
+        return this;
+    }
+
+    public boolean isFollowReaderDarkMode() {
+        return mFollowReaderDarkMode;
+    }
+
+    /**
+     * Starts the intent from the page this helper comes from, with the referrer, module and page
+     * flow flags as extras; from outside an activity it starts a new task.
+     *
+     * @return false when nothing could handle the intent
+     */
+    public boolean open(Intent intent) {
+        if (intent == null) {
+            return false;
+        }
+        if (!TextUtils.isEmpty(referrerSource) && !intent.hasExtra("referrer")) {
+            intent.putExtra("referrer", referrerSource);
+        }
+        if (!TextUtils.isEmpty(dcm) && !intent.hasExtra("dcm")) {
+            intent.putExtra("dcm", dcm);
+        }
+        if (mDisablePageFlow) {
+            intent.putExtra("disable_auto_page_flow", true);
+        }
+        if (disableForceDark) {
+            intent.putExtra("disable_force_dark", true);
+        }
+        if (mFollowReaderTheme) {
+            intent.putExtra("follow_reader_theme", true);
+        }
+        if (mFollowReaderDarkMode) {
+            intent.putExtra("follow_reader_dark_mode", true);
+        }
+        Context context = getContext();
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
+    }
+
+    public boolean open(String uri) {
+        if (TextUtils.isEmpty(uri)) {
+            return false;
+        }
+        return open(Uri.parse(uri));
+    }
+
+    /**
+     * Opens a link: web links in a browser, other links through whichever app declares them.
+     *
+     * @return false when the link is empty or nothing opens it
+     */
+    public boolean open(Uri uri) {
+        if (uri == null) {
+            return false;
+        }
+        return open(new Intent(Intent.ACTION_VIEW, uri));
+    }
+}

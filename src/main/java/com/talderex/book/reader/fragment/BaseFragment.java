@@ -1,0 +1,450 @@
+package com.talderex.book.reader.fragment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.talderex.book.reader.activity.BaseActivity;
+import com.talderex.book.reader.activity.GeneralFragmentActivity;
+import com.talderex.book.reader.app.PageOpenHelper;
+import com.talderex.book.reader.event.ColorThemeChangedEvent;
+import com.talderex.book.reader.fragment.interceptor.Interceptor;
+import com.talderex.book.reader.page.PageInfo;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.io.Serializable;
+
+/**
+ * Base of the app's pages. A page is a fragment that can be shown as an activity of its own
+ * ({@link #showAsActivity(PageOpenHelper)}), in the host activity {@link #getStartAct()}; it
+ * hands its title and status bar wishes to that activity and offers loading indicators.
+ */
+public class BaseFragment extends Fragment {
+
+    /** Delay before a non-immediate loading dialog shows, so quick loads show none. */
+    private static final long LOADING_DIALOG_DELAY = 500;
+
+    @LayoutRes
+    private final int mContentLayoutId;
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+
+    private CharSequence mTitle;
+    private boolean mTitleUpdatedToActivity = true;
+    private boolean mIconUpdatedToActivity = true;
+    private boolean mShouldBeConsideredAsAPage = true;
+    private boolean mTransparentStatusBar;
+    private boolean forceDarkAllowed = true;
+    private Interceptor showInterceptor;
+    private Bundle pageFlowExtra;
+
+    private Dialog mLoadingDialog;
+    private Runnable mPendingLoadingDialog;
+
+    public BaseFragment() {
+        this(0);
+    }
+
+    public BaseFragment(@LayoutRes int contentLayoutId) {
+        mContentLayoutId = contentLayoutId;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        if (mContentLayoutId != 0) {
+            return inflater.inflate(mContentLayoutId, container, false);
+        }
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        updateTitleToActivity();
+        if (mTransparentStatusBar && getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).transparentStatus(true);
+        }
+        if (!forceDarkAllowed && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            view.setForceDarkAllowed(false);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        dismissLoadingDialog();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(ColorThemeChangedEvent event) {
+        View view = getView();
+        if (view != null) {
+            view.invalidate();
+        }
+    }
+
+    // ---------- page ----------
+
+    public CharSequence getTitle() {
+        return mTitle;
+    }
+
+    public BaseFragment setTitle(CharSequence title) {
+        mTitle = title;
+        updateTitleToActivity();
+        return this;
+    }
+
+    public BaseFragment setTitle(int titleResId) {
+        return setTitle(getResourcesOrApp().getString(titleResId));
+    }
+
+    private android.content.res.Resources getResourcesOrApp() {
+        return getContext() != null ? getResources() : com.talderex.book.reader.app.App.get().getResources();
+    }
+
+    private void updateTitleToActivity() {
+        if (!mTitleUpdatedToActivity || mTitle == null || !isAdded()) {
+            return;
+        }
+        Activity activity = getActivity();
+        if (activity instanceof BaseActivity && ((BaseActivity) activity).getContentFragment() != this) {
+            return;
+        }
+        if (activity != null) {
+            activity.setTitle(mTitle);
+        }
+    }
+
+    public boolean isTitleUpdatedToActivity() {
+        return mTitleUpdatedToActivity;
+    }
+
+    public void setTitleUpdatedToActivity(boolean updated) {
+        mTitleUpdatedToActivity = updated;
+    }
+
+    public void setIconUpdatedToActivity(boolean updated) {
+        mIconUpdatedToActivity = updated;
+    }
+
+    public boolean isIconUpdatedToActivity() {
+        return mIconUpdatedToActivity;
+    }
+
+    public boolean shouldBeConsideredAsAPage() {
+        return mShouldBeConsideredAsAPage;
+    }
+
+    public void setShouldBeConsideredAsAPage(boolean page) {
+        mShouldBeConsideredAsAPage = page;
+    }
+
+    public PageInfo getPageInfo() {
+        return null;
+    }
+
+    public int getPageId() {
+        return System.identityHashCode(this);
+    }
+
+    public Bundle getPageFlowExtra() {
+        return pageFlowExtra;
+    }
+
+    public void setPageFlowExtra(Bundle pageFlowExtra) {
+        this.pageFlowExtra = pageFlowExtra;
+    }
+
+    /** The toolbar of the hosting activity. */
+    public Toolbar getToolbarWithActivity() {
+        Activity activity = getActivity();
+        return activity instanceof BaseActivity ? ((BaseActivity) activity).getActivityToolbar() : null;
+    }
+
+    public ActionBar getSupportActionBar() {
+        Activity activity = getActivity();
+        return activity instanceof AppCompatActivity ? ((AppCompatActivity) activity).getSupportActionBar() : null;
+    }
+
+    // ---------- arguments ----------
+
+    /** Adds one argument to this fragment's arguments, creating them if needed. */
+    public void appendArgument(String key, Object value) {
+        Bundle args = getArguments();
+        if (args == null) {
+            args = new Bundle();
+            setArguments(args);
+        }
+        if (value == null) {
+            args.putString(key, null);
+        } else if (value instanceof String) {
+            args.putString(key, (String) value);
+        } else if (value instanceof Integer) {
+            args.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            args.putLong(key, (Long) value);
+        } else if (value instanceof Boolean) {
+            args.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Float) {
+            args.putFloat(key, (Float) value);
+        } else if (value instanceof Double) {
+            args.putDouble(key, (Double) value);
+        } else if (value instanceof Parcelable) {
+            args.putParcelable(key, (Parcelable) value);
+        } else if (value instanceof Serializable) {
+            args.putSerializable(key, (Serializable) value);
+        } else if (value instanceof CharSequence) {
+            args.putCharSequence(key, (CharSequence) value);
+        } else {
+            throw new IllegalArgumentException("argument " + key + " of type " + value.getClass());
+        }
+    }
+
+    public BaseFragment bindArgument(String key, Object value) {
+        appendArgument(key, value);
+        return this;
+    }
+
+    // ---------- shown as an activity ----------
+
+    /** The activity class that hosts this page when it is shown as an activity. */
+    public Class<?> getStartAct() {
+        return GeneralFragmentActivity.class;
+    }
+
+    public Interceptor getShowInterceptor() {
+        return showInterceptor;
+    }
+
+    /** Lets the interceptor decide whether and how the page opens (login first, a dialog...). */
+    public BaseFragment setShowInterceptor(Interceptor interceptor) {
+        showInterceptor = interceptor;
+        return this;
+    }
+
+    public void showAsActivity(PageOpenHelper helper) {
+        if (helper == null) {
+            helper = PageOpenHelper.fromApp(null);
+        }
+        Intent intent = GeneralFragmentActivity.createIntent(helper.getContext(), getStartAct(), this);
+        if (showInterceptor != null) {
+            showInterceptor.performShowAsActivity(helper, intent);
+        } else {
+            helper.open(intent);
+        }
+    }
+
+    public void showAsActivity(Activity activity) {
+        showAsActivity(PageOpenHelper.from(activity));
+    }
+
+    public void showAsActivity(Fragment fragment) {
+        showAsActivity(PageOpenHelper.from(fragment));
+    }
+
+    public void showAsActivity(View view) {
+        showAsActivity(PageOpenHelper.from(view));
+    }
+
+    /** Closes the page: the hosting activity when this is its content, else this fragment. */
+    public void finish() {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        if (activity instanceof BaseActivity && ((BaseActivity) activity).getContentFragment() != this
+                && isAdded()) {
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        } else {
+            activity.finish();
+        }
+    }
+
+    /** @return true when the page used the back press itself */
+    public boolean handleBackPressed() {
+        return false;
+    }
+
+    public void onBackPressed() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+    }
+
+    // ---------- window ----------
+
+    public void transparentStatusBar(boolean transparent) {
+        mTransparentStatusBar = transparent;
+        if (transparent && getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).transparentStatus(true);
+        }
+    }
+
+    public void disableForceDark() {
+        setForceDarkAllowed(false);
+    }
+
+    public boolean getForceDarkAllowed() {
+        return forceDarkAllowed;
+    }
+
+    public void setForceDarkAllowed(boolean allowed) {
+        forceDarkAllowed = allowed;
+        View view = getView();
+        if (view != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            view.setForceDarkAllowed(allowed);
+        }
+    }
+
+    // ---------- threads ----------
+
+    /** Runs the action on the main thread, only while the fragment is added. */
+    public void runOnUiThreadSafe(Runnable action) {
+        mHandler.post(() -> {
+            if (isAdded() && getActivity() != null) {
+                action.run();
+            }
+        });
+    }
+
+    public void post(Runnable action) {
+        mHandler.post(action);
+    }
+
+    public void postDelayed(Runnable action, long delayMillis) {
+        mHandler.postDelayed(action, delayMillis);
+    }
+
+    public void showToast(CharSequence message) {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    // ---------- loading ----------
+
+    public void showLoadingDialog() {
+        showLoadingDialog(false, LOADING_DIALOG_DELAY);
+    }
+
+    /**
+     * @param blockPage the dialog cannot be cancelled by the user
+     * @param delay     milliseconds before it shows; dismissing before then shows nothing
+     */
+    public void showLoadingDialog(boolean blockPage, long delay) {
+        cancelPendingLoadingDialog();
+        if (delay <= 0) {
+            showLoadingDialog(blockPage);
+        } else {
+            mPendingLoadingDialog = () -> showLoadingDialog(blockPage);
+            mHandler.postDelayed(mPendingLoadingDialog, delay);
+        }
+    }
+
+    private void cancelPendingLoadingDialog() {
+        if (mPendingLoadingDialog != null) {
+            mHandler.removeCallbacks(mPendingLoadingDialog);
+            mPendingLoadingDialog = null;
+        }
+    }
+
+    private void showLoadingDialog(boolean blockPage) {
+        if (!isAdded() || getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new Dialog(requireActivity());
+            mLoadingDialog.setContentView(new ProgressBar(requireActivity()));
+            if (mLoadingDialog.getWindow() != null) {
+                mLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            }
+        }
+        mLoadingDialog.setCancelable(!blockPage);
+        mLoadingDialog.setCanceledOnTouchOutside(false);
+        if (!mLoadingDialog.isShowing()) {
+            mLoadingDialog.show();
+        }
+    }
+
+    public void showLoadingDialogImmediately() {
+        showLoadingDialog(false, 0);
+    }
+
+    public void showBlockingLoadingDialog() {
+        showLoadingDialog(true, 0);
+    }
+
+    public void dismissLoadingDialog() {
+        cancelPendingLoadingDialog();
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+    }
+
+    public void showPageLoading() {
+        showLoadingDialog();
+    }
+
+    public void dismissPageLoading() {
+        dismissLoadingDialog();
+    }
+
+    public void showLoadingBird() {
+        showLoadingBird(false);
+    }
+
+    public void showLoadingBird(boolean blockPage) {
+        showLoadingDialog(blockPage, 0);
+    }
+
+    public void showLoadingBird(boolean blockPage, String message) {
+        showLoadingBird(blockPage);
+    }
+
+    public void dismissLoadingBird() {
+        dismissLoadingDialog();
+    }
+}

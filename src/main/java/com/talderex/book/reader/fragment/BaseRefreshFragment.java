@@ -1,0 +1,102 @@
+package com.talderex.book.reader.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * A page whose content can be pulled down to refresh ({@link #onRefresh()}), with an optional
+ * view fixed under the content ({@link #onCreateBottomView()}).
+ */
+public abstract class BaseRefreshFragment extends BaseFragment {
+
+    private SwipeRefreshLayout mRefreshLayout;
+    private View mRootOfContentView;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+
+        mRefreshLayout = new SwipeRefreshLayout(inflater.getContext());
+        mRefreshLayout.setOnRefreshListener(this::onRefresh);
+        FrameLayout contentContainer = new FrameLayout(inflater.getContext());
+        mRefreshLayout.addView(contentContainer, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        root.addView(mRefreshLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+
+        View content = onCreateContentView(inflater, contentContainer, savedInstanceState);
+        if (content != null && content.getParent() == null) {
+            contentContainer.addView(content, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        if (mRootOfContentView == null) {
+            mRootOfContentView = content;
+        }
+
+        View bottom = onCreateBottomView();
+        if (bottom != null) {
+            root.addView(bottom, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mRefreshLayout = null;
+        mRootOfContentView = null;
+    }
+
+    /** The page's content, placed inside the pull-to-refresh container. */
+    public abstract View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+
+    /** A view fixed under the content, or null for none. */
+    public View onCreateBottomView() {
+        return null;
+    }
+
+    /** Tells which view holds the scrolling content, when it is not the content view itself. */
+    public void setAsRootOfContentView(View view) {
+        mRootOfContentView = view;
+    }
+
+    public View getRootOfContentView() {
+        return mRootOfContentView;
+    }
+
+    public SwipeRefreshLayout getRefreshLayout() {
+        return mRefreshLayout;
+    }
+
+    /** Called when the user pulls to refresh; the page ends it with setIsRefreshing(false). */
+    public void onRefresh() {
+        setIsRefreshing(false);
+    }
+
+    public void enablePullToRefresh(boolean enable) {
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setEnabled(enable);
+        }
+    }
+
+    public boolean isRefreshing() {
+        return mRefreshLayout != null && mRefreshLayout.isRefreshing();
+    }
+
+    public void setIsRefreshing(boolean refreshing) {
+        if (mRefreshLayout != null) {
+            mRefreshLayout.setRefreshing(refreshing);
+        }
+    }
+}
