@@ -408,22 +408,22 @@ public class ViewItemMoreSettingBindingImpl extends ViewItemMoreSettingBinding  
         }
         if ((dirtyFlags & 0x305L) != 0) {
 
-            com.talderex.book.reader.util.ViewCustomBindingAdapterKt.bindTintColorArray(this.icon, androidxDatabindingViewDataBindingSafeUnboxViewModelIconTintColorArrayNormalGet, androidxDatabindingViewDataBindingSafeUnboxViewModelIconTintColorArrayPressedGet);
+            com.talderex.book.reader.databinding.ViewCustomBindingAdapterKt.bindTintColorArray(this.icon, androidxDatabindingViewDataBindingSafeUnboxViewModelIconTintColorArrayNormalGet, androidxDatabindingViewDataBindingSafeUnboxViewModelIconTintColorArrayPressedGet);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
             // The URL is always null here, so the icon comes only from the resource id. An unset
             // id unboxes to 0.
-            com.talderex.book.reader.util.ViewCustomBindingAdapterKt.bindImageUrl(this.icon, (java.lang.String) null, iconAndroidxDatabindingViewDataBindingSafeUnboxViewModelIconResGet);
+            com.talderex.book.reader.databinding.ViewCustomBindingAdapterKt.bindImageUrl(this.icon, (java.lang.String) null, iconAndroidxDatabindingViewDataBindingSafeUnboxViewModelIconResGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemStatus, viewModelStatusTextGet);
-            com.talderex.book.reader.util.ViewCustomBindingAdapterKt.bindIsGone(this.itemStatus, androidTextTextUtilsIsEmptyItemStatusViewModelStatusText);
+            com.talderex.book.reader.databinding.ViewCustomBindingAdapterKt.bindIsGone(this.itemStatus, androidTextTextUtilsIsEmptyItemStatusViewModelStatusText);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            com.talderex.book.reader.util.ViewCustomBindingAdapterKt.bindTextColorArrayInReader(this.itemStatus, itemStatusViewModelStatusTextColorAndroidxDatabindingViewDataBindingSafeUnboxViewModelStatusTextColorGet);
+            com.talderex.book.reader.databinding.ViewCustomBindingAdapterKt.bindTextColorArrayInReader(this.itemStatus, itemStatusViewModelStatusTextColorAndroidxDatabindingViewDataBindingSafeUnboxViewModelStatusTextColorGet);
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
@@ -437,7 +437,7 @@ public class ViewItemMoreSettingBindingImpl extends ViewItemMoreSettingBinding  
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            com.talderex.book.reader.util.ViewCustomBindingAdapterKt.bindTextColorArrayInReader(this.title, androidxDatabindingViewDataBindingSafeUnboxViewModelTitleTextColorGet);
+            com.talderex.book.reader.databinding.ViewCustomBindingAdapterKt.bindTextColorArrayInReader(this.title, androidxDatabindingViewDataBindingSafeUnboxViewModelTitleTextColorGet);
         }
     }
     // callback impls

@@ -1,3 +1,5 @@
+@file:JvmName("CommentFlowerViewKt")
+
 package com.talderex.book.reader.view
 
 import androidx.databinding.BindingAdapter

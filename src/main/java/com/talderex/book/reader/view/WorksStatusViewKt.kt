@@ -1,3 +1,5 @@
+@file:JvmName("WorksStatusViewKt")
+
 package com.talderex.book.reader.view
 
 import androidx.databinding.BindingAdapter

@@ -1,3 +1,5 @@
+@file:JvmName("ProfileHeaderFanfictionInfoViewKt")
+
 package com.talderex.book.reader.view.profile
 
 import android.view.ViewGroup

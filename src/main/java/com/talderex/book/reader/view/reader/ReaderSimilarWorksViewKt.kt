@@ -1,3 +1,5 @@
+@file:JvmName("ReaderSimilarWorksViewKt")
+
 package com.talderex.book.reader.view.reader
 
 import androidx.databinding.BindingAdapter

@@ -1,3 +1,5 @@
+@file:JvmName("BiggieListDataItemViewBinderKt")
+
 package com.talderex.book.reader.viewbinder.store
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("ChartListDataItemViewBinderKt")
+
 package com.talderex.book.reader.viewbinder.store
 
 import androidx.databinding.BindingAdapter

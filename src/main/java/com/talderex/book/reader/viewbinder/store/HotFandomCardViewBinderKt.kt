@@ -1,3 +1,5 @@
+@file:JvmName("HotFandomCardViewBinderKt")
+
 package com.talderex.book.reader.viewbinder.store
 
 import androidx.databinding.BindingAdapter

@@ -1,3 +1,5 @@
+@file:JvmName("HotTags2WidgetCardBinderKt")
+
 package com.talderex.book.reader.viewbinder.store
 
 import android.widget.TextView

@@ -1,3 +1,5 @@
+@file:JvmName("XiaoyaV2ListDataItemViewBinderKt")
+
 package com.talderex.book.reader.viewbinder.store
 
 import android.content.Context

@@ -1,8 +1,12 @@
 package com.talderex.book.reader.viewmodel.profile
 
 import android.view.View
+import androidx.databinding.BindingAdapter
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.MultiTypeAdapter
 import com.talderex.book.reader.extension.doAsync
 import com.talderex.book.reader.extension.uiThread
 import com.talderex.book.reader.extension.withArguments
@@ -10,6 +14,7 @@ import com.talderex.book.reader.fragment.CommentTabFragment
 import com.talderex.book.reader.fragment.ReviewEditFragment
 import com.talderex.book.reader.fragment.interceptor.ForcedLoginInterceptor
 import com.talderex.book.reader.repo.WorksV2Repo
+import com.talderex.book.reader.viewbinder.profile.ProfileCommentItemViewBinder
 
 /**
  * Card for a works' comment module; the initial list is shown as given and is never replaced by
@@ -72,5 +77,16 @@ class CommentCardViewModel(
             .setShowInterceptor(ForcedLoginInterceptor(true, true)).
         showAsActivity(view)
 
+    }
+}
+
+/**
+ * Shows the card's comments as a vertical list of ProfileCommentItemViewBinder rows; null shows none.
+ */
+@BindingAdapter("dataList")
+fun bindDataList(list: RecyclerView, dataList: List<CommentItemViewModel>?) {
+    list.layoutManager = LinearLayoutManager(list.context)
+    list.adapter = MultiTypeAdapter(dataList.orEmpty()).apply {
+        register(CommentItemViewModel::class.java, ProfileCommentItemViewBinder())
     }
 }
