@@ -45,3 +45,28 @@ val VersionRepo by lazy { VersionManager }
 val SearchHistoryRepo by lazy { SearchHistoryManager }
 val ChapterRepo by lazy { ChapterManager }
 val DoubanAccountRepo by lazy { DoubanAccountManager }
+
+/**
+ * The lower-case names callers import stand for the same objects as the aliases above.
+ */
+@get:JvmName("userRepo") val userRepo get() = UserRepo
+@get:JvmName("worksRepo") val worksRepo get() = WorksRepo
+@get:JvmName("annotationRepo") val annotationRepo get() = AnnotationRepo
+@get:JvmName("reviewRepo") val reviewRepo get() = ReviewRepo
+@get:JvmName("worksAgentRepo") val worksAgentRepo get() = WorksAgentRepo
+@get:JvmName("doubanAccountRepo") val doubanAccountRepo get() = DoubanAccountRepo
+@get:JvmName("couponRepo") val couponRepo get() = CouponRepo
+@get:JvmName("notificationRepo") val notificationRepo get() = NotificationRepo
+@get:JvmName("feedbackRepo") val feedbackRepo get() = FeedbackRepo
+@get:JvmName("purchaseRepo") val purchaseRepo get() = PurchaseRepo
+@get:JvmName("searchHistoryRepo") val searchHistoryRepo get() = SearchHistoryRepo
+@get:JvmName("versionRepo") val versionRepo get() = VersionRepo
+@get:JvmName("chapterRepo") val chapterRepo get() = ChapterRepo
+@get:JvmName("giftRepo") val giftRepo get() = GiftRepo
+@get:JvmName("selectionRepo") val selectionRepo get() = SelectionRepo
+@get:JvmName("unreadCountRepo") val unreadCountRepo get() = UnreadCountRepo
+@get:JvmName("worksContributorRepo") val worksContributorRepo get() = WorksContributorRepo
+@JvmName("userRepoOf") fun getUserRepo() = UserRepo
+@JvmName("worksRepoOf") fun getWorksRepo() = WorksRepo
+@JvmName("annotationRepoOf") fun getAnnotationRepo() = AnnotationRepo
+@JvmName("feedbackRepoOf") fun getFeedbackRepo() = FeedbackRepo
