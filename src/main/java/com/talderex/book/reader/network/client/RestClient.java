@@ -3,6 +3,7 @@ package com.talderex.book.reader.network.client;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.talderex.book.reader.app.App;
 import com.talderex.book.reader.constant.Host;
 import com.talderex.book.reader.entity.Session;
 import com.talderex.book.reader.network.ConnectionUtils;
@@ -290,6 +291,9 @@ public class RestClient<T> {
                 body = params.toRequestBody();
             }
         } else if (params != null) {
+            if (params.getType() == RequestParam.Type.MULTI_PART) {
+                readUris(params);
+            }
             body = params.toRequestBody();
         }
         if (body == null && hasBody) {
@@ -315,6 +319,30 @@ public class RestClient<T> {
             return new Result(response.code(), text, response.headers());
         } catch (IOException e) {
             throw new RestException(e);
+        }
+    }
+
+    /**
+     * Replaces each uri value, such as a picked image, with the bytes it points to.
+     */
+    private static void readUris(RequestParam<?> params) throws RestException {
+        for (Map.Entry<String, Object> entry : params.getParams().entrySet()) {
+            if (!(entry.getValue() instanceof Uri)) {
+                continue;
+            }
+            try (java.io.InputStream in = App.get().getContentResolver().openInputStream((Uri) entry.getValue())) {
+                if (in == null) {
+                    throw new RestException("cannot open " + entry.getValue());
+                }
+                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
+                    out.write(buffer, 0, n);
+                }
+                entry.setValue(out.toByteArray());
+            } catch (IOException e) {
+                throw new RestException(e);
+            }
         }
     }
 
