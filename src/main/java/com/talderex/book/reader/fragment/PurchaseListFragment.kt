@@ -1,5 +1,8 @@
 package com.talderex.book.reader.fragment
 
+import android.widget.LinearLayout
+import com.talderex.book.reader.view.PurchaseBottomInfoView
+import com.talderex.book.reader.view.PurchaseListPackagesItemView
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -35,13 +38,20 @@ import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.viewbinder.profile.CardTitleViewBinder
 import com.talderex.book.reader.viewbinder.profile.PurchaseListPackagesViewBinder
 import com.talderex.book.reader.viewbinder.profile.PurchaseListSinglePackageViewBinder
-import kotlinx.android.synthetic.main.frag_list_purchase.*
 import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.doAsync
 
 class PurchaseListFragment : BaseRefreshFragment(), DataLoader<Pricing> {
+    // Views of frag_list_purchase, looked up in the fragment's view.
+    private val list: RecyclerView get() = requireView().findViewById(R.id.list)
+    private val header_view: PurchaseListPackagesItemView get() = requireView().findViewById(R.id.header_view)
+    private val bottom_panel: LinearLayout get() = requireView().findViewById(R.id.bottom_panel)
+    private val column_chapter_count: TextView get() = requireView().findViewById(R.id.column_chapter_count)
+    private val column_pricing_date: TextView get() = requireView().findViewById(R.id.column_pricing_date)
+    private val purchase_bottom_info: PurchaseBottomInfoView get() = requireView().findViewById(R.id.purchase_bottom_info)
+
     companion object {
         const val KEY_READER_THEME = "key_reader_theme"
         const val KEY_WORKS_ID = "key_works_id"

@@ -1,5 +1,7 @@
 package com.talderex.book.reader.view
 
+import android.widget.RatingBar
+import com.talderex.book.reader.view.card.WorksPromotionCard
 import android.content.Context
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
@@ -19,7 +21,6 @@ import com.talderex.book.reader.span.ColorStrikeThroughSpan
 import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.util.RichText
 import com.talderex.book.reader.util.ViewUtils
-import kotlinx.android.synthetic.main.view_bundle_works_profile_header.view.*
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.uiThread
@@ -29,6 +30,20 @@ class BundleWorksProfileHeaderView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : LinearLayout(context, attrs, defStyle), Dividerable {
+    // Views of view_bundle_works_profile_header.
+    private val bundleItemsPriceInfo: TextView get() = findViewById(R.id.bundleItemsPriceInfo)
+    private val bundleListTitle: TextView get() = findViewById(R.id.bundleListTitle)
+    private val bundleOriginalPrice: TextView get() = findViewById(R.id.bundleOriginalPrice)
+    private val bundlePromotion: WorksPromotionCard get() = findViewById(R.id.bundlePromotion)
+    private val bundlePurchaseHint: TextView get() = findViewById(R.id.bundlePurchaseHint)
+    private val bundleRealPrice: TextView get() = findViewById(R.id.bundleRealPrice)
+    private val bundleRebateEvent: RebateMetaView get() = findViewById(R.id.bundleRebateEvent)
+    private val bundleTitle: TextView get() = findViewById(R.id.bundleTitle)
+    private val headerCovers: BundleProfileHeaderCoverView get() = findViewById(R.id.headerCovers)
+    private val ratingBar: RatingBar get() = findViewById(R.id.ratingBar)
+    private val ratingInfo: TextView get() = findViewById(R.id.ratingInfo)
+    private val yuanIcon: TextView get() = findViewById(R.id.yuanIcon)
+
     init {
         inflate(context, R.layout.view_bundle_works_profile_header, this)
 

@@ -21,7 +21,6 @@ import com.talderex.book.reader.task.WorksDownloadManager
 import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.util.ReaderUri
 import com.talderex.book.reader.util.Utils
-import kotlinx.android.synthetic.main.view_btn_download.view.*
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.support.v4.withArguments
 import org.jetbrains.anko.uiThread
@@ -33,6 +32,10 @@ import org.jetbrains.anko.uiThread
 class ReadDownloadButton @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
+    // Views of view_btn_download.
+    private val btn_purchase: BadgeDrawableView get() = findViewById(R.id.btn_purchase)
+    private val download_status_view: WorksDownloadStatusView get() = findViewById(R.id.download_status_view)
+
 
     init {
         inflate(context, R.layout.view_btn_download, this)

@@ -1,5 +1,6 @@
 package com.talderex.book.reader.view.viewpager
 
+import androidx.viewpager.widget.ViewPager
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -7,11 +8,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewpager.widget.PagerAdapter
 import com.talderex.book.reader.R
-import kotlinx.android.synthetic.main.view_simple_indicated_pager.view.*
 
 abstract class SimpleIndicatedViewPager @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
+    // Views of view_simple_indicated_pager.
+    private val indicated_pager: ViewPager? get() = findViewById(R.id.indicated_pager)
+    private val indicator: IndicatorView? get() = findViewById(R.id.indicator)
+
 
     // Called every time the pager instantiates a page, so it should return a view not already
     // attached elsewhere.
