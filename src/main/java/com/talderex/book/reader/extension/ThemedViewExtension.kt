@@ -1,0 +1,203 @@
+package com.talderex.book.reader.extension
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.os.Build
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.ArrayRes
+import androidx.annotation.AttrRes
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import com.talderex.book.reader.R
+import com.talderex.book.reader.helper.DeviceHelper
+import com.talderex.book.reader.theme.Theme
+import com.talderex.book.reader.theme.ThemedAttrs
+import com.talderex.book.reader.util.Res
+import com.talderex.book.reader.util.ThemedUtils
+
+// Themed colour arrays hold one entry per theme (see Theme). The app's day/night switch restarts
+// the pages, so app-themed views are coloured once; reader-themed views are recoloured on each
+// reader theme change through the arrays kept in ThemedAttrs (ThemedUtils.updateReaderViewTree).
+
+/**
+ * The text colour array, 0 when none is set.
+ */
+var TextView.textColorArray: Int
+    get() = ThemedAttrs.ofView(this).get(R.attr.textColorArray) ?: 0
+    set(@ArrayRes value) {
+        ThemedAttrs.ofView(this).append(R.attr.textColorArray, value).updateView()
+    }
+
+@JvmName("changeTextColorArray")
+fun TextView.setTextColorArray(@ArrayRes arrayRes: Int) {
+    textColorArray = arrayRes
+}
+
+fun TextView.setTextColorArrayInReader(@ArrayRes arrayRes: Int) {
+    ThemedAttrs.ofReaderView(this).append(R.attr.textColorArray, arrayRes).updateReaderView()
+}
+
+@JvmName("setTextColorArrayInReaderOf")
+fun setTextColorArrayInReader(view: TextView, @ArrayRes arrayRes: Int) = view.setTextColorArrayInReader(arrayRes)
+
+/**
+ * Keeps the present text colour, and stops later theme updates from changing it.
+ */
+fun TextView.removeTextColorArray() {
+    ThemedAttrs.ofView(this).remove(R.attr.textColorArray)
+}
+
+fun TextView.setTextColorHintArray(@ArrayRes arrayRes: Int) {
+    setHintTextColor(Res.getReaderColor(arrayRes))
+}
+
+var View.backgroundColorArray: Int
+    get() = ThemedAttrs.ofView(this).get(R.attr.backgroundColorArray) ?: 0
+    set(@ArrayRes value) {
+        ThemedAttrs.ofView(this).append(R.attr.backgroundColorArray, value).updateView()
+    }
+
+@JvmName("changeBackgroundColorArray")
+fun View.setBackgroundColorArray(@ArrayRes arrayRes: Int) {
+    backgroundColorArray = arrayRes
+}
+
+fun View.setBackgroundColorArrayInReader(@ArrayRes arrayRes: Int) {
+    ThemedAttrs.ofReaderView(this).append(R.attr.backgroundColorArray, arrayRes).updateReaderView()
+}
+
+/**
+ * The reader background: in the picture themes, the colour drawn from the picture (light or dark),
+ * otherwise the array's entry for the reader theme.
+ */
+fun View.setBackgroundDynamicColorArrayInReader(@ArrayRes arrayRes: Int) {
+    setBackgroundColor(
+        when {
+            !Theme.isImageMode() -> Res.getReaderColor(arrayRes)
+            Theme.isReaderNight() -> Theme.getReaderBackgroundDynamicDarkColor()
+            else -> Theme.getReaderBackgroundDynamicLightColor()
+        }
+    )
+}
+
+fun View.setBackgroundDrawableArray(@ArrayRes arrayRes: Int) {
+    ThemedAttrs.ofView(this).append(R.attr.backgroundDrawableArray, arrayRes).updateView()
+}
+
+fun ImageView.setTintColorArrayInReader(@ArrayRes arrayRes: Int) {
+    imageTintList = ColorStateList.valueOf(Res.getReaderColor(arrayRes))
+}
+
+@JvmName("setTintColorArrayInReaderOf")
+fun setTintColorArrayInReader(view: ImageView, @ArrayRes arrayRes: Int) = view.setTintColorArrayInReader(arrayRes)
+
+fun ImageView.removeTintColorArray() {
+    imageTintList = null
+}
+
+/**
+ * Tints the image with a colour resource.
+ */
+fun ImageView.tintColor(@ColorRes colorRes: Int) = tintIntColor(Res.getColor(colorRes))
+
+fun ImageView.tintIntColor(@ColorInt color: Int) {
+    imageTintList = ColorStateList.valueOf(color)
+}
+
+fun ImageView.themedTintColor(@AttrRes attr: Int) = tintIntColor(Res.getThemeColor(context, attr))
+
+@ColorInt
+fun View.getThemedColor(@AttrRes attr: Int): Int = Res.getThemeColor(context, attr)
+
+@ColorInt
+fun View.themedColor(@AttrRes attr: Int): Int = getThemedColor(attr)
+
+/**
+ * The drawable as this view's theme (day or night) resolves it.
+ */
+fun View.getThemedDrawable(@DrawableRes id: Int): Drawable? = Res.getThemeDrawable(context, id)
+
+/**
+ * Dims the image in night mode.
+ */
+var ImageView.autoDimInNightMode: Boolean
+    get() = colorFilter == ThemedUtils.NIGHT_MODE_COLOR_FILTER
+    set(value) {
+        colorFilter = if (value && ThemedUtils.isUsingDarkMode()) ThemedUtils.NIGHT_MODE_COLOR_FILTER else null
+    }
+
+@JvmName("changeAutoDimInNightMode")
+fun ImageView.setAutoDimInNightMode(value: Boolean) {
+    autoDimInNightMode = value
+}
+
+/**
+ * The shadow in the theme's shadow colour (shadow colours need API 28).
+ */
+fun View.customShadowColor() = shadowColor(Res.getThemeColor(context, R.attr.shadow_color))
+
+fun View.transparentShadowColor() = shadowColor(Color.TRANSPARENT)
+
+private fun View.shadowColor(@ColorInt color: Int) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        outlineAmbientShadowColor = color
+        outlineSpotShadowColor = color
+    }
+}
+
+/**
+ * A rounded blue 5 background (the theme's pale fill); on e-ink, which shows no pale tints, a
+ * square white one with a black border.
+ */
+fun View.backgroundWhiteBlue5EinkAdapted(radius: Int) {
+    background = GradientDrawable().apply {
+        if (DeviceHelper.isEInk) {
+            setColor(Color.WHITE)
+            setStroke(1.dp, Color.BLACK)
+        } else {
+            cornerRadius = radius.dp.toFloat()
+            setColor(Res.getThemeColor(context, R.attr.blue5_f8f9f9))
+        }
+    }
+}
+
+/**
+ * Thumb and track in the app theme's accent and gray.
+ */
+fun SwitchCompat.adaptTheme() {
+    colorSwitch(Res.getThemeColor(context, R.attr.blue_n), Res.getThemeColor(context, R.attr.gray_a6a6a6))
+}
+
+/**
+ * Thumb and track in the reader theme's colours, for switches on the reader's panels.
+ */
+fun SwitchCompat.adaptReaderColor() {
+    colorSwitch(Res.getReaderColor(R.array.blue_n_arr), Res.getReaderColor(R.array.reader_theme_secondary_text_color))
+}
+
+private fun SwitchCompat.colorSwitch(@ColorInt on: Int, @ColorInt off: Int) {
+    val states = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf())
+    thumbTintList = ColorStateList(states, intArrayOf(on, Color.WHITE))
+    trackTintList = ColorStateList(states, intArrayOf(on, off))
+}
+
+/**
+ * A round-cornered button's border: off leaves the background without a stroke.
+ */
+fun TextView.setRoundCornerStroke(show: Boolean) = roundCornerBackground()?.let {
+    if (!show) it.setStroke(0, Color.TRANSPARENT)
+}
+
+fun TextView.setRoundCornerStrokeColorArray(@ArrayRes arrayRes: Int) = roundCornerBackground()?.let {
+    it.setStroke(1.dp, Res.getThemedArrayColor(arrayRes))
+}
+
+private fun View.roundCornerBackground(): GradientDrawable? =
+    (background?.let { DrawableCompat.unwrap<Drawable>(it).mutate() } as? GradientDrawable)
