@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -14,8 +15,10 @@ import androidx.fragment.app.Fragment
 
 import com.talderex.book.reader.R
 import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.delegate.WidgetItemTrackingDelegate
 import com.talderex.book.reader.fragment.BaseFragment
 import com.talderex.book.reader.helper.Logger
+import com.talderex.book.reader.tracking.Trackable
 import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.util.ToastUtils
 import com.talderex.book.reader.util.ViewUtils
@@ -171,6 +174,19 @@ fun View.openUrl(uri: String): Boolean {
 fun View.eventAwareHere() {
     ViewUtils.setEventAware(this)
 }
+
+/**
+ * Sends a click on the named element, with the tracking data tagged on this view and its parents.
+ */
+fun View.trackClick(name: String) {
+    Trackable.sendAnalysisDataAppendAction(this, name)
+}
+
+/**
+ * The share (0 to 1) of this view's area shown inside the list; -1 when none of it is on screen.
+ */
+fun View.calculatePercentageInList(list: ViewGroup): Float =
+    WidgetItemTrackingDelegate.calculatePercentageInList(this, list)
 
 
 //endregion Misc

@@ -1,5 +1,8 @@
 package com.talderex.book.reader.extension
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -7,6 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Outline
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -15,6 +19,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import android.view.ViewTreeObserver
+import com.talderex.book.reader.R
+import java.util.WeakHashMap
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -273,3 +281,60 @@ fun View.grandParentNotClipChildren() {
 
 @JvmName("grandParentNotClipChildrenOf")
 fun grandParentNotClipChildren(view: View) = view.grandParentNotClipChildren()
+
+/**
+ * Reports the soft keyboard's height (0 when it is hidden) each time it changes while this view
+ * is shown, so the caller can keep its content above the keyboard.
+ */
+fun View.aboveKeyBoard(onHeightChanged: (keyboardHeight: Int) -> Unit) {
+    var lastHeight = -1
+    viewTreeObserver.addOnGlobalLayoutListener {
+        val visible = Rect()
+        rootView.getWindowVisibleDisplayFrame(visible)
+        val height = (rootView.height - visible.bottom).coerceAtLeast(0)
+        if (height != lastHeight) {
+            lastHeight = height
+            onHeightChanged(height)
+        }
+    }
+}
+
+/**
+ * Flashes a highlight over the view that fades out, then runs afterAnim.
+ */
+fun View.showSelectAnim(afterAnim: () -> Unit = {}) {
+    cancelSelectAnim()
+    val highlight = ColorDrawable(ContextCompat.getColor(context, R.color.day_highlight_page_bg))
+    foreground = highlight
+    selectAnims[this] = ObjectAnimator.ofInt(highlight, "alpha", 255, 0).apply {
+        duration = SELECT_ANIM_DURATION
+        addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                selectAnims.remove(this@showSelectAnim)
+                foreground = null
+                afterAnim()
+            }
+        })
+        start()
+    }
+}
+
+/**
+ * Stops a running showSelectAnim; its afterAnim still runs.
+ */
+fun View.cancelSelectAnim() {
+    selectAnims[this]?.end()
+}
+
+private const val SELECT_ANIM_DURATION = 1500L
+private val selectAnims = WeakHashMap<View, Animator>()
+
+/**
+ * Floats the view over the whole page this view is shown in.
+ */
+fun View.addFloatView(floatView: View) {
+    val content = attachedActivity?.findViewById<ViewGroup>(android.R.id.content) ?: rootView as? ViewGroup ?: return
+    content.addView(floatView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+}
+
+fun Guideline.movePercent(percent: Float) = setGuidelinePercent(percent)

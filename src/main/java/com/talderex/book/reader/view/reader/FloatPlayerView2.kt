@@ -50,7 +50,7 @@ class FloatPlayerView2 @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val owner = viewLifeCycleHere<LifecycleOwner>(this)
+        val owner = viewLifeCycleHere()
         // Only a positive work id loads the speaker's cover; the speaker id stored as a string
         // must parse to an int, otherwise no lookup happens and the current cover stays.
         AudioBookPlayerManager.speechWorks.takeIf { it > 0 }?.let { it2 ->
