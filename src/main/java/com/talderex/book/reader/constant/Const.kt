@@ -3,6 +3,7 @@ package com.talderex.book.reader.constant
 import android.view.Gravity
 import android.view.ViewGroup
 import com.talderex.book.reader.R
+import com.talderex.book.reader.app.App
 import com.talderex.book.reader.libs.dipF
 import com.talderex.book.reader.libs.intSize
 import com.talderex.book.reader.libs.textSize
@@ -81,3 +82,8 @@ val screenWidthPX = screenWidth.dipF()
  * 屏幕高度，单位：PX
  */
 val screenHeightPx = screenHeight.dipF()
+
+/**
+ * The application, for callers that need a Context outside any page.
+ */
+fun getApp(): App = app

@@ -17,3 +17,14 @@ val apiLevel = Build.VERSION.SDK_INT
  * This handler is bound to the main looper, so posted work always runs on the UI thread.
  */
 val handler = Handler(Looper.getMainLooper())
+
+/**
+ * The screen width in dp, as read when the file was first loaded (see screenWidth).
+ */
+val ScreenWidth: Int
+    get() = screenWidth
+
+/**
+ * The screen width in px (see screenWidthPX).
+ */
+fun getScreenWidthPX(): Float = screenWidthPX

@@ -1,0 +1,18 @@
+package com.talderex.book.reader.event
+
+import java.util.UUID
+
+/**
+ * Posted when a comment is created on a note (annotationUuid) or on a review (reviewId).
+ */
+class CommentCreatedEvent @JvmOverloads constructor(
+    val commentId: Int,
+    val annotationUuid: String? = null,
+    val reviewId: Int = 0
+) {
+    fun isValidForAnnotationUuid(uuid: String?): Boolean = uuid != null && uuid == annotationUuid
+
+    fun isValidForAnnotationUuid(uuid: UUID?): Boolean = isValidForAnnotationUuid(uuid?.toString())
+
+    fun isValidForReviewId(id: Int): Boolean = reviewId != 0 && reviewId == id
+}
