@@ -45,7 +45,13 @@ open class RichText() : SpannableStringBuilder() {
 
     fun append(@StringRes resId: Int): RichText = append(Res.getString(resId))
 
-    fun appendIf(condition: Boolean, text: CharSequence?): RichText = if (condition) append(text) else this
+    /**
+     * Appends each of [texts] in turn when [condition] holds.
+     */
+    fun appendIf(condition: Boolean, vararg texts: CharSequence?): RichText {
+        if (condition) texts.forEach { append(it) }
+        return this
+    }
 
     fun appendIf(condition: Boolean, text: Char): RichText = if (condition) append(text) else this
 
