@@ -1,0 +1,31 @@
+package com.talderex.book.reader.util
+
+import android.text.style.StyleSpan
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** RichText takes what callers hand it. */
+@RunWith(RobolectricTestRunner::class)
+class RichTextTest {
+    @Test
+    fun spansCoverOnlyTheirTextAndEmptyTextAddsNothing() {
+        val text = RichText().append("a").appendBoldText("bc").append(null as CharSequence?).appendWithSpans("", StyleSpan(0))
+        assertEquals("abc", text.toString())
+        val spans = text.getSpans(0, text.length, StyleSpan::class.java)
+        assertEquals(1, spans.size)
+        assertEquals(1, text.getSpanStart(spans[0]))
+        assertEquals(3, text.getSpanEnd(spans[0]))
+    }
+
+    @Test
+    fun appendIfAddsEveryPartOnlyWhenTheConditionHolds() {
+        assertEquals("x - y", RichText().append("x").appendIf(true, " - ", "y").appendIf(false, "z").toString())
+    }
+
+    @Test
+    fun serverRgbaColoursAreReadAsArgb() {
+        assertEquals(0x80FF0000.toInt(), Res.parseColor(Res.rgbaToArgbColor("#FF000080")))
+    }
+}
