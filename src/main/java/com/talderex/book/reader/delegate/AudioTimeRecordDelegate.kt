@@ -8,7 +8,7 @@ import com.talderex.book.reader.database.ReadingSessionDao
 import com.talderex.book.reader.database.ReadingSessionDatabase
 import com.talderex.book.reader.entity.ReadingSession
 import com.talderex.book.reader.extension.doAsync
-import com.talderex.book.reader.extension.getTo8601
+import com.talderex.book.reader.extension.to8601
 import com.talderex.book.reader.fragment.TeenagerEnterPasswordFragment
 import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.manager.speech.AudioSpeechManager
@@ -108,8 +108,8 @@ class AudioTimeRecordDelegate(private val worksId: Int, private val trackId: Str
         fun createReadingSession(): ReadingSession {
             return ReadingSession(
                 worksId = worksId,
-                start_time = startTime.getTo8601(),
-                end_time = endTime.getTo8601(),
+                start_time = startTime.to8601,
+                end_time = endTime.to8601,
                 reading_method = sessionReadingMethod,
             )
         }
@@ -330,8 +330,8 @@ class AudioTimeRecordDelegate(private val worksId: Int, private val trackId: Str
             Logger.ic("最后一次听书阅读时长记录异常，重新上传 $startTime $endTime")
             val session = ReadingSession(
                 worksId = worksId,
-                start_time = startTime.getTo8601(),
-                end_time = endTime.getTo8601(),
+                start_time = startTime.to8601,
+                end_time = endTime.to8601,
                 reading_method = 1
             )
             session.track_id = trackId

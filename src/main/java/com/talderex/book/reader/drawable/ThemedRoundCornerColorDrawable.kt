@@ -22,7 +22,7 @@ import com.talderex.book.reader.util.ViewStateUtils
  * Rounded-corner color drawable. It can add an optional stroke and a drop shadow, and it swaps its
  * fill color on pressed, selected or disabled states.
  */
-class ThemedRoundCornerColorDrawable @JvmOverloads constructor(private val context: Context,
+open class ThemedRoundCornerColorDrawable @JvmOverloads constructor(private val context: Context,
                                                                @ColorInt private val backgroundColor: Int = Res.getThemeColor(context, R.attr.blue5_f8f9f9))
     : ColorDrawable(backgroundColor) {
 

@@ -15,3 +15,8 @@ fun IntArray.buffer(bufferSize: Int): List<IntArray> = mutableListOf<IntArray>()
         index += part.size
     }
 }
+
+/**
+ * Two lower-case hex digits a byte: [0x0f, 0xa0] gives "0fa0".
+ */
+fun ByteArray.toHexString(): String = joinToString("") { "%02x".format(it) }

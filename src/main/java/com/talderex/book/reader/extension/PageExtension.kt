@@ -1,6 +1,7 @@
 package com.talderex.book.reader.extension
 
 import android.app.Activity
+import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
@@ -55,3 +56,14 @@ fun Fragment.blockPage() {
 fun Fragment.unBlockPage() {
     activity?.unBlockPage()
 }
+
+/**
+ * The height of the theme's action bar, 0 when the theme names none.
+ */
+val Activity.actionBarHeight: Int
+    get() {
+        val value = TypedValue()
+        return if (theme.resolveAttribute(android.R.attr.actionBarSize, value, true)) {
+            TypedValue.complexToDimensionPixelSize(value.data, resources.displayMetrics)
+        } else 0
+    }

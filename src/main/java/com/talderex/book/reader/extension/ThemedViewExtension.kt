@@ -14,8 +14,8 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.SwitchCompat
-import androidx.core.graphics.drawable.DrawableCompat
 import com.talderex.book.reader.R
+import com.talderex.book.reader.drawable.ThemedRoundCornerColorDrawable
 import com.talderex.book.reader.helper.DeviceHelper
 import com.talderex.book.reader.theme.Theme
 import com.talderex.book.reader.theme.ThemedAttrs
@@ -189,15 +189,12 @@ private fun SwitchCompat.colorSwitch(@ColorInt on: Int, @ColorInt off: Int) {
 }
 
 /**
- * A round-cornered button's border: off leaves the background without a stroke.
+ * Turns the border of a ThemedRoundCornerColorDrawable background on or off.
  */
-fun TextView.setRoundCornerStroke(show: Boolean) = roundCornerBackground()?.let {
-    if (!show) it.setStroke(0, Color.TRANSPARENT)
+fun View.setRoundCornerStroke(show: Boolean) {
+    (background as? ThemedRoundCornerColorDrawable)?.setStrokeEnabled(show)?.invalidateSelf()
 }
 
-fun TextView.setRoundCornerStrokeColorArray(@ArrayRes arrayRes: Int) = roundCornerBackground()?.let {
-    it.setStroke(1.dp, Res.getThemedArrayColor(arrayRes))
+fun View.setRoundCornerStrokeColorArray(@ArrayRes arrayRes: Int) {
+    (background as? ThemedRoundCornerColorDrawable)?.setStrokeColor(ColorStateList.valueOf(Res.getThemedArrayColor(arrayRes)))?.invalidateSelf()
 }
-
-private fun View.roundCornerBackground(): GradientDrawable? =
-    (background?.let { DrawableCompat.unwrap<Drawable>(it).mutate() } as? GradientDrawable)

@@ -2,6 +2,7 @@ package com.talderex.book.reader.extension
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.animation.LayoutTransition
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
@@ -19,6 +20,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import android.view.ViewTreeObserver
+import android.widget.LinearLayout
+import com.talderex.book.reader.drawable.SpacingDrawable
 import com.talderex.book.reader.R
 import java.util.WeakHashMap
 import androidx.constraintlayout.widget.Guideline
@@ -338,3 +341,43 @@ fun View.addFloatView(floatView: View) {
 }
 
 fun Guideline.movePercent(percent: Float) = setGuidelinePercent(percent)
+
+/**
+ * Animates layout changes of this group (children added, removed, shown or hidden), or stops.
+ */
+fun ViewGroup.animateLayoutChanges(enable: Boolean) {
+    layoutTransition = if (enable) LayoutTransition() else null
+}
+
+/**
+ * The space between the children of this LinearLayout, drawn as an empty divider.
+ */
+var LinearLayout.childSpacing: Int
+    get() = (dividerDrawable as? SpacingDrawable)?.intrinsicHeight ?: 0
+    set(value) {
+        dividerDrawable = SpacingDrawable(value)
+        showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+    }
+
+fun bakeLinearLayoutParams(width: Int, height: Int, leftMargin: Int = 0): LinearLayout.LayoutParams =
+    LinearLayout.LayoutParams(width, height).apply { this.leftMargin = leftMargin }
+
+private const val FADE_DURATION = 300L
+
+fun View.fadeIn(duration: Long = FADE_DURATION, onStart: () -> Unit = {}, onEnd: () -> Unit = {}) {
+    alpha = 0f
+    animate().alpha(1f).setDuration(duration).withStartAction(onStart).withEndAction(onEnd).start()
+}
+
+fun View.fadeOut(duration: Long = FADE_DURATION, onEnd: () -> Unit = {}) {
+    animate().alpha(0f).setDuration(duration).withEndAction(onEnd).start()
+}
+
+/**
+ * Runs the action on the main thread, while the view's page is still open.
+ */
+fun View.runOnUiThreadSafe(action: () -> Unit) {
+    post {
+        if (isValidContext) action()
+    }
+}

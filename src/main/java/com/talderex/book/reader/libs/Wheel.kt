@@ -52,3 +52,9 @@ fun formatDateTime(date: Date?): String = DateUtils.formatDateTime(date)
 fun getColor(@ColorRes colorRes: Int): Int {
     return Res.getColor(colorRes)
 }
+
+/**
+ * The colour of a colour resource, for the current theme: R.color.blue_n.color.
+ */
+val Int.color: Int
+    @ColorInt get() = Res.getColor(this)

@@ -7,7 +7,8 @@ import androidx.lifecycle.ViewModel
 import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.ReadingTime
 import com.talderex.book.reader.extension.appendSmallPipe
-import com.talderex.book.reader.extension.color
+import com.talderex.book.reader.extension.Color
+import com.talderex.book.reader.libs.color
 import com.talderex.book.reader.extension.dp
 import com.talderex.book.reader.libs.color
 import com.talderex.book.reader.span.PaddingSpan
@@ -50,7 +51,7 @@ class ReadingTimeInfoViewModel : ViewModel() {
                 duration,
                 StyleSpan(Typeface.BOLD),
                 PaddingSpan(10.dp, 10.dp).apply {
-                    colorInt = if (highlightTitle) R.color.green_n.color else color.grayBlack
+                    colorInt = if (highlightTitle) R.color.green_n.color else Color.grayBlack
                 }
             )
             .append(

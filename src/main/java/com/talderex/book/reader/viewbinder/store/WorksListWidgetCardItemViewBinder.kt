@@ -12,7 +12,7 @@ import com.talderex.book.reader.activity.ProfileActivity
 import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.entity.Works
 import com.talderex.book.reader.entity.store.WorksListWidgetCardEntity.WorksListWidgetItemData
-import com.talderex.book.reader.extension.currentYear
+import com.talderex.book.reader.extension.getCurrentYear
 import com.talderex.book.reader.extension.getMonthAndDay
 import com.talderex.book.reader.extension.getYear
 import com.talderex.book.reader.helper.AppUri
@@ -89,7 +89,7 @@ class WorksListWidgetCardItemViewBinder :
                     // A safe-call result can equal currentYear only when onsaleTime is non-null,
                     // so the month-and-day branch never sees null; a null onsaleTime falls through
                     // to formatDate().
-                    worksPurchaseOrPublishInfo.text = if (currentYear == t.onsaleTime?.getYear) {
+                    worksPurchaseOrPublishInfo.text = if (getCurrentYear() == t.onsaleTime?.getYear) {
                         t.onsaleTime.getMonthAndDay
                     } else {
                         t.onsaleTime.formatDate()

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
 
 import com.talderex.book.reader.entity.agentcenter.VoteInfo
-import com.talderex.book.reader.extension.getColor
+import com.talderex.book.reader.extension.Color
 import com.talderex.book.reader.util.Utils
 
 class VoteStatisticsItemViewModel(val data: VoteInfo) : ViewModel() {
@@ -17,7 +17,7 @@ class VoteStatisticsItemViewModel(val data: VoteInfo) : ViewModel() {
     val isQuitRally = ObservableField<Boolean>().apply { set(false) }
     // Grayed out once the entry has quit or voting has not started
     val voteTextColor = object : ObservableInt(isQuitRally) {
-        override fun get() = if (isQuitRally.get() != true && data.is_started) getColor().grayBlack else getColor().gray
+        override fun get() = if (isQuitRally.get() != true && data.is_started) Color.grayBlack else Color.gray
     }
     val status = ObservableField<CharSequence>().apply { set(if (data.is_verifying) "复核中" else "") }
     /**
