@@ -124,6 +124,9 @@ fun View.themedColor(@AttrRes attr: Int): Int = getThemedColor(attr)
  */
 fun View.getThemedDrawable(@DrawableRes id: Int): Drawable? = Res.getThemeDrawable(context, id)
 
+@JvmName("getThemedDrawableOf")
+fun getThemedDrawable(view: View, @DrawableRes id: Int): Drawable? = view.getThemedDrawable(id)
+
 /**
  * Dims the image in night mode.
  */
