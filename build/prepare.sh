@@ -50,8 +50,8 @@ for dir in $T/aar/*/; do
     pkgs+=("$(perl -ne 'print $1 if /package="([^"]+)"/' "$dir/AndroidManifest.xml")")
   fi
 done
-# the app's own libraries in src/main/java (word search) and the push SDK's ids that bindings use read R under their packages too
-extra=$(printf '%s\n' "${pkgs[@]}" com.drarovex com.igexin.hwp com.torrenix.wordsearchlib | sort -u | grep -vx 'com.talderex.book.reader' | paste -sd:)
+# the app's own libraries in src/main/java (word search) read R under their packages too
+extra=$(printf '%s\n' "${pkgs[@]}" com.drarovex com.torrenix.wordsearchlib | sort -u | grep -vx 'com.talderex.book.reader' | paste -sd:)
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res_args[@]}" \
   ${extra:+--extra-packages "$extra"} -I "$FRAMEWORK" -J $T/generated-sources/r -F $T/resources.ap_
