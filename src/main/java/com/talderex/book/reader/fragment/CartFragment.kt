@@ -23,7 +23,7 @@ import com.talderex.book.reader.libs.str
 import com.talderex.book.reader.manager.exception.DataLoadException
 import com.talderex.book.reader.repo.CartRepo
 import com.talderex.book.reader.repo.userRepo
-import com.talderex.book.reader.util.Logger
+import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.util.ReaderUri
 import com.talderex.book.reader.util.ReaderUriUtils
 import com.talderex.book.reader.view.CartBottomView

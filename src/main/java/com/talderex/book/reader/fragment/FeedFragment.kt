@@ -10,7 +10,7 @@ import com.talderex.book.reader.fragment.base.BaseEndlessRecyclerListFragment
 import com.talderex.book.reader.manager.Lister
 import com.talderex.book.reader.repo.feedRepo
 import com.talderex.book.reader.util.LoginPrompt
-import com.talderex.book.reader.util.Logger
+import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.util.ToastUtils
 import com.talderex.book.reader.viewbinder.FeedItemViewBinder
 import me.drakeet.multitype.MultiTypeAdapter

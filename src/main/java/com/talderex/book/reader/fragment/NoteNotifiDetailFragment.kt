@@ -19,7 +19,7 @@ import com.talderex.book.reader.manager.Lister
 import com.talderex.book.reader.manager.exception.DataLoadException
 import com.talderex.book.reader.repo.annotationRepo
 import com.talderex.book.reader.util.ExceptionUtils
-import com.talderex.book.reader.util.Logger
+import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.util.ToastUtils
 import com.talderex.book.reader.view.LoadErrorPageView
 import com.talderex.book.reader.view.NoteNotifiDetailHeaderView

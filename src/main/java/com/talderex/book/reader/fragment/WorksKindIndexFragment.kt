@@ -28,7 +28,7 @@ import com.talderex.book.reader.entity.store.tab.StoreWidgetTitleEntity
 import com.talderex.book.reader.entity.store.tab.TopicWorksEntity
 import com.talderex.book.reader.extension.optionsMenu
 import com.talderex.book.reader.libs.bindView
-import com.talderex.book.reader.util.Logger
+import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.util.ToastUtils
 import com.talderex.book.reader.viewbinder.DummyViewBinder
 import com.talderex.book.reader.viewbinder.store.index.KindChildrenLinkItemViewBinder

@@ -9,7 +9,7 @@ import com.talderex.book.reader.libs.str
 import com.talderex.book.reader.manager.Lister
 import com.talderex.book.reader.repo.subscriptionRepo
 import com.talderex.book.reader.repo.worksRepo
-import com.talderex.book.reader.util.Logger
+import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.util.ToastUtils
 import com.talderex.book.reader.viewbinder.WorksSubscriptionItemViewBinder

@@ -1,6 +1,7 @@
 package com.talderex.book.reader.util
 
 import android.content.ContentValues
+import com.talderex.book.reader.helper.Logger
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable

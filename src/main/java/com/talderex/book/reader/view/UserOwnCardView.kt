@@ -16,7 +16,7 @@ import com.talderex.book.reader.fragment.UserOwnListFragment
 import com.talderex.book.reader.libs.str
 import com.talderex.book.reader.manager.exception.DataLoadException
 import com.talderex.book.reader.repo.worksRepo
-import com.talderex.book.reader.util.Logger
+import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.view.item.UserOwnCardItemView
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.support.v4.withArguments

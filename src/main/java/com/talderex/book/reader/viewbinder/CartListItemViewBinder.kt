@@ -23,7 +23,7 @@ import com.talderex.book.reader.libs.str
 import com.talderex.book.reader.network.exception.RestServerException
 import com.talderex.book.reader.repo.CartRepo
 import com.talderex.book.reader.span.LabelSpan
-import com.talderex.book.reader.util.Logger
+import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.util.RichText
 import com.talderex.book.reader.view.item.CartListItemView
 import me.drakeet.multitype.ItemViewBinder

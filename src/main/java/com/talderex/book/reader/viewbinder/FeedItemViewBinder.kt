@@ -8,7 +8,7 @@ import com.talderex.book.reader.entity.Feed
 import com.talderex.book.reader.extension.TAG
 import com.talderex.book.reader.fragment.ColumnChapterReaderFragment_
 import com.talderex.book.reader.repo.feedRepo
-import com.talderex.book.reader.util.Logger
+import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.view.item.FeedItemView
 import com.talderex.book.reader.view.item.FeedItemView_
 import me.drakeet.multitype.ItemViewBinder

@@ -46,7 +46,7 @@ import com.talderex.book.reader.fragment.BaseRefreshFragment
 import com.talderex.book.reader.libs.bindView
 import com.talderex.book.reader.libs.str
 import com.talderex.book.reader.manager.exception.DataLoadException
-import com.talderex.book.reader.util.Logger
+import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.util.ToastUtils
 import com.talderex.book.reader.viewbinder.BottomLoadViewBinder
 import com.talderex.book.reader.viewbinder.store.ActivityWidgetCardViewBinder

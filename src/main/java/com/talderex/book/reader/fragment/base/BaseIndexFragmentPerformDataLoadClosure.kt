@@ -1,6 +1,6 @@
 package com.talderex.book.reader.fragment.base
 
-import com.talderex.book.reader.util.Logger
+import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.util.ToastUtils
 import com.talderex.book.reader.view.LoadErrorPageView
 

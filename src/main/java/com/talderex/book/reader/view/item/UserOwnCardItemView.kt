@@ -30,7 +30,7 @@ import com.talderex.book.reader.libs.intSize
 import com.talderex.book.reader.libs.str
 import com.talderex.book.reader.manager.exception.DataLoadException
 import com.talderex.book.reader.repo.worksRepo
-import com.talderex.book.reader.util.Logger
+import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.view.WorksCoverView
 import com.talderex.book.reader.view.WorksStatusView
 import org.jetbrains.anko.bottomPadding

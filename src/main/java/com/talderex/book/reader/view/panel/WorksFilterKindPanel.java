@@ -13,7 +13,7 @@ import com.talderex.book.reader.helper.WorksFilter;
 import com.talderex.book.reader.helper.WorksFilterContainer;
 import com.talderex.book.reader.manager.WorksKindManager;
 import com.talderex.book.reader.theme.ThemedAttrs;
-import com.talderex.book.reader.util.Logger;
+import com.talderex.book.reader.helper.Logger;
 import com.talderex.book.reader.util.ViewUtils;
 import com.talderex.book.reader.view.WorksFilterView;
 import com.talderex.book.reader.view.item.CategoryDetailItemView_;
