@@ -148,7 +148,7 @@ fun <T> AnkoAsyncContext<T>.uiThread(f: (T) -> Unit): Boolean {
         if (Looper.getMainLooper() === Looper.myLooper()) {
             f(tmpRef)
         } else {
-            ContextHelper.handler.post { f(tmpRef) }
+            ContextHelper.getHandler().post { f(tmpRef) }
         }
     }
     return true
@@ -238,7 +238,7 @@ inline fun Context.runOnUiThread(crossinline f: Context.() -> Unit) {
     if (Looper.getMainLooper() === Looper.myLooper()) {
         return f()
     }
-    ContextHelper.handler.post { f() }
+    ContextHelper.getHandler().post { f() }
 }
 
 
@@ -272,7 +272,7 @@ inline fun View.runOnUiThread(crossinline f: View.() -> Unit) {
     if (Looper.getMainLooper() === Looper.myLooper()) {
         return f()
     }
-    ContextHelper.handler.post { f() }
+    ContextHelper.getHandler().post { f() }
 }
 
 /**

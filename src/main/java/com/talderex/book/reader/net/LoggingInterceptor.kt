@@ -51,29 +51,29 @@ class LoggingInterceptor : Interceptor {
     private fun processRequest(request: Request?) {
         before = System.currentTimeMillis()
 
-        val headerStr = ArkRequest.formatHeaders(request!!.headers().toMultimap())
+        val headerStr = ArkRequest.formatHeaders(request!!.headers.toMultimap())
 
         // The body is copied into a separate buffer and read as UTF-8. With no body, the string is
         // empty and the body line is left out of the log.
         val buffer = Buffer()
-        request.body()?.writeTo(buffer)
+        request.body?.writeTo(buffer)
         val body: String = buffer.readUtf8()
 
-        Logger.i(LogTag.NETWORK, "%n>>> %s %s%s%s", request.method(), request.url(), if (body.isEmpty()) "" else "\r\n$body", headerStr)
+        Logger.i(LogTag.NETWORK, "%n>>> %s %s%s%s", request.method, request.url, if (body.isEmpty()) "" else "\r\n$body", headerStr)
     }
 
     private fun processResponse(response: Response?) {
         try {
             after = System.currentTimeMillis()
             response?.run {
-                request().run {
+                request.run {
                     // Elapsed time is printed in seconds; for example, 1500 ms prints as 1.500s.
                     Logger.d(LogTag.NETWORK, "%n<<< %s %s%n<<< %s %s (%.3fs)",
-                            method(), url(), code(), message(), (after - before) / 1000f)
+                            method, url, code, message, (after - before) / 1000f)
 
-                    println("-------------------------- ${url()} start -----------------------------")
+                    println("-------------------------- ${url} start -----------------------------")
                     fullLog(readBody(response))
-                    println("-------------------------- ${url()} end -----------------------------")
+                    println("-------------------------- ${url} end -----------------------------")
                 }
             }
 

@@ -14,7 +14,7 @@ import okhttp3.Dns
  */
 object OkhttpDns : Dns {
 
-    override fun lookup(hostname: String): MutableList<InetAddress> {
+    override fun lookup(hostname: String): List<InetAddress> {
         // HttpDNS results are not used while a VPN is active
         if (NetworkUtils.isVpnInUse()) {
             return Dns.SYSTEM.lookup(hostname)

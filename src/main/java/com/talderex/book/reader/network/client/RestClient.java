@@ -278,6 +278,10 @@ public class RestClient<T> {
     }
 
     protected Result request(String method, RequestParam<?> params) throws RestException {
+        return request(getHttpClient(), method, params);
+    }
+
+    protected Result request(OkHttpClient client, String method, RequestParam<?> params) throws RestException {
         HttpUrl url = HttpUrl.parse(mUri.toString());
         if (url == null) {
             throw new RestException("not a valid url: " + mUri);
@@ -310,7 +314,7 @@ public class RestClient<T> {
         if (!TextUtils.isEmpty(token) && !mHeaders.containsKey("Authorization")) {
             request.header("Authorization", "Bearer " + token);
         }
-        try (Response response = getHttpClient().newCall(request.build()).execute()) {
+        try (Response response = client.newCall(request.build()).execute()) {
             ResponseBody responseBody = response.body();
             String text = responseBody == null ? "" : responseBody.string();
             if (!response.isSuccessful()) {
