@@ -62,7 +62,7 @@ class TodaySpecialWidgetCardItemsViewBinder : ItemViewBinder<TodaySpecialCardEnt
                 interWidth = 24 * radio
             ).calDividerWidth(screenWidth = Utils.px2dip(App.get().pageWidth)).toInt().dp
             // 间距在这
-            list.addItemDecoration(SpacesItemDecoration(DIVIDER_WIDTH = dividerWidth, PADDING = 0, SCROLL_HORIZONTAL = false))
+            list.addItemDecoration(SpacesItemDecoration(space = dividerWidth, edgeSpace = 0, isSkipFirstOrLastItem = false))
 
             list.leftPadding = Res.getDimensionPixelSize(R.dimen.original_list_widget_horizontal_spacing) * radio
             list.rightPadding = Res.getDimensionPixelSize(R.dimen.original_list_widget_horizontal_spacing) * radio
