@@ -27,8 +27,7 @@ class PrivacyDialogFragment: BaseBottomSheetDialogFragment() {
 
     private var binding: ViewReadPrivacyDialogBinding? = null
 
-    override val clickOutsideClose: Boolean
-        get() = false
+    override fun getClickOutsideClose(): Boolean = false
 
     /**
      * Both callbacks run after the sheet is dismissed and the agreement state is recorded, so they

@@ -41,8 +41,6 @@ class PurchaseOutlineBottomFragment(
      * Outside taps are ignored, so the sheet closes only through one of its two buttons and call
      * always runs.
      */
-    override val clickOutsideClose: Boolean
-        get() = false
-    override val hideNaviBar: Boolean
-        get() = false
+    override fun getClickOutsideClose(): Boolean = false
+    override fun getHideNaviBar(): Boolean = false
 }

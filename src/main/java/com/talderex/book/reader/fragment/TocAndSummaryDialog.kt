@@ -31,8 +31,7 @@ class TocAndSummaryDialog(
         followReaderTheme = true
     }
 
-    override val clickOutsideClose: Boolean
-        get() = true
+    override fun getClickOutsideClose(): Boolean = true
 
     val adapter: FragmentStateAdapter by lazy {
         object : FragmentStateAdapter(this) {

@@ -137,8 +137,7 @@ class VoteAndDonateFragment(
         call()
         super.onDismiss(dialog)
     }
-    override val hideNaviBar: Boolean
-        get() = true
+    override fun getHideNaviBar(): Boolean = true
 
     override fun onStart() {
         super.onStart()

@@ -244,12 +244,10 @@ class ReaderSearchDialogFragment(
         super.onClickOutSide()
     }
 
-    override val clickOutsideClose: Boolean
-        get() = true
+    override fun getClickOutsideClose(): Boolean = true
 
     override val hideBg: Boolean
         get() = true
 
-    override val hideNaviBar: Boolean
-        get() = true
+    override fun getHideNaviBar(): Boolean = true
 }
