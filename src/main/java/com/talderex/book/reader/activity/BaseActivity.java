@@ -179,6 +179,12 @@ public class BaseActivity extends AppCompatActivity {
         return mToolbar;
     }
 
+    /** Makes the toolbar of the activity's own layout its action bar. */
+    protected void setActivityToolbar(Toolbar toolbar) {
+        mToolbar = toolbar;
+        setSupportActionBar(toolbar);
+    }
+
     public void setToolbarListener(Runnable onNavigationClick) {
         if (mToolbar != null) {
             mToolbar.setNavigationOnClickListener(v -> onNavigationClick.run());

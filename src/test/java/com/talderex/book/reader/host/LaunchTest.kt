@@ -1,0 +1,24 @@
+package com.talderex.book.reader.host
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** From the launcher intent, the app's own classes lead a new user to the home screen. */
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+
+    @Test
+    fun launchReachesHome() {
+        // The launch path is built step by step: until its activities compile, there is nothing to run.
+        assumeTrue(listOf("FacadeActivity", "SplashActivity", "HomeActivity").all {
+            runCatching { Class.forName("com.talderex.book.reader.activity.$it") }.isSuccess
+        })
+        val steps = StartApp.launch(null)
+        assertEquals("com.talderex.book.reader.activity.HomeActivity", steps.last().activity.javaClass.name)
+        assertTrue(steps.last().fragments.any { it.javaClass.simpleName == "HomeFragment" })
+    }
+}

@@ -1,0 +1,91 @@
+package com.talderex.book.reader.host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The host that starts the app the way Android would, on Robolectric: the application is created
+ * from the manifest, then the activity of the launcher intent, then each activity the app itself
+ * starts. Each step prints the activity and the fragments it shows, and saves a screenshot under
+ * target/screens/. Run it with the README's start command.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        launch(File("target/screens")).forEach { println(it) }
+    }
+
+    /** One shown activity: its class and the fragments on screen, outermost first. */
+    data class Step(val activity: Activity, val fragments: List<Fragment>) {
+        override fun toString() =
+            "${activity.javaClass.name}${fragments.joinToString("") { "\n    fragment ${it.javaClass.name}" }}"
+    }
+
+    companion object {
+        private const val MAX_STEPS = 8
+
+        /** Starts the app from its launcher intent and follows what it opens; saves screenshots to [screens]. */
+        fun launch(screens: File?): List<Step> {
+            val app = RuntimeEnvironment.getApplication()
+            val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("the manifest declares no launcher activity")
+            val steps = mutableListOf<Step>()
+            var intent: Intent? = launcher
+            while (intent != null && steps.size < MAX_STEPS) {
+                val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+                    ?: error("nothing resolves $intent")
+                val cls = Class.forName(info.targetActivity ?: info.name).asSubclass(Activity::class.java)
+                val activity = Robolectric.buildActivity(cls, intent).setup().get()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+                val step = Step(activity, shownFragments(activity))
+                steps += step
+                screens?.let { screenshot(activity, File(it, "%02d-%s.png".format(steps.size, cls.simpleName))) }
+                intent = shadowOf(app).nextStartedActivity
+            }
+            return steps
+        }
+
+        private fun shownFragments(activity: Activity): List<Fragment> {
+            if (activity !is FragmentActivity) return emptyList()
+            val out = mutableListOf<Fragment>()
+            fun walk(list: List<Fragment>) {
+                list.filter { it.isAdded && !it.isHidden }.forEach {
+                    out += it
+                    walk(it.childFragmentManager.fragments)
+                }
+            }
+            walk(activity.supportFragmentManager.fragments)
+            return out
+        }
+
+        private fun screenshot(activity: Activity, file: File) {
+            val view = activity.window.decorView
+            val metrics = activity.resources.displayMetrics
+            if (view.width == 0) {
+                view.measure(metrics.widthPixels or (1 shl 30), metrics.heightPixels or (1 shl 30))
+                view.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+            }
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            file.parentFile?.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
