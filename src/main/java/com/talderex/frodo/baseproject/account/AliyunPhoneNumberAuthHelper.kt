@@ -14,7 +14,7 @@ object AliyunPhoneNumberAuthHelper {
      */
     interface AliyunPhoneNumberAuthInterface {
         fun checkEnvAvailable(): Boolean
-        fun accelerateLoginPage(activity: Activity, callBack: (Boolean) -> Unit = {}) {}
+        fun accelerateLoginPage(activity: Activity?, callBack: (Boolean) -> Unit = {}) {}
         /**
          * This default calls itself with the same arguments, so an implementation that does not
          * override it recurses until the stack overflows.
@@ -52,7 +52,8 @@ object AliyunPhoneNumberAuthHelper {
         return mImpl?.checkEnvAvailable() ?: false
     }
 
-    fun accelerateLoginPage(activity: Activity, callBack: (Boolean) -> Unit) {
+    @JvmOverloads
+    fun accelerateLoginPage(activity: Activity? = null, callBack: (Boolean) -> Unit = {}) {
         // This check always passes, so the call goes straight through to the implementation.
         if (shouldAccelerateLoginPage()) {
             mImpl?.accelerateLoginPage(activity, callBack)

@@ -53,7 +53,7 @@ class TxPhoneNumberAuthImp(val context: Context) :
 
     override fun checkEnvAvailable(): Boolean = Utils.isNetworkAvailable()
 
-    override fun accelerateLoginPage(activity: Activity, callBack: (Boolean) -> Unit) {
+    override fun accelerateLoginPage(activity: Activity?, callBack: (Boolean) -> Unit) {
         mPhoneNumberAuthHelper?.setDebugMode(AppInfo.isDebug())
         mPhoneNumberAuthHelper.setOverTime(8000)
         // Debug mode and the 8000 timeout are applied on every call, even when the checks below
