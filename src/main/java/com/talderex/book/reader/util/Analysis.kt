@@ -16,12 +16,11 @@ object Analysis {
      * The parameters every event carries; a new map on each read, for the caller to add to.
      */
     @JvmStatic
-    val baseParams: HashMap<String, Any?>
-        get() = hashMapOf(
-            "version" to AppInfo.getVersionName(),
-            "channel" to AppInfo.getChannelName(),
-            "featured_list_scrolled" to featuredListScrolled
-        )
+    val baseParams: JSONObject
+        get() = JSONObject()
+            .put("version", AppInfo.getVersionName())
+            .put("channel", AppInfo.getChannelName())
+            .put("featured_list_scrolled", featuredListScrolled)
 
     @JvmStatic
     fun init() {

@@ -10,6 +10,10 @@ object AppInfo {
     private const val CHANNEL = "defaultFlavor"
     private const val VERSION_NAME = "5.13.3.1"
 
+    @get:JvmName("debug")
+    val isDebug: Boolean
+        get() = isDebug()
+
     @JvmStatic
     fun isDebug(): Boolean = App.get().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 

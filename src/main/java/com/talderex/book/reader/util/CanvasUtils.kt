@@ -19,8 +19,10 @@ object CanvasUtils {
      * Text whose centre (horizontal and vertical) is at (x, y).
      */
     @JvmStatic
-    fun drawTextCenteredOnPoint(canvas: Canvas, paint: Paint, x: Float, y: Float, text: CharSequence?) {
+    fun drawTextCenteredOnPoint(canvas: Canvas, paint: Paint, x: Number, y: Number, text: CharSequence?) {
         if (text.isNullOrEmpty()) return
+        val x = x.toFloat()
+        val y = y.toFloat()
         val width = paint.measureText(text, 0, text.length)
         val fm = paint.fontMetrics
         canvas.drawText(text, 0, text.length, x - width / 2, y - (fm.ascent + fm.descent) / 2, paint)
@@ -30,15 +32,17 @@ object CanvasUtils {
      * Text starting at x, vertically centred on y.
      */
     @JvmStatic
-    fun drawTextVerticalCentered(canvas: Canvas, paint: Paint, x: Float, y: Float, text: CharSequence?) {
+    fun drawTextVerticalCentered(canvas: Canvas, paint: Paint, x: Number, y: Number, text: CharSequence?) {
         if (text.isNullOrEmpty()) return
+        val x = x.toFloat()
+        val y = y.toFloat()
         val fm = paint.fontMetrics
         canvas.drawText(text, 0, text.length, x, y - (fm.ascent + fm.descent) / 2, paint)
     }
 
     @JvmStatic
-    fun drawBitmapCenteredOnPoint(canvas: Canvas, bitmap: Bitmap, paint: Paint?, x: Float, y: Float) {
-        canvas.drawBitmap(bitmap, x - bitmap.width / 2f, y - bitmap.height / 2f, paint)
+    fun drawBitmapCenteredOnPoint(canvas: Canvas, bitmap: Bitmap, paint: Paint?, x: Number, y: Number) {
+        canvas.drawBitmap(bitmap, x.toFloat() - bitmap.width / 2f, y.toFloat() - bitmap.height / 2f, paint)
     }
 
     @JvmStatic
@@ -112,8 +116,8 @@ object CanvasUtils {
      * Thirds of the area, as guide lines.
      */
     @JvmStatic
-    fun drawGridLines(canvas: Canvas, bound: RectF, lineWidth: Float) {
-        val paint = PaintUtils.obtainStrokePaint(Color.GRAY, lineWidth)
+    fun drawGridLines(canvas: Canvas, bound: RectF, lineWidth: Number) {
+        val paint = PaintUtils.obtainStrokePaint(Color.GRAY, lineWidth.toFloat())
         for (i in 1..2) {
             val x = bound.left + bound.width() * i / 3
             val y = bound.top + bound.height() * i / 3

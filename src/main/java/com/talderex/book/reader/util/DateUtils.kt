@@ -40,6 +40,15 @@ object DateUtils {
     @JvmStatic
     fun formatDate(date: Date?): String = format("yyyy-MM-dd", date)
 
+    @JvmStatic
+    fun formatDate(millis: Long): String = formatDate(Date(millis))
+
+    /**
+     * A date sent as ISO 8601 text; other text is returned as it is.
+     */
+    @JvmStatic
+    fun formatDate(text: String?): String = if (text == null) "" else parseIso8601(text)?.let { formatDate(it) } ?: text
+
     /** 2024-03-05 08:30 */
     @JvmStatic
     fun formatDateTime(date: Date?): String = format("yyyy-MM-dd HH:mm", date)

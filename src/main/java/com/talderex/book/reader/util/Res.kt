@@ -240,8 +240,8 @@ object Res {
      * pass unchanged.
      */
     @JvmStatic
-    fun rgbaToArgbColor(color: String?): String? {
-        if (color == null) return null
+    fun rgbaToArgbColor(color: String?): String {
+        if (color == null) return ""
         val hex = color.removePrefix("#")
         return if (hex.length == 8) "#" + hex.substring(6) + hex.substring(0, 6) else color
     }

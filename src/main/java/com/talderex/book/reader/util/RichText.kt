@@ -46,14 +46,19 @@ open class RichText() : SpannableStringBuilder() {
     fun append(@StringRes resId: Int): RichText = append(Res.getString(resId))
 
     /**
-     * Appends each of [texts] in turn when [condition] holds.
+     * Appends each of [parts] (text or characters) in turn when [condition] holds.
      */
-    fun appendIf(condition: Boolean, vararg texts: CharSequence?): RichText {
-        if (condition) texts.forEach { append(it) }
+    fun appendIf(condition: Boolean, vararg parts: Any?): RichText {
+        if (condition) parts.forEach {
+            when (it) {
+                null -> Unit
+                is Char -> append(it)
+                is CharSequence -> append(it)
+                else -> append(it.toString())
+            }
+        }
         return this
     }
-
-    fun appendIf(condition: Boolean, text: Char): RichText = if (condition) append(text) else this
 
     fun appendIfNotEmpty(text: CharSequence?): RichText = if (!text.isNullOrEmpty()) append(text) else this
 

@@ -40,7 +40,7 @@ object StringUtils {
     fun toInt(text: String?): Int = text?.trim()?.toIntOrNull() ?: 0
 
     @JvmStatic
-    fun toStr(text: CharSequence?): String = text?.toString() ?: ""
+    fun toStr(text: Any?): String = text?.toString() ?: ""
 
     private val QUOTE_PAIRS = mapOf('《' to '》', '「' to '」', '『' to '』', '“' to '”', '(' to ')', '（' to '）')
 
@@ -82,8 +82,8 @@ object StringUtils {
      * Joins the items with [separator], skipping null and empty ones.
      */
     @JvmStatic
-    fun join(separator: CharSequence, vararg items: CharSequence?): CharSequence =
-        items.filterNot { it.isNullOrEmpty() }.joinToString(separator)
+    fun join(separator: CharSequence, vararg items: Any?): CharSequence =
+        items.map { it?.toString() }.filterNot { it.isNullOrEmpty() }.joinToString(separator)
 
     /**
      * As join, with the separators in [color].

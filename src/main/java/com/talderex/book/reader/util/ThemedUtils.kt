@@ -33,6 +33,10 @@ object ThemedUtils {
     @JvmStatic
     fun isForceDarkSupport(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
+    @get:JvmName("usingDarkMode")
+    val isUsingDarkMode: Boolean
+        get() = isUsingDarkMode()
+
     @JvmStatic
     fun isUsingDarkMode(): Boolean {
         val systemNight = isForceDarkSupport() &&

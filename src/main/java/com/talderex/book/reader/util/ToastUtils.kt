@@ -22,14 +22,22 @@ object ToastUtils {
 
     @JvmStatic
     @JvmOverloads
-    fun showToast(message: CharSequence?, isLong: Boolean = false) {
-        show(message, isLong, false)
+    fun showToast(message: CharSequence?, short: Boolean = true) {
+        show(message, short, false)
+    }
+
+    /**
+     * Shows the message after [delayMillis].
+     */
+    @JvmStatic
+    fun showToast(message: CharSequence?, short: Boolean, delayMillis: Int) {
+        handler.postDelayed({ show(message, short, false) }, delayMillis.toLong())
     }
 
     @JvmStatic
     @JvmOverloads
-    fun showToast(resId: Int, isLong: Boolean = false) {
-        show(Res.getString(resId), isLong, false)
+    fun showToast(resId: Int, short: Boolean = true) {
+        show(Res.getString(resId), short, false)
     }
 
     /**
@@ -38,7 +46,7 @@ object ToastUtils {
     @JvmStatic
     @JvmOverloads
     fun showToast(e: Throwable?, defaultResId: Int = R.string.toast_general_op_failed) {
-        show(ExceptionUtils.getHumanReadableMessage(e, defaultResId), false, false)
+        show(ExceptionUtils.getHumanReadableMessage(e, defaultResId), true, false)
     }
 
     @JvmStatic
@@ -59,14 +67,14 @@ object ToastUtils {
 
     @JvmStatic
     @JvmOverloads
-    fun showToastImmediately(message: CharSequence?, isLong: Boolean = false) {
-        show(message, isLong, true)
+    fun showToastImmediately(message: CharSequence?, short: Boolean = true) {
+        show(message, short, true)
     }
 
     @JvmStatic
     @JvmOverloads
-    fun showToastImmediately(resId: Int, isLong: Boolean = false) {
-        show(Res.getString(resId), isLong, true)
+    fun showToastImmediately(resId: Int, short: Boolean = true) {
+        show(Res.getString(resId), short, true)
     }
 
     /**
@@ -76,7 +84,7 @@ object ToastUtils {
     @JvmOverloads
     fun showDebugToast(message: CharSequence?, duration: Int = Toast.LENGTH_SHORT) {
         if (AppInfo.isDebug()) {
-            show(message, duration == Toast.LENGTH_LONG, true)
+            show(message, duration != Toast.LENGTH_LONG, true)
         }
     }
 
@@ -93,10 +101,10 @@ object ToastUtils {
         else -> true
     }
 
-    private fun show(message: CharSequence?, isLong: Boolean, immediately: Boolean) {
+    private fun show(message: CharSequence?, short: Boolean, immediately: Boolean) {
         if (message.isNullOrEmpty()) return
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            handler.post { show(message, isLong, immediately) }
+            handler.post { show(message, short, immediately) }
             return
         }
         val now = System.currentTimeMillis()
@@ -104,10 +112,10 @@ object ToastUtils {
             return
         }
         current?.cancel()
-        val toast = Toast.makeText(App.get(), message, if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT)
+        val toast = Toast.makeText(App.get(), message, if (short) Toast.LENGTH_SHORT else Toast.LENGTH_LONG)
         toast.show()
         current = toast
         currentText = message
-        currentUntil = now + if (isLong) 3500 else 2000
+        currentUntil = now + if (short) 2000 else 3500
     }
 }

@@ -48,6 +48,9 @@ object Utils {
     @JvmStatic
     fun formatPrice(cents: Int): String = DecimalFormat("0.00").format(yuan(cents))
 
+    @JvmStatic
+    fun formatPrice(cents: Long): String = DecimalFormat("0.00").format(BigDecimal(cents).movePointLeft(2))
+
     /**
      * 300 gives "¥3.00".
      */
@@ -119,6 +122,11 @@ object Utils {
     }
 
     @JvmStatic
+    fun showKeyBoard(activity: Activity?, view: View?) {
+        if (activity != null && !activity.isFinishing) showKeyBoard(view)
+    }
+
+    @JvmStatic
     fun hideKeyBoard(view: View?) {
         view ?: return
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
@@ -129,6 +137,10 @@ object Utils {
     fun hideKeyBoard(activity: Activity?) {
         hideKeyBoard(activity?.currentFocus ?: activity?.window?.decorView)
     }
+
+    @get:JvmName("networkAvailable")
+    val isNetworkAvailable: Boolean
+        get() = isNetworkAvailable()
 
     @JvmStatic
     fun isNetworkAvailable(): Boolean {
