@@ -18,7 +18,6 @@ import com.talderex.book.reader.R
 import com.talderex.book.reader.app.App
 import com.talderex.book.reader.event.EventBusUtils
 import com.talderex.book.reader.extension.attachedActivity
-import com.talderex.book.reader.extension.isViewInReaderActivity
 
 /**
  * Visibility, size, padding and margins of views.
@@ -101,11 +100,21 @@ object ViewUtils {
     @JvmStatic
     fun getAttachedActivity(view: View?): Activity? = view?.attachedActivity
 
+    private const val READER_ACTIVITY = "com.talderex.book.reader.activity.ReaderActivity"
+
     /**
-     * Whether the view is shown in the reader, whose colours follow the reader theme.
+     * Whether the view is shown in the reader (ReaderActivity), whose colours follow the reader
+     * theme.
      */
     @JvmStatic
-    fun inReader(view: View?): Boolean = view?.isViewInReaderActivity == true
+    fun inReader(view: View?): Boolean {
+        var cls: Class<*>? = view?.attachedActivity?.javaClass
+        while (cls != null) {
+            if (cls.name == READER_ACTIVITY) return true
+            cls = cls.superclass
+        }
+        return false
+    }
 
     /**
      * Registers the view for events while it is attached to a window.
