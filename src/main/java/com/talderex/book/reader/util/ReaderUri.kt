@@ -8,9 +8,10 @@ import android.net.Uri
  * back; their types are those ReaderUriUtils.getType gives.
  */
 object ReaderUri {
+    const val SCHEME = "ark"
     const val AUTHORITY = "item"
 
-    private fun builder(): Uri.Builder = Uri.Builder().scheme(UriUtils.APP_SCHEME).authority(AUTHORITY)
+    private fun builder(): Uri.Builder = Uri.Builder().scheme(SCHEME).authority(AUTHORITY)
 
     private fun worksBuilder(worksId: Int): Uri.Builder = builder().appendPath("works").appendPath(worksId.toString())
 

@@ -16,7 +16,7 @@ object ReaderUriUtils {
     const val TYPE_AUDIO = 101
 
     private fun segments(uri: Uri?): List<String>? =
-        if (uri != null && uri.scheme == UriUtils.APP_SCHEME && uri.authority == ReaderUri.AUTHORITY) uri.pathSegments else null
+        if (uri != null && uri.scheme == ReaderUri.SCHEME && uri.authority == ReaderUri.AUTHORITY) uri.pathSegments else null
 
     @JvmStatic
     fun getType(uri: Uri?): Int {

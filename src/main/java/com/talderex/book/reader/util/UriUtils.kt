@@ -8,7 +8,7 @@ import com.talderex.book.reader.network.client.RestClient
  * site's.
  */
 object UriUtils {
-    const val APP_SCHEME = "ark"
+    const val APP_SCHEME = ReaderUri.SCHEME
     private const val ACCOUNT_DOMAIN = "arkread.com"
     private const val DOUBAN_DOMAIN = "talderex.com"
     private val READER_DOMAINS = listOf("bookapp.example", "read.talderex.com")
