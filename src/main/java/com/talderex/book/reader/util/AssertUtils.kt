@@ -2,13 +2,13 @@ package com.talderex.book.reader.util
 
 object AssertUtils {
     /**
-     * Stops long work (paging) once its thread was interrupted; source names who asks.
+     * Stops long work (such as paging [owner]) once its thread has been interrupted.
      */
     @JvmStatic
     @Throws(InterruptedException::class)
-    fun throwIfInterrupted(source: Any?) {
-        if (Thread.interrupted()) {
-            throw InterruptedException("Interrupted: $source")
+    fun throwIfInterrupted(owner: Any?) {
+        if (Thread.currentThread().isInterrupted) {
+            throw InterruptedException("interrupted: $owner")
         }
     }
 }

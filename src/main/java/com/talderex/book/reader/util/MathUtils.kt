@@ -1,0 +1,6 @@
+package com.talderex.book.reader.util
+
+object MathUtils {
+    @JvmStatic
+    fun hasBit(value: Int, bit: Int): Boolean = value and bit == bit
+}
