@@ -173,7 +173,7 @@ object ImageLoaderUtils {
         if (helper == null) {
             return
         }
-        val uri = helper.getUri()
+        val uri = helper.uri
         if (uri != null) {
             // uri 优先级高于 bitmap
             return displayImage(uri, imageView)
