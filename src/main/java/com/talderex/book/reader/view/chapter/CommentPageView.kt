@@ -369,7 +369,7 @@ class CommentPageView @JvmOverloads constructor(context: Context) : AbsPageView(
             0
         } else {
             // 竖屏时 item 数固定为 2
-            if (ReaderActivity.getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
+            if (ReaderActivity.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 2
             } else {
                 val authorNoteHeight =

@@ -66,7 +66,7 @@ open class ReadingLimitedFooter : FrameLayout {
 
                     // A trial-reading update can override updateVisibility, because it also hides
                     // the footer when trial reading is disabled.
-                    showIf(value.disableByTrialReading().not() && isPreview && !ReaderActivity.isPaper() && !canRead)
+                    showIf(value.disableByTrialReading().not() && isPreview && !ReaderActivity.isPaper && !canRead)
                 })
                 value.manifestData?.observe(activity) {
                     isPreview = it?.is_preview == true
@@ -177,9 +177,9 @@ open class ReadingLimitedFooter : FrameLayout {
         // Each subclass shows only in its own reader mode, paper or non-paper, so only one footer
         // is visible at a time.
         if (inPaper) {
-            showIf(ReaderActivity.isPaper() && isPreview && !canRead)
+            showIf(ReaderActivity.isPaper && isPreview && !canRead)
         } else {
-            showIf(ReaderActivity.isPaper().not() && isPreview && !canRead)
+            showIf(ReaderActivity.isPaper.not() && isPreview && !canRead)
         }
     }
 }

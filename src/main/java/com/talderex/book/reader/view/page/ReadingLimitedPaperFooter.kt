@@ -39,7 +39,7 @@ class ReadingLimitedPaperFooter : ReadingLimitedFooter {
 
         // Preview state is read straight from the manifest here, rather than from the isPreview
         // field.
-        showIf(viewModel?.disableByTrialReading() == false && viewModel?.manifestData?.value?.is_preview == true && ReaderActivity.isPaper() && !canRead)
+        showIf(viewModel?.disableByTrialReading() == false && viewModel?.manifestData?.value?.is_preview == true && ReaderActivity.isPaper && !canRead)
 
     }
     val worksObserver = Observer<WorksV1> {
