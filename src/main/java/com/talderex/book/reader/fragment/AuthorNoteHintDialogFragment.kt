@@ -11,8 +11,7 @@ import com.talderex.book.reader.R
  * Author note hint dialog, 90% of the screen width, closed only by its action button.
  */
 class AuthorNoteHintDialogFragment : BaseDialogFragment() {
-    override val dialogWidthRatio: Float
-        get() = 0.9f
+    override fun getDialogWidthRatio() = 0.9f
 
     override fun transparentFullScreenWindow(): Boolean = true
 

@@ -24,16 +24,14 @@ class DeleteSessionDialog(val call: () -> Unit) : DialogFragmentBase() {
         local = Local.CENTER
     }
 
-    override val isCancel = false
+    override fun isCancel() = false
     /**
      * Layout id 0 and an empty bindView, since the view comes from view binding in onCreateView.
      */
-    override val layoutRes = 0
+    override fun getLayoutRes() = 0
     override fun bindView(v: View) {}
-    override val widthMatchParentWithPadding: Boolean
-        get() = true
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidthMatchParentWithPadding() = true
+    override fun getWidth() = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -17,7 +17,7 @@ class DonateSucceedDialog(val call: () -> Unit = {}) : DialogFragmentBase() {
     }
 
     override fun bindView(v: View?) {
-        v?.findViewById<View>(R.id.ok).setOnClickListener {
+        v?.findViewById<View>(R.id.ok)?.setOnClickListener {
             // The callback runs before the dialog is dismissed, so it still executes while this
             // fragment is attached.
             call.invoke()

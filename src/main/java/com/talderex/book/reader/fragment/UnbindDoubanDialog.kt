@@ -18,11 +18,9 @@ class UnbindDoubanDialog(val model: UserProfleModel? = null,
         setLocal(DialogFragmentBase.Local.CENTER)
     }
 
-    override val isCancel: Boolean
-        get() = false
+    override fun isCancel() = false
 
-    override val widthMatchParentWithPadding: Boolean
-        get() = true
+    override fun getWidthMatchParentWithPadding() = true
 
     override fun getWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
@@ -31,8 +29,7 @@ class UnbindDoubanDialog(val model: UserProfleModel? = null,
     /**
      * 0 because the view comes from view binding in onCreateView, not from a layout resource.
      */
-    override val layoutRes: Int
-        get() = 0
+    override fun getLayoutRes() = 0
 
     override fun bindView(v: View?) {
     }
