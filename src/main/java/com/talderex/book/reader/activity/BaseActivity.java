@@ -146,7 +146,12 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        onBackPressed();
+        BaseFragment fragment = getContentFragment();
+        if (fragment != null) {
+            fragment.onNavigationClicked();
+        } else {
+            onBackPressed();
+        }
         return true;
     }
 

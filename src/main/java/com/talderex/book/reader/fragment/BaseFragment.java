@@ -291,7 +291,7 @@ public class BaseFragment extends Fragment {
     /** Closes the page: the hosting activity when this is its content, else this fragment. */
     public void finish() {
         FragmentActivity activity = getActivity();
-        if (activity == null) {
+        if (activity == null || !shouldFinish()) {
             return;
         }
         if (activity instanceof BaseActivity && ((BaseActivity) activity).getContentFragment() != this
@@ -300,6 +300,16 @@ public class BaseFragment extends Fragment {
         } else {
             activity.finish();
         }
+    }
+
+    /** Asked by {@link #finish()}; a page may keep its state here before it closes. */
+    public boolean shouldFinish() {
+        return true;
+    }
+
+    /** The navigation button of the hosting activity's toolbar: closes the page. */
+    public void onNavigationClicked() {
+        finish();
     }
 
     /** @return true when the page used the back press itself */

@@ -220,8 +220,7 @@ class AudioBookTabFragment : TabFragment(),
     // tab entities that supply per-tab icons and title backgrounds
     private val currentTabs = MutableLiveData<List<IndexTabEntity>>()
 
-    override val currentFrag
-        get() = super.currentFrag as? AudioChannelFragment
+    override fun getCurrentFrag() = super.getCurrentFrag() as? AudioChannelFragment
 
 
     override fun onReselected() {
