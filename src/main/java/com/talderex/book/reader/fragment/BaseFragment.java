@@ -37,6 +37,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.Job;
 
 /**
  * Base of the app's pages. A page is a fragment that can be shown as an activity of its own
@@ -61,6 +66,8 @@ public class BaseFragment extends Fragment {
     private boolean forceDarkAllowed = true;
     private Interceptor showInterceptor;
     private Bundle pageFlowExtra;
+
+    private final List<Job> mAsyncRequests = new ArrayList<>();
 
     private Dialog mLoadingDialog;
     private Runnable mPendingLoadingDialog;
@@ -114,6 +121,10 @@ public class BaseFragment extends Fragment {
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+        for (Job request : mAsyncRequests) {
+            request.cancel((CancellationException) null);
+        }
+        mAsyncRequests.clear();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -300,6 +311,11 @@ public class BaseFragment extends Fragment {
         } else {
             activity.finish();
         }
+    }
+
+    /** Keeps a background request of the page; those still running are cancelled when the page is destroyed. */
+    public void addAsyncRequest(Job request) {
+        mAsyncRequests.add(request);
     }
 
     /** Asked by {@link #finish()}; a page may keep its state here before it closes. */

@@ -9,7 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * A page whose content can be pulled down to refresh ({@link #onRefresh()}), with an optional
@@ -17,7 +18,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public abstract class BaseRefreshFragment extends BaseFragment {
 
-    private SwipeRefreshLayout mRefreshLayout;
+    /** The pull-to-refresh layout around the content; subclasses add load-more to it. */
+    protected SmartRefreshLayout mSwipeRefreshLayout;
     private View mRootOfContentView;
 
     @Nullable
@@ -27,12 +29,14 @@ public abstract class BaseRefreshFragment extends BaseFragment {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
 
-        mRefreshLayout = new SwipeRefreshLayout(inflater.getContext());
-        mRefreshLayout.setOnRefreshListener(this::onRefresh);
+        mSwipeRefreshLayout = new SmartRefreshLayout(inflater.getContext());
+        mSwipeRefreshLayout.setRefreshHeader(new MaterialHeader(inflater.getContext()));
+        mSwipeRefreshLayout.setEnableLoadMore(false);
+        mSwipeRefreshLayout.setOnRefreshListener(layout -> onRefresh());
         FrameLayout contentContainer = new FrameLayout(inflater.getContext());
-        mRefreshLayout.addView(contentContainer, new ViewGroup.LayoutParams(
+        mSwipeRefreshLayout.addView(contentContainer, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        root.addView(mRefreshLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        root.addView(mSwipeRefreshLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
         View content = onCreateContentView(inflater, contentContainer, savedInstanceState);
         if (content != null && content.getParent() == null) {
@@ -54,7 +58,7 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mRefreshLayout = null;
+        mSwipeRefreshLayout = null;
         mRootOfContentView = null;
     }
 
@@ -75,8 +79,8 @@ public abstract class BaseRefreshFragment extends BaseFragment {
         return mRootOfContentView;
     }
 
-    public SwipeRefreshLayout getRefreshLayout() {
-        return mRefreshLayout;
+    public SmartRefreshLayout getRefreshLayout() {
+        return mSwipeRefreshLayout;
     }
 
     /** Called when the user pulls to refresh; the page ends it with setIsRefreshing(false). */
@@ -85,18 +89,23 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     }
 
     public void enablePullToRefresh(boolean enable) {
-        if (mRefreshLayout != null) {
-            mRefreshLayout.setEnabled(enable);
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setEnableRefresh(enable);
         }
     }
 
     public boolean isRefreshing() {
-        return mRefreshLayout != null && mRefreshLayout.isRefreshing();
+        return mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing();
     }
 
     public void setIsRefreshing(boolean refreshing) {
-        if (mRefreshLayout != null) {
-            mRefreshLayout.setRefreshing(refreshing);
+        if (mSwipeRefreshLayout == null || refreshing == mSwipeRefreshLayout.isRefreshing()) {
+            return;
+        }
+        if (refreshing) {
+            mSwipeRefreshLayout.autoRefreshAnimationOnly();
+        } else {
+            mSwipeRefreshLayout.finishRefresh();
         }
     }
 }
