@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import apiserver.ApiServer
+import com.talderex.book.reader.util.Pref
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +31,9 @@ class StartApp {
 
     @Test
     fun start() {
+        val server = ApiServer.start().also { Pref.ofApp().set("app_api_host", it.host) }
         launch(File("target/screens")).forEach { println(it) }
+        server.stop()
     }
 
     /** One shown activity: its class and the fragments on screen, outermost first. */
