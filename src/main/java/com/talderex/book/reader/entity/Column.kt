@@ -14,7 +14,7 @@ import java.util.Date
  * Identified in the cache by its numeric id; the derived flags below read vip, hasOwned and
  * limitedVip at call time, so changing the var fields changes them.
  */
-data class Column(val id: Int,
+data class Column(override val id: Int,
     val title: String,
     val averageRating: Float,
     @SerializedName("abstract") val abstractText: String,
@@ -91,9 +91,6 @@ data class Column(val id: Int,
     val promotion: Works.Promotion?
 
 ) : Identifiable {
-    override fun getId(): Any {
-        return id
-    }
 
     val isVipDiscounted: Boolean
         get() = (vip?.let {

@@ -15,7 +15,7 @@ data class Fandom(
         /**
          * 该fandom的id
          */
-        val id: Int,
+        override val id: Int,
         /**
          * 赞数
          */
@@ -43,10 +43,6 @@ data class Fandom(
         val event_summary: EventSummary?,
         val library_count: Int
 ) : Identifiable {
-    /**
-     * The id is boxed to Any for Identifiable, so equality follows Int value equality.
-     */
-    override fun getId(): Any = id
     /**
      * The title is URI-encoded so that spaces, slashes and non-ASCII characters form a single path
      * segment of the link.
@@ -80,7 +76,7 @@ data class Fandom(
          * Every EventSummary returns the same id 0, so any two instances share one identity for
          * whatever keys on getId().
          */
-        override fun getId(): Any = 0
+        override val id: Any get() = 0
 
         data class BowlMaster(
                 val avatar: String,

@@ -3,12 +3,12 @@ package com.talderex.book.reader.entity
 import com.talderex.book.reader.manager.cache.Identifiable
 
 /**
- * getId is not overridden here, so Identifiable's default id is used.
+ * Identified in the cache by the user's id.
  */
 data class FollowProfile(
     val agent_id: String,
     val avatar: String,
-    val id: String,
+    override val id: String,
     val is_blocked: Boolean,
     val is_certified_author: Boolean,
     val is_vip: Boolean,

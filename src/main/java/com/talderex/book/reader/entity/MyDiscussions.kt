@@ -15,7 +15,8 @@ data class MyDiscussions(
     /**
      * Every instance reports the same id 0, so two instances never differ by id.
      */
-    override fun getId(): Any = 0
+    override val id: Any
+        get() = 0
 
     data class Works(
             val author: String,

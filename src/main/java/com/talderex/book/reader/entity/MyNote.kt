@@ -22,7 +22,8 @@ data class MyNote(
     /**
      * The id is update_time, so two notes updated at the same instant share an id.
      */
-    override fun getId(): Any = update_time
+    override val id: Any
+        get() = update_time
 
     /**
      * An inner class, so each Works holds a reference to its enclosing MyNote.

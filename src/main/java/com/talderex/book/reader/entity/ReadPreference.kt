@@ -9,5 +9,6 @@ data class ReadPreference(
     /**
      * The whole value serves as its own id, so equal preferences share a key.
      */
-    override fun getId(): Any = this
+    override val id: Any
+        get() = this
 }

@@ -3,8 +3,7 @@ package com.talderex.book.reader.entity
 import com.talderex.book.reader.manager.cache.Identifiable
 
 class Tag : Identifiable{
-    @JvmField
-    var id = 0
+    override var id: Int = 0
 
     @JvmField
     var name: String? = null
@@ -28,11 +27,8 @@ class Tag : Identifiable{
      * The string shows type, id and name only; styling fields are left out.
      */
     override fun toString() = "type: " + type + " id: " + id + " name " + name
-    /**
-     * Cache identity rests on the numeric id alone, so tags of different types sharing an id count
-     * as the same entry.
-     */
-    override fun getId() = id
+    // Cache identity rests on the numeric id alone, so tags of different types sharing an id count
+    // as the same entry.
 
     @Retention(AnnotationRetention.SOURCE)
     annotation class TagType {

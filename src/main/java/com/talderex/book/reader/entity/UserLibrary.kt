@@ -9,7 +9,8 @@ data class UserLibrary(
     /**
      * Constant id 0, so a cache keyed by getId keeps one library entry.
      */
-    override fun getId(): Any = 0
+    override val id: Any
+        get() = 0
     /**
      * Snake_case property names match the JSON keys directly, with no SerializedName.
      */

@@ -8,7 +8,7 @@ data class UserProfile(
     var follower_count: Int,
     val following_count: Int,
     val received_like_count: Int,
-    val id: Int,
+    override val id: Int,
     val is_blocked: Boolean,
     val is_blocking: Boolean,
     val is_certified_author: Boolean,
@@ -30,10 +30,6 @@ data class UserProfile(
     val is_suicide: Boolean,
     val gender: Int
 ) : Identifiable {
-    /**
-     * Cache identity is the numeric user id, boxed as Any.
-     */
-    override fun getId(): Any = id
 
     /**
      * True if any of the four timeline counts is positive; assumes counts are not negative.

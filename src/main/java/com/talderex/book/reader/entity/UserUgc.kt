@@ -16,8 +16,7 @@ data class UserUgc(
      * Starts from the data-class hash of data and type, so two equal entries share an id until a
      * parse replaces it.
      */
-    private var id: String = hashCode().toString()
-    override fun getId(): Any = id
+    override var id: String = hashCode().toString()
 
     var parseResult: Any? = null
         get() {

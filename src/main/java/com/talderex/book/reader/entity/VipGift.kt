@@ -30,10 +30,9 @@ data class VipGift(
         }
     }
 
-    override fun getId(): Any {
-        // Gifts without a url all share the same empty id, so they are not told apart by id.
-        return url ?: ""
-    }
+    // Gifts without a url all share the same empty id, so they are not told apart by id.
+    override val id: Any
+        get() = url ?: ""
 
     fun desc() = "已领取个数：$given_count/$quantity"
     fun endTime() = "领取截止日期：" + DateUtils.formatDate(expire_time)

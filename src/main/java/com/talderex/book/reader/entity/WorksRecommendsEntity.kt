@@ -83,16 +83,16 @@ data class WorksRecommendsEntity (
             get() = BaseWorks(id, title, cover_url, identities, root_kind, is_bundle, author)
                     .apply {
                         unit = this@Works.unit
-                        set_finalize(this@Works.is_finalized)
+                        is_finalize = this@Works.is_finalized
                         purchased_chapter_count = this@Works.purchased_chapter_count
-                        set_accessible(this@Works.is_accessible)
+                        is_accessible = this@Works.is_accessible
                         // has_owned and latest_publish_time have no clash with BaseWorks members,
                         // so they need no this@Works qualifier.
                         hasOwned = has_owned
                         latestPublishTime = latest_publish_time
                         price = this@Works.price
                         rootKind = root_kind
-                        set_in_library(this@Works.is_in_library)
+                        is_in_library = this@Works.is_in_library
                     }
     }
 

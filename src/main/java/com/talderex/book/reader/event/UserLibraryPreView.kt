@@ -10,9 +10,8 @@ data class UserLibraryPreView(
 	 * The id is always 0, so every instance shares one identity wherever Identifiable ids are
 	 * compared or used as keys.
 	 */
-	override fun getId(): Any {
-		return 0
-	}
+	override val id: Any
+	    get() = 0
 
 	data class CommonLibrary(
 		val total: Int,

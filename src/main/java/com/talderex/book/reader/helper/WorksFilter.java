@@ -674,11 +674,11 @@ public class WorksFilter extends BaseFilter implements Parcelable {
             removeQueryParam(KEY_TAGS);
 
             // Tag id -1 means no tag.
-            if (tag == null || tag.id == -1) {
+            if (tag == null || tag.getId() == -1) {
                 return this;
             }
 
-            appendQueryParam(KEY_TAGS, String.valueOf(tag.id));
+            appendQueryParam(KEY_TAGS, String.valueOf(tag.getId()));
             return this;
         }
 

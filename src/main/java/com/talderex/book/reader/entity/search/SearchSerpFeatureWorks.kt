@@ -28,12 +28,12 @@ data class SearchSerpFeatureWorks(
      */
     fun createBaseWorks() =
         BaseWorks(id, title, cover, identities, root_kind, is_bundle, author).apply {
-            setCover_label(cover_label)
-            setChapter_onsale_time(chapter_onsale_time)
+            this.cover_label = this@SearchSerpFeatureWorks.cover_label
+            this.chapter_onsale_time = this@SearchSerpFeatureWorks.chapter_onsale_time
             averageRating = average_rating
-            setKind(kind)
+            this.kind = this@SearchSerpFeatureWorks.kind
             ratingCount = rating_count
-            setRootKind(root_kind)
+            this.rootKind = root_kind
         }
 
     /**
