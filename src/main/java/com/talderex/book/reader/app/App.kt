@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import com.talderex.book.reader.activity.BaseActivity
 import com.talderex.book.reader.event.CloseAllActivityKeepHomeEvent
+import com.talderex.book.reader.helper.DeviceHelper
 import com.talderex.book.reader.libs._ActivityLifecycleCallbacks
 import org.greenrobot.eventbus.EventBus
 import java.util.Date
@@ -27,6 +28,15 @@ class App : Application() {
 
     /** The live activities, oldest first; [finishAllActivities] and dialogs without a host use them. */
     private val activities = mutableListOf<Activity>()
+
+    val isEInkManufactur: Boolean
+        get() = DeviceHelper.isEInk
+
+    val isDuoQinManufacturer: Boolean
+        get() = DeviceHelper.isDuoQin
+
+    val isAutomotiveDevice: Boolean
+        get() = DeviceHelper.isAutomotive
 
     val pageWidth: Int
         get() = resources.displayMetrics.widthPixels
