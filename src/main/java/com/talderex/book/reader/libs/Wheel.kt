@@ -25,6 +25,9 @@ fun dipF(dimen: Int): Float = dimen * app.resources.displayMetrics.density
 
 fun dipF(dimen: Float): Float = dimen * app.resources.displayMetrics.density
 
+@JvmName("dipFOf")
+fun Int.dipF(): Float = dipF(this)
+
 fun size(resId: Int): Float = Res.getDimension(resId)
 fun intSize(resId: Int): Int = Res.getDimensionPixelSize(resId)
 /**
@@ -56,5 +59,6 @@ fun getColor(@ColorRes colorRes: Int): Int {
 /**
  * The colour of a colour resource, for the current theme: R.color.blue_n.color.
  */
+@get:JvmName("colorOf")
 val Int.color: Int
     @ColorInt get() = Res.getColor(this)
