@@ -1,0 +1,51 @@
+package com.talderex.book.reader.repo
+
+import com.talderex.book.reader.manager.exception.DataLoadException
+import com.talderex.book.reader.network.exception.ArkBizException
+import com.talderex.book.reader.util.ExceptionUtils
+import com.talderex.book.reader.util.Pref
+import java.net.InetAddress
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * A repo's request goes through BaseManager and the app's OkHttp client to the API host the
+ * app_api_host setting names, here a local server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class CommentRepoRequestTest {
+    private val server = MockWebServer()
+
+    @Before
+    fun pointTheAppAtTheServer() {
+        val loopback = InetAddress.getLoopbackAddress()
+        server.start(loopback, 0)
+        Pref.ofApp().set("app_api_host", "http://${loopback.hostAddress}:${server.port}")
+    }
+
+    @After
+    fun stopTheServer() = server.shutdown()
+
+    @Test
+    fun loadsThePagingIndexAndTurnsABusinessErrorIntoTheExceptionCallersCatch() {
+        server.enqueue(MockResponse().setBody("""{"start": 40}"""))
+        assertEquals(40, CommentRepo.getCommentPagingIndex("7", CommentRepo.Type.Review).start)
+        assertEquals("/api/v2/comment_page?limit=20&type=2&id=7", server.takeRequest().path)
+
+        server.enqueue(MockResponse().setResponseCode(400).setBody("""{"code": 1024, "msg": "no such review"}"""))
+        val error = assertThrows(DataLoadException::class.java) {
+            CommentRepo.getCommentPagingIndex("8", CommentRepo.Type.Review)
+        }
+        assertTrue(ExceptionUtils.isCausedBy(error, ArkBizException::class.java))
+    }
+}
