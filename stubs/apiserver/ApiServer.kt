@@ -15,6 +15,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -58,7 +59,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         val query = params(ex.requestURI.rawQuery)
         val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
         val body = if (text.trimStart().startsWith("{")) JsonParser.parseString(text).asJsonObject
-            else JsonObject().apply { params(text).forEach { (k, v) -> addProperty(k, v) } }
+            else JsonObject().apply { params(text).forEach { (k, v) -> add(k, value(v)) } }
         val path = ex.requestURI.path.trim('/').removePrefix("api/v2").trim('/')
         val reply = try {
             route(ex.requestMethod, path, query, body)
@@ -75,7 +76,7 @@ class ApiServer private constructor(private val server: HttpServer) {
     private fun route(method: String, path: String, query: Map<String, String>, body: JsonObject): Reply {
         val parts = path.split('/')
         val input = JsonObject().apply {
-            query.forEach { (k, v) -> addProperty(k, v) }
+            query.forEach { (k, v) -> add(k, value(v)) }
             body.entrySet().forEach { (k, v) -> add(k, v) }
         }
         return when {
@@ -87,6 +88,7 @@ class ApiServer private constructor(private val server: HttpServer) {
             parts[0] == "people" && parts.getOrNull(1) == "me" || path == "mine/index" -> Reply(200, data.getAsJsonObject("user"))
             parts[0] == "search" && method == "GET" -> page(works.filter { matches(it, input.str("q") ?: input.str("query") ?: input.str("word") ?: "") }
                 .map(::summary), input)
+            path == "works" && method == "GET" -> page(works.map(::summary).filter { w -> filters(input).all { (k, v) -> w.str(k) == v } }, input)
             parts[0] == "works" && parts.size >= 2 && parts[1].toIntOrNull() != null && method != "DELETE" -> worksPath(method, parts, input)
             parts[0] == "pkg" -> Reply(200, null, bytes = packageFile(parts[1].toInt()))
             else -> records(method, path, input)
@@ -167,7 +169,7 @@ class ApiServer private constructor(private val server: HttpServer) {
                     list.removeIf { it.int("id") == id || it.int("works_id") == id }
                     Reply(200, JsonObject())
                 }
-                method == "GET" -> page(list.filter { r -> filters(input).all { (k, v) -> r.str(k) == v } }, input)
+                method == "GET" -> page(list.filter { r -> filters(input).all { (k, v) -> r.str(k) == v } }.map(::withWorks), input)
                 else -> {
                     val record = input.deepCopy().apply { remove("pk"); if (!has("id")) addProperty("id", nextId++) }
                     list.removeIf { it.int("id") == record.int("id") }
@@ -198,9 +200,16 @@ class ApiServer private constructor(private val server: HttpServer) {
         addProperty("has_owned", w.getAsJsonArray("chapters").all { owned(it.asJsonObject) })
     }
 
-    private fun session() = obj("access_token" to "token-${data.getAsJsonObject("user").int("id")}", "refresh_token" to "refresh",
-        "expires_in" to 7 * 24 * 3600, "douban_user_id" to data.getAsJsonObject("user").int("id"),
-        "douban_user_name" to data.getAsJsonObject("user").str("name"))
+    /** A record naming works by `works_ids` (a channel, a chart) carries those works. */
+    private fun withWorks(r: JsonObject) = r.getAsJsonArray("works_ids")?.let { ids ->
+        r.deepCopy().apply { add("works", JsonArray().apply { ids.forEach { id -> works.find { it.int("id") == id.asInt }?.let { add(summary(it)) } } }) }
+    } ?: r
+
+    private fun session() = data.getAsJsonObject("user").let { user ->
+        obj("access_token" to "token-${user.int("id")}", "refresh_token" to "refresh-${user.int("id")}",
+            "expires_in" to 7 * 24 * 3600, "user_id" to user.int("id"), "douban_user_name" to user.str("name"),
+            "account_info" to obj("id" to user.str("id"), "name" to user.str("name"), "uid" to user.str("uid")))
+    }
 
     private fun error(code: Int, msg: String) = obj("code" to code, "msg" to msg)
 
@@ -211,6 +220,9 @@ class ApiServer private constructor(private val server: HttpServer) {
         private fun params(raw: String?) = raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }
+
+        /** A form or query value: a number where it reads as one, else text. */
+        private fun value(v: String) = v.toLongOrNull()?.let { JsonPrimitive(it) } ?: JsonPrimitive(v)
 
         private fun JsonObject.str(k: String) = get(k)?.takeIf { it.isJsonPrimitive }?.asString
         private fun JsonObject.int(k: String) = str(k)?.toIntOrNull()
