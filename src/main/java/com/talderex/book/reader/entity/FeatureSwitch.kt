@@ -13,5 +13,6 @@ data class FeatureSwitch(
     /**
      * A constant id means there is only ever one switch set, whatever its values.
      */
-    override fun getId(): Any = 0
+    override val id: Any
+        get() = 0
 }

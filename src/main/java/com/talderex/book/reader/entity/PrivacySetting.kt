@@ -8,5 +8,6 @@ data class PrivacySetting(
     /**
      * Constant id 0, so every instance shares one cache key.
      */
-    override fun getId() = 0
+    override val id: Any
+        get() = 0
 }

@@ -298,6 +298,13 @@ public class BaseManager<T extends Identifiable> {
         }
     }
 
+    /**
+     * Deletes the resource itself, with the given values.
+     */
+    public void deleteWithParam(RequestParam<?> params) throws DataLoadException {
+        deleteEntity(params);
+    }
+
     // ---- lists
 
     public Lister<T> defaultLister() {
