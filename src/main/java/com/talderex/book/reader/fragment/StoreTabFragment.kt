@@ -244,7 +244,7 @@ class StoreTabFragment : BaseRefreshFragment() {
                         val safeCount = if (it.payload.worksList.size >= SPAN_COUNT * 2) SPAN_COUNT * 2 else SPAN_COUNT
 
                         it.payload.worksList.slice(0 until safeCount).forEachIndexed { subIndex, worksV1 ->
-                            trimmedData += TopicWorksEntity(worksV1, showPrice, isNewItem = subIndex + 1 <= SPAN_COUNT && SPAN_COUNT <= safeCount - 1).apply {
+                            trimmedData += TopicWorksEntity(worksV1, showPrice, showBottomMargin = subIndex + 1 <= SPAN_COUNT && SPAN_COUNT <= safeCount - 1).apply {
                                 trackableData = it.trackingData
                             }
                         }
@@ -263,7 +263,7 @@ class StoreTabFragment : BaseRefreshFragment() {
                     // New-works widgets without works are left out; the widget itself is added
                     // after its title.
                     if (it.payload.worksList.isNotEmpty()) {
-                        trimmedData += StoreWidgetTitleEntity(it.title, it.subtitle, it.type, it.payload.uri, showMore = true)
+                        trimmedData += StoreWidgetTitleEntity(it.title, it.subtitle, it.type, it.payload.uri, showMoreBtn = true)
 
                         trimmedData += it
                     }
