@@ -21,3 +21,7 @@ fun <T> T.runTask(
         runnable()
     }
 }
+
+/** The same task with its receiver passed first, as `runTask(this) { }` calls it. */
+@JvmName("runTaskOn")
+fun <T> runTask(receiver: T, runnable: suspend AnkoAsyncContext<T>.() -> Unit) = receiver.runTask(runnable)

@@ -69,6 +69,7 @@ public class BaseFragment extends Fragment {
 
     private final List<Job> mAsyncRequests = new ArrayList<>();
 
+    private boolean mFirstVisibleCalled;
     private Dialog mLoadingDialog;
     private Runnable mPendingLoadingDialog;
 
@@ -108,6 +109,19 @@ public class BaseFragment extends Fragment {
         if (!forceDarkAllowed && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             view.setForceDarkAllowed(false);
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!mFirstVisibleCalled) {
+            mFirstVisibleCalled = true;
+            onFirstVisible();
+        }
+    }
+
+    /** The first time the page is shown (resumed); a tab that loads lazily loads here. */
+    public void onFirstVisible() {
     }
 
     @Override

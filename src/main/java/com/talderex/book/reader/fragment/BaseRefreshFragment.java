@@ -21,6 +21,7 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     /** The pull-to-refresh layout around the content; subclasses add load-more to it. */
     protected SmartRefreshLayout mSwipeRefreshLayout;
     private View mRootOfContentView;
+    private View mRootBottomView;
 
     @Nullable
     @Override
@@ -48,6 +49,7 @@ public abstract class BaseRefreshFragment extends BaseFragment {
         }
 
         View bottom = onCreateBottomView();
+        mRootBottomView = bottom;
         if (bottom != null) {
             root.addView(bottom, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -60,6 +62,7 @@ public abstract class BaseRefreshFragment extends BaseFragment {
         super.onDestroyView();
         mSwipeRefreshLayout = null;
         mRootOfContentView = null;
+        mRootBottomView = null;
     }
 
     /** The page's content, placed inside the pull-to-refresh container. */
@@ -77,6 +80,16 @@ public abstract class BaseRefreshFragment extends BaseFragment {
 
     public View getRootOfContentView() {
         return mRootOfContentView;
+    }
+
+    /** The scrolling view inside the content (a list, a web view) that pull-to-refresh follows. */
+    public void setScrollableChild(View view) {
+        setAsRootOfContentView(view);
+    }
+
+    /** The view of {@link #onCreateBottomView()}, or null. */
+    public View getRootBottomView() {
+        return mRootBottomView;
     }
 
     public SmartRefreshLayout getRefreshLayout() {

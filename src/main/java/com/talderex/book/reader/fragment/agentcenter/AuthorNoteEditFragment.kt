@@ -34,11 +34,12 @@ class AuthorNoteEditFragment : BaseEditFragment() {
      * Published chapters show the note in the reader; unpublished ones only in the web chapter
      * preview.
      */
-    override fun getSucceedToastMessage(): CharSequence? = if (published) {
-        "添加成功，可在阅读器中查看"
-    } else {
-        "添加成功，可于 web 端的章节预览查看"
-    }
+    override val succeedToastMessage: CharSequence?
+        get() = if (published) {
+            "添加成功，可在阅读器中查看"
+        } else {
+            "添加成功，可于 web 端的章节预览查看"
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
