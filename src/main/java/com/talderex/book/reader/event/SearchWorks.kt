@@ -7,7 +7,7 @@ import com.talderex.book.reader.entity.WorksV2
  * Search result model that adds an author object on top of the BaseWorks fields and can be turned
  * into a list entity.
  */
-class SearchWorks : BaseWorks() {
+open class SearchWorks : BaseWorks() {
     var author: WorksV2.Author? = null
 
     /**

@@ -6,7 +6,7 @@ import com.talderex.book.reader.content.page.Range
  * 语音进度发生变化时的广播
  */
 data class SpeechRangeChangedEvent(
-    override val mWorksId: Int,
+    val mWorksId: Int,
     val mChapterId: Int,
     val range: Range?,
 ) : WorksEvent(mWorksId)

@@ -3,4 +3,4 @@ package com.talderex.book.reader.event
 /**
  * 语音准备好时的广播
  */
-data class SpeechReadyEvent(override val mWorksId: Int) : WorksEvent(mWorksId)
+data class SpeechReadyEvent(val mWorksId: Int) : WorksEvent(mWorksId)

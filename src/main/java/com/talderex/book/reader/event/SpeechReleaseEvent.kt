@@ -3,4 +3,4 @@ package com.talderex.book.reader.event
 /**
  * Broadcast when speech for the given work is released, keyed by mWorksId.
  */
-data class SpeechReleaseEvent(override val mWorksId: Int) : WorksEvent(mWorksId)
+data class SpeechReleaseEvent(val mWorksId: Int) : WorksEvent(mWorksId)

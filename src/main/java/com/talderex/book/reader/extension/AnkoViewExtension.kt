@@ -43,7 +43,7 @@ inline fun <T : View> ViewManager.viewFactory(factory: (Context) -> T): T = view
  * Creates the view with this manager's context, runs init on it, adds it to the manager and
  * returns it.
  */
-inline fun <T : View> ViewManager.viewFactory(factory: (Context) -> T, init: (T) -> Unit = nop): T {
+inline fun <T : View> ViewManager.viewFactory(factory: (Context) -> T, noinline init: (T) -> Unit = nop): T {
     // Init runs before the view is added to the manager, so it works on a view that has no parent
     // yet.
     val viewInstance = factory(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0))
@@ -61,7 +61,7 @@ inline fun <T : View> Context.viewFactory(factory: (Context) -> T): T {
 
 // A filling scroll view holding a full-size vertical layout as its content.
 inline fun ViewManager.scrollPage(
-        backgroundColorRes: Int = R.color.blue_5, init: _LinearLayout.() -> Unit = nop
+        backgroundColorRes: Int = R.color.blue_5, noinline init: _LinearLayout.() -> Unit = nop
 ): ScrollView {
     return scrollView {
         // Fill viewport stretches the child to the visible height, so the matchParent layout below
@@ -117,7 +117,7 @@ fun ViewManager._text(textResId: Int) = _text(str(textResId))
 fun ViewManager._text(textResId: Int, init: TextView.() -> Unit) =
         text(str(textResId), init)
 
-inline fun ViewManager._text(text: CharSequence? = null, init: TextView.() -> Unit = nop): TextView {
+inline fun ViewManager._text(text: CharSequence? = null, noinline init: TextView.() -> Unit = nop): TextView {
     return textView(text) {
         textColor = getThemedColor(R.attr.gray_black_333333)
         fontSize = textSizeNormal
@@ -236,7 +236,7 @@ fun ViewManager.smallButton(text: CharSequence? = null, init: TextView.() -> Uni
     }
 }
 
-inline fun ViewManager.horizontalDivider(init: View.() -> Unit = nop): View {
+inline fun ViewManager.horizontalDivider(noinline init: View.() -> Unit = nop): View {
     return view {
         params {
             widthMatchParent()
@@ -249,7 +249,7 @@ inline fun ViewManager.horizontalDivider(init: View.() -> Unit = nop): View {
     }
 }
 
-inline fun ViewManager.horizontalDividerInReader(init: View.() -> Unit = nop): View {
+inline fun ViewManager.horizontalDividerInReader(noinline init: View.() -> Unit = nop): View {
     return view {
         params {
             widthMatchParent()

@@ -19,7 +19,7 @@ inline fun <T : Any> T.applyIf(condition: Boolean, block: T.() -> Unit): T {
     return this
 }
 
-inline fun <T : Any?> attempt(e: ((Throwable) -> Any?)? = null, f: () -> T) {
+inline fun <T : Any?> attempt(noinline e: ((Throwable) -> Any?)? = null, f: () -> T) {
     try {
         f()
     } catch (e1: Throwable) {

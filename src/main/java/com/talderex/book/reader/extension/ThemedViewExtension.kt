@@ -91,6 +91,10 @@ fun View.setBackgroundDrawableArray(@ArrayRes arrayRes: Int) {
     ThemedAttrs.ofView(this).append(R.attr.backgroundDrawableArray, arrayRes).updateView()
 }
 
+fun View.setBackgroundDrawableArrayInReader(@ArrayRes arrayRes: Int) {
+    ThemedAttrs.ofReaderView(this).append(R.attr.backgroundDrawableArray, arrayRes).updateReaderView()
+}
+
 fun ImageView.setTintColorArrayInReader(@ArrayRes arrayRes: Int) {
     imageTintList = ColorStateList.valueOf(Res.getReaderColor(arrayRes))
 }

@@ -9,7 +9,7 @@ internal class LoginHelperLoginWithPhoneTokenClosure : suspend (Throwable) -> Un
     override suspend fun invoke(e: Throwable) {
         // Runs the dismiss and toast on the UI thread, so this error handler can be invoked from a
         // background coroutine.
-        App.get().runOnUiThread(Runnable {
+        App.get().runOnUiThread({
             LoginHelper.loginStrategy?.dismissLoading()
             Toast.makeText(App.get(), ExceptionUtils.getHumanReadableMessage(e), Toast.LENGTH_SHORT).show()
         })

@@ -64,6 +64,8 @@ class IconFontSpan private constructor(@DrawableRes private val iconRes: Int, pr
      */
     fun paddingRightRatio(ratio: Float) = apply { paddingRightRatio = ratio }
 
+    fun setCustomSize(width: Int, height: Int) = setCustomSize(width.toFloat(), height.toFloat())
+
     fun setCustomSize(width: Float, height: Float) = apply {
         customWidth = width
         customHeight = height

@@ -24,6 +24,10 @@ object IOUtils {
     fun streamToString(input: InputStream?): String? = input?.use { String(it.readBytes(), Charsets.UTF_8) }
 
     @JvmStatic
+    @JvmName("streamToText")
+    fun streamToString(input: InputStream): String = streamToString(input as InputStream?)!!
+
+    @JvmStatic
     fun closeSilently(closeable: Closeable?) {
         try {
             closeable?.close()

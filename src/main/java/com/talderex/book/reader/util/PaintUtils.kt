@@ -28,6 +28,9 @@ object PaintUtils {
     fun obtainPaint(textSize: Float): Paint = obtainPaint().apply { this.textSize = textSize }
 
     @JvmStatic
+    fun obtainStrokePaint(color: Int, width: Int): Paint = obtainStrokePaint(color, width.toFloat())
+
+    @JvmStatic
     @JvmOverloads
     fun obtainStrokePaint(color: Int, width: Float = 1f): Paint = obtainPaint().apply {
         style = Paint.Style.STROKE

@@ -99,7 +99,7 @@ object UriUtils {
      * Rebuilds the builder's query without [key].
      */
     @JvmStatic
-    fun removeQueryParameter(builder: Uri.Builder, key: String) {
+    fun removeQueryParameter(builder: Uri.Builder, key: String?) {
         val uri = builder.build()
         builder.clearQuery()
         for (name in uri.queryParameterNames) {
@@ -112,7 +112,7 @@ object UriUtils {
      * Sets [key] to the one [value], in place of any it had.
      */
     @JvmStatic
-    fun replaceQueryParameter(builder: Uri.Builder, key: String, value: String?) {
+    fun replaceQueryParameter(builder: Uri.Builder, key: String?, value: String?) {
         removeQueryParameter(builder, key)
         builder.appendQueryParameter(key, value)
     }

@@ -12,7 +12,7 @@ import com.talderex.book.reader.util.AppInfo
 import com.talderex.book.reader.util.Pref
 import java.io.InputStream
 
-private class BaseUrlLoader(loader: ModelLoader<GlideUrl, InputStream>) :
+internal class BaseUrlLoader(loader: ModelLoader<GlideUrl, InputStream>) :
     BaseGlideUrlLoader<String>(loader) {
 
     override fun getUrl(model: String?, width: Int, height: Int, options: Options?): String? {

@@ -5,7 +5,7 @@ import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.signature.ObjectKey
 import java.io.InputStream
 
-private class BookImageModelLoader : ModelLoader<String, InputStream> {
+internal class BookImageModelLoader : ModelLoader<String, InputStream> {
     override fun buildLoadData(
         model: String,
         width: Int,
