@@ -1,12 +1,15 @@
 /*
  * Stands in for the app's API server (the host of constant/Host.kt, under /api/v2/): serves the
  * small data set of data.json beside it over the JDK's com.sun.net.httpserver on a free port of
- * 127.0.0.1. Works, their manifests, tables of contents and chapter packages (AES/CBC over the
- * paragraphs' JSON, the AES key RSA-encrypted to the posted `pk`), search, and every other path
- * as a list of records that GET pages (start/limit, X-Total-Count) and filters by its query,
- * POST/PUT add or update and DELETE removes, for the life of the server. Login answers a session
- * for the data set's user; orders answer unpaid (only a test's own markPaid makes a chapter
- * paid); push and analytics calls are accepted and ignored.
+ * 127.0.0.1. Works by id (author as text, or as an object from X-Accept-Version 2), their
+ * manifests, tables of contents and chapter packages (AES/CBC over the package's JSON, the AES key
+ * RSA-encrypted to the posted `pk`; a chapter not owned gets no key), search over titles, authors
+ * and contents, the user, the shelf and reading history; the "singles" of data.json are one object
+ * a path (picked by the query), the "collections" and any other path a list of records that GET
+ * pages (start/limit, X-Total-Count) and filters by its query, POST/PUT add or update and DELETE
+ * removes, for the life of the server. auth/token answers a session for the data set's user;
+ * purchases and orders answer unpaid (only a test's own markPaid makes a chapter paid); push and
+ * analytics calls are accepted and ignored.
  */
 package apiserver
 
@@ -25,46 +28,60 @@ import java.security.SecureRandom
 import java.security.spec.X509EncodedKeySpec
 import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 class ApiServer private constructor(private val server: HttpServer) {
     private val data = JsonParser.parseReader(
         ApiServer::class.java.getResourceAsStream("data.json")!!.reader()).asJsonObject
     private val works = data.getAsJsonArray("works").map { it.asJsonObject }
-    private val store = ConcurrentHashMap<String, MutableList<JsonObject>>()
+    private val user = data.getAsJsonObject("user")
+    private val lists = ConcurrentHashMap<String, MutableList<JsonObject>>()
+    private val singles = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val paid = ConcurrentHashMap.newKeySet<Int>()
-    private var nextId = 10_000
+    private val keys = ConcurrentHashMap<Int, Pair<ByteArray, ByteArray>>()
+    private val nextId = AtomicInteger(10_000)
 
     /** The base to put in the app's `app_api_host` preference: `http://127.0.0.1:PORT`. */
     val host get() = "http://127.0.0.1:${server.address.port}"
 
     init {
         data.getAsJsonObject("collections").entrySet().forEach { (path, list) ->
-            store[path] = list.asJsonArray.map { it.asJsonObject }.toMutableList()
+            lists[path] = list.asJsonArray.map { it.asJsonObject }.toMutableList()
         }
+        data.getAsJsonObject("singles").entrySet().forEach { (path, list) ->
+            singles[path] = list.asJsonArray.map { it.asJsonObject }.toMutableList()
+        }
+        singles["people/me"] = mutableListOf(user)
         server.createContext("/") { ex -> try { answer(ex) } finally { ex.close() } }
         server.start()
     }
 
     fun stop() = server.stop(0)
 
-    /** A test's own call: the chapter [packageId] counts as bought from now on. */
-    fun markPaid(packageId: Int) { paid += packageId }
+    /** A test's own call: the chapter, or every chapter of the works, [id] counts as bought from now on. */
+    fun markPaid(id: Int) {
+        paid += works.find { it.int("id") == id }?.let { w -> chapters(w).map { it.int("id")!! } } ?: listOf(id)
+    }
 
     private class Reply(val code: Int, val body: JsonElement?, val total: Int? = null, val bytes: ByteArray? = null)
 
+    private class Call(val method: String, val path: String, val parts: List<String>, val input: JsonObject, val version: Int)
+
     private fun answer(ex: HttpExchange) {
-        val query = params(ex.requestURI.rawQuery)
         val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
-        val body = if (text.trimStart().startsWith("{")) JsonParser.parseString(text).asJsonObject
-            else JsonObject().apply { params(text).forEach { (k, v) -> add(k, value(v)) } }
+        val input = JsonObject().apply { params(ex.requestURI.rawQuery).forEach { (k, v) -> add(k, value(v)) } }
+        if (text.trimStart().startsWith("{")) JsonParser.parseString(text).asJsonObject.entrySet().forEach { (k, v) -> input.add(k, v) }
+        else params(text).forEach { (k, v) -> input.add(k, value(v)) }
         val path = ex.requestURI.path.trim('/').removePrefix("api/v2").trim('/')
+        val version = ex.requestHeaders.getFirst("X-Accept-Version")?.toIntOrNull() ?: 1
         val reply = try {
-            route(ex.requestMethod, path, query, body)
+            route(Call(ex.requestMethod, path, path.split('/'), input, version))
         } catch (e: NoSuchElementException) {
-            Reply(404, error(404, "not found: $path"))
+            Reply(404, obj("code" to 404, "msg" to "not found: $path"))
         }
         reply.total?.let { ex.responseHeaders.add("X-Total-Count", it.toString()) }
         val out = reply.bytes ?: Gson().toJson(reply.body).toByteArray()
@@ -73,115 +90,218 @@ class ApiServer private constructor(private val server: HttpServer) {
         ex.responseBody.write(out)
     }
 
-    private fun route(method: String, path: String, query: Map<String, String>, body: JsonObject): Reply {
-        val parts = path.split('/')
-        val input = JsonObject().apply {
-            query.forEach { (k, v) -> add(k, value(v)) }
-            body.entrySet().forEach { (k, v) -> add(k, v) }
-        }
+    private fun route(c: Call): Reply {
+        val p = c.parts
         return when {
-            parts[0] in listOf("login", "register", "auth", "bind") -> Reply(200, session())
-            parts[0] in listOf("push", "analysis", "analytics", "log", "track", "applog") -> Reply(200, JsonObject())
-            path.contains("order") || (method == "POST" && path.contains("purchase")) -> Reply(200, JsonObject().apply {
-                addProperty("id", nextId++); addProperty("is_paid", false); addProperty("status", "unpaid")
-            })
-            parts[0] == "people" && parts.getOrNull(1) == "me" || path == "mine/index" -> Reply(200, data.getAsJsonObject("user"))
-            parts[0] == "search" && method == "GET" -> page(works.filter { matches(it, input.str("q") ?: input.str("query") ?: input.str("word") ?: "") }
-                .map(::summary), input)
-            path == "works" && method == "GET" -> page(works.map(::summary).filter { w -> filters(input).all { (k, v) -> w.str(k) == v } }, input)
-            parts[0] == "works" && parts.size >= 2 && parts[1].toIntOrNull() != null && method != "DELETE" -> worksPath(method, parts, input)
-            parts[0] == "pkg" -> Reply(200, null, bytes = packageFile(parts[1].toInt()))
-            else -> records(method, path, input)
-        }
-    }
-
-    private fun worksPath(method: String, parts: List<String>, input: JsonObject): Reply {
-        val w = works.first { it.int("id") == parts[1].toInt() }
-        val chapters = w.getAsJsonArray("chapters").map { it.asJsonObject }
-        return when (parts.getOrNull(2)) {
-            null -> Reply(200, summary(w))
-            "manifest" -> Reply(200, summary(w).apply {
-                add("packages", JsonArray().apply { chapters.forEach { c -> add(obj("id" to c.int("id"), "etag" to "e${c.int("id")}")) } })
-            })
-            "toc" -> page(chapters.map { c ->
-                obj("title" to c.str("title"), "package_id" to c.int("id"), "paragraph_id" to 1, "level" to 0,
-                    "abstract" to (c.getAsJsonArray("paragraphs")[0].asString), "price" to c.int("price"),
-                    "publish_time" to "2026-01-01T00:00:00+00:00", "has_owned" to owned(c),
-                    "volume_name" to "", "word_count" to c.getAsJsonArray("paragraphs").sumOf { it.asString.length },
-                    "is_withdrawn" to false)
-            }, input)
-            "packages" -> {
-                val ids = input.get("package_ids")?.let { e -> Regex("\\d+").findAll(e.toString()).map { it.value.toInt() }.toList() }
-                val pk = input.str("pk") ?: return Reply(400, error(400, "pk is required"))
-                page(chapters.filter { ids == null || it.int("id") in ids }.map { meta(w, it, pk) }, input)
+            c.path == "auth/token" -> token(c.input)
+            p[0] in IGNORED -> Reply(200, JsonObject())
+            p.last() == "verify" -> Reply(200, obj("is_valid" to false, "deal_batch_id" to null))
+            c.method == "POST" && (p.last() in ORDERS || p[0] == "purchases") -> Reply(200, obj(
+                "id" to nextId.getAndIncrement(), "is_paid" to false, "status" to "unpaid", "order_string" to ""))
+            c.path == "people/${user.int("id")}" -> single(Call(c.method, "people/me", c.parts, c.input, c.version), "people/me")
+            c.path == "search" -> search(c)
+            c.path == "search/content" -> page(works.flatMap { w -> matchingParagraphs(w, c.input.str("word")).take(1).map { (_, text) ->
+                obj("match_count" to matchingParagraphs(w, c.input.str("word")).size, "query" to c.input.str("word"), "excerpt" to text)
+                    .apply { add("works", summary(w, 2).apply { addProperty("excerpt", text) }) } } }, c.input)
+            p[0] == "search" && p.getOrNull(1) == "works" && p.getOrNull(3) == "content" -> searchInWorks(c)
+            c.path == "suggest" -> page(works.filter { matches(it, c.input.str("q")) }.map { w ->
+                obj("type" to "works", "key_words" to c.input.str("q")).apply {
+                    add("data", obj("id" to w.int("id"), "works_id" to w.str("id"), "title" to w.str("title"),
+                        "author" to w.str("author"), "cover_url" to w.str("cover_url"), "url" to "", "reason" to ""))
+                }
+            }, c.input)
+            c.path == "works" && c.method == "GET" -> page(works.map { summary(it, c.version) }.filter { w -> filters(c.input).all { (k, v) -> !w.has(k) || w.str(k) == v } }, c.input)
+            p[0] == "works" && p.size >= 2 && p[1].toIntOrNull() != null && (p.size == 2 || p[2] in WORKS_PARTS) -> worksPath(c)
+            p[0] == "pkg" -> Reply(200, null, bytes = packageFile(p[1].toInt()))
+            c.path == "library" && c.method != "GET" -> shelf(c)
+            c.path == "reading_history_v2" && c.method == "DELETE" -> {
+                val ids = Regex("\\d+").findAll(c.input.str("works_ids").orEmpty()).map { it.value.toInt() }.toSet()
+                list("reading_history_v2").let { l -> synchronized(l) { l.removeIf { c.input.str("remove_all") == "true" || it.int("works_id") in ids } } }
+                Reply(200, JsonObject())
             }
-            else -> records(method, parts.joinToString("/"), input)
+            c.path == "comment_page" -> commentPage(c.input)
+            singleKey(c.path) != null -> single(c, singleKey(c.path)!!)
+            else -> records(c)
         }
     }
 
-    private fun owned(c: JsonObject) = c.int("price") == 0 || c.int("id") in paid
+    private fun token(input: JsonObject): Reply {
+        val ok = when (input.str("grant_type")) {
+            "password" -> input.str("password") == data.str("password")
+            "refresh_token" -> input.str("refresh_token") == "refresh-${user.int("id")}"
+            null -> false
+            else -> true
+        }
+        if (!ok) return Reply(400, obj("code" to 1011, "msg" to "wrong credentials"))
+        return Reply(200, obj("access_token" to "token-${user.int("id")}", "refresh_token" to "refresh-${user.int("id")}",
+            "expires_in" to 7 * 24 * 3600, "user_id" to user.int("id"), "douban_user_name" to user.str("name")))
+    }
 
-    private fun meta(w: JsonObject, c: JsonObject, pk: String): JsonObject {
-        val m = obj("id" to c.int("id"), "etag" to "e${c.int("id")}", "bucket_id" to "", "editor_version" to 1,
+    private fun search(c: Call): Reply {
+        val word = c.input.str("word") ?: c.input.str("q")
+        val found = works.filter { matches(it, word) }
+        val start = c.input.str("start")?.toIntOrNull() ?: 0
+        val limit = c.input.str("limit")?.toIntOrNull() ?: 20
+        return Reply(200, obj("total" to found.size).apply {
+            add("keyword_tokens", JsonArray().apply { word?.split(' ')?.filter { it.isNotBlank() }?.forEach(::add) })
+            add("works_list", JsonArray().apply { found.drop(start).take(limit).forEach { add(summary(it, 2)) } })
+        })
+    }
+
+    private fun searchInWorks(c: Call): Reply {
+        val w = worksById(c.parts[2].toInt())
+        val hits = matchingParagraphs(w, c.input.str("word"))
+        return Reply(200, obj("total" to hits.size, "can_preview" to true, "query" to c.input.str("word")).apply {
+            add("works", summary(w, 2))
+            add("paragraphs", JsonArray().apply {
+                hits.take(c.input.str("limit")?.toIntOrNull() ?: 20).forEach { (ch, text) ->
+                    add(obj("content" to text, "package_id" to ch.str("id"), "id" to "${ch.int("id")}-${paragraphs(ch).indexOf(text) + 2}",
+                        "toc_title" to ch.str("title"), "can_preview" to owned(ch), "is_column_or_serial" to false))
+                }
+            })
+        })
+    }
+
+    private fun worksPath(c: Call): Reply {
+        val w = worksById(c.parts[1].toInt())
+        val chapters = chapters(w)
+        return when (c.parts.getOrNull(2)) {
+            null -> Reply(200, summary(w, c.version))
+            "manifest" -> Reply(200, summary(w, 1).apply {
+                addProperty("is_preview", !chapters.all(::owned))
+                addProperty("can_tts", true)
+                addProperty("can_llm_tts", false)
+                addProperty("is_auto_charge", false)
+                add("packages", JsonArray().apply { chapters.forEach { ch -> add(obj("id" to ch.int("id"), "etag" to "e${ch.int("id")}")) } })
+            })
+            "toc" -> page(chapters.map { ch ->
+                obj("title" to ch.str("title"), "package_id" to ch.int("id"), "paragraph_id" to 1, "level" to 0,
+                    "abstract" to paragraphs(ch)[0], "price" to ch.int("price"), "publish_time" to "2026-01-01T00:00:00+00:00",
+                    "has_owned" to owned(ch), "volume_name" to "", "word_count" to paragraphs(ch).sumOf { it.length },
+                    "is_withdrawn" to false)
+            }.let { if (c.input.str("reverse") == "true") it.reversed() else it }, c.input)
+            "packages" -> {
+                val ids = c.input.get("package_ids")?.let { e -> Regex("\\d+").findAll(e.toString()).map { it.value.toInt() }.toSet() }
+                val pk = c.input.str("pk") ?: return Reply(400, obj("code" to 400, "msg" to "pk is required"))
+                page(chapters.filter { ids.isNullOrEmpty() || it.int("id") in ids }.map { meta(w, it, pk) }, c.input)
+            }
+            else -> if (singleKey(c.path) != null) single(c, singleKey(c.path)!!) else records(c)
+        }
+    }
+
+    private fun owned(ch: JsonObject) = ch.int("price") == 0 || ch.int("id") in paid
+
+    /** The package's meta: a chapter owned carries its package's url and the AES key encrypted to [pk]. */
+    private fun meta(w: JsonObject, ch: JsonObject, pk: String): JsonObject {
+        val id = ch.int("id")!!
+        val m = obj("id" to id, "etag" to "e$id", "bucket_id" to "", "editor_version" to 2,
             "has_paragraph_spacing" to false, "ignore_soft_return" to false, "pack_version" to 1)
-        m.add("payload", obj("abstract" to c.getAsJsonArray("paragraphs")[0].asString, "price" to c.int("price"),
-            "author" to w.getAsJsonArray("author")[0].asJsonObject.str("name"), "title" to c.str("title"),
-            "publish_time" to "2026-01-01T00:00:00+00:00"))
-        if (!owned(c)) return m
-        val key = keys.getOrPut(c.int("id")) { KeyGenerator.getInstance("AES").apply { init(128) }.generateKey().encoded }
+        m.add("payload", obj("abstract" to paragraphs(ch)[0], "price" to ch.int("price"), "author" to w.str("author"),
+            "title" to ch.str("title"), "publish_time" to "2026-01-01T00:00:00+00:00"))
+        if (!owned(ch)) return m
+        val (key, iv) = keys.getOrPut(id) {
+            KeyGenerator.getInstance("AES").apply { init(128) }.generateKey().encoded to ByteArray(16).also { SecureRandom().nextBytes(it) }
+        }
         val rsa = KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(Base64.getDecoder().decode(pk)))
         m.addProperty("key", Base64.getEncoder().encodeToString(
             Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(Cipher.ENCRYPT_MODE, rsa) }.doFinal(key)))
-        m.addProperty("iv", Base64.getEncoder().encodeToString(ivs.getOrPut(c.int("id")) { ByteArray(16).also { SecureRandom().nextBytes(it) } }))
-        m.addProperty("url", "$host/pkg/${c.int("id")}")
+        m.addProperty("iv", Base64.getEncoder().encodeToString(iv))
+        m.addProperty("url", "$host/pkg/$id")
         return m
     }
 
-    private val keys = ConcurrentHashMap<Int, ByteArray>()
-    private val ivs = ConcurrentHashMap<Int, ByteArray>()
-
     /** The package file: AES/CBC/PKCS5Padding over the chapter's JSON, with the key its meta handed out. */
     private fun packageFile(id: Int): ByteArray {
-        val c = works.flatMap { it.getAsJsonArray("chapters").map { c -> c.asJsonObject } }.first { it.int("id") == id }
-        if (!owned(c) || keys[id] == null) throw NoSuchElementException()
-        val paragraphs = JsonArray()
-        paragraphs.add(obj("id" to 1, "type" to "headline", "text" to c.str("title"), "level" to 1, "seq" to 0))
-        c.getAsJsonArray("paragraphs").forEachIndexed { i, p -> paragraphs.add(obj("id" to i + 2, "type" to "paragraph", "text" to p.asString, "seq" to i + 1)) }
-        val json = obj("id" to id, "title" to c.str("title")).apply { add("paragraphs", paragraphs); add("illus", JsonObject()) }
+        val ch = works.flatMap(::chapters).first { it.int("id") == id }
+        val (key, iv) = keys[id]?.takeIf { owned(ch) } ?: throw NoSuchElementException()
+        val json = obj("id" to id, "title" to ch.str("title")).apply {
+            add("paragraphs", JsonArray().apply {
+                add(obj("id" to 1, "type" to "headline", "text" to ch.str("title"), "level" to 1, "seq" to 0))
+                paragraphs(ch).forEachIndexed { i, p -> add(obj("id" to i + 2, "type" to "paragraph", "text" to p, "seq" to i + 1)) }
+            })
+            add("illus", JsonObject())
+        }
         return Cipher.getInstance("AES/CBC/PKCS5Padding")
-            .apply { init(Cipher.ENCRYPT_MODE, javax.crypto.spec.SecretKeySpec(keys[id], "AES"), IvParameterSpec(ivs[id])) }
+            .apply { init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(iv)) }
             .doFinal(json.toString().toByteArray())
     }
 
+    /** POST library adds the posted works (or every works of the reading history); DELETE removes the listed ones. */
+    private fun shelf(c: Call): Reply {
+        val shelf = list("library")
+        val ids = if (c.input.str("add_from_reading_history") == "true") list("reading_history_v2").mapNotNull { it.int("works_id") }
+            else Regex("\\d+").findAll(c.input.get("works_ids")?.toString().orEmpty()).map { it.value.toInt() }.toList()
+        synchronized(shelf) {
+            if (c.method == "DELETE") shelf.removeIf { it.int("works_id") in ids }
+            else ids.filter { id -> works.any { it.int("id") == id } && shelf.none { it.int("works_id") == id } }
+                .forEach { shelf += obj("id" to it, "works_id" to it, "update_time" to "2026-12-14T00:00:00+00:00") }
+        }
+        return Reply(200, JsonObject())
+    }
+
+    /** Where a comment stands in its list: the start of the page of [limit] that holds it. */
+    private fun commentPage(input: JsonObject): Reply {
+        val id = input.int("id")
+        val list = lists.filterKeys { it.endsWith("comments") }.values.firstOrNull { l -> l.any { it.int("id") == id } }
+            ?: return Reply(400, obj("code" to 1024, "msg" to "no such comment"))
+        val limit = input.int("limit") ?: 20
+        return Reply(200, obj("start" to list.indexOfFirst { it.int("id") == id } / limit * limit))
+    }
+
+    /** The singles' key for [path], where one of them names it (a `*` stands for one segment). */
+    private fun singleKey(path: String) = singles.keys.firstOrNull { k ->
+        k.split('/').let { ks -> ks.size == path.split('/').size && ks.zip(path.split('/')).all { (a, b) -> a == "*" || a == b } }
+    }
+
+    /** One object a path: GET picks the variant whose fields match the query; POST/PUT update it (or add the path's own). */
+    private fun single(c: Call, key: String): Reply {
+        val variants = singles.getOrPut(key) { mutableListOf() }
+        synchronized(variants) {
+            val own = variants.filter { it.str("_path") == c.path || (key == c.path && !it.has("_path")) }
+            val picked = own.firstOrNull { v -> filters(c.input).all { (k, value) -> !v.has(k) || v.str(k) == value } }
+            return when (c.method) {
+                "GET" -> Reply(200, clean(picked ?: throw NoSuchElementException()).let(::expand))
+                "DELETE" -> Reply(200, JsonObject().also { variants.remove(picked) })
+                else -> Reply(200, clean((picked ?: JsonObject().also { if (key != c.path) it.addProperty("_path", c.path); variants += it })
+                    .apply { c.input.entrySet().forEach { (k, v) -> add(k, v) } }))
+            }
+        }
+    }
+
+    private fun clean(o: JsonObject) = o.deepCopy().apply { remove("_path") }
+
     /** Any other path: a list of records kept for the server's life. */
-    private fun records(method: String, path: String, input: JsonObject): Reply {
-        val parent = path.substringBeforeLast('/', "")
-        val last = path.substringAfterLast('/')
-        val byId = last.toIntOrNull()?.takeIf { store.containsKey(parent) }
-        val list = store.getOrPut(if (byId != null) parent else path) { mutableListOf() }
+    private fun records(c: Call): Reply {
+        val parent = c.path.substringBeforeLast('/', "")
+        val byId = c.path.substringAfterLast('/').toIntOrNull()?.takeIf { lists.containsKey(parent) }
+        val list = list(if (byId != null) parent else c.path)
         synchronized(list) {
             return when {
-                byId != null && method == "DELETE" -> Reply(if (list.removeIf { it.int("id") == byId }) 200 else 404, JsonObject())
-                byId != null && method == "GET" -> Reply(200, list.first { it.int("id") == byId })
-                byId != null -> Reply(200, list.first { it.int("id") == byId }.apply { input.entrySet().forEach { (k, v) -> add(k, v) } })
-                method == "DELETE" -> {
-                    val id = input.str("id")?.toIntOrNull() ?: input.str("works_id")?.toIntOrNull()
-                    list.removeIf { it.int("id") == id || it.int("works_id") == id }
+                byId != null && c.method == "DELETE" -> Reply(if (list.removeIf { it.int("id") == byId }) 200 else 404, JsonObject())
+                byId != null && c.method == "GET" -> Reply(200, expand(list.first { it.int("id") == byId }))
+                byId != null -> Reply(200, list.first { it.int("id") == byId }.apply { c.input.entrySet().forEach { (k, v) -> add(k, v) } })
+                c.method == "DELETE" -> {
+                    val ids = Regex("\\d+").findAll(listOfNotNull(c.input.get("id"), c.input.get("ids"), c.input.get("works_ids"),
+                        c.input.get("works_id")).joinToString()).map { it.value.toInt() }.toSet()
+                    list.removeIf { it.int("id") in ids || it.int("works_id") in ids }
                     Reply(200, JsonObject())
                 }
-                method == "GET" -> page(list.filter { r -> filters(input).all { (k, v) -> r.str(k) == v } }.map(::withWorks), input)
+                c.method == "GET" -> page(list.filter { r -> filters(c.input).all { (k, v) -> !r.has(k) || r.str(k) == v } }
+                    .map { if (c.path == "reading_history_v2") flat(it) else expand(it) }, c.input)
                 else -> {
-                    val record = input.deepCopy().apply { remove("pk"); if (!has("id")) addProperty("id", nextId++) }
+                    val record = c.input.deepCopy().apply { remove("pk"); if (!has("id")) addProperty("id", nextId.getAndIncrement()) }
                     list.removeIf { it.int("id") == record.int("id") }
                     list += record
-                    Reply(200, record)
+                    Reply(200, expand(record))
                 }
             }
         }
     }
 
+    private fun list(path: String) = lists.getOrPut(path) { mutableListOf() }
+
     private fun filters(input: JsonObject) = input.entrySet()
-        .filter { it.key !in setOf("start", "limit", "count", "reverse", "version", "include_withdrawn") && it.value.isJsonPrimitive }
+        .filter { it.key !in PAGING && it.value.isJsonPrimitive }
         .map { it.key to it.value.asString }
 
     private fun page(all: List<JsonObject>, input: JsonObject): Reply {
@@ -190,30 +310,51 @@ class ApiServer private constructor(private val server: HttpServer) {
         return Reply(200, JsonArray().apply { all.drop(start).take(limit).forEach(::add) }, total = all.size)
     }
 
-    private fun matches(w: JsonObject, q: String) = q.isNotBlank() && (listOf(w.str("title"), w.str("abstract")) +
-        w.getAsJsonArray("author").map { it.asJsonObject.str("name") } +
-        w.getAsJsonArray("chapters").flatMap { c -> c.asJsonObject.getAsJsonArray("paragraphs").map { it.asString } })
-        .any { it?.contains(q, ignoreCase = true) == true }
+    private fun worksById(id: Int) = works.first { it.int("id") == id }
+    private fun chapters(w: JsonObject) = w.getAsJsonArray("chapters").map { it.asJsonObject }
+    private fun paragraphs(ch: JsonObject) = ch.getAsJsonArray("paragraphs").map { it.asString }
 
-    private fun summary(w: JsonObject) = w.deepCopy().apply {
+    private fun matches(w: JsonObject, q: String?) = !q.isNullOrBlank() &&
+        listOf(w.str("title"), w.str("author"), w.str("abstract")).any { it?.contains(q, ignoreCase = true) == true }
+
+    private fun matchingParagraphs(w: JsonObject, q: String?) = if (q.isNullOrBlank()) emptyList()
+        else chapters(w).flatMap { ch -> paragraphs(ch).filter { it.contains(q, ignoreCase = true) }.map { ch to it } }
+
+    /** The works as the server answers it: the author as text, or from version 2 as an object. */
+    private fun summary(w: JsonObject, version: Int) = w.deepCopy().apply {
         remove("chapters")
-        addProperty("has_owned", w.getAsJsonArray("chapters").all { owned(it.asJsonObject) })
+        addProperty("has_owned", chapters(w).all(::owned))
+        addProperty("is_in_library", lists["library"].orEmpty().any { it.int("works_id") == w.int("id") })
+        addProperty("cover", w.str("cover_url"))
+        if (version >= 2) add("author", obj("name" to w.str("author"), "avatar" to ""))
     }
 
-    /** A record naming works by `works_ids` (a channel, a chart) carries those works. */
-    private fun withWorks(r: JsonObject) = r.getAsJsonArray("works_ids")?.let { ids ->
-        r.deepCopy().apply { add("works", JsonArray().apply { ids.forEach { id -> works.find { it.int("id") == id.asInt }?.let { add(summary(it)) } } }) }
+    /** Records naming works carry them: `works_ids` as `works`, `item_works_ids` as `items`, `works_id` as `works`. */
+    private fun expand(e: JsonElement): JsonObject = expandAny(e.deepCopy()).asJsonObject
+
+    private fun expandAny(e: JsonElement): JsonElement {
+        if (e.isJsonArray) e.asJsonArray.forEach(::expandAny)
+        if (!e.isJsonObject) return e
+        val o = e.asJsonObject
+        o.entrySet().toList().forEach { (_, v) -> expandAny(v) }
+        fun named(ids: JsonElement) = JsonArray().apply { ids.asJsonArray.forEach { id -> works.find { it.int("id") == id.asInt }?.let { add(summary(it, 1)) } } }
+        o.get("works_ids")?.takeIf { it.isJsonArray }?.let { o.add("works", named(it)) }
+        o.get("item_works_ids")?.let { o.add("items", named(it)) }
+        o.int("works_id")?.let { id -> if (!o.has("works")) works.find { it.int("id") == id }?.let { o.add("works", summary(it, 1)) } }
+        return o
+    }
+
+    /** A reading-history record: the works' own fields with the record's. */
+    private fun flat(r: JsonObject) = works.find { it.int("id") == r.int("works_id") }?.let { w ->
+        summary(w, 1).apply { r.entrySet().forEach { (k, v) -> add(k, v) }; addProperty("id", w.int("id")) }
     } ?: r
 
-    private fun session() = data.getAsJsonObject("user").let { user ->
-        obj("access_token" to "token-${user.int("id")}", "refresh_token" to "refresh-${user.int("id")}",
-            "expires_in" to 7 * 24 * 3600, "user_id" to user.int("id"), "douban_user_name" to user.str("name"),
-            "account_info" to obj("id" to user.str("id"), "name" to user.str("name"), "uid" to user.str("uid")))
-    }
-
-    private fun error(code: Int, msg: String) = obj("code" to code, "msg" to msg)
-
     companion object {
+        private val IGNORED = setOf("push", "analysis", "analytics", "log", "logs", "track", "applog", "ads")
+        private val ORDERS = setOf("purchase", "deposit", "order", "orders", "vip_subscription", "subscribe")
+        private val WORKS_PARTS = setOf("manifest", "toc", "packages", "progress")
+        private val PAGING = setOf("start", "limit", "count", "reverse", "version", "include_withdrawn", "date")
+
         /** Starts a server on a free port of 127.0.0.1. */
         fun start() = ApiServer(HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0))
 

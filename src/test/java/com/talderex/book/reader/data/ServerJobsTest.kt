@@ -1,0 +1,89 @@
+package com.talderex.book.reader.data
+
+import apiserver.ApiServer
+import com.talderex.book.reader.app.App
+import com.talderex.book.reader.entity.Session
+import com.talderex.book.reader.manager.exception.DataLoadException
+import com.talderex.book.reader.network.client.RestClient
+import com.talderex.book.reader.network.exception.ArkBizException
+import com.talderex.book.reader.network.param.RequestParam
+import com.talderex.book.reader.repo.CommentRepo
+import com.talderex.book.reader.repo.FeatureSwitchRepo
+import com.talderex.book.reader.repo.IndexRepo
+import com.talderex.book.reader.util.Pref
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The API server's jobs, asked for on the paths and with the values the app's repos send. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class ServerJobsTest {
+    private val server = ApiServer.start().also { Pref.ofApp().set("app_api_host", it.host) }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun list(path: String, query: RequestParam<*>? = null) = RestClient(path, JSONArray::class.java).get(query)
+    private fun post(path: String, body: RequestParam<*>) = RestClient(path, JSONObject::class.java).post(body)
+
+    @Test
+    fun storeIndexAndFeatureSwitchesLoadThroughTheirRepos() {
+        val index = IndexRepo.getByName("ebook")
+        assertEquals("Ebooks", index.title)
+        assertEquals("ebook-list", index.widgets.single().name)
+        assertEquals(true, FeatureSwitchRepo.getFromRemote(null).app_reading_recommend)
+    }
+
+    @Test
+    fun searchFindsTitlesAuthorsAndContentsByTheQuery() {
+        val byTitle = RestClient("search", JSONObject::class.java).get(RequestParam.queryString().append("word", "salt"))
+        assertEquals(1, byTitle.getInt("total"))
+        assertEquals("Gardens of Salt", byTitle.getJSONArray("works_list").getJSONObject(0).getString("title"))
+        assertEquals(201, list("search/content", RequestParam.queryString().append("word", "conductor"))
+            .getJSONObject(0).getJSONObject("works").getInt("id"))
+    }
+
+    @Test
+    fun passwordLoginAnswersTheUsersSession() {
+        val login = RequestParam.json().append("grant_type", "password").append("username", "reader1001")
+        val session = RestClient("auth/token", Session::class.java).post(login.append("password", "reader"))
+        assertEquals(1001, session.userId)
+        assertThrows(ArkBizException::class.java) {
+            RestClient("auth/token", Session::class.java).post(login.append("password", "wrong"))
+        }
+    }
+
+    @Test
+    fun shelfKeepsAdditionsAndRemovalsAndHistoryForgets() {
+        post("library", RequestParam.json().append("works_ids", listOf(102)))
+        assertEquals("Gardens of Salt", list("library").getJSONObject(1).getJSONObject("works").getString("title"))
+        RestClient("library", String::class.java).delete(RequestParam.queryString().append("works_ids", "101,"))
+        assertEquals(1, list("library").length())
+        RestClient("reading_history_v2", String::class.java).delete(RequestParam.queryString().append("remove_all", true))
+        assertEquals(0, list("reading_history_v2").length())
+    }
+
+    @Test
+    fun postedNotesProgressAndCommentsComeBack() {
+        post("works/101/annotations", RequestParam.json().append("package_id", 1012).append("text", "storm"))
+        assertEquals("storm", list("works/101/annotations", RequestParam.queryString().append("package_id", 1012)).getJSONObject(0).getString("text"))
+        post("works/101/progress", RequestParam.json().append("percent", 0.5))
+        assertEquals(0.5, RestClient("works/101/progress", JSONObject::class.java).get().getDouble("percent"), 0.0)
+        val ids = (1..20).map { post("works/101/comments", RequestParam.json().append("text", "c$it")).getInt("id") }
+        assertEquals(20, CommentRepo.getCommentPagingIndex(ids.last().toString(), CommentRepo.Type.Works).start)
+        assertThrows(DataLoadException::class.java) { CommentRepo.getCommentPagingIndex("999", CommentRepo.Type.Works) }
+    }
+
+    @Test
+    fun ordersAnswerUnpaid() {
+        assertFalse(post("alipay/purchase", RequestParam.json().append("uri", "reader://works/102")).getBoolean("is_paid"))
+    }
+}
