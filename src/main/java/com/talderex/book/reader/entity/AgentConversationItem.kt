@@ -6,7 +6,7 @@ data class AgentConversationItem(val type: String, val data: AgentConversationDa
     /**
      * The stable diff identity comes from the conversation id, not from the item's own equality.
      */
-    override fun getId() = data.id
+    override val id get() = data.id
 
     override fun compareTo(another: Diffable) = when (another) {
         is AgentConversationItem -> type == another.type && data == another.data

@@ -8,7 +8,7 @@ data class AgentNotificationItem(val type: String, val data: NotificationItem) :
      * The id is the data-class hash, so any field change yields a new identity and the item is
      * treated as replaced.
      */
-    override fun getId() = hashCode()
+    override val id get() = hashCode()
 
     override fun compareTo(another: Diffable) = when (another) {
         is AgentNotificationItem -> type == another.type && data == another.data

@@ -6,5 +6,5 @@ data class Agreement(val version: Int?) : Identifiable {
     /**
      * Every Agreement shares id 0, so a cache keyed on id holds just one.
      */
-    override fun getId() = 0
+    override val id get() = 0
 }

@@ -11,7 +11,7 @@ open class BaseMixedKindItem : Identifiable {
     /**
      * Identity is the instance itself, so two items with equal fields still count as distinct.
      */
-    override fun getId(): Any = this
+    override val id: Any get() = this
     var targetCount: Int = 0
     var type: String = ""
     var name: String = ""

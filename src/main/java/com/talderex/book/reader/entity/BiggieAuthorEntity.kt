@@ -13,7 +13,7 @@ data class BiggieAuthorEntity(
     /**
      * Every author returns 0, so all instances share one id regardless of content.
      */
-    override fun getId(): Any = 0
+    override val id: Any get() = 0
 
     companion object {
         @JvmStatic

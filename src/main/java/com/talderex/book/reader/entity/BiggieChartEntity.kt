@@ -14,5 +14,5 @@ data class BiggieChartEntity(
     /**
      * Fixed id 0: all charts share one id whatever their ranking holds.
      */
-    override fun getId(): Any = 0
+    override val id: Any get() = 0
 }

@@ -14,5 +14,5 @@ data class BiggieMetaEntity(
     /**
      * Id follows the data-class hash, so equal field values give equal ids.
      */
-    override fun getId(): Any = hashCode()
+    override val id: Any get() = hashCode()
 }

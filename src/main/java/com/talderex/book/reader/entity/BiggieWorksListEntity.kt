@@ -12,5 +12,5 @@ data class BiggieWorksListEntity(
     /**
      * Id is the hash of the whole list, so any item change alters it.
      */
-    override fun getId(): Any = hashCode()
+    override val id: Any get() = hashCode()
 }

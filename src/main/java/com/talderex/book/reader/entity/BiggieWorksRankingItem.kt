@@ -15,7 +15,7 @@ data class BiggieWorksRankingItem(
     /**
      * Id hashes review, works and lastRank together; changing any of them changes the id.
      */
-    override fun getId(): Any = hashCode()
+    override val id: Any get() = hashCode()
 
     data class Review(
             val rating: String,

@@ -9,5 +9,5 @@ data class BottomViewActionMoreEntity(
     /**
      * Id is always 0, and the lambda field makes data-class equality depend on callback identity.
      */
-    override fun getId(): Any = 0
+    override val id: Any get() = 0
 }

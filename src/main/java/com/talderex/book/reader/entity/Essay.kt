@@ -9,7 +9,7 @@ import java.util.Date
  * reserved word in Kotlin.
  */
 data class Essay(
-    val id: Int,
+    override val id: Int,
     val coverUrl: String,
     val author: Author,
     val agentId: Int,
@@ -30,7 +30,6 @@ data class Essay(
     val tags: List<Tag>,
 ) : Identifiable {
     // Boxed identifier used by the cache.
-    override fun getId(): Any = id
 
     /**
      * Only a display name and avatar URL are carried for the author.

@@ -11,7 +11,7 @@ data class EssayActivity(
     /**
      * Every instance returns the same identifier 0, so cache lookups cannot tell activities apart.
      */
-    override fun getId(): Any = 0
+    override val id: Any get() = 0
 
     /**
      * Image is optional; null means the activity has no picture.

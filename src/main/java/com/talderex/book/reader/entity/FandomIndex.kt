@@ -11,7 +11,7 @@ data class FandomIndex(
     /**
      * The whole object serves as its own id, so its equality and hash come from every field.
      */
-    override fun getId() = this
+    override val id get() = this
 
     data class Fandom(
         val comment_count: Int,

@@ -12,7 +12,7 @@ data class FanfictionBadge(
     /**
      * Every badge returns the same constant id, so none can be told apart by id.
      */
-    override fun getId(): Any = 0
+    override val id: Any get() = 0
 
     /**
      * Source retention means these constants exist only as compile-time values, not at runtime.

@@ -20,7 +20,7 @@ data class MessageCenterMeta(
     /**
      * The id is the data class hashCode, so any changed field yields a different id.
      */
-    override fun getId(): Any {
+    override val id: Any get() {
         return hashCode()
     }
 }

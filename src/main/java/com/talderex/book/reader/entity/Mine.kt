@@ -15,7 +15,7 @@ data class Mine(
     /**
      * A constant id gives every Mine instance the same cache identity.
      */
-    override fun getId(): Any? {
+    override val id: Any get() {
         return 0
     }
 }

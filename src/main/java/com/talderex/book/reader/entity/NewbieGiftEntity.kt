@@ -8,7 +8,7 @@ data class NewbieGiftEntity(val couponList: List<Coupon>, val worksList: List<Wo
      * Every instance reports the same id, so a cache keyed by Identifiable ids holds at most one
      * gift entity at a time.
      */
-    override fun getId(): Any {
+    override val id: Any get() {
         return 0
     }
 }

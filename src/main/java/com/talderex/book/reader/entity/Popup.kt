@@ -14,7 +14,7 @@ data class Popup(
     /**
      * Every Popup returns the same id, 1, so all instances share one identity.
      */
-    override fun getId(): Any = 1
+    override val id: Any get() = 1
 
     /**
      * Missing images give empty strings rather than null.

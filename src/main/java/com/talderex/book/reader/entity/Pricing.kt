@@ -9,7 +9,7 @@ import com.talderex.book.reader.util.StringUtils
 import java.util.Date
 
 data class Pricing(
-    val id: Int,
+    override val id: Int,
     val price: Int,
     val promotion_price: Int,
     val vip_price: Int,
@@ -24,7 +24,6 @@ data class Pricing(
     val packages: List<PurchasePackage>?,
     val vip_discount: Float?
 ) : Identifiable {
-    override fun getId(): Any = id
 
     /**
      * Reads WorksData on every access, so the result tracks the current download state.

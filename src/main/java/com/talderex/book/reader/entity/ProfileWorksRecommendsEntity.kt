@@ -14,6 +14,6 @@ data class ProfileWorksRecommendsEntity(
     /**
      * Constant id 0, so every instance shares one cache key.
      */
-    override fun getId() = 0
+    override val id get() = 0
 
 }

@@ -6,9 +6,8 @@ import com.talderex.book.reader.manager.cache.Identifiable
  * Fields default to 0, null and empty strings when not set.
  */
 class PromotionEvent : Identifiable {
-    override fun getId(): Any = id
 
-    val id = 0
+    override val id = 0
 
     val items: List<WorksItem>? = null
     val end_time = String.EMPTY

@@ -11,7 +11,7 @@ data class QaTransferNotice(
     /**
      * Id embeds stateId, so a new stateId yields a new item and re-adds the notice.
      */
-    override fun getId() = "qa-transfer-$stateId"
+    override val id get() = "qa-transfer-$stateId"
     override fun compareTo(another: Diffable) = this == another
     /**
      * No payload; any change is handled as a full rebind.

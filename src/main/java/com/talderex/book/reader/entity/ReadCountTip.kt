@@ -9,7 +9,7 @@ data class ReadCountTip(
     /**
      * Always 0, so every instance shares one cache key.
      */
-    override fun getId(): Any {
+    override val id: Any get() {
         return 0
     }
 }

@@ -8,7 +8,7 @@ data class ReadingPreference(
     /**
      * Fixed id 0: one cached instance.
      */
-    override fun getId(): Any {
+    override val id: Any get() {
         return 0
     }
 }

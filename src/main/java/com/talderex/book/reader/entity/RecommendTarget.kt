@@ -15,7 +15,7 @@ data class RecommendTarget(
     val purchased_chapter_count: Int,
     val cover_url: String?,
     val has_owned: Boolean,
-    val id: Int,
+    override val id: Int,
     val identities: Int,
     val is_accessible: Boolean,
     val is_bundle: Boolean,
@@ -33,7 +33,6 @@ data class RecommendTarget(
      * The cache key is the work id, so targets built from different sources for the same work
      * share one key, and a missing work (id 0) collides with any other id-0 target.
      */
-    override fun getId(): Any = id
 
     val status: String
         get() = if (is_finalize) "已完结" else "连载中"

@@ -7,7 +7,7 @@ import com.talderex.book.reader.manager.cache.Identifiable
 import java.util.Date
 
 data class SearchTags(
-    private val id: Int,
+    override val id: Int,
     val name: String = "",
     val uri: String = "",
     val works_list: List<Works>?
@@ -19,9 +19,6 @@ data class SearchTags(
      * The cache key is the numeric id, so two tags with the same id count as the same entry
      * whatever their name or uri.
      */
-    override fun getId(): Any {
-        return id
-    }
 
     val title: String
         get() = "标签：$name"

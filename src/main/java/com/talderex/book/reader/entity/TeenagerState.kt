@@ -13,5 +13,5 @@ data class TeenagerState(val isEnabled: Boolean, val dailyUsageTime: Long) :
      * The id is the instance itself, so two states are the same cache key exactly when enabled
      * flag and daily quota both match.
      */
-    override fun getId(): Any = this
+    override val id: Any get() = this
 }

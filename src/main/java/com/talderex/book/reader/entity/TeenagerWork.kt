@@ -9,7 +9,7 @@ data class TeenagerWork(
     /**
      * Every TeenagerWork returns the same id 0, so a cache keyed by getId holds only one.
      */
-    override fun getId(): Any = 0
+    override val id: Any get() = 0
 
     data class Work(
         val id: String,

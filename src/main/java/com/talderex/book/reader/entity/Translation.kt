@@ -12,7 +12,7 @@ data class Translation(
     /**
      * Constant id 1, so a cache keyed by getId keeps one Translation at a time.
      */
-    override fun getId(): Any = 1
+    override val id: Any get() = 1
     class Basic {
         /**
          * Keys holding hyphens cannot be Kotlin names, so Gson maps them explicitly.

@@ -10,7 +10,7 @@ data class VoteEntity(
     /**
      * Every instance returns the same id 0, so only one vote entry can be told apart by id.
      */
-    override fun getId(): Any {
+    override val id: Any get() {
         return 0
     }
 

@@ -10,7 +10,7 @@ data class WishListItem (
     /**
      * The id is always 0, so all wish lists share one identity.
      */
-    override fun getId(): Any {
+    override val id: Any get() {
         return 0
     }
 

@@ -14,7 +14,7 @@ data class WorksHonors(
      * The object itself serves as its cache id, so identity follows data-class equality over every
      * field, including the mutable worksId, agent_id and works_title.
      */
-    override fun getId(): Any {
+    override val id: Any get() {
         return this
     }
 }

@@ -13,7 +13,7 @@ class WorksKind : WorksRootItem(), Identifiable<Int?>,
     /**
      * The declared type allows a null id, but this always returns the inherited non-null Int.
      */
-    override fun getId(): Int {
+    override val id: Int get() {
         return id
     }
 

@@ -7,7 +7,7 @@ data class WorksRecommendCommentWebEntity (
     val content: String,
     val createTime: String,
     val disableDisplayAsLink: Boolean,
-    val id: Int,
+    override val id: Int,
     val isDeleted: Any,
     val isHidden: Boolean,
     val onlyShareAndVote: Boolean,
@@ -23,7 +23,6 @@ data class WorksRecommendCommentWebEntity (
      * The cache keys this entry by the numeric comment id, boxed as Any; it is unrelated to
      * works.id, which is a String.
      */
-    override fun getId(): Any = id
 
     /**
      * isBlocked is the only mutable field, and changing it alters this User's equals and hashCode,

@@ -1,18 +1,16 @@
 package com.talderex.book.reader.entity
 
 import com.talderex.book.reader.manager.cache.Identifiable
+import com.google.gson.annotations.SerializedName
 
 data class WorksTags(
-    @get:JvmName("getId_2")
-    val id: Int?,
+    @SerializedName("id") val id_2: Int?,
     val name: String,
     val tags: List<Tag>? = null
 ) : Identifiable {
 
     // Cache key; -1 stands in for a missing id
-    override fun getId(): Any {
-        return id ?: -1
-    }
+    override val id: Any get() = id_2 ?: -1
 
     /**
      * Name and uri default to empty strings when absent.

@@ -13,5 +13,5 @@ data class AISummary(
      * The object itself serves as its id, so identity follows data class equality over all five
      * fields.
      */
-    override fun getId(): Any = this
+    override val id: Any get() = this
 }

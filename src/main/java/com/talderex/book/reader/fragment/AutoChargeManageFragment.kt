@@ -42,8 +42,8 @@ class AutoChargeManageFragment : BaseEndlessRecyclerListFragment<WorksSubscripti
         setHasDivider(false)
     }
 
-    override val pageInfo: PageInfo
-        get() = Page.ManageAuthCharge
+    override fun getPageInfo(): PageInfo
+        = Page.ManageAuthCharge
 
     override fun onFirstDataLoadCompleted() {
         super.onFirstDataLoadCompleted()

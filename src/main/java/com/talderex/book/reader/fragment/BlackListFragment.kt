@@ -77,8 +77,8 @@ class BlackListFragment: BaseEndlessRecyclerListFragment<FollowProfile>(), Track
         dismissLoadingBird()
     }
 
-    override val pageInfo: PageInfo
-        get() = Page.BlockList()
+    override fun getPageInfo(): PageInfo
+        = Page.BlockList()
 
     /**
      * Returning true resets the first-load flag.

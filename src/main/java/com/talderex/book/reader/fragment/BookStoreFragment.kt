@@ -297,8 +297,8 @@ class BookStoreFragment() : TabFragment(), IHomeTabFragment, ExposablePage, Trac
         }
     }
 
-    override val pageInfo: PageInfo
-        get() = Page.EBook("")
+    override fun getPageInfo(): PageInfo
+        = Page.EBook("")
 
     companion object {
         val TAB_NAME = arrayOf(

@@ -187,8 +187,8 @@ class DonationChartFragment : BaseRefreshFragment(), TrackablePage{
         }
     }
 
-    override val pageInfo: PageInfo
-        get() = Page.DonattionChart()
+    override fun getPageInfo(): PageInfo
+        = Page.DonattionChart()
 
     companion object {
         // At most this many rankings are requested per load.

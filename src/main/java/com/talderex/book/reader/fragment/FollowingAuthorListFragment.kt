@@ -28,8 +28,8 @@ class FollowingAuthorListFragment : BaseEndlessRecyclerListFragment<WorksAgent>(
         )
     }
 
-    override val pageInfo: PageInfo
-        get() = Page.Following()
+    override fun getPageInfo(): PageInfo
+        = Page.Following()
 
     override fun onCreateLister(): Lister<WorksAgent> {
         return worksAgentRepo.followingAgentLister()

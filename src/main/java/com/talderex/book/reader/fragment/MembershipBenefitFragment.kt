@@ -40,7 +40,7 @@ open class MembershipBenefitFragment : BaseFragment(), TrackablePage {
     /**
      * Identifies this page for tracking.
      */
-    override val pageInfo: PageInfo
-        get() = Page.MembershipBenefit
+    override fun getPageInfo(): PageInfo
+        = Page.MembershipBenefit
 
 }

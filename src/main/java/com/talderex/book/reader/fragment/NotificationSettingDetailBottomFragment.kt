@@ -166,5 +166,5 @@ class NotificationSettingDetailBottomFragment : BaseBottomSheetDialogFragment(),
     }
 
 
-    override val pageInfo: PageInfo get() = Page.NotificationSetting
+    override fun getPageInfo(): PageInfo = Page.NotificationSetting
 }

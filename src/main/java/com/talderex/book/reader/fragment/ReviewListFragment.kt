@@ -278,8 +278,8 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
         }
     }
 
-    override val pageInfo: PageInfo
-        get() = Page.Reviews(worksId)
+    override fun getPageInfo(): PageInfo
+        = Page.Reviews(worksId)
 
     override fun bottomViewFloatOnRecyclerview(): Boolean {
         return true

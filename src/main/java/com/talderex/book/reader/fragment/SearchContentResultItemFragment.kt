@@ -317,7 +317,7 @@ class SearchContentResultItemFragment : BaseEndlessRecyclerListFragment<SearchCo
     private fun trackScroll(pos: String, id: String, per: String) {
         val scroll = hashMapOf(
             "keyword" to queryText,
-            "uri" to pageInfo.pageUri,
+            "uri" to getPageInfo().pageUri,
             "works_id" to id,
             "pos" to pos,
             "per" to per,
@@ -421,8 +421,8 @@ class SearchContentResultItemFragment : BaseEndlessRecyclerListFragment<SearchCo
     override fun getLayoutRes() = R.layout.frag_search_item_page
     override val meta: WorksListMeta?
         get() = null
-    override val pageInfo: PageInfo
-        get() = Page.SearchResult(currentSource, queryText.take(20).encodeUri().toString(), "content")
+    override fun getPageInfo(): PageInfo
+        = Page.SearchResult(currentSource, queryText.take(20).encodeUri().toString(), "content")
     override val tab: String
         get() = "content"
 

@@ -291,8 +291,8 @@ class SearchEntranceFragment : BaseRecyclerListFragment<Any>(), TrackablePage {
     data class SearchRecommend(val data: List<SearchRecUrls>)
     data class SearchChart(val data: List<SearchHotChartItem>)
 
-    override val pageInfo: PageInfo
-        get() = Page.Search
+    override fun getPageInfo(): PageInfo
+        = Page.Search
 
     internal val viewModel: SearchViewModel by viewModels()
 

@@ -369,7 +369,7 @@ class SearchResultItemFragment : BaseEndlessRecyclerListFragment<WorksListEntity
     private fun trackScroll(pos: String, id: String, per: String) {
         val extra = buildMap<String, String> {
             put("keyword", queryText)
-            put("uri", pageInfo.getPageUri())
+            put("uri", getPageInfo().getPageUri())
             put("works_id", id)
             put("pos", pos)
             put("per", per)
@@ -462,8 +462,8 @@ class SearchResultItemFragment : BaseEndlessRecyclerListFragment<WorksListEntity
         replaceLister(onCreateLister())
     }
 
-    override val pageInfo: PageInfo
-        get() = Page.SearchResult(
+    override fun getPageInfo(): PageInfo
+        = Page.SearchResult(
             currentSource,
             queryText.take(20).encodeUri().toString(),
             worksType)

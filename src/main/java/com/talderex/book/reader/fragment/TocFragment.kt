@@ -64,8 +64,8 @@ class TocFragment(val c: () -> Unit = {}) : BaseRecyclerListFragment<Any>(),
     }
 
 
-    override val pageInfo: PageInfo
-        get() = Page.Toc(worksId)
+    override fun getPageInfo(): PageInfo
+        = Page.Toc(worksId)
 
     // The default is true when arguments exist but lack the key, and false when there are no
     // arguments at all.

@@ -320,7 +320,7 @@ class WishListFragment : BaseRefreshFragment(), DataLoader<List<WishListItem>>, 
         }
     }
 
-    override val pageInfo: PageInfo
-        get() = Page.Cart()
+    override fun getPageInfo(): PageInfo
+        = Page.Cart()
 
 }

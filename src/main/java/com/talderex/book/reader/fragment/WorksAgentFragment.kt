@@ -160,8 +160,8 @@ class WorksAgentFragment : BaseEndlessRecyclerListFragment<WorksV1>(), WorksAgen
 
 
 
-    override val pageInfo: PageInfo
-        get() = Page.Author(agentId ?: 0)
+    override fun getPageInfo(): PageInfo
+        = Page.Author(agentId ?: 0)
 
     override fun doReport(requestParam: JsonRequestParam) {
         AgentRepo.reportAgent(agentId ?: 0, requestParam)

@@ -9,7 +9,7 @@ data class CanRate(
     /**
      * The value itself serves as the id, so equal instances share one id.
      */
-    override fun getId(): Any {
+    override val id: Any get() {
         return this
     }
 }

@@ -4,5 +4,5 @@ package com.talderex.book.reader.page
  * Pages expose a numeric identifier used to tell screens apart.
  */
 interface IPage {
-    val pageId: Int
+    fun getPageId(): Int
 }

@@ -32,5 +32,5 @@ interface TrackablePage : IPage {
         return null
     }
 
-    val pageInfo: PageInfo
+    fun getPageInfo(): PageInfo
 }

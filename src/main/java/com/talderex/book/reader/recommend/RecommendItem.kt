@@ -12,7 +12,7 @@ class RecommendItem(
     val version: String,
     val hash: String
 ) : Identifiable, Trackable {
-    override fun getId(): Any {
+    override val id: Any get() {
         // Items without works all share id 0.
         return works?.id ?: 0
     }

@@ -40,7 +40,7 @@ object AgentCenterRepo {
          * Identity is the whole value, so two entries with equal fields count as the same item in
          * caches and lists keyed by this id.
          */
-        override fun getId(): Any = this
+        override val id: Any get() = this
     }
 
     object CreateEntryRepo :

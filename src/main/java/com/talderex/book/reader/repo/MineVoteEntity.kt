@@ -6,5 +6,5 @@ data class MineVoteEntity(
     val recVoteCountUsedToday: Int,
     val recVoteCountGainedToday: Int
 ) : Identifiable {
-    override fun getId() = 0
+    override val id get() = 0
 }

@@ -9,7 +9,7 @@ class RecVotes : ArrayList<RecentVote>(), Identifiable {
      * The list itself is its id, so identity follows list equality: two lists with equal elements
      * share an id.
      */
-    override fun getId(): Any {
+    override val id: Any get() {
         return this
     }
 }

@@ -8,15 +8,15 @@ import java.util.Date
 data class RecentVote(
     val count: Int,
     val createTime: Date,
-    private var id: String,
+    override var id: String,
     val user: VoteUser,
     val works: WorksV1
 ) : Identifiable {
     /**
      * Id stays mutable through setId, so a vote can be re-keyed after it is built.
      */
-    override fun getId() = id
 
+    @JvmName("setId_2")
     fun setId(id: String) {
         this.id = id
     }

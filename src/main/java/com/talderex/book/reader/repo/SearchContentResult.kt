@@ -13,5 +13,5 @@ data class SearchContentResult(
      * The result itself is the id; as a data class, equal fields give equal ids, and query is
      * mutable.
      */
-    override fun getId(): Any = this
+    override val id: Any get() = this
 }

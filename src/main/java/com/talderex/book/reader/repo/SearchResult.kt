@@ -11,7 +11,7 @@ data class SearchResult(
     /**
      * The object itself serves as its id, so two results with equal fields count as the same item.
      */
-    override fun getId(): Any {
+    override val id: Any get() {
         return this
     }
 }

@@ -10,7 +10,7 @@ data class SearchWorksContentResult(
         val can_preview: Boolean,
         var query: String? = null
 ) : Identifiable {
-    override fun getId(): Any = this
+    override val id: Any get() = this
 
 
 

@@ -6,5 +6,5 @@ class VoteRecordsEntity : ArrayList<VoteRecordsItemEntity>(), Identifiable {
     /**
      * Every instance reports the same id, 0, so they are indistinguishable by id.
      */
-    override fun getId(): Any = 0
+    override val id: Any get() = 0
 }

@@ -45,7 +45,7 @@ class FanfictionFandomWorksListViewModel(val works: WorksV1) : Identifiable {
      * Identity for caching is the works id, so two view models over the same works are treated as
      * the same entry.
      */
-    override fun getId(): Any? {
+    override val id: Any get() {
         return this.works.id
     }
 }

@@ -198,7 +198,7 @@ class NoteViewModel(
         return Exportable.ExportData(note.worksId.toString(), note.range.startPosition, exportStr.toString())
     }
 
-    override fun getId(): Any = note.uuid
+    override val id: Any get() = note.uuid
 
     /**
      * True when both items are NoteViewModels showing the same visible note fields; status and

@@ -83,7 +83,7 @@ class PurchaseRecordDetailViewModel(
     /**
      * Returns a fixed id, so all instances share the same identity.
      */
-    override fun getId(): Any {
+    override val id: Any get() {
         return 0
     }
 }

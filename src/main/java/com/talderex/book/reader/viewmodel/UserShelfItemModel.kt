@@ -21,5 +21,5 @@ data class UserShelfItemModel(val library: UserLibrary) : ViewModel(), Identifia
     /**
      * Every item reports the same id, so the id cannot tell two shelf items apart.
      */
-    override fun getId(): Any = 0
+    override val id: Any get() = 0
 }

@@ -23,7 +23,7 @@ import kotlin.annotation.AnnotationTarget
 data class VipProfile(
     val avatar: String,
     val avatar_frame: String,
-    val id: String,
+    override val id: String,
     val is_auto_renewable: Boolean,
     val is_vip: Boolean,
     val name: String,
@@ -257,8 +257,4 @@ data class VipProfile(
                 )
         }
 
-    /**
-     * The whole data class is its own identity, so any changed field yields a distinct cache key.
-     */
-    override fun getId(): Any = this
 }

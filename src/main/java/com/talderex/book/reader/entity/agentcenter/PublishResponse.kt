@@ -16,7 +16,7 @@ data class PublishResponse(
     /**
      * The id is the data-class hash of success and error, so equal responses share an id.
      */
-    override fun getId(): Any {
+    override val id: Any get() {
         return hashCode()
     }
 

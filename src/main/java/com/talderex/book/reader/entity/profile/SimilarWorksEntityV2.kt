@@ -10,7 +10,7 @@ data class SimilarWorksEntityV2(
     /**
      * The id is always 0, so every instance shares one cache identity.
      */
-    override fun getId(): Any {
+    override val id: Any get() {
         return 0
     }
 }

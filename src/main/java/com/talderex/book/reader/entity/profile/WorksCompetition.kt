@@ -34,5 +34,5 @@ data class WorksCompetition(
     /**
      * Every competition reports id 0, so the id cannot tell instances apart.
      */
-    override fun getId(): Any = 0
+    override val id: Any get() = 0
 }

@@ -29,7 +29,7 @@ data class WorksCompetitionEnroll(
      * Every instance returns the same id 0, so a cache keyed by Identifiable holds at most one
      * enrollment and a newer one replaces the older.
      */
-    override fun getId(): Any = 0
+    override val id: Any get() = 0
 
     /**
      * Argument order must match the WorksCompetitionTitle constructor; url, text and icon come

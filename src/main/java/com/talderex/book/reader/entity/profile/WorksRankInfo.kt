@@ -15,5 +15,5 @@ data class WorksRankInfo(
      * The id is the object itself; data-class equality makes two infos with equal chart_rank_info
      * share an id.
      */
-    override fun getId(): Any = this
+    override val id: Any get() = this
 }

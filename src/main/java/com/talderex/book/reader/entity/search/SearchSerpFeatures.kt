@@ -13,9 +13,8 @@ data class SearchSerpFeatures(
      * Computed once at construction from the data-class hash of data and type, so equal payloads
      * share an id.
      */
-    private var id = hashCode().toString()
+    override var id = hashCode().toString()
 
-    override fun getId(): Any = id
 
     /**
      * Round-trips the untyped data through JSON to rebind it to the class chosen by type; any

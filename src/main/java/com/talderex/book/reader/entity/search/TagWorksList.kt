@@ -5,7 +5,7 @@ import com.talderex.book.reader.app.PageOpenHelper
 import com.google.gson.annotations.SerializedName
 
 data class TagWorksList(
-        @SerializedName("id") val id: Int,
+        @SerializedName("id") override val id: Int,
         @SerializedName("name") val name: String = "",
         @SerializedName("uri") val uri: String = "",
         @SerializedName("works_list") val works_list: List<SearchSerpFeatureWorks>?
@@ -13,9 +13,6 @@ data class TagWorksList(
 
     var isFanfiction: Boolean = false
 
-    override fun getId(): Any {
-        return id
-    }
 
     /**
      * The "同人" prefix is added only when isFanfiction is set, and the flag stays false unless the

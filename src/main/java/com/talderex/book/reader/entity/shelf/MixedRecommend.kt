@@ -94,7 +94,7 @@ data class MixedRecommend(
      * Every instance returns 0, so all MixedRecommend values share one cache identity and a newer
      * one replaces the older.
      */
-    override fun getId(): Any {
+    override val id: Any get() {
         return 0
     }
 }

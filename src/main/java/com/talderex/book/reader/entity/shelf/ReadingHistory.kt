@@ -8,7 +8,7 @@ import java.util.Date
 data class ReadingHistory(
     val cover_url: String,
     val history_access_time: Date?,
-    val id: Int,
+    override val id: Int,
     var is_in_library: Boolean,
     val title: String,
     val identities: Int,
@@ -32,7 +32,6 @@ data class ReadingHistory(
      * Returns the Int id boxed as Any to satisfy Identifiable.
      */
     @Suppress("RedundantVisibilityModifier")
-    public override fun getId(): Any = id
 
     data class LastReadChapter(
         val id: Int,

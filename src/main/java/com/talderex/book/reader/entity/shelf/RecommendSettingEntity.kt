@@ -11,5 +11,5 @@ data class RecommendSettingEntity(
     /**
      * Every instance shares id 0, so only one settings entry can be identified at a time.
      */
-    public override fun getId(): Any = 0
+    public override val id: Any get() = 0
 }

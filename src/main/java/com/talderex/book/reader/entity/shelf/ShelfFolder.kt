@@ -27,10 +27,9 @@ class ShelfFolder : Identifiable {
     var updated_works: UpdateWorks? = null
 
     @DatabaseField(columnName = Column.ID, id = true)
-    var id = 0
+    override var id = 0
 
     @Suppress("RedundantVisibilityModifier")
-    public override fun getId(): Any = id
 
     @DatabaseField(columnName = Column.WORKS_COUNT)
     var works_count = 0

@@ -12,7 +12,7 @@ import java.sql.SQLException
 import java.util.Date
 
 data class ShelfItem(
-        var id: Int = 0,
+        override var id: Int = 0,
 
         var updateTime: Date? = null,
 
@@ -34,9 +34,6 @@ data class ShelfItem(
 
         var show_works_updated: Boolean = false,
 ) : Identifiable {
-    override fun getId(): Any {
-        return id
-    }
 
     fun downloaded(): Boolean {
         return try {

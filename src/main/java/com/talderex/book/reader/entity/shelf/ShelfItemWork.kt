@@ -11,7 +11,7 @@ import java.util.Date
  * [Identifiable.getId] returns the work ID without any prefix.
  */
 data class ShelfItemWork(
-        var id: Int = 0,
+        override var id: Int = 0,
         var latestPublishTime: Date? = null,
         var chapter_onsale_time: Date? = null,
         var title: String? = null,
@@ -57,7 +57,6 @@ data class ShelfItemWork(
     /**
      * Returns the bare Int id with no prefix, as the class comment requires for cache identity.
      */
-    override fun getId(): Any = id
 
     data class Rally(
             var show_pre_profile: Boolean = false,

@@ -12,7 +12,7 @@ open class ShelfRecommendEntity(
     /**
      * Every instance reports the same id, 0.
      */
-    override fun getId(): Any {
+    override val id: Any get() {
         return 0
     }
 

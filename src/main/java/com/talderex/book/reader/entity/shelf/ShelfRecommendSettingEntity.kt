@@ -7,7 +7,7 @@ import com.talderex.book.reader.manager.cache.Identifiable
  * settings.
  */
 data class ShelfRecommendSettingEntity(val personalized_library: Boolean) : Identifiable {
-    override fun getId(): Any {
+    override val id: Any get() {
         return 0
     }
 }

@@ -7,7 +7,7 @@ open class BaseStaticFile : Identifiable {
 
     val name: String? = null
 
-    override fun getId(): Any {
+    override val id: Any get() {
         // A null name gives the id "empty", so all unnamed files share one id.
         return name ?: "empty"
     }

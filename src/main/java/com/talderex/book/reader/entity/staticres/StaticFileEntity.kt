@@ -10,7 +10,7 @@ data class StaticFileEntity(
     val package_version: Int?
 ) : Identifiable {
 
-    override fun getId(): Any {
+    override val id: Any get() {
         // A null package_url gives the id 0, so all such entries share one id.
         return package_url ?: 0
     }

@@ -38,7 +38,7 @@ data class OriginalIndexTabEntity(
     /**
      * Every instance reports the same id, 0, so Identifiable cannot tell tabs apart.
      */
-    override fun getId(): Any = 0
+    override val id: Any get() = 0
 
     /**
      * runCatching turns any failure while parsing or matching the url into false, so a malformed

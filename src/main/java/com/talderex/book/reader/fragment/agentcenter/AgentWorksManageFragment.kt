@@ -147,8 +147,8 @@ class AgentWorksManageFragment : BaseRefreshFragment(), TrackablePage {
         viewModel.loadData(worksId, columnId)
     }
 
-    override val pageInfo: PageInfo
-        get() = Page.WorksManage(worksId)
+    override fun getPageInfo(): PageInfo
+        = Page.WorksManage(worksId)
 
     override fun onCreateContentView(
         inflater: LayoutInflater,

@@ -686,8 +686,8 @@ class AudioChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
         }
     }
 
-    override val pageInfo: PageInfo
-        get() = Page.Audio
+    override fun getPageInfo(): PageInfo
+        = Page.Audio
 
     override fun useLoadingView(): Boolean {
         return true

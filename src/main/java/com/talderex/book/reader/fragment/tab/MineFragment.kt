@@ -362,6 +362,6 @@ class MineFragment : BaseHomeRefreshRecyclerViewFragment(), IHomeTabFragment, Bo
         )
     }
 
-    override val pageInfo: PageInfo
-        get() = Page.Mine()
+    override fun getPageInfo(): PageInfo
+        = Page.Mine()
 }

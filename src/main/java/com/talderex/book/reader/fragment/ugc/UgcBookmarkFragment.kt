@@ -46,8 +46,8 @@ class UgcBookmarkFragment : BaseEndlessRecyclerListFragment<Bookmark>(), WorksUg
         enablePullToRefresh(false)
     }
 
-    override val pageInfo: PageInfo
-        get() = Page.UserBookmark(worksId)
+    override fun getPageInfo(): PageInfo
+        = Page.UserBookmark(worksId)
 
     override fun onCreateLister(): ILister<Bookmark>? {
         return null

@@ -38,8 +38,8 @@ import java.text.DecimalFormat
 import java.util.ArrayList
 
 class UgcNoteFragment : BaseFragment(), UgcExportableFragment, WorksUgcFragment.IUgc, TrackablePage {
-    override val pageInfo: PageInfo
-        get() = Page.UserNotes(worksId)
+    override fun getPageInfo(): PageInfo
+        = Page.UserNotes(worksId)
     private var binding: FragNoteBinding? = null
     private val adapter = MultiTypeDiffableAdapter()
     private var multiSelectDelegate = ItemSelectDelegate()

@@ -38,7 +38,7 @@ object LLMSpeechRepo: BaseManager<AudioItem> ("works", AudioItem::class.java) {
          * The whole record serves as its id, so two entries count as the same only when every
          * field matches.
          */
-        override fun getId(): Any = this
+        override val id: Any get() = this
     }
 
     data class TTSAnchor(

@@ -33,7 +33,7 @@ abstract class AgentChapterItemViewModel(
      * Diffing identifies a row by chapterId alone, so two rows with the same chapter id count as
      * the same item.
      */
-    override fun getId(): Any {
+    override val id: Any get() {
         return chapterId
     }
 

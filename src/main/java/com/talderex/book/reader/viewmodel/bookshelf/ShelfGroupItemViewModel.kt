@@ -160,7 +160,7 @@ class ShelfGroupItemViewModel(
         return if (id == (another as? ShelfGroupItemViewModel)?.id) PayLoad else null
     }
 
-    override fun getId() = groupItem.id
+    override val id get() = groupItem.id
 
     override fun compareTo(another: Diffable): Boolean {
         return this == another

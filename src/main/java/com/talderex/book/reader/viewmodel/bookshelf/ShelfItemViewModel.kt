@@ -358,7 +358,7 @@ class ShelfItemViewModel(
         return if (id == (another as? ShelfItemViewModel)?.id) PayLoad else null
     }
 
-    override fun getId(): Any {
+    override val id: Any get() {
         return shelfItem.id
     }
 

@@ -20,7 +20,7 @@ class AnnotationItemViewModel(
     /**
      * Returns the constant 0 for every instance, whatever note it wraps.
      */
-    override fun getId(): Any {
+    override val id: Any get() {
         return 0
     }
 }

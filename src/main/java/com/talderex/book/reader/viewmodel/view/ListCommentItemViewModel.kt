@@ -18,7 +18,7 @@ class ListCommentItemViewModel(
     ViewModel(),
     Identifiable,
     Highlightable {
-    override fun getId(): Any {
+    override val id: Any get() {
         return 0
     }
 

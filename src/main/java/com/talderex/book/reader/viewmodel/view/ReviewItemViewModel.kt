@@ -18,7 +18,7 @@ class ReviewItemViewModel(
     ViewModel(),
     Identifiable, CommentWorksMetaViewModel.IWorksMetaViewModel {
 
-    override fun getId(): Any {
+    override val id: Any get() {
         return 0
     }
 

@@ -20,7 +20,7 @@ class UserInteractionViewModel(
         return commentWorksVm
     }
 
-    override fun getId(): Any {
+    override val id: Any get() {
         return 0
     }
 }

@@ -18,7 +18,7 @@ class WorksRecommendItemViewModel(
     ViewModel(),
     Identifiable, CommentWorksMetaViewModel.IWorksMetaViewModel {
 
-    override fun getId(): Any {
+    override val id: Any get() {
         return 0
     }
 

@@ -11,5 +11,5 @@ data class VoteRecordingEntity(
     /**
      * The cache identity is the works id, so two records for the same works share one id.
      */
-    override fun getId(): Any = worksId
+    override val id: Any get() = worksId
 }
