@@ -49,15 +49,21 @@ class ApiServer private constructor(private val server: HttpServer) {
     val host get() = "http://127.0.0.1:${server.address.port}"
 
     init {
-        data.getAsJsonObject("collections").entrySet().forEach { (path, list) ->
-            lists[path] = list.asJsonArray.map { it.asJsonObject }.toMutableList()
-        }
-        data.getAsJsonObject("singles").entrySet().forEach { (path, list) ->
-            singles[path] = list.asJsonArray.map { it.asJsonObject }.toMutableList()
-        }
-        singles["people/me"] = mutableListOf(user)
+        reset()
         server.createContext("/") { ex -> try { answer(ex) } finally { ex.close() } }
         server.start()
+    }
+
+    /** Back to the data set as shipped: what was posted is dropped, nothing is paid. */
+    fun reset() {
+        lists.clear(); singles.clear(); paid.clear()
+        data.getAsJsonObject("collections").entrySet().forEach { (path, list) ->
+            lists[path] = list.asJsonArray.map { it.asJsonObject.deepCopy() }.toMutableList()
+        }
+        data.getAsJsonObject("singles").entrySet().forEach { (path, list) ->
+            singles[path] = list.asJsonArray.map { it.asJsonObject.deepCopy() }.toMutableList()
+        }
+        singles["people/me"] = mutableListOf(user.deepCopy())
     }
 
     fun stop() = server.stop(0)

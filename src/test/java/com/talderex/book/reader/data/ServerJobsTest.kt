@@ -3,33 +3,34 @@ package com.talderex.book.reader.data
 import apiserver.ApiServer
 import com.talderex.book.reader.app.App
 import com.talderex.book.reader.entity.Session
-import com.talderex.book.reader.manager.exception.DataLoadException
 import com.talderex.book.reader.network.client.RestClient
 import com.talderex.book.reader.network.exception.ArkBizException
 import com.talderex.book.reader.network.param.RequestParam
-import com.talderex.book.reader.repo.CommentRepo
 import com.talderex.book.reader.repo.FeatureSwitchRepo
 import com.talderex.book.reader.repo.IndexRepo
 import com.talderex.book.reader.util.Pref
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+/** One server for the JVM, back to its data set for each test: the app's repos keep the host they first resolve. */
+val testServer: ApiServer by lazy { ApiServer.start() }
+
+fun useTestServer() = testServer.also { it.reset(); Pref.ofApp().set("app_api_host", it.host) }
+
 /** The API server's jobs, asked for on the paths and with the values the app's repos send. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ServerJobsTest {
-    private val server = ApiServer.start().also { Pref.ofApp().set("app_api_host", it.host) }
-
-    @After
-    fun stop() = server.stop()
+    @Before
+    fun start() { useTestServer() }
 
     private fun list(path: String, query: RequestParam<*>? = null) = RestClient(path, JSONArray::class.java).get(query)
     private fun post(path: String, body: RequestParam<*>) = RestClient(path, JSONObject::class.java).post(body)
@@ -78,8 +79,9 @@ class ServerJobsTest {
         post("works/101/progress", RequestParam.json().append("percent", 0.5))
         assertEquals(0.5, RestClient("works/101/progress", JSONObject::class.java).get().getDouble("percent"), 0.0)
         val ids = (1..20).map { post("works/101/comments", RequestParam.json().append("text", "c$it")).getInt("id") }
-        assertEquals(20, CommentRepo.getCommentPagingIndex(ids.last().toString(), CommentRepo.Type.Works).start)
-        assertThrows(DataLoadException::class.java) { CommentRepo.getCommentPagingIndex("999", CommentRepo.Type.Works) }
+        val page = { id: Int -> RestClient("comment_page", JSONObject::class.java).get(RequestParam.queryString().append("limit", 20).append("type", 1).append("id", id)) }
+        assertEquals(20, page(ids.last()).getInt("start"))
+        assertThrows(ArkBizException::class.java) { page(999) }
     }
 
     @Test

@@ -1,14 +1,11 @@
 package com.talderex.book.reader.data
 
-import apiserver.ApiServer
 import com.talderex.book.reader.app.App
 import com.talderex.book.reader.content.cipher.ArkKeyPair
 import com.talderex.book.reader.network.client.RestClient
 import com.talderex.book.reader.network.param.RequestParam
 import com.talderex.book.reader.repo.TocRepo
-import com.talderex.book.reader.util.Pref
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,10 +18,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class WorksFromServerTest {
-    private val server = ApiServer.start().also { Pref.ofApp().set("app_api_host", it.host) }
-
-    @After
-    fun stop() = server.stop()
+    private val server = useTestServer()
 
     /** The package metas of [ids], asked for as PackMetaManager asks (a lister by POST, with the device's key). */
     private fun metas(ids: List<Int>) = RestClient("works/101/packages", Map::class.java).lister().apply {
