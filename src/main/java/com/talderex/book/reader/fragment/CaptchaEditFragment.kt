@@ -40,7 +40,7 @@ abstract class CaptchaEditFragment : BaseEditFragment() {
     }
 
     @Throws(DataLoadException::class, RestException::class)
-    abstract fun postToServer(content: String, ticket: String, randstr: String)
+    abstract fun postToServer(content: String, ticket: String?, randstr: String?)
 
     /**
      * The version without a captcha ticket does nothing; all posting goes through the
