@@ -120,6 +120,10 @@ class ApiServer private constructor(private val server: HttpServer) {
             p[0] == "works" && p.size >= 2 && p[1].toIntOrNull() != null && (p.size == 2 || p[2] in WORKS_PARTS) -> worksPath(c)
             p[0] == "pkg" -> Reply(200, null, bytes = packageFile(p[1].toInt()))
             c.path == "library" && c.method != "GET" -> shelf(c)
+            c.path == "library/filter" -> page(list("library").filter { r -> c.input.get("works_ids")?.let { r.int("works_id") in ids(it) } ?: true }
+                .map(::expand), c.input)
+            p[0] == "library" && p.getOrNull(2) == "sticky" -> Reply(200, list("library").first { it.int("works_id") == p[1].toInt() }
+                .apply { addProperty("is_sticky", c.method != "DELETE") })
             c.path == "reading_history_v2" && c.method == "DELETE" -> {
                 val ids = Regex("\\d+").findAll(c.input.str("works_ids").orEmpty()).map { it.value.toInt() }.toSet()
                 list("reading_history_v2").let { l -> synchronized(l) { l.removeIf { c.input.str("remove_all") == "true" || it.int("works_id") in ids } } }
@@ -236,7 +240,7 @@ class ApiServer private constructor(private val server: HttpServer) {
     private fun shelf(c: Call): Reply {
         val shelf = list("library")
         val ids = if (c.input.str("add_from_reading_history") == "true") list("reading_history_v2").mapNotNull { it.int("works_id") }
-            else Regex("\\d+").findAll(c.input.get("works_ids")?.toString().orEmpty()).map { it.value.toInt() }.toList()
+            else ids(c.input.get("works_ids"))
         synchronized(shelf) {
             if (c.method == "DELETE") shelf.removeIf { it.int("works_id") in ids }
             else ids.filter { id -> works.any { it.int("id") == id } && shelf.none { it.int("works_id") == id } }
@@ -303,6 +307,8 @@ class ApiServer private constructor(private val server: HttpServer) {
             }
         }
     }
+
+    private fun ids(e: JsonElement?) = Regex("\\d+").findAll(e?.toString().orEmpty()).map { it.value.toInt() }.toList()
 
     private fun list(path: String) = lists.getOrPut(path) { mutableListOf() }
 

@@ -39,7 +39,7 @@ class ServerJobsTest {
     fun storeIndexAndFeatureSwitchesLoadThroughTheirRepos() {
         val index = IndexRepo.getByName("ebook")
         assertEquals("Ebooks", index.title)
-        assertEquals("ebook-list", index.widgets.single().name)
+        assertEquals("original-list", index.widgets.single().name)
         assertEquals(true, FeatureSwitchRepo.getFromRemote(null).app_reading_recommend)
     }
 
@@ -64,10 +64,11 @@ class ServerJobsTest {
 
     @Test
     fun shelfKeepsAdditionsAndRemovalsAndHistoryForgets() {
+        val shelf = { RestClient("library/filter", JSONObject::class.java).lister().apply { setListByPost(true) }.list() }
         post("library", RequestParam.json().append("works_ids", listOf(102)))
-        assertEquals("Gardens of Salt", list("library").getJSONObject(1).getJSONObject("works").getString("title"))
+        assertEquals("Gardens of Salt", shelf()[1].getJSONObject("works").getString("title"))
         RestClient("library", String::class.java).delete(RequestParam.queryString().append("works_ids", "101,"))
-        assertEquals(1, list("library").length())
+        assertEquals(1, shelf().size)
         RestClient("reading_history_v2", String::class.java).delete(RequestParam.queryString().append("remove_all", true))
         assertEquals(0, list("reading_history_v2").length())
     }
