@@ -136,4 +136,8 @@ public class BR {
   public static final int works = 66;
 
   public static final int worksItem = 67;
+
+  public static final int annotationComment = 68;
+
+  public static final int readingStat = 69;
 }

@@ -3267,10 +3267,10 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent b
      */
     private static class InnerBrLookup {
         /**
-         * Capacity 68 equals the number of entries put below (keys 0 to 67), so the array never
+         * Capacity 70 equals the number of entries put below (keys 0 to 69), so the array never
          * has to grow while the class initialises.
          */
-        static final SparseArray<String> sKeys = new SparseArray<String>(68);
+        static final SparseArray<String> sKeys = new SparseArray<String>(70);
 
         static {
             // Keys run contiguously from 0 and go in ascending order, so each put appends at the
@@ -3344,9 +3344,11 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent b
             sKeys.put(64, "viewModelWorks");
             sKeys.put(65, "voteEntity");
             sKeys.put(66, "works");
-            // The last key is 67, one below the capacity; adding an entry needs the capacity
-            // raised to keep the array from growing.
             sKeys.put(67, "worksItem");
+            // Two variables of the bindings that the lookup did not name come after, so that no
+            // key above changes; the last key is 69, one below the capacity.
+            sKeys.put(68, "annotationComment");
+            sKeys.put(69, "readingStat");
         }
     }
 

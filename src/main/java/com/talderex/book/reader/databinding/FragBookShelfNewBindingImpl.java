@@ -130,9 +130,9 @@ public class FragBookShelfNewBindingImpl extends FragBookShelfNewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 60 is the BR id of the viewModel variable, the same id notified in setViewModel. Any
+        // 62 is the BR id of the viewModel variable, the same id notified in setViewModel. Any
         // other id is ignored and reported as not set.
-        if (60 == variableId) {
+        if (62 == variableId) {
             setViewModel((com.talderex.book.reader.viewmodel.bookshelf.BookShelfViewModel) variable);
         } else {
             variableSet = false;
@@ -148,7 +148,7 @@ public class FragBookShelfNewBindingImpl extends FragBookShelfNewBinding {
             // executeBindings includes it.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(62);
         super.requestRebind();
     }
 

@@ -131,9 +131,9 @@ public class FragColumnProfilePreviewBindingImpl extends FragColumnProfilePrevie
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 34 is the generated id for the viewModel variable; any other id is rejected by returning
+        // 62 is the generated id for the viewModel variable; any other id is rejected by returning
         // false.
-        if (34 == variableId) {
+        if (62 == variableId) {
             setViewModel((com.talderex.book.reader.viewmodel.ColumnProfilePreviewViewModel) variable);
         }
         else {
@@ -150,8 +150,8 @@ public class FragColumnProfilePreviewBindingImpl extends FragColumnProfilePrevie
             // view-model-derived value is re-read.
             mDirtyFlags |= 0x1000L;
         }
-        // Notifying id 34 lets observers of this binding see that viewModel changed.
-        notifyPropertyChanged(34);
+        // Notifying id 62 lets observers of this binding see that viewModel changed.
+        notifyPropertyChanged(62);
         super.requestRebind();
     }
 

@@ -70,7 +70,7 @@ public class ItemEditorStronglyRecWidget1BindingImpl extends ItemEditorStronglyR
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (36 == variableId) {
             setItem((com.talderex.book.reader.entity.store.StronglyRecWidgetCardEntity.StronglyRecData) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ItemEditorStronglyRecWidget1BindingImpl extends ItemEditorStronglyR
             // call.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(36);
         super.requestRebind();
     }
 

@@ -61,8 +61,8 @@ public class ItemEditorStronglyRecWidget2BindingImpl extends ItemEditorStronglyR
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 34 (item) is handled; other ids return false.
-        if (34 == variableId) {
+        // Only id 36 (item) is handled; other ids return false.
+        if (36 == variableId) {
             setItem((com.talderex.book.reader.entity.store.StronglyRecWidgetCardEntity.StronglyRecData) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class ItemEditorStronglyRecWidget2BindingImpl extends ItemEditorStronglyR
             // Any previous flags are kept, and the item bit is ORed in.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(36);
         super.requestRebind();
     }
 

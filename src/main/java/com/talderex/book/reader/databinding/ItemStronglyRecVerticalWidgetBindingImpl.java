@@ -69,9 +69,9 @@ public class ItemStronglyRecVerticalWidgetBindingImpl extends ItemStronglyRecVer
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 32 is this item's variable id; any other id returns false so the caller knows it was not
+        // 36 is this item's variable id; any other id returns false so the caller knows it was not
         // set.
-        if (32 == variableId) {
+        if (36 == variableId) {
             setItem((StronglyRecWidgetCardEntity.StronglyRecData) variable);
         } else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class ItemStronglyRecVerticalWidgetBindingImpl extends ItemStronglyRecVer
             // another thread.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(36);
         super.requestRebind();
     }
 

@@ -66,8 +66,8 @@ public class ViewAnnotationCommentItemBindingImpl extends ViewAnnotationCommentI
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 4 is the comment's variable id; any other id returns false.
-        if (4 == variableId) {
+        // 68 is the comment's variable id; any other id returns false.
+        if (68 == variableId) {
             setAnnotationComment((AnnotationComment) variable);
         } else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class ViewAnnotationCommentItemBindingImpl extends ViewAnnotationCommentI
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(68);
         super.requestRebind();
     }
 

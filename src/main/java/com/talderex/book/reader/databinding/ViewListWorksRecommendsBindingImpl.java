@@ -61,8 +61,8 @@ public class ViewListWorksRecommendsBindingImpl extends ViewListWorksRecommendsB
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 21 is the entity's variable id; any other id returns false.
-        if (21 == variableId) {
+        // 22 is the entity's variable id; any other id returns false.
+        if (22 == variableId) {
             setEntity((WorksRecommendsEntity) variable);
         } else {
             variableSet = false;
@@ -76,7 +76,7 @@ public class ViewListWorksRecommendsBindingImpl extends ViewListWorksRecommendsB
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(22);
         super.requestRebind();
     }
 

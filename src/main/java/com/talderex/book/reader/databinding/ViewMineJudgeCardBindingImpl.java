@@ -77,8 +77,8 @@ public class ViewMineJudgeCardBindingImpl extends ViewMineJudgeCardBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Ids other than 64 are left unset and reported false so other layouts can try them.
-    if (64 == variableId) {
+    // Ids other than 62 are left unset and reported false so other layouts can try them.
+    if (62 == variableId) {
       setViewModel((com.talderex.book.reader.viewmodel.MineJudgeCardViewModel) variable);
     }
     else {
@@ -94,7 +94,7 @@ public class ViewMineJudgeCardBindingImpl extends ViewMineJudgeCardBinding {
       // rebinds everything.
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(64);
+    notifyPropertyChanged(62);
     super.requestRebind();
   }
 

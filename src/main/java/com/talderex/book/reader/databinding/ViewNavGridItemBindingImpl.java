@@ -72,9 +72,9 @@ public class ViewNavGridItemBindingImpl extends ViewNavGridItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 32 is the generated id for the item variable; setItem reports the same id in
+        // 36 is the generated id for the item variable; setItem reports the same id in
         // notifyPropertyChanged.
-        if (32 == variableId) {
+        if (36 == variableId) {
             setItem((com.talderex.book.reader.entity.store.NavigationGridWidgetCardEntity.NavigationGridItem) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ViewNavGridItemBindingImpl extends ViewNavGridItemBinding {
             // executeBindings clearing the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(36);
         super.requestRebind();
     }
 

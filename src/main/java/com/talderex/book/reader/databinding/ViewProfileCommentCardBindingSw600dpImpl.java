@@ -100,12 +100,12 @@ public class ViewProfileCommentCardBindingSw600dpImpl extends ViewProfileComment
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 26 selects the header view model and 58 the card view model; any other id is rejected
+        // 28 selects the header view model and 62 the card view model; any other id is rejected
         // with false.
-        if (26 == variableId) {
+        if (28 == variableId) {
             setHeaderViewModel((com.talderex.book.reader.viewmodel.profile.ColumnModuleTitleViewModel) variable);
         }
-        else if (58 == variableId) {
+        else if (62 == variableId) {
             setViewModel((com.talderex.book.reader.viewmodel.profile.CommentCardViewModel) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class ViewProfileCommentCardBindingSw600dpImpl extends ViewProfileComment
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(28);
         super.requestRebind();
     }
     @Override
@@ -129,7 +129,7 @@ public class ViewProfileCommentCardBindingSw600dpImpl extends ViewProfileComment
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(62);
         super.requestRebind();
     }
 

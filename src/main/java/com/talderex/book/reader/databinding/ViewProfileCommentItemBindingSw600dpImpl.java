@@ -94,9 +94,9 @@ public class ViewProfileCommentItemBindingSw600dpImpl extends ViewProfileComment
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 58 is the generated id of the viewModel variable. Any other id is rejected with false
+        // 62 is the generated id of the viewModel variable. Any other id is rejected with false
         // and nothing changes.
-        if (58 == variableId) {
+        if (62 == variableId) {
             setViewModel((com.talderex.book.reader.viewmodel.profile.CommentItemViewModel) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class ViewProfileCommentItemBindingSw600dpImpl extends ViewProfileComment
             // listeners on the old one are dropped.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(62);
         super.requestRebind();
     }
 

@@ -80,8 +80,8 @@ public class ViewProfileModuleContainerBindingImpl extends ViewProfileModuleCont
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 26 is the generated id of headerViewModel. Other ids return false.
-        if (26 == variableId) {
+        // 28 is the generated id of headerViewModel. Other ids return false.
+        if (28 == variableId) {
             setHeaderViewModel((com.talderex.book.reader.viewmodel.profile.ColumnModuleTitleViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ViewProfileModuleContainerBindingImpl extends ViewProfileModuleCont
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(28);
         super.requestRebind();
     }
 

@@ -79,9 +79,9 @@ public class ViewReadingTimeHeaderStatBindingImpl extends ViewReadingTimeHeaderS
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 45 is handled; any other id returns false so callers know it was not
+        // Only variable id 69 is handled; any other id returns false so callers know it was not
         // applied.
-        if (45 == variableId) {
+        if (69 == variableId) {
             setReadingStat((ReadingTimeHeaderStatViewBinder.ReadingTimeStatData) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ViewReadingTimeHeaderStatBindingImpl extends ViewReadingTimeHeaderS
             // lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(69);
         super.requestRebind();
     }
 

@@ -77,8 +77,8 @@ public class ViewShelfRecommendCardBindingImpl extends ViewShelfRecommendCardBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 34 is the variable id of viewModel
-        if (34 == variableId) {
+        // 62 is the variable id of viewModel
+        if (62 == variableId) {
             // The cast throws ClassCastException if a non-null object of another type is passed
             // for this id.
             setViewModel((com.talderex.book.reader.viewmodel.ShelfRecommendCardViewModel) variable);
@@ -97,7 +97,7 @@ public class ViewShelfRecommendCardBindingImpl extends ViewShelfRecommendCardBin
             // all listener registrations.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(62);
         super.requestRebind();
     }
 

@@ -70,8 +70,8 @@ public class ViewVoteStatisticsItemBindingImpl extends ViewVoteStatisticsItemBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 18 is the variable id for data; any other id is rejected and false is returned.
-        if (18 == variableId) {
+        // 19 is the variable id for data; any other id is rejected and false is returned.
+        if (19 == variableId) {
             setData((VoteStatisticsItemViewModel) variable);
         }
         else {
@@ -88,8 +88,8 @@ public class ViewVoteStatisticsItemBindingImpl extends ViewVoteStatisticsItemBin
             // next bind.
             mDirtyFlags |= 0x40L;
         }
-        // Notifies listeners on this binding that the data variable (id 18) has changed.
-        notifyPropertyChanged(18);
+        // Notifies listeners on this binding that the data variable (id 19) has changed.
+        notifyPropertyChanged(19);
         super.requestRebind();
     }
 
