@@ -130,6 +130,9 @@ class ApiServer private constructor(private val server: HttpServer) {
                 Reply(200, JsonObject())
             }
             c.path == "comment_page" -> commentPage(c.input)
+            c.path == "mine/index" -> Reply(200, obj("purchased_count" to works.count { w -> chapters(w).any { it.int("price")!! > 0 && owned(it) } },
+                "normal_balance" to user.int("amount_left"), "favorite_count" to list("library").size, "wishlist_count" to list("wishlist").size,
+                "coupon_count" to 0))
             singleKey(c.path) != null -> single(c, singleKey(c.path)!!)
             else -> records(c)
         }
@@ -178,7 +181,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         return when (c.parts.getOrNull(2)) {
             null -> Reply(200, summary(w, c.version))
             "manifest" -> Reply(200, summary(w, 1).apply {
-                addProperty("is_preview", !chapters.all(::owned))
+                addProperty("is_preview", c.input.str("is_preview") == "true" || !chapters.all(::owned))
                 addProperty("can_tts", true)
                 addProperty("can_llm_tts", false)
                 addProperty("is_auto_charge", false)
@@ -297,7 +300,20 @@ class ApiServer private constructor(private val server: HttpServer) {
                     Reply(200, JsonObject())
                 }
                 c.method == "GET" -> page(list.filter { r -> filters(c.input).all { (k, v) -> !r.has(k) || r.str(k) == v } }
-                    .map { if (c.path == "reading_history_v2") flat(it) else expand(it) }, c.input)
+                    .map { if (c.path in FLAT) flat(it) else expand(it) }, c.input)
+                c.path.endsWith("/remove") -> {
+                    val ids = ids(c.input.get("works_ids") ?: c.input.get("works_id") ?: c.input.get("id"))
+                    list(parent).let { l -> synchronized(l) { l.removeIf { it.int("works_id") in ids || it.int("id") in ids } } }
+                    Reply(200, JsonObject())
+                }
+                !c.input.has("id") && c.input.get("works_ids") != null -> {
+                    val added = ids(c.input.get("works_ids")).map { id ->
+                        c.input.deepCopy().apply { remove("works_ids"); addProperty("id", id); addProperty("works_id", id) }
+                    }
+                    list.removeIf { r -> added.any { it.int("id") == r.int("id") } }
+                    list += added
+                    Reply(200, JsonObject())
+                }
                 else -> {
                     val record = c.input.deepCopy().apply { remove("pk"); if (!has("id")) addProperty("id", nextId.getAndIncrement()) }
                     list.removeIf { it.int("id") == record.int("id") }
@@ -365,6 +381,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         private val IGNORED = setOf("push", "analysis", "analytics", "log", "logs", "track", "applog", "ads")
         private val ORDERS = setOf("purchase", "deposit", "order", "orders", "vip_subscription", "subscribe")
         private val WORKS_PARTS = setOf("manifest", "toc", "packages", "progress")
+        private val FLAT = setOf("reading_history_v2", "marked_read")
         private val PAGING = setOf("start", "limit", "count", "reverse", "version", "include_withdrawn", "date")
 
         /** Starts a server on a free port of 127.0.0.1. */

@@ -86,7 +86,11 @@ class ServerJobsTest {
     }
 
     @Test
-    fun ordersAnswerUnpaid() {
+    fun ordersAnswerUnpaidAndOnlyWhatWasPaidCountsAsBought() {
         assertFalse(post("alipay/purchase", RequestParam.json().append("uri", "reader://works/102")).getBoolean("is_paid"))
+        val bought = { RestClient("mine/index", JSONObject::class.java).get().getInt("purchased_count") }
+        assertEquals(0, bought())
+        testServer.markPaid(102)
+        assertEquals(1, bought())
     }
 }
