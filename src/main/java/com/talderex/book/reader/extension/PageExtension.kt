@@ -5,7 +5,11 @@ import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
+import com.google.android.material.snackbar.Snackbar
 import com.talderex.book.reader.fragment.BaseFragment
+import com.talderex.book.reader.fragment.BaseRefreshFragment
+import com.talderex.book.reader.util.ExceptionUtils
+import com.talderex.book.reader.util.ToastUtils
 
 // A view asks the page it is shown in (its fragment, else its activity) to show or hide loading,
 // or to finish.
@@ -28,6 +32,25 @@ fun View.showLoadingBird(blockPage: Boolean = false, message: String? = null) {
 
 fun View.dismissLoadingBird() {
     page?.dismissLoadingBird()
+}
+
+/**
+ * A page's data load failed with [e]: its refreshing and loading stop. A page showing little or
+ * nothing ([nearlyEmpty]) offers to load again ([retry]) on a bar that stays until used; a page
+ * with content keeps it and shows the error as a toast.
+ */
+fun BaseRefreshFragment.handleDataLoadFailed(e: Throwable, nearlyEmpty: Boolean, retry: () -> Unit) {
+    setIsRefreshing(false)
+    dismissLoadingDialog()
+    dismissPageLoading()
+    val root = view
+    if (nearlyEmpty && root != null) {
+        Snackbar.make(root, ExceptionUtils.getHumanReadableMessage(e), Snackbar.LENGTH_INDEFINITE)
+            .setAction("重试") { retry() }
+            .show()
+    } else {
+        ToastUtils.showToast(e)
+    }
 }
 
 fun View.finishFragment() {

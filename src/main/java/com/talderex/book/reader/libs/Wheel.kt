@@ -62,3 +62,8 @@ fun getColor(@ColorRes colorRes: Int): Int {
 @get:JvmName("colorOf")
 val Int.color: Int
     @ColorInt get() = Res.getColor(this)
+
+/** The same as [color], called as a function: R.color.blue_n.getColor(). */
+@JvmName("getColorOf")
+@ColorInt
+fun @receiver:ColorRes Int.getColor(): Int = Res.getColor(this)

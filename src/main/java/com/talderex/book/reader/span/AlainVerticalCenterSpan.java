@@ -27,6 +27,10 @@ public class AlainVerticalCenterSpan extends ReplacementSpan {
         this.ratio = ratio;
     }
 
+    public int getColor() {
+        return mColor;
+    }
+
     public AlainVerticalCenterSpan setColor(int color) {
         this.mColor = color;
 

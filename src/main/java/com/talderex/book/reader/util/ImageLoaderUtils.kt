@@ -1,7 +1,6 @@
 package com.talderex.book.reader.util
 
 import android.content.ContentValues
-import com.talderex.book.reader.helper.Logger
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -851,7 +850,7 @@ object ImageLoaderUtils {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             // A null uri is reported as an empty string. Returning false lets Glide go on to its
@@ -861,16 +860,13 @@ object ImageLoaderUtils {
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
-            // A null resource is not passed on, so the listener then gets no callback at all.
-            if (resource != null) {
-                listener?.onResourceReady(uri ?: "", resource)
-            }
+            listener?.onResourceReady(uri ?: "", resource)
             return false
         }
     }

@@ -63,6 +63,14 @@ open class RichText() : SpannableStringBuilder() {
     fun appendIfNotEmpty(text: CharSequence?): RichText = if (!text.isNullOrEmpty()) append(text) else this
 
     /**
+     * Starts a new line, even in an empty builder, and appends [items] on it.
+     */
+    fun appendAsNewLine(vararg items: Any?): RichText = append('\n').appendIf(true, *items)
+
+    fun appendAsNewLineIf(condition: Boolean, vararg items: Any?): RichText =
+        if (condition) appendAsNewLine(*items) else this
+
+    /**
      * Starts a new line for [text] unless the builder is still empty; empty text adds nothing.
      */
     fun appendAsNewLineIfNotEmpty(text: CharSequence?): RichText {

@@ -12,7 +12,7 @@ interface MemoryCache {
      * @return  The cached [Bitmap], or `null` if no [Bitmap] was cached
      * with specified key.
      */
-    fun get(key: String?): Bitmap?
+    operator fun get(key: String?): Bitmap?
 
     /**
      * @param key key to cache memory cache of the bitmap.

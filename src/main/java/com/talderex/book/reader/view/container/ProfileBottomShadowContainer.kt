@@ -45,8 +45,8 @@ class ProfileBottomShadowContainer @JvmOverloads constructor(context: Context, a
         mCornerShadowPaint = PaintUtils.obtainPaint()
         mEdgeShadowPaint = PaintUtils.obtainPaint()
 
-        mCornerRadius = Utils.dp2pixel(4f)
-        mBorderWidth = Utils.dp2pixel(3f)
+        mCornerRadius = Utils.dp2pixel(4f).toFloat()
+        mBorderWidth = Utils.dp2pixel(3f).toFloat()
 
         mShadowStartColor = getThemedColor(R.attr.read_button_gradient_start)
         mShadowEndColor = getThemedColor(R.attr.read_button_gradient_end)

@@ -36,10 +36,10 @@ class ShadowContainer @JvmOverloads constructor(context: Context, attrs: Attribu
     private var mask : BlurMaskFilter? = null
 
     init {
-        mCornerRadius = Utils.dp2pixel(4f)
+        mCornerRadius = Utils.dp2pixel(4f).toFloat()
         // The border width is also used as the top, left and right padding, so children stay clear
         // of the halo.
-        mBorderWidth = Utils.dp2pixel(3f)
+        mBorderWidth = Utils.dp2pixel(3f).toFloat()
         mShadowStartColor = getThemedColor(R.attr.read_button_gradient_start)
         mShadowEndColor = getThemedColor(R.attr.read_button_gradient_end)
 

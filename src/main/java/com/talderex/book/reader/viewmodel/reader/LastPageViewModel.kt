@@ -21,7 +21,6 @@ import com.talderex.book.reader.extension.Debouncable
 import com.talderex.book.reader.extension.debounce
 import com.talderex.book.reader.extension.doAsync
 import com.talderex.book.reader.extension.forcedLogin
-import com.talderex.book.reader.extension.formatRealPriceTextForReader
 import com.talderex.book.reader.extension.safeLaunch
 import com.talderex.book.reader.extension.toVisibility
 import com.talderex.book.reader.extension.uiThread
