@@ -10,7 +10,7 @@ import com.talderex.book.reader.span.IconFontSpan
 import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.util.RichText
 
-class CommandBarButton @JvmOverloads constructor(
+open class CommandBarButton @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
     : FrameLayout(context, attrs, defStyle) {
 
