@@ -44,6 +44,7 @@ class ApiServer private constructor(private val server: HttpServer) {
     private val paid = ConcurrentHashMap.newKeySet<Int>()
     private val keys = ConcurrentHashMap<Int, Pair<ByteArray, ByteArray>>()
     private val nextId = AtomicInteger(10_000)
+    private val searched = ConcurrentHashMap<String, Int>()
 
     /** The base to put in the app's `app_api_host` preference: `http://127.0.0.1:PORT`. */
     val host get() = "http://127.0.0.1:${server.address.port}"
@@ -56,7 +57,7 @@ class ApiServer private constructor(private val server: HttpServer) {
 
     /** Back to the data set as shipped: what was posted is dropped, nothing is paid. */
     fun reset() {
-        lists.clear(); singles.clear(); paid.clear()
+        lists.clear(); singles.clear(); paid.clear(); searched.clear()
         data.getAsJsonObject("collections").entrySet().forEach { (path, list) ->
             lists[path] = list.asJsonArray.map { it.asJsonObject.deepCopy() }.toMutableList()
         }
@@ -105,7 +106,13 @@ class ApiServer private constructor(private val server: HttpServer) {
             c.method == "POST" && (p.last() in ORDERS || p[0] == "purchases") -> Reply(200, obj(
                 "id" to nextId.getAndIncrement(), "is_paid" to false, "status" to "unpaid", "order_string" to ""))
             c.path == "people/${user.int("id")}" -> single(Call(c.method, "people/me", c.parts, c.input, c.version), "people/me")
-            c.path == "search" -> search(c)
+            c.path == "search" -> search(c).also { c.input.str("word")?.takeIf { it.isNotBlank() }?.let { w -> searched.merge(w.lowercase(), 1, Int::plus) } }
+            c.path == "search/hot_words" -> Reply(200, obj("title" to "Popular searches").apply {
+                add("keywords", JsonArray().apply {
+                    (searched.entries.sortedByDescending { it.value }.map { it.key } + works.mapNotNull { it.str("title") }).distinct()
+                        .forEachIndexed { i, w -> add(obj("text" to w, "hot_level" to if (i < 3) 1 else 0)) }
+                })
+            })
             c.path == "search/content" -> page(works.flatMap { w -> matchingParagraphs(w, c.input.str("word")).take(1).map { (_, text) ->
                 obj("match_count" to matchingParagraphs(w, c.input.str("word")).size, "query" to c.input.str("word"), "excerpt" to text)
                     .apply { add("works", summary(w, 2).apply { addProperty("excerpt", text) }) } } }, c.input)

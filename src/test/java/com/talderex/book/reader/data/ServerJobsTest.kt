@@ -3,6 +3,9 @@ package com.talderex.book.reader.data
 import apiserver.ApiServer
 import com.talderex.book.reader.app.App
 import com.talderex.book.reader.entity.Session
+import com.talderex.book.reader.entity.store.IndexTabEntity
+import com.talderex.book.reader.manager.BaseManager
+import com.talderex.book.reader.manager.DataFilter
 import com.talderex.book.reader.network.client.RestClient
 import com.talderex.book.reader.network.exception.ArkBizException
 import com.talderex.book.reader.network.param.RequestParam
@@ -36,20 +39,24 @@ class ServerJobsTest {
     private fun post(path: String, body: RequestParam<*>) = RestClient(path, JSONObject::class.java).post(body)
 
     @Test
-    fun storeIndexAndFeatureSwitchesLoadThroughTheirRepos() {
+    fun storeIndexTabsAndFeatureSwitchesLoad() {
         val index = IndexRepo.getByName("ebook")
         assertEquals("Ebooks", index.title)
         assertEquals("original-list", index.widgets.single().name)
         assertEquals(true, FeatureSwitchRepo.getFromRemote(null).app_reading_recommend)
+        val ebookTabs = BaseManager("original_index/tab", IndexTabEntity::class.java).list().filter(DataFilter().append("channel", "ebook"))
+        assertEquals(listOf("Ebooks"), ebookTabs.loadMore().map { it.text })
     }
 
     @Test
-    fun searchFindsTitlesAuthorsAndContentsByTheQuery() {
+    fun searchFindsTitlesAndContentsByTheQueryAndHotWordsFollowIt() {
         val byTitle = RestClient("search", JSONObject::class.java).get(RequestParam.queryString().append("word", "salt"))
         assertEquals(1, byTitle.getInt("total"))
         assertEquals("Gardens of Salt", byTitle.getJSONArray("works_list").getJSONObject(0).getString("title"))
         assertEquals(201, list("search/content", RequestParam.queryString().append("word", "conductor"))
             .getJSONObject(0).getJSONObject("works").getInt("id"))
+        val hot = RestClient("search/hot_words", JSONObject::class.java).get().getJSONArray("keywords")
+        assertEquals("salt", hot.getJSONObject(0).getString("text"))
     }
 
     @Test
