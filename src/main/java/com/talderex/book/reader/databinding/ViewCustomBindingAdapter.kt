@@ -407,7 +407,7 @@ fun bindHasLinkMovementMethod(view: TextView, hasLinkMovementMethod: Boolean) {
     // On devices detected as Lenovo paper, the movement method is always cleared, even when links
     // are asked for.
     view.movementMethod =
-        if (hasLinkMovementMethod && !DeviceHelper.isLenovoPaper()) LinkTouchMovementMethod else null
+        if (hasLinkMovementMethod && !DeviceHelper.isLenovoPaper) LinkTouchMovementMethod else null
 }
 
 @BindingAdapter("isBold")
