@@ -120,12 +120,19 @@ class ApiServer private constructor(private val server: HttpServer) {
             p[0] == "works" && p.size >= 2 && p[1].toIntOrNull() != null && (p.size == 2 || p[2] in WORKS_PARTS) -> worksPath(c)
             p[0] == "pkg" -> Reply(200, null, bytes = packageFile(p[1].toInt()))
             c.path == "library" && c.method != "GET" -> shelf(c)
+            c.path == "library/filter" -> page(list("library").filter { r -> c.input.get("works_ids")?.let { r.int("works_id") in ids(it) } ?: true }
+                .map(::expand), c.input)
+            p[0] == "library" && p.getOrNull(2) == "sticky" -> Reply(200, list("library").first { it.int("works_id") == p[1].toInt() }
+                .apply { addProperty("is_sticky", c.method != "DELETE") })
             c.path == "reading_history_v2" && c.method == "DELETE" -> {
                 val ids = Regex("\\d+").findAll(c.input.str("works_ids").orEmpty()).map { it.value.toInt() }.toSet()
                 list("reading_history_v2").let { l -> synchronized(l) { l.removeIf { c.input.str("remove_all") == "true" || it.int("works_id") in ids } } }
                 Reply(200, JsonObject())
             }
             c.path == "comment_page" -> commentPage(c.input)
+            c.path == "mine/index" -> Reply(200, obj("purchased_count" to works.count { w -> chapters(w).any { it.int("price")!! > 0 && owned(it) } },
+                "normal_balance" to user.int("amount_left"), "favorite_count" to list("library").size, "wishlist_count" to list("wishlist").size,
+                "coupon_count" to 0))
             singleKey(c.path) != null -> single(c, singleKey(c.path)!!)
             else -> records(c)
         }
@@ -174,7 +181,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         return when (c.parts.getOrNull(2)) {
             null -> Reply(200, summary(w, c.version))
             "manifest" -> Reply(200, summary(w, 1).apply {
-                addProperty("is_preview", !chapters.all(::owned))
+                addProperty("is_preview", c.input.str("is_preview") == "true" || !chapters.all(::owned))
                 addProperty("can_tts", true)
                 addProperty("can_llm_tts", false)
                 addProperty("is_auto_charge", false)
@@ -236,7 +243,7 @@ class ApiServer private constructor(private val server: HttpServer) {
     private fun shelf(c: Call): Reply {
         val shelf = list("library")
         val ids = if (c.input.str("add_from_reading_history") == "true") list("reading_history_v2").mapNotNull { it.int("works_id") }
-            else Regex("\\d+").findAll(c.input.get("works_ids")?.toString().orEmpty()).map { it.value.toInt() }.toList()
+            else ids(c.input.get("works_ids"))
         synchronized(shelf) {
             if (c.method == "DELETE") shelf.removeIf { it.int("works_id") in ids }
             else ids.filter { id -> works.any { it.int("id") == id } && shelf.none { it.int("works_id") == id } }
@@ -293,7 +300,20 @@ class ApiServer private constructor(private val server: HttpServer) {
                     Reply(200, JsonObject())
                 }
                 c.method == "GET" -> page(list.filter { r -> filters(c.input).all { (k, v) -> !r.has(k) || r.str(k) == v } }
-                    .map { if (c.path == "reading_history_v2") flat(it) else expand(it) }, c.input)
+                    .map { if (c.path in FLAT) flat(it) else expand(it) }, c.input)
+                c.path.endsWith("/remove") -> {
+                    val ids = ids(c.input.get("works_ids") ?: c.input.get("works_id") ?: c.input.get("id"))
+                    list(parent).let { l -> synchronized(l) { l.removeIf { it.int("works_id") in ids || it.int("id") in ids } } }
+                    Reply(200, JsonObject())
+                }
+                !c.input.has("id") && c.input.get("works_ids") != null -> {
+                    val added = ids(c.input.get("works_ids")).map { id ->
+                        c.input.deepCopy().apply { remove("works_ids"); addProperty("id", id); addProperty("works_id", id) }
+                    }
+                    list.removeIf { r -> added.any { it.int("id") == r.int("id") } }
+                    list += added
+                    Reply(200, JsonObject())
+                }
                 else -> {
                     val record = c.input.deepCopy().apply { remove("pk"); if (!has("id")) addProperty("id", nextId.getAndIncrement()) }
                     list.removeIf { it.int("id") == record.int("id") }
@@ -303,6 +323,8 @@ class ApiServer private constructor(private val server: HttpServer) {
             }
         }
     }
+
+    private fun ids(e: JsonElement?) = Regex("\\d+").findAll(e?.toString().orEmpty()).map { it.value.toInt() }.toList()
 
     private fun list(path: String) = lists.getOrPut(path) { mutableListOf() }
 
@@ -359,6 +381,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         private val IGNORED = setOf("push", "analysis", "analytics", "log", "logs", "track", "applog", "ads")
         private val ORDERS = setOf("purchase", "deposit", "order", "orders", "vip_subscription", "subscribe")
         private val WORKS_PARTS = setOf("manifest", "toc", "packages", "progress")
+        private val FLAT = setOf("reading_history_v2", "marked_read")
         private val PAGING = setOf("start", "limit", "count", "reverse", "version", "include_withdrawn", "date")
 
         /** Starts a server on a free port of 127.0.0.1. */
