@@ -326,7 +326,7 @@ class HomeActivity : BaseDrawerActivity(), LoadingShowable {
         doAsync {
             // Runs the network version check at most once per boot and once per day; both flags
             // must be false before hasNewVersion() is called.
-            if (!AgreementRepo.agreementCheckedAtThisBoot && !AgreementRepo.isAgreementCheckedInOneDay) {
+            if (!AgreementRepo.agreementCheckedAtThisBoot && !AgreementRepo.isAgreementCheckedInOneDay()) {
                 if (AgreementRepo.hasNewVersion()) {
                     Logger.i("隐私协议有更新")
                     val activity = this@HomeActivity

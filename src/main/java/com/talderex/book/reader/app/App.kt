@@ -6,10 +6,12 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import com.talderex.book.reader.activity.BaseActivity
 import com.talderex.book.reader.event.CloseAllActivityKeepHomeEvent
 import com.talderex.book.reader.helper.DeviceHelper
 import com.talderex.book.reader.libs._ActivityLifecycleCallbacks
+import com.talderex.book.reader.util.ThemedUtils
 import org.greenrobot.eventbus.EventBus
 import java.util.Date
 
@@ -55,6 +57,10 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // Pages open in the day or night theme the user chose last (ThemedUtils.toggleNightMode).
+        AppCompatDelegate.setDefaultNightMode(
+            if (ThemedUtils.isUsingDarkMode()) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
+        )
         registerActivityLifecycleCallbacks(object : _ActivityLifecycleCallbacks() {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 activities.add(activity)
