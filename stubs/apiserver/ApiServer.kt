@@ -322,7 +322,12 @@ class ApiServer private constructor(private val server: HttpServer) {
                     Reply(200, JsonObject())
                 }
                 else -> {
-                    val record = c.input.deepCopy().apply { remove("pk"); if (!has("id")) addProperty("id", nextId.getAndIncrement()) }
+                    val record = c.input.deepCopy().apply {
+                        remove("pk")
+                        if (!has("id")) addProperty("id", nextId.getAndIncrement())
+                        if (c.method == "POST" && !has("user")) add("user", obj("id" to user.int("id"), "name" to user.str("name"), "avatar" to user.str("avatar")))
+                        if (c.method == "POST" && !has("create_time")) addProperty("create_time", java.time.OffsetDateTime.now().withNano(0).toString())
+                    }
                     list.removeIf { it.int("id") == record.int("id") }
                     list += record
                     Reply(200, expand(record))

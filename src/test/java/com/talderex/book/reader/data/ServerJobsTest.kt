@@ -83,7 +83,8 @@ class ServerJobsTest {
     @Test
     fun postedNotesProgressAndCommentsComeBack() {
         post("works/101/annotations", RequestParam.json().append("package_id", 1012).append("text", "storm"))
-        assertEquals("storm", list("works/101/annotations", RequestParam.queryString().append("package_id", 1012)).getJSONObject(0).getString("text"))
+        val note = list("works/101/annotations", RequestParam.queryString().append("package_id", 1012)).getJSONObject(0)
+        assertEquals("storm by Reader", note.getString("text") + " by " + note.getJSONObject("user").getString("name"))
         post("works/101/progress", RequestParam.json().append("percent", 0.5))
         assertEquals(0.5, RestClient("works/101/progress", JSONObject::class.java).get().getDouble("percent"), 0.0)
         val ids = (1..20).map { post("works/101/comments", RequestParam.json().append("text", "c$it")).getInt("id") }
