@@ -39,6 +39,10 @@ class DataStore private constructor(val bookId: Int) {
 
     fun hasPackage(packageId: Int): Boolean = packageFile(packageId).exists() && keyFile(packageId).exists()
 
+    /** The eTag of the package as it was downloaded, "" when unknown. */
+    fun packageETag(packageId: Int): String =
+        if (hasPackage(packageId)) keyFile(packageId).readLines().getOrNull(2).orEmpty() else ""
+
     fun packageSize(packageId: Int): Long = packageFile(packageId).length()
 
     /**
@@ -46,11 +50,11 @@ class DataStore private constructor(val bookId: Int) {
      * pagings of the package are dropped.
      */
     @Synchronized
-    fun savePackage(packageId: Int, data: ByteArray, key: String, iv: String) {
+    fun savePackage(packageId: Int, data: ByteArray, key: String, iv: String, eTag: String = "") {
         ensureFolder()
         val tmp = File(folder, "$packageId.pack.tmp")
         tmp.writeBytes(data)
-        keyFile(packageId).writeText("$key\n$iv")
+        keyFile(packageId).writeText("$key\n$iv\n$eTag")
         if (!tmp.renameTo(packageFile(packageId))) {
             throw DataStoreException()
         }
@@ -76,7 +80,7 @@ class DataStore private constructor(val bookId: Int) {
         if (!hasPackage(packageId)) {
             throw CipherException("Package $packageId of $bookId is not downloaded")
         }
-        val (key, iv) = keyFile(packageId).readLines()
+        val (key, iv) = keyFile(packageId).readLines().take(2)
         val json = String(ArkKeyPair.decryptPackage(packageFile(packageId).readBytes(), key, iv), Charsets.UTF_8)
         val pack = try {
             JSONObject(json)

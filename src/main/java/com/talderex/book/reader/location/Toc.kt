@@ -3,10 +3,12 @@ package com.talderex.book.reader.location
 import com.talderex.book.reader.content.Book
 import com.talderex.book.reader.content.chapter.ContentChapter
 import com.talderex.book.reader.content.page.Position
+import com.talderex.book.reader.content.paragraph.Paragraph
 import com.talderex.book.reader.entity.BaseWorks
 import com.talderex.book.reader.entity.Manifest
 import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.repo.TocRepo
+import org.json.JSONObject
 
 /**
  * A works' table of contents: its entries in reading order, looked up by package and by
@@ -54,6 +56,16 @@ class Toc(val worksId: Int, val tocList: List<TocItem>? = null) {
     fun getChapterTitle(position: Position?): String? = getTocItemForPosition(position)?.displayTitle
 
     fun isEmpty(): Boolean = tocList.isNullOrEmpty()
+
+    /** The title the page is read under, once the book is paged. */
+    fun getTitleForPage(page: Int): String? = Book.get(worksId)?.let { getChapterTitle(it.getPositionForPage(page)) }
+
+    /** The entries as headline paragraphs, to be shown as the works' contents. */
+    val tocParagraphList: List<Paragraph>
+        get() = tocList.orEmpty().map {
+            Paragraph.parse(JSONObject().put("id", it.paragraphId).put("type", "headline")
+                .put("text", it.displayTitle).put("level", it.level + 1))
+        }
 
     companion object {
         @JvmStatic

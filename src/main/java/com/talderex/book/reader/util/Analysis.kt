@@ -66,6 +66,12 @@ object Analysis {
         sendEventWithExtra(eventId, label, mapOf(key to value))
     }
 
+    /** An event whose extra is a JSON object, with the stack trace of the failure it reports. */
+    @JvmStatic
+    fun sendEventWithExtra(eventId: String?, label: String?, extra: com.google.gson.JsonObject, stacktrace: String?) {
+        Logger.d("analysis: %s %s %s %s", eventId, label ?: "", extra, stacktrace ?: "")
+    }
+
     /**
      * Data that names its own event under "event_name".
      */

@@ -27,6 +27,13 @@ object PaintUtils {
     @JvmStatic
     fun obtainPaint(textSize: Float): Paint = obtainPaint().apply { this.textSize = textSize }
 
+    /** A paint of the size in the style of a text run (its bold and italic bits, as TextRun gives them). */
+    @JvmStatic
+    fun obtainPaint(textSize: Float, style: Int): Paint = obtainPaint(textSize).apply {
+        typeface = android.graphics.Typeface.defaultFromStyle(
+            (if (style and 1 != 0) android.graphics.Typeface.BOLD else 0) or (if (style and 2 != 0) android.graphics.Typeface.ITALIC else 0))
+    }
+
     @JvmStatic
     @JvmOverloads
     fun obtainStrokePaint(color: Int, width: Float = 1f): Paint = obtainPaint().apply {

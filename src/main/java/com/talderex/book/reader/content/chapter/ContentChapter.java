@@ -30,7 +30,7 @@ public abstract class ContentChapter extends Chapter implements IBodyChapter {
     private static final Map<Integer, Identifiable> sMetaInfo = Collections.synchronizedMap(new HashMap<Integer, Identifiable>());
 
     protected final int mPackageId;
-    protected final String eTag;
+    public final String eTag;
     protected final PageMetrics pageMetrics;
 
     private final List<PageInfo> mPages = Collections.synchronizedList(new ArrayList<PageInfo>());

@@ -26,7 +26,7 @@ class VivoCutoutStretgy : CutoutStretgy {
         var ret = 0
         if (hasCutout(activity)) {
             // 27 dp converted to pixels and truncated, e.g. 27 × 3.0 density = 81 px.
-            ret = DEFAULT_HEIGHT.dipF.toInt()
+            ret = DEFAULT_HEIGHT.dipF().toInt()
         }
         return ret
 

@@ -25,6 +25,10 @@ public class JsonRequestParam extends RequestParam<JsonRequestParam> {
         return Type.JSON;
     }
 
+    public JsonObject getJsonObject() {
+        return toJsonObject();
+    }
+
     public JsonObject toJsonObject() {
         JsonObject json = new JsonObject();
         for (Map.Entry<String, Object> entry : mParams.entrySet()) {

@@ -35,8 +35,7 @@ open class GiftPageView(context: Context) : AbsPageView(context) {
 
     private val VERTICAL_READER_GIFT_MARGIN = Utils.dp2pixel(50f)
 
-    override val isDraggable: Boolean
-        get() = false
+    override fun isDraggable(): Boolean = false
 
     val mWorksManager = WorksManager
 

@@ -33,8 +33,7 @@ open class MetaPageView(context: Context?) : AbsPageView(context) {
     val mWorksAcknowledgements: TextView? by lazy { findViewById<View>(R.id.works_acknowledgements) as? TextView }
     val absRootView: View? by lazy { findViewById<View>(R.id.virtual_chapter_abs_root) }
 
-    override val isDraggable: Boolean
-        get() = false
+    override fun isDraggable(): Boolean = false
 
     init {
         // Inflates into this view, so the lazy findViewById lookups resolve only after this point.

@@ -1,0 +1,47 @@
+package com.talderex.book.reader.view.page
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.talderex.book.reader.activity.ReaderActivity
+import com.talderex.book.reader.event.EventBusUtils
+import com.talderex.book.reader.event.ReaderColorThemeChangedEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * The reader's page area (act_reader's pager): it holds the pages and is drawn again when the
+ * reader's colours change.
+ */
+class TouchPage @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : FrameLayout(context, attrs, defStyle) {
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        EventBusUtils.register(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        EventBusUtils.unregister(this)
+        super.onDetachedFromWindow()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: ReaderColorThemeChangedEvent) {
+        invalidate()
+        for (i in 0 until childCount) getChildAt(i).invalidate()
+    }
+
+    companion object {
+        /** Pages turn sideways (horizontal or paper), not scrolled vertically. */
+        @JvmStatic
+        val isReaderModeHorizon: Boolean
+            get() = ReaderActivity.settingOrientation == 0
+
+        @JvmName("readerModeHorizon")
+        fun isReaderModeHorizon(): Boolean = isReaderModeHorizon
+    }
+}
