@@ -35,6 +35,9 @@ object PaintUtils {
     }
 
     @JvmStatic
+    fun obtainStrokePaint(color: Int, width: Int): Paint = obtainStrokePaint(color, width.toFloat())
+
+    @JvmStatic
     @JvmOverloads
     fun obtainStrokePaint(color: Int, width: Float = 1f): Paint = obtainPaint().apply {
         style = Paint.Style.STROKE
