@@ -1,5 +1,6 @@
 package com.talderex.book.reader.host
 
+import com.talderex.book.reader.data.useTestServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
@@ -17,6 +18,7 @@ class LaunchTest {
         assumeTrue(listOf("FacadeActivity", "SplashActivity", "HomeActivity").all {
             runCatching { Class.forName("com.talderex.book.reader.activity.$it") }.isSuccess
         })
+        useTestServer()
         val steps = StartApp.launch(null)
         assertEquals("com.talderex.book.reader.activity.HomeActivity", steps.last().activity.javaClass.name)
         assertTrue(steps.last().fragments.any { it.javaClass.simpleName == "HomeFragment" })

@@ -5,9 +5,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
+import com.talderex.book.reader.R
+import com.talderex.book.reader.fragment.PrivacyDialogFragment
 import com.talderex.book.reader.util.Pref
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,9 +64,18 @@ class StartApp {
                 val step = Step(activity, shownFragments(activity))
                 steps += step
                 screens?.let { screenshot(activity, File(it, "%02d-%s.png".format(steps.size, cls.simpleName))) }
+                acceptPrivacyIfAsked(activity)
                 intent = shadowOf(app).nextStartedActivity
             }
             return steps
+        }
+
+        /** A new user answers the privacy agreement dialog with consent, as the gate asks. */
+        private fun acceptPrivacyIfAsked(activity: Activity) {
+            val dialog = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+                ?.filterIsInstance<PrivacyDialogFragment>()?.firstOrNull() ?: return
+            dialog.dialog?.findViewById<View>(R.id.positive)?.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         }
 
         private fun shownFragments(activity: Activity): List<Fragment> {
