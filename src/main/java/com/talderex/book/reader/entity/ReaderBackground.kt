@@ -6,7 +6,7 @@ import com.talderex.book.reader.manager.cache.Identifiable
  * id defaults to empty; the other fields are nullable and may be absent.
  */
 data class ReaderBackground(
-    val id: String = "",
+    override val id: String = "",
     val name: String?,
     val thumbnailUrl: String?,
     val phoneUrl: String?,
