@@ -3,6 +3,7 @@ package com.talderex.book.reader.helper
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import org.androidannotations.api.builder.IntentBuilder
 
 abstract class ActivityIntentBuilder<I : ActivityIntentBuilder<I>>: IntentBuilder<I>, ActivityStarter {
     protected var lastOptions: Bundle? = null

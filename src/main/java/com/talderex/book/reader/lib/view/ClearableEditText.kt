@@ -6,6 +6,7 @@ import android.os.Build
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
+import androidx.core.view.setPadding
 import com.talderex.book.reader.R
 import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.util.Utils
@@ -33,7 +34,7 @@ open class ClearableEditText : RightDrawableEditText {
         }
         setPadding(Utils.dp2pixel(3f))
 
-        setOnRightDrawableClick {
+        onRightDrawableClick = {
             setText(null)
         }
 
@@ -41,7 +42,7 @@ open class ClearableEditText : RightDrawableEditText {
             override fun afterTextChanged(s: Editable?) {
                 // The clear icon shows only while there is text. Tapping it empties the field,
                 // which hides the icon again.
-                setRightDrawableRes(if (s?.length == 0) null else R.drawable.close_circle)
+                rightDrawableRes = if (s?.length == 0) null else R.drawable.close_circle
                 invalidate()
             }
 

@@ -34,13 +34,13 @@ class PasswordEditText : ClearableEditText {
      * are registered.
      */
     private fun init() {
-        setOnLeftDrawableClick {
+        onLeftDrawableClick = {
             togglePasswordVisibleStatus()
         }
 
         addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                setLeftDrawableRes(if (s?.length == 0) null else drawable)
+                leftDrawableRes = if (s?.length == 0) null else drawable
                 invalidate()
             }
 
@@ -65,7 +65,7 @@ class PasswordEditText : ClearableEditText {
         // Puts the cursor back at the end of the text after the switch.
         setSelection((text ?: "").length)
         drawable = if (mIsPasswordVisible) R.drawable.ic_password_show else R.drawable.ic_password_hide
-        setLeftDrawableRes(drawable)
+        leftDrawableRes = drawable
         invalidate()
     }
 }

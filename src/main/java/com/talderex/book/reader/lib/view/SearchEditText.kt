@@ -43,14 +43,14 @@ open class SearchEditText : RightDrawableEditText {
         rightDrawableExtraSize = getDp(-3)
         rightDrawableColor = Color.TRANSPARENT
 
-        setOnRightDrawableClick {
+        onRightDrawableClick = {
             setText(null)
         }
 
         addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // With alwaysHasCleaner set, the close icon stays even when the field is empty.
-                setRightDrawableRes(if (s?.length == 0 && !alwaysHasCleaner) null else R.drawable.ic_v_close_button)
+                rightDrawableRes = if (s?.length == 0 && !alwaysHasCleaner) null else R.drawable.ic_v_close_button
                 invalidate()
             }
 
