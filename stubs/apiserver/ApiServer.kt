@@ -145,6 +145,14 @@ class ApiServer private constructor(private val server: HttpServer) {
         }
     }
 
+    /** Reading a works puts it first in the reading history. */
+    private fun read(worksId: Int) = list("reading_history_v2").let { l ->
+        synchronized(l) {
+            l.removeIf { it.int("works_id") == worksId }
+            l.add(0, obj("id" to worksId, "works_id" to worksId, "history_access_time" to java.time.OffsetDateTime.now().withNano(0).toString()))
+        }
+    }
+
     private fun token(input: JsonObject): Reply {
         val ok = when (input.str("grant_type")) {
             "password" -> input.str("password") == data.str("password")
@@ -159,7 +167,7 @@ class ApiServer private constructor(private val server: HttpServer) {
 
     private fun search(c: Call): Reply {
         val word = c.input.str("word") ?: c.input.str("q")
-        val found = works.filter { matches(it, word) }
+        val found = works.filter { w -> matches(w, word) && filters(c.input).all { (k, v) -> k in SEARCH_KEYS || !w.has(k) || w.str(k) == v } }
         val start = c.input.str("start")?.toIntOrNull() ?: 0
         val limit = c.input.str("limit")?.toIntOrNull() ?: 20
         return Reply(200, obj("total" to found.size).apply {
@@ -205,7 +213,10 @@ class ApiServer private constructor(private val server: HttpServer) {
                 val pk = c.input.str("pk") ?: return Reply(400, obj("code" to 400, "msg" to "pk is required"))
                 page(chapters.filter { ids.isNullOrEmpty() || it.int("id") in ids }.map { meta(w, it, pk) }, c.input)
             }
-            else -> if (singleKey(c.path) != null) single(c, singleKey(c.path)!!) else records(c)
+            else -> {
+                if (c.parts[2] == "progress" && c.method != "GET") read(w.int("id")!!)
+                if (singleKey(c.path) != null) single(c, singleKey(c.path)!!) else records(c)
+            }
         }
     }
 
@@ -393,6 +404,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         private val IGNORED = setOf("push", "analysis", "analytics", "log", "logs", "track", "applog", "ads")
         private val ORDERS = setOf("purchase", "deposit", "order", "orders", "vip_subscription", "subscribe")
         private val WORKS_PARTS = setOf("manifest", "toc", "packages", "progress")
+        private val SEARCH_KEYS = setOf("word", "q", "source")
         private val FLAT = setOf("reading_history_v2", "marked_read")
         private val PAGING = setOf("start", "limit", "count", "reverse", "version", "include_withdrawn", "date")
 

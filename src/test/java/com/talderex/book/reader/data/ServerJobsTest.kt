@@ -85,8 +85,9 @@ class ServerJobsTest {
         post("works/101/annotations", RequestParam.json().append("package_id", 1012).append("text", "storm"))
         val note = list("works/101/annotations", RequestParam.queryString().append("package_id", 1012)).getJSONObject(0)
         assertEquals("storm by Reader", note.getString("text") + " by " + note.getJSONObject("user").getString("name"))
-        post("works/101/progress", RequestParam.json().append("percent", 0.5))
-        assertEquals(0.5, RestClient("works/101/progress", JSONObject::class.java).get().getDouble("percent"), 0.0)
+        post("works/201/progress", RequestParam.json().append("percent", 0.5))
+        assertEquals(0.5, RestClient("works/201/progress", JSONObject::class.java).get().getDouble("percent"), 0.0)
+        assertEquals("Night Train Stories", list("reading_history_v2").getJSONObject(0).getString("title"))
         val ids = (1..20).map { post("works/101/comments", RequestParam.json().append("text", "c$it")).getInt("id") }
         val page = { id: Int -> RestClient("comment_page", JSONObject::class.java).get(RequestParam.queryString().append("limit", 20).append("type", 1).append("id", id)) }
         assertEquals(20, page(ids.last()).getInt("start"))
