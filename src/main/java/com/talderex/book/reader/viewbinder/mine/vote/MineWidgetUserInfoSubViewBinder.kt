@@ -73,40 +73,40 @@ class MineWidgetUserInfoSubViewBinder :
             commonFeatureItemView.updateByIndex(
                 1,
                 data = MineWidgetHeaderDataEntity(
-                    type = MineWidgetHeaderDataEntity.Type.CART,
+                    widgetType = MineWidgetHeaderDataEntity.Type.CART,
                     count = item.userinfo.wishlistCount,
-                    isShowArrow = true,
-                    wreckStyle = "blackNumber"
+                    showUnread = true,
+                    unreadShowType = "blackNumber"
                 )
             )
 
             commonFeatureItemView.updateByIndex(
                 0,
                 data = MineWidgetUnreadItemDataEntity(
-                    type = MineWidgetUnreadItemDataEntity.Type.NOTIFICATION,
-                    badgeNumber = item.mineData.notificationUnreadCount,
+                    widgetType = MineWidgetUnreadItemDataEntity.Type.NOTIFICATION,
+                    unreadCount = item.mineData.notificationUnreadCount,
                     totalCount = item.mineData.notificationUnreadCount,
-                    wreckStyle = "numberWithRedBackground"
+                    unreadShowType = "numberWithRedBackground"
                 )
             )
             commonFeatureItemView.updateByIndex(
                 6, // 意见反馈
                 data = MineWidgetUnreadItemDataEntity(
-                    type = MineWidgetUnreadItemDataEntity.Type.FEEDBACK,
+                    widgetType = MineWidgetUnreadItemDataEntity.Type.FEEDBACK,
                     totalCount = item.mineData.feedbackCount,
-                    badgeNumber = item.mineData.feedbackUnreadCount,
-                    wreckStyle = "redPoint"
+                    unreadCount = item.mineData.feedbackUnreadCount,
+                    unreadShowType = "redPoint"
                 )
             )
             commonFeatureItemView.updateByIndex(
                 7, // 作者专场/申请成为作者
                 data = if (item.userinfo.agent == null) {
                     // "申请成为作者"
-                    MineWidgetHeaderDataEntity(type = MineWidgetHeaderDataEntity.Type.BE_AUTHOR, count = 0)
+                    MineWidgetHeaderDataEntity(widgetType = MineWidgetHeaderDataEntity.Type.BE_AUTHOR, count = 0)
                 } else {
                     // "作者主页"
                     MineWidgetHeaderDataEntity(
-                        type = MineWidgetHeaderDataEntity.Type.AUTHOR_HOME,
+                        widgetType = MineWidgetHeaderDataEntity.Type.AUTHOR_HOME,
                         count = 0,
                         isAgency = item.userinfo.agent.is_agency
                     )
