@@ -152,7 +152,7 @@ class UserOwnListFragment : BaseEndlessRecyclerListFragment<WorksV1>(),
         (menu.findItem(R.id.action_search)?.actionView as? SpinnerSearchView)?.let { searchView ->
             searchView.setOnQueryTextListener(this)
             searchView.queryHint = Res.getString(R.string.hint_search_user_own_works)
-            searchView.setSpinnerSearchViewCallback(object : SpinnerSearchView.SpinnerSearchViewCallback() {
+            searchView.setSpinnerSearchViewCallback(object : SpinnerSearchView.SpinnerSearchViewCallback {
                 override fun onSpinnerViewCollapsed() {
                     // The default lister is rebuilt only if a search replaced it, so closing the
                     // search view without a search does not reload the list.

@@ -20,8 +20,14 @@ class ItemPurchaseOriginalWorksPartialView @JvmOverloads constructor(
 
     val binding = ViewPurchaseOriginalPartialBinding.inflate(inflator, this, true)
 
-    private var unCheckable = true
+    /** False fixes the item as checked; the callers set it as a property or through setUnCheckable. */
+    var unCheckable = true
+        @JvmName("assignUnCheckable") set(value) {
+            field = value
+            showFixedCheckIfUncheckable()
+        }
 
+    @set:JvmName("assignOnChecked")
     var onChecked: (isChecked: Boolean) -> Unit = {}
 
     init {
@@ -48,6 +54,10 @@ class ItemPurchaseOriginalWorksPartialView @JvmOverloads constructor(
 
     fun setUnCheckable(unCheckable: Boolean): ItemPurchaseOriginalWorksPartialView {
         this.unCheckable = unCheckable
+        return this
+    }
+
+    private fun showFixedCheckIfUncheckable() {
         // Once made uncheckable the item stays checked and is shown as a fixed checkmark; passing
         // true later does not bring the checkbox back.
         if (!unCheckable) {
@@ -59,14 +69,28 @@ class ItemPurchaseOriginalWorksPartialView @JvmOverloads constructor(
             binding.checkIv.setImageResource(R.drawable.ic_checkmark)
             binding.checkIcon.isEnabled = false
         }
-        return this
     }
 
-    val isChecked
-        get() = binding.checkIcon.isChecked
+    /** Read and set as a property by some callers, through isChecked()/setChecked by others. */
+    var isChecked: Boolean
+        @JvmName("getCheckedState") get() = binding.checkIcon.isChecked
+        @JvmName("setCheckedState") set(value) = setChecked(value)
+
+    fun isChecked(): Boolean = binding.checkIcon.isChecked
 
     fun setChecked(checked: Boolean) {
         binding.checkIcon.isChecked = checked
+    }
+
+    fun setOnChecked(callback: (isChecked: Boolean) -> Unit) {
+        onChecked = callback
+    }
+
+    /** In the reader's night mode the texts take the reader's colours. */
+    fun enableNightMode() {
+        binding.title.setTextColor(Res.getReaderColor(R.array.theme_gray_black_333333))
+        binding.hint.setTextColor(Res.getReaderColor(R.array.theme_gray_a6a6a6))
+        binding.downloadedHint.setTextColor(Res.getReaderColor(R.array.theme_gray_a6a6a6))
     }
 
     /**
