@@ -1,0 +1,78 @@
+package com.talderex.book.reader.view.page
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+import com.talderex.book.reader.event.EventBusUtils
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * The layer over the reader's pages that shows one popup (a menu of a page) next to the view it
+ * was opened from; a tap outside the popup closes it.
+ */
+class ReaderPopupLayerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : FrameLayout(context, attrs, defStyle) {
+
+    /** Shows [popup] in the layer, below [anchor] (above it when there is no room below). */
+    class BindPopupViewIntoFrame(val popup: View, val anchor: View)
+
+    private var popup: View? = null
+    private var anchor: View? = null
+
+    val isPopupShowing: Boolean
+        get() = popup != null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        EventBusUtils.register(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        EventBusUtils.unregister(this)
+        dismiss()
+        super.onDetachedFromWindow()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: BindPopupViewIntoFrame) {
+        dismiss()
+        popup = event.popup
+        anchor = event.anchor
+        addView(event.popup, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    fun dismiss() {
+        popup?.let { removeView(it) }
+        popup = null
+        anchor = null
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        val popup = popup ?: return
+        val anchor = anchor ?: return
+        val layer = IntArray(2).also { getLocationInWindow(it) }
+        val at = IntArray(2).also { anchor.getLocationInWindow(it) }
+        val x = (at[0] - layer[0] + anchor.width - popup.measuredWidth).coerceIn(0, maxOf(0, width - popup.measuredWidth))
+        val below = at[1] - layer[1] + anchor.height
+        val y = if (below + popup.measuredHeight <= height) below else maxOf(0, at[1] - layer[1] - popup.measuredHeight)
+        popup.layout(x, y, x + popup.measuredWidth, y + popup.measuredHeight)
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        val popup = popup ?: return false
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN &&
+            (ev.x < popup.left || ev.x > popup.right || ev.y < popup.top || ev.y > popup.bottom)
+        ) {
+            dismiss()
+            return true
+        }
+        return false
+    }
+}
