@@ -377,7 +377,11 @@ class ApiServer private constructor(private val server: HttpServer) {
         addProperty("has_owned", chapters(w).all(::owned))
         addProperty("is_in_library", lists["library"].orEmpty().any { it.int("works_id") == w.int("id") })
         addProperty("cover", w.str("cover_url"))
-        if (version >= 2) add("author", obj("name" to w.str("author"), "avatar" to ""))
+        if (version >= 2) {
+            add("author", obj("name" to w.str("author"), "avatar" to ""))
+            addProperty("banner_url", w.str("cover_url"))
+            addProperty("review_count", lists["works/${w.int("id")}/comments"].orEmpty().size)
+        }
     }
 
     /** Records naming works carry them: `works_ids` as `works`, `item_works_ids` as `items`, `works_id` as `works`. */
