@@ -35,6 +35,9 @@ object FilePath {
     fun packMeta(worksId: Int): File = File(works(worksId), "pack_meta.json")
 
     @JvmStatic
+    fun manifest(worksId: Int): File = File(works(worksId), "manifest.json")
+
+    @JvmStatic
     fun font(name: String?): File = File(folder("fonts"), name.orEmpty())
 
     @JvmStatic
