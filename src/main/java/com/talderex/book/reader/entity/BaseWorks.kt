@@ -503,6 +503,10 @@ open class BaseWorks() : Identifiable {
 
         fun isLimitedVipCanReadValid(): Boolean =
             canRead && !DateUtils.isBefore(startTime) && DateUtils.isBefore(endTime)
+
+        @get:JvmName("isLimitedVipCanReadValidProperty")
+        val isLimitedVipCanReadValid: Boolean
+            get() = isLimitedVipCanReadValid()
     }
 
     class LimitedReading {
@@ -518,6 +522,14 @@ open class BaseWorks() : Identifiable {
         fun isLimitedVipCanReadValid(): Boolean = isVip && isLimitedCanReadValid()
 
         fun isLimitedGeneralCanReadValid(): Boolean = !isVip && isLimitedCanReadValid()
+
+        @get:JvmName("isLimitedVipCanReadValidProperty")
+        val isLimitedVipCanReadValid: Boolean
+            get() = isLimitedVipCanReadValid()
+
+        @get:JvmName("isLimitedGeneralCanReadValidProperty")
+        val isLimitedGeneralCanReadValid: Boolean
+            get() = isLimitedGeneralCanReadValid()
     }
 
     open class Promotion {

@@ -28,7 +28,7 @@ data class TeenagerWork(
          * Converts this item for code that works on BaseWorks; id.toInt() throws
          * NumberFormatException when id is not a plain decimal integer.
          */
-        override fun getBaseWorks(): BaseWorks {
+        override val baseWorks: BaseWorks get() {
             return BaseWorks(
                 id = id.toInt(),
                 title = title,

@@ -12,6 +12,7 @@ import com.talderex.book.reader.manager.NotificationManager
 import com.talderex.book.reader.manager.PurchaseManager
 import com.talderex.book.reader.manager.ReviewManager
 import com.talderex.book.reader.manager.SearchHistoryManager
+import com.talderex.book.reader.manager.SubscriptionRepo
 import com.talderex.book.reader.manager.UnreadCountManager
 import com.talderex.book.reader.manager.UserManager
 import com.talderex.book.reader.manager.VersionManager
@@ -66,6 +67,7 @@ val DoubanAccountRepo by lazy { DoubanAccountManager }
 @get:JvmName("selectionRepo") val selectionRepo get() = SelectionRepo
 @get:JvmName("unreadCountRepo") val unreadCountRepo get() = UnreadCountRepo
 @get:JvmName("worksContributorRepo") val worksContributorRepo get() = WorksContributorRepo
+@get:JvmName("subscriptionRepo") val subscriptionRepo get() = SubscriptionRepo
 @JvmName("userRepoOf") fun getUserRepo() = UserRepo
 @JvmName("worksRepoOf") fun getWorksRepo() = WorksRepo
 @JvmName("annotationRepoOf") fun getAnnotationRepo() = AnnotationRepo

@@ -188,10 +188,10 @@ data class ShelfItem(
                 identities = works.identities
                 coverUrl = works.coverUrl
                 unit = works.unit.toString()
-                set_bundle(works.isBundle)
-                set_salable(works.isSalable)
+                is_bundle = works.isBundle
+                is_salable = works.isSalable
                 can_notify = works.can_notify
-                set_accessible(works.is_accessible)
+                is_accessible = works.is_accessible
                 chapter_onsale_time = works.chapter_onsale_time
             }
 

@@ -76,6 +76,10 @@ data class ShelfItemWork(
      */
     fun isOriginal() = root_kind == 0
 
+    @get:JvmName("isOriginalProperty")
+    val isOriginal: Boolean
+        get() = isOriginal()
+
     fun canBeMarkAsRead() = !WorksIdentity.isUncompletedColumnOrSerial(identities)
 
     /**
@@ -110,7 +114,7 @@ data class ShelfItemWork(
      * Builds a fresh BaseWorks from the shelf fields; isAudio is copied after construction because
      * it is not a constructor argument here.
      */
-    override fun getBaseWorks(): BaseWorks {
+    override val baseWorks: BaseWorks get() {
         return BaseWorks(
                 id = id,
                 title = title,

@@ -60,7 +60,7 @@ data class HotFandomWidgetCardEntity(
          */
         var extraTrackingData: Map<String, Any?>? = null
 
-        override fun getBaseWorks(): BaseWorks {
+        override val baseWorks: BaseWorks get() {
             // The base works is built fresh on every call, with the author copied over because the
             // constructor does not take it.
             return BaseWorks(id, title, cover, identities, root_kind, false).also {

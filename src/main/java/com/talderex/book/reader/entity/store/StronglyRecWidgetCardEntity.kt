@@ -83,7 +83,7 @@ open class StronglyRecWidgetCardEntity(
          * id arrives as a String but BaseWorks takes an Int, so a non-numeric id makes toInt throw
          * NumberFormatException.
          */
-        override fun getBaseWorks(): BaseWorks {
+        override val baseWorks: BaseWorks get() {
             return BaseWorks(
                 id.toInt(),
                 title,

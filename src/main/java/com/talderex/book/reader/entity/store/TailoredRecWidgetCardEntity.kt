@@ -73,7 +73,7 @@ open class TailoredRecWidgetCardEntity constructor(
         /**
          * Throws NumberFormatException if id is not a numeric string.
          */
-        override fun getBaseWorks(): BaseWorks {
+        override val baseWorks: BaseWorks get() {
             return BaseWorks(
                 id.toInt(),
                 title,
