@@ -37,6 +37,10 @@ class Manifest : Identifiable {
     var can_llm_tts: Boolean = false
     var authorized_district: String = ""
     var language: String? = null
+    var relatedAudioWorks: List<AudioWork>? = null
+
+    @SerializedName("is_partial")
+    var isPartial: Boolean = false
 
     /**
      * Set when the works came as a gift; only its presence is read here.
@@ -63,9 +67,6 @@ class Manifest : Identifiable {
 
     val isColumnOrSerial: Boolean
         get() = WorksIdentity.isColumnOrSerial(identities)
-
-    val isPartial: Boolean
-        get() = is_preview
 
     /**
      * The packages in reading order, with the metas the package list holds for them (key, url)
