@@ -80,14 +80,6 @@ open class RichText() : SpannableStringBuilder() {
     }
 
     /**
-     * Starts a new line for [parts] when [condition] holds, unless the builder is still empty.
-     */
-    fun appendAsNewLineIf(condition: Boolean, vararg parts: Any?): RichText {
-        if (condition && isNotEmpty()) append('\n')
-        return appendIf(condition, *parts)
-    }
-
-    /**
      * Appends [text] with each of [spans] over it; empty text adds nothing.
      */
     fun appendWithSpans(text: CharSequence?, vararg spans: Any?): RichText {
