@@ -1,203 +1,227 @@
 package com.talderex.book.reader.entity
 
-import com.google.gson.JsonElement
-import com.google.gson.annotations.SerializedName
+import android.util.LruCache
+import com.talderex.book.reader.content.cipher.ArkKeyPair
 import com.talderex.book.reader.entity.reader.PackMeta
+import com.talderex.book.reader.event.EventBusUtils
+import com.talderex.book.reader.event.ManifestSyncFailedEvent
+import com.talderex.book.reader.event.ManifestSyncedEvent
 import com.talderex.book.reader.exception.ManifestException
 import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.manager.BaseManager
 import com.talderex.book.reader.manager.cache.Identifiable
+import com.talderex.book.reader.manager.exception.DataLoadException
 import com.talderex.book.reader.network.param.RequestParam
 import com.talderex.book.reader.repo.PackMetaManager
 import com.talderex.book.reader.util.FilePath
 import com.talderex.book.reader.util.JsonUtils
 import com.talderex.book.reader.util.WorksIdentity
-import com.talderex.book.reader.viewmodel.reader.ReaderViewModel.TrialReading
-import java.io.File
+import com.google.gson.annotations.SerializedName
 import java.util.Collections
+import java.util.Date
 
 /**
- * What the reader needs of a works before it can open it (`works/{id}/manifest`): its identity
- * flags, the reading rights (preview, auto charge, speech) and its packages, each by id and eTag.
- * The full meta of each package (url, key, iv) is kept by [PackMetaManager]; a manifest is kept
- * in memory and on disk next to the works' other files.
+ * What the reader needs to open a works: its packages (chapters) with their etags, the rights of
+ * the reading user (preview, auto charge, speech) and the lines of its meta page. Loaded from
+ * `works/{id}/manifest`, kept in memory and in the works' folder.
  */
 class Manifest : Identifiable {
     override var id: Int = 0
     var title: String? = null
+    var author: String? = null
     var translator: String? = null
     var acknowledgements: String? = null
     var identities: Int = 0
     var root_kind: Int = 0
-    var is_preview: Boolean = false
-    var is_auto_charge: Boolean = false
     var can_tts: Boolean = false
     var can_llm_tts: Boolean = false
+    var authorized_district: String = ""
+    var language: String? = null
+    var relatedAudioWorks: List<AudioWork>? = null
+
     @SerializedName("is_partial")
     var isPartial: Boolean = false
-    var authorized_district: String? = null
-    var gift: JsonElement? = null
-    var relatedAudioWorks: List<AudioWork>? = null
-    @SerializedName("language")
-    var languageBean: LanguageBean? = null
-    var trialReading: TrialReading? = null
-
-    /** The packages as the manifest lists them: id and eTag. */
-    @SerializedName("packages")
-    var packagesEtags: List<PackageEtags> = emptyList()
-
-    /** When this manifest was fetched (ms). */
-    var fetchedAt: Long = 0
-
-    data class PackageEtags(val id: Int, val etag: String?)
-
-    class LanguageBean(val code: String? = null) {
-        val isLanguageInCJK: Boolean
-            get() = code.isNullOrEmpty() || code.substringBefore('-').lowercase() in listOf("zh", "ja", "ko")
-    }
 
     /**
-     * The packages in manifest order, with the meta [PackMetaManager] holds for each (or one made
-     * of the id and eTag only).
+     * Set when the works came as a gift; only its presence is read here.
      */
-    val packages: List<PackMeta>
-        get() {
-            val metas = PackMetaManager.getWorksPackMetasFromCache(id).orEmpty().associateBy { it.packageId }
-            return packagesEtags.map { etag ->
-                metas[etag.id]?.takeIf { it.etag == etag.etag } ?: PackMeta.createFromPackageEtag(etag)
-            }
-        }
+    var gift: Any? = null
+
+    /**
+     * When the reading rights this manifest grants end; null when they do not.
+     */
+    var expire_time: Date? = null
+
+    @get:JvmName("isPreviewProperty")
+    var is_preview: Boolean = false
+
+    @get:JvmName("isAutoChargeProperty")
+    var is_auto_charge: Boolean = false
+
+    @SerializedName("packages")
+    var packageEtags: List<PackageEtags> = emptyList()
+
+    fun is_preview(): Boolean = is_preview
+
+    fun is_auto_charge(): Boolean = is_auto_charge
 
     val isColumnOrSerial: Boolean
         get() = WorksIdentity.isColumnOrSerial(identities)
 
-    @JvmName("isPreview")
-    fun is_preview(): Boolean = is_preview
+    /**
+     * The packages in reading order, with the metas the package list holds for them (key, url)
+     * where it has them, else with only their id and etag.
+     */
+    val packages: List<PackMeta>
+        get() {
+            val metas = PackMetaManager.getWorksPackMetasFromCache(id).orEmpty().associateBy { it.packageId }
+            return packageEtags.map { metas[it.id] ?: PackMeta.createFromPackageEtag(it) }
+        }
 
-    @JvmName("isAutoCharge")
-    fun is_auto_charge(): Boolean = is_auto_charge
+    val languageBean: Language?
+        get() = language?.let { Language(it) }
 
-    @JvmName("trialReadingOf")
-    fun getTrialReading(): TrialReading? = trialReading
-
-    fun getPackageIndex(packageId: Int): Int = packagesEtags.indexOfFirst { it.id == packageId }
+    fun getPackageIndex(packageId: Int): Int = packageEtags.indexOfFirst { it.id == packageId }
 
     fun getPackMeta(packageId: Int): PackMeta? = packages.firstOrNull { it.packageId == packageId }
 
+    @Throws(ManifestException::class)
     fun saveToDisc() {
         try {
-            file(id).apply { parentFile?.mkdirs() }.writeText(JsonUtils.toJson(this))
+            FilePath.manifest(id).writeText(JsonUtils.toJson(this))
         } catch (e: Exception) {
-            Logger.e(e)
+            throw ManifestException("manifest of $id not saved", e)
         }
+        cache.put(id, this)
     }
 
-    override fun hashCode(): Int = 31 * id + packagesEtags.hashCode()
+    class PackageEtags(val id: Int, val etag: String?)
 
-    override fun equals(other: Any?): Boolean =
-        other is Manifest && other.id == id && other.packagesEtags == packagesEtags
+    class Language(val code: String) {
+        val isLanguageInCJK: Boolean
+            get() = code.substringBefore('-').substringBefore('_').lowercase() in CJK
+    }
+
+    private object ManifestRepo : BaseManager<DummyEntity>("works", DummyEntity::class.java)
 
     companion object {
-        /** A manifest older than this is fetched again before the reader trusts it. */
-        private const val MAX_AGE = 24 * 60 * 60 * 1000L
+        private val CJK = setOf("zh", "ja", "ko")
 
-        private val memory = Collections.synchronizedMap(HashMap<Int, Manifest>())
-        private val pending = Collections.synchronizedSet(HashSet<Int>())
+        private val cache = LruCache<Int, Manifest>(5)
 
-        private fun file(worksId: Int) = File(FilePath.worksMeta(worksId).parentFile, "manifest.json")
+        private val pending: MutableSet<Int> = Collections.synchronizedSet(HashSet())
 
-        private fun remote(worksId: Int) =
-            BaseManager("works", Manifest::class.java).getSubManagerForId(worksId, "manifest", Manifest::class.java)
-
-        @JvmStatic
-        fun cacheExist(worksId: Int): Boolean = memory.containsKey(worksId) || file(worksId).exists()
-
+        /**
+         * The cached manifest, from memory or from the works' folder.
+         */
         @JvmStatic
         @Throws(ManifestException::class)
         fun getFromCache(worksId: Int): Manifest {
-            memory[worksId]?.let { return it }
+            cache.get(worksId)?.let { return it }
+            val file = FilePath.manifest(worksId)
+            if (!file.exists()) throw ManifestException("no manifest cached for $worksId")
             val manifest = try {
-                JsonUtils.fromJson(file(worksId).readText(), Manifest::class.java)
+                JsonUtils.fromJson(file.readText(), Manifest::class.java)
             } catch (e: Exception) {
-                throw ManifestException("No manifest of $worksId on this device", e)
-            } ?: throw ManifestException("No manifest of $worksId on this device")
-            memory[worksId] = manifest
+                throw ManifestException("cached manifest of $worksId unreadable", e)
+            } ?: throw ManifestException("cached manifest of $worksId empty")
+            cache.put(worksId, manifest)
             return manifest
         }
 
         @JvmStatic
         fun getFromCacheSafe(worksId: Int): Manifest? = try {
             getFromCache(worksId)
-        } catch (e: Exception) {
+        } catch (e: ManifestException) {
             null
         }
 
-        /** The cached manifest, else the server's. */
         @JvmStatic
-        @Throws(ManifestException::class)
+        fun cacheExist(worksId: Int): Boolean = cache.get(worksId) != null || FilePath.manifest(worksId).exists()
+
+        /**
+         * The cached manifest, else the server's.
+         */
+        @JvmStatic
+        @Throws(DataLoadException::class)
         fun load(worksId: Int): Manifest = getFromCacheSafe(worksId) ?: loadFromNetwork(worksId)
 
         /**
-         * The server's manifest (as a trial reading when [isTrialReading]); it replaces the cached
-         * one and the package metas are brought to its eTags ([syncAll]: all of them).
+         * The server's manifest, saved, its package list brought up to its etags; tells the
+         * works' screens with a synced or sync-failed event.
          */
         @JvmStatic
         @JvmOverloads
-        @Throws(ManifestException::class)
-        fun loadFromNetwork(worksId: Int, isTrialReading: Boolean = false, syncAll: Boolean = false): Manifest {
+        @Throws(DataLoadException::class)
+        fun loadFromNetwork(worksId: Int, isTrialReading: Boolean = false): Manifest {
             try {
-                val param = RequestParam.queryString().apply { if (isTrialReading) append("is_preview", true) }
-                val manifest = remote(worksId).get(param)
-                manifest.id = worksId
-                manifest.fetchedAt = System.currentTimeMillis()
-                // A trial's reading state is the device's own: it survives a new manifest.
-                manifest.trialReading = manifest.trialReading ?: memory[worksId]?.trialReading
-                memory[worksId] = manifest
-                manifest.saveToDisc()
-                PackMetaManager.init(worksId, manifest.packagesEtags, syncAll)
-                return manifest
-            } catch (e: ManifestException) {
+                return loadFromNetworkSilently(worksId, isTrialReading).also {
+                    EventBusUtils.post(ManifestSyncedEvent(worksId))
+                }
+            } catch (e: DataLoadException) {
+                EventBusUtils.post(ManifestSyncFailedEvent(worksId))
                 throw e
-            } catch (e: Exception) {
-                throw ManifestException("Manifest of $worksId could not be loaded", e)
             }
         }
 
+        /**
+         * As [loadFromNetwork], without events.
+         */
         @JvmStatic
         @JvmOverloads
-        fun loadFromNetworkSilently(worksId: Int, isTrialReading: Boolean = false): Manifest =
-            loadFromNetwork(worksId, isTrialReading)
-
-        @JvmStatic
-        @JvmOverloads
-        fun loadFromNetworkSafeSilently(worksId: Int, isTrialReading: Boolean = false): Manifest? = try {
-            loadFromNetwork(worksId, isTrialReading)
-        } catch (e: Exception) {
-            Logger.e(e)
-            null
-        }
-
-        /** Fetches the manifest again (after a purchase); the works counts as pending meanwhile. */
-        @JvmStatic
-        fun sync(worksId: Int): Manifest? {
+        @Throws(DataLoadException::class)
+        fun loadFromNetworkSilently(worksId: Int, isTrialReading: Boolean = false): Manifest {
             pending.add(worksId)
             try {
-                return loadFromNetworkSafeSilently(worksId)
+                val param = RequestParam.queryString()
+                    .append("pk", ArkKeyPair.getPublic())
+                    .appendIf(isTrialReading, "is_preview", true)
+                val manifest = ManifestRepo.getSubManagerForId(worksId, "manifest", Manifest::class.java).get(param)
+                    ?: throw DataLoadException(ManifestException("empty manifest of $worksId"))
+                manifest.saveToDisc()
+                PackMetaManager.init(worksId, manifest.packageEtags, false)
+                return manifest
+            } catch (e: Exception) {
+                throw BaseManager.wrapDataLoadException(e)
             } finally {
                 pending.remove(worksId)
             }
         }
 
         @JvmStatic
-        fun isPending(worksId: Int): Boolean = pending.contains(worksId)
-
-        @JvmStatic
-        fun isExpired(worksId: Int): Boolean {
-            val manifest = getFromCacheSafe(worksId) ?: return true
-            return System.currentTimeMillis() - manifest.fetchedAt > MAX_AGE
+        @JvmOverloads
+        fun loadFromNetworkSafeSilently(worksId: Int, isTrialReading: Boolean = false): Manifest? = try {
+            loadFromNetworkSilently(worksId, isTrialReading)
+        } catch (e: Exception) {
+            Logger.e(e)
+            null
         }
 
-        /** The newest package format version among the package metas on this device, 0 for none. */
+        @JvmStatic
+        fun sync(worksId: Int) {
+            try {
+                loadFromNetwork(worksId)
+            } catch (e: DataLoadException) {
+                Logger.e(e)
+            }
+        }
+
+        /**
+         * True while the manifest of the works is being loaded from the server.
+         */
+        @JvmStatic
+        fun isPending(worksId: Int): Boolean = pending.contains(worksId)
+
+        /**
+         * True when the cached manifest's reading rights have ended.
+         */
+        @JvmStatic
+        fun isExpired(worksId: Int): Boolean =
+            getFromCacheSafe(worksId)?.expire_time?.before(Date()) == true
+
+        /**
+         * The package format version of the packages held for the works; 0 before any.
+         */
         @JvmStatic
         fun getLocalPackVersion(worksId: Int): Int =
             PackMetaManager.getWorksPackMetasFromCache(worksId)?.maxOfOrNull { it.packVersion }?.coerceAtLeast(0) ?: 0
