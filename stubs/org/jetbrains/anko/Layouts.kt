@@ -17,10 +17,7 @@ open class _LinearLayout(ctx: Context) : LinearLayout(ctx) {
         return this
     }
 
-    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent): T {
-        layoutParams = LinearLayout.LayoutParams(width, height)
-        return this
-    }
+    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent): T = lparams(width, height) {}
 
     inline fun <T : View> T.lparams(
         width: Int = wrapContent, height: Int = wrapContent, weight: Float, init: LinearLayout.LayoutParams.() -> Unit
@@ -29,10 +26,7 @@ open class _LinearLayout(ctx: Context) : LinearLayout(ctx) {
         return this
     }
 
-    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, weight: Float): T {
-        layoutParams = LinearLayout.LayoutParams(width, height, weight)
-        return this
-    }
+    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, weight: Float): T = lparams(width, height, weight) {}
 }
 
 open class _FrameLayout(ctx: Context) : FrameLayout(ctx) {
@@ -43,10 +37,7 @@ open class _FrameLayout(ctx: Context) : FrameLayout(ctx) {
         return this
     }
 
-    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent): T {
-        layoutParams = FrameLayout.LayoutParams(width, height)
-        return this
-    }
+    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent): T = lparams(width, height) {}
 
     inline fun <T : View> T.lparams(
         width: Int = wrapContent, height: Int = wrapContent, gravity: Int, init: FrameLayout.LayoutParams.() -> Unit
@@ -55,10 +46,7 @@ open class _FrameLayout(ctx: Context) : FrameLayout(ctx) {
         return this
     }
 
-    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, gravity: Int): T {
-        layoutParams = FrameLayout.LayoutParams(width, height, gravity)
-        return this
-    }
+    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, gravity: Int): T = lparams(width, height, gravity) {}
 }
 
 open class _ScrollView(ctx: Context) : ScrollView(ctx) {
@@ -69,10 +57,7 @@ open class _ScrollView(ctx: Context) : ScrollView(ctx) {
         return this
     }
 
-    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent): T {
-        layoutParams = FrameLayout.LayoutParams(width, height)
-        return this
-    }
+    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent): T = lparams(width, height) {}
 }
 
 open class _RadioGroup(ctx: Context) : RadioGroup(ctx) {
@@ -83,13 +68,7 @@ open class _RadioGroup(ctx: Context) : RadioGroup(ctx) {
         return this
     }
 
-    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent): T {
-        layoutParams = RadioGroup.LayoutParams(width, height)
-        return this
-    }
+    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent): T = lparams(width, height) {}
 
-    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, weight: Float): T {
-        layoutParams = RadioGroup.LayoutParams(width, height, weight)
-        return this
-    }
+    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, weight: Float): T = lparams(width, height, weight) {}
 }

@@ -17,10 +17,7 @@ open class _CoordinatorLayout(ctx: Context) : CoordinatorLayout(ctx) {
         return this
     }
 
-    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent): T {
-        layoutParams = CoordinatorLayout.LayoutParams(width, height)
-        return this
-    }
+    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent): T = lparams(width, height) {}
 }
 
 inline fun ViewManager.coordinatorLayout(init: _CoordinatorLayout.() -> Unit): CoordinatorLayout =

@@ -17,10 +17,7 @@ open class _RecyclerView(ctx: Context) : RecyclerView(ctx) {
         return this
     }
 
-    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent): T {
-        layoutParams = RecyclerView.LayoutParams(width, height)
-        return this
-    }
+    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent): T = lparams(width, height) {}
 }
 
 inline fun ViewManager.recyclerView(init: _RecyclerView.() -> Unit): RecyclerView =
