@@ -113,6 +113,28 @@ public class PageOpenHelper {
         this.referrerSource = referrerSource;
     }
 
+    /** The referrer the opened page is told about, empty when none is known. */
+    public String getReferrer() {
+        return referrerSource != null ? referrerSource : "";
+    }
+
+    /**
+     * The same helper opening from the application instead of the page, so what it opens starts
+     * a task of its own and outlives the page (a login page opened from a page that finishes).
+     */
+    public PageOpenHelper useApplicationContext() {
+        PageOpenHelper helper = new PageOpenHelper(null, null, null, mAppModule);
+        helper.referrerSource = referrerSource;
+        helper.sourceApplicationReferrer = sourceApplicationReferrer;
+        helper.dcm = dcm;
+        helper.mPreferInternalWebView = mPreferInternalWebView;
+        helper.mDisablePageFlow = mDisablePageFlow;
+        helper.disableForceDark = disableForceDark;
+        helper.mFollowReaderTheme = mFollowReaderTheme;
+        helper.mFollowReaderDarkMode = mFollowReaderDarkMode;
+        return helper;
+    }
+
     public String getSourceApplicationReferrer() {
         return sourceApplicationReferrer;
     }

@@ -140,7 +140,7 @@ class LoginDelegate {
             uriToOpenAfterLogin,
             forceBindPhone,
             onPageShows = onPageShows,
-            openPasswordLoginPage = loginWithPassword
+            loginWithCAPTCHA = loginWithPassword
         )
     }
 

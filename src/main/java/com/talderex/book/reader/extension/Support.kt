@@ -15,7 +15,7 @@ import org.jetbrains.anko.sp
  * Replaces any existing arguments bundle and returns the same fragment, so it chains after a
  * constructor call.
  */
-inline fun <T : Fragment> T.withArguments(vararg params: Pair<String, Any>): T {
+inline fun <T : Fragment> T.withArguments(vararg params: Pair<String, Any?>): T {
     arguments = bundleOf(*params)
     return this
 }

@@ -728,8 +728,7 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
         Utils.hideKeyBoard(activity)
     }
 
-    override val currentFilter: ShelfFilter
-        get() = filter
+    override fun getCurrentFilter(): ShelfFilter = filter
 
     override fun onFilterChanged(newFilter: ShelfFilter) {
         filter = newFilter

@@ -98,7 +98,7 @@ object BootHelper {
             App.get().runOnUiThread {
                 RichAuth.getInstance().init(App.get(), "YOUR_RICHAUTH_APP_ID", object : InitCallback {
                     override fun onInitSuccess() {
-                        LoginDelegate.setTencentInit(true)
+                        LoginDelegate.tencentInit = true
                         // Posted as sticky, so a subscriber that registers after init succeeds
                         // still receives TxLoginReady.
                         EventBusUtils.postSticky(TxLoginReady)
@@ -191,7 +191,7 @@ object BootHelper {
 
         ConnectionStateMonitor.enable(App.get())
 
-        if (DeviceHelper.isBoox()) {
+        if (DeviceHelper.isBoox) {
             MacHelper.init()
             if (AppInfo.isDebug()) {
                 ToastUtils.showDebugToast("get mac!")

@@ -108,8 +108,8 @@ class SplashView : FrameLayout {
             if (item != null && splashImage != null) {
                 val imageSize = ImageLoaderUtils.calculateImageSize(
                     binding.adImage,
-                    maxSizePercent = 0.8f,
-                    defaultSize = ImageSize(screenWidthPX.toInt(), screenHeightPx.toInt())
+                    compressRatio = 0.8f,
+                    size = ImageSize(screenWidthPX.toInt(), screenHeightPx.toInt())
                 )
                 ImageLoaderUtils.displayImage(splashImage, binding.adImage, imageSize = imageSize)
 
@@ -193,7 +193,7 @@ class SplashView : FrameLayout {
             onFinish()
         }, block = SplashViewCountDownToFinishClosure2(countDownTimeInSeconds, this, onFinish))
 
-        binding.countDownText.setOnSkip {
+        binding.countDownText.onSkip = {
             onSkip()
         }
     }

@@ -141,7 +141,7 @@ object SplashManager {
             pendingItems.removeAll(downloadedItems)
 
             val filesDownloadManager = FilesDownloadManager()
-            filesDownloadManager.setAfterExecuteCallback { splashItem, error ->
+            filesDownloadManager.afterExecuteCallback = { splashItem, error ->
                 if (error == null) {
                     Logger.d("下载成功 $splashItem")
                 } else {
@@ -203,7 +203,7 @@ object SplashManager {
     }
 
     fun getDownloadUrlForDevices(adItem: SplashAdsItem): String? {
-        return if (DeviceHelper.isPad()) adItem.props?.pad_img else adItem.props?.phone_img
+        return if (DeviceHelper.isPad) adItem.props?.pad_img else adItem.props?.phone_img
     }
 
     /**
