@@ -70,5 +70,8 @@ open class _RadioGroup(ctx: Context) : RadioGroup(ctx) {
 
     fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent): T = lparams(width, height) {}
 
-    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, weight: Float): T = lparams(width, height, weight) {}
+    fun <T : View> T.lparams(width: Int = wrapContent, height: Int = wrapContent, weight: Float): T {
+        layoutParams = RadioGroup.LayoutParams(width, height, weight)
+        return this
+    }
 }
