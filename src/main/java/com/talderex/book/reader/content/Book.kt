@@ -164,8 +164,11 @@ class Book(val worksData: WorksData, tocData: MutableLiveData<Toc>?, private val
         position ?: return 0
         val index = getChapterIndex(position.packageId).takeIf { it >= 0 } ?: return 0
         val chapter = chapters[index]
-        val inChapter = if (chapter is ContentChapter && position.paragraphIndex >= 0) {
-            chapter.getPageIndexByParagraph(position.paragraphIndex, position.paragraphOffset)
+        // A position kept by id only (a saved progress) finds its paragraph by the id.
+        val paragraphIndex = if (position.paragraphIndex >= 0 || chapter !is ContentChapter) position.paragraphIndex
+            else chapter.getParagraphIndexByParagraphId(position.paragraphId)
+        val inChapter = if (chapter is ContentChapter && paragraphIndex >= 0) {
+            chapter.getPageIndexByParagraph(paragraphIndex, position.paragraphOffset)
         } else {
             0
         }

@@ -151,7 +151,7 @@ class WorksData private constructor(val worksId: Int, manifest: Manifest?) {
         try {
             BaseManager("works", DummyEntity::class.java).getSubManagerForId(worksId, "purchase")
                 .postOnly(RequestParam.json().append("package_ids", listOf(packageId)).append("auto_purchase", autoPurchase))
-            Manifest.sync(worksId)?.let { _manifest = it }
+            runCatching { Manifest.loadFromNetwork(worksId) }.getOrNull()?.let { _manifest = it }
             PackMetaManager.loadPackagesFromRemote(worksId, packageId)
         } finally {
             pack.isPurchasing = false
