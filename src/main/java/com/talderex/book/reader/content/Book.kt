@@ -95,6 +95,14 @@ class Book(val worksData: WorksData, tocData: MutableLiveData<Toc>?, private val
         null
     }
 
+    /** Marks the packages' entries of the table of contents owned, as a purchase of them does. */
+    fun markTocItemPurchased(worksId: Int, vararg packageIds: Int) {
+        if (worksId != bookId) return
+        val toc = tocData.value ?: return
+        packageIds.forEach { toc.getTocById(it)?.hasOwned = true }
+        tocData.postValue(toc)
+    }
+
     fun closeBook() {
         if (!closed) {
             closed = true

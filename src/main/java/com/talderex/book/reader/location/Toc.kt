@@ -57,6 +57,16 @@ class Toc(val worksId: Int, val tocList: List<TocItem>? = null) {
 
     fun isEmpty(): Boolean = tocList.isNullOrEmpty()
 
+    /** Brings the package's entry up to the server's (after a purchase, say). */
+    fun syncSingleTocItem(worksId: Int, packageId: Int) {
+        val item = getTocById(packageId) ?: return
+        val remote = TocRepo.getTocItemsFromRemote(worksId).firstOrNull { it.packageId == packageId } ?: return
+        item.hasOwned = remote.hasOwned
+        item.price = remote.price
+        item.isWithdrawn = remote.isWithdrawn
+        Book.get(worksId)?.tocData?.postValue(this)
+    }
+
     /** The title the page is read under, once the book is paged. */
     fun getTitleForPage(page: Int): String? = Book.get(worksId)?.let { getChapterTitle(it.getPositionForPage(page)) }
 

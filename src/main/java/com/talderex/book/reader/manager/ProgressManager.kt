@@ -27,16 +27,25 @@ class ProgressManager private constructor(val worksId: Int) :
         get() = Pref.ofWorks(worksId)
 
     /** The local progress; a new one (at the start) when the works was never read here. */
+    @get:JvmName("progress")
     var progressFromMemory: Progress = loadLocal(KEY_PROGRESS) ?: newProgress()
         private set
 
     /** The server's progress as last refreshed; null before. */
+    @get:JvmName("remoteProgress")
     var remoteProgressFromMemory: Progress? = null
         private set
 
     /** Where speech reads from; the reading progress when speech never ran. */
+    @get:JvmName("speech")
     var speechProgress: Progress = loadLocal(KEY_SPEECH_PROGRESS) ?: copy(progressFromMemory)
         private set
+
+    fun getProgressFromMemory(): Progress = progressFromMemory
+
+    fun getRemoteProgressFromMemory(): Progress? = remoteProgressFromMemory
+
+    fun getSpeechProgress(): Progress = speechProgress
 
     /** The range speech is reading now; null when it reads nothing. */
     var currentSpeechRange: Range? = null

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.talderex.book.reader.content.Book;
 import com.talderex.book.reader.content.page.PageInfo;
+import com.talderex.book.reader.content.paragraph.Paragraph;
 import com.talderex.book.reader.view.page.AbsPageView;
 
 /**
@@ -61,6 +62,13 @@ public abstract class Chapter {
     public abstract PageInfo getPageInfo(int pageIndex);
 
     public abstract AbsPageView getPageView(Context context, int pageIndex);
+
+    /**
+     * The paragraph at the index; pages of their own hold none.
+     */
+    public Paragraph getParagraph(int index) {
+        return null;
+    }
 
     public String getText() {
         return "";

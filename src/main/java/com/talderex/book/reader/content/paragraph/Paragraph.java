@@ -147,6 +147,13 @@ public abstract class Paragraph {
     }
 
     /**
+     * A text paragraph with no text (an illustration or a page break has none and is not empty).
+     */
+    public boolean isEmptyParagraph() {
+        return mType == TYPE_TEXT && getText().toString().trim().isEmpty();
+    }
+
+    /**
      * The printable text from start (inclusive) to end (exclusive), both clamped into the text.
      */
     public CharSequence getPrintableText(int start, int end) {

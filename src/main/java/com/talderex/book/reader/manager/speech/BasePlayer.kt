@@ -298,7 +298,7 @@ abstract class BasePlayer : BookPlayer, LifecycleOwner {
                 if (data != null) {
                     val works = data.works
                     // Cached content is deleted only for works that are not in the user's library.
-                    if (works != null && !works.is_in_library()) {
+                    if (works != null && !works.is_in_library) {
                         ShelfManager.deleteWorkCache(worksId)
                     }
                 }
@@ -317,9 +317,8 @@ abstract class BasePlayer : BookPlayer, LifecycleOwner {
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     override fun endByChapter(): Boolean {
         return false

@@ -17,56 +17,41 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * build a new LiveData or flow on every read, so observers of a default never receive a value.
  */
 abstract interface BookPlayer {
-    val isReady: LiveData<Boolean>
-        get() = MutableLiveData(false)
+    fun isReady(): LiveData<Boolean> = MutableLiveData(false)
 
-    val playProgress: LiveData<Int>
-        get() = MutableLiveData()
+    fun getPlayProgress(): LiveData<Int> = MutableLiveData()
 
-    val cacheProgress: LiveData<Int>
-        get() = MutableLiveData()
+    fun getCacheProgress(): LiveData<Int> = MutableLiveData()
 
     fun showLoading(): LiveData<Boolean>{
         return MutableLiveData<Boolean>(false)
     }
 
-    val trialReaing: LiveData<ReaderViewModel.TrialReading>
-        get() = MutableLiveData()
+    fun getTrialReaing(): LiveData<ReaderViewModel.TrialReading> = MutableLiveData()
 
-    val totalTime: LiveData<Long>
-        get() = MutableLiveData()
+    fun getTotalTime(): LiveData<Long> = MutableLiveData()
 
-    val playTime: LiveData<Long>
-        get() = MutableLiveData()
+    fun getPlayTime(): LiveData<Long> = MutableLiveData()
 
     fun release(clean: Boolean = true, callBack: () -> Unit = {}) {}
 
-    val playerState: LiveData<Int>
-        get() = MutableLiveData()
+    fun getPlayerState(): LiveData<Int> = MutableLiveData()
 
-    val worksData: LiveData<SyntheticSpeechViewModel.WorksData>
-        get() = MutableLiveData()
+    fun getWorksData(): LiveData<SyntheticSpeechViewModel.WorksData> = MutableLiveData()
 
-    val currentText: LiveData<String>
-        get() = MutableLiveData()
+    fun getCurrentText(): LiveData<String> = MutableLiveData()
 
-    val currentPos: LiveData<Position>
-        get() = MutableLiveData()
+    fun getCurrentPos(): LiveData<Position?> = MutableLiveData()
 
-    val currentTextPos: LiveData<Position>
-        get() = MutableLiveData()
+    fun getCurrentTextPos(): LiveData<Position> = MutableLiveData()
 
-    val currentPosFlow: MutableSharedFlow<Position>
-        get() = MutableSharedFlow()
+    fun getCurrentPosFlow(): MutableSharedFlow<Position> = MutableSharedFlow()
 
-    val speakerName: String
-        get() = ""
+    fun getSpeakerName(): String = ""
 
-    val audioSpeakerName: String
-        get() = ""
+    fun getAudioSpeakerName(): String = ""
 
-    val audioSpeakerId: String
-        get() = ""
+    fun getAudioSpeakerId(): String = ""
 
     /**
      * Turns a percentage into the stored label, so 150 becomes "1.5x", 125 becomes "1.25x" and 100
@@ -80,24 +65,20 @@ abstract interface BookPlayer {
 
     fun setPlayPos(position: Position, needReacquireFirstChapter: Boolean = true) {}
 
-    val supportSpeaker: List<SpeechTimbre>
-        get() = listOf()
+    fun getSupportSpeaker(): List<SpeechTimbre> = listOf()
 
-    val currentChapter: LiveData<SyntheticSpeechViewModel.CurrentChapter>
-        get() = MutableLiveData()
+    fun getCurrentChapter(): LiveData<SyntheticSpeechViewModel.CurrentChapter?> = MutableLiveData()
 
-    val audioCurrentChapter: LiveData<AudioSpeechViewModel.CurrentChapter>
-        get() = MutableLiveData()
+    fun getAudioCurrentChapter(): LiveData<AudioSpeechViewModel.CurrentChapter> = MutableLiveData()
 
     /**
      * Reads back the label written by setSpeed and falls back to "1.0x" when nothing has been
      * stored yet.
      */
-    val speedText: String
-        get() {
-            val speedStr = Pref.ofApp().getString("speech_speed_new", "1.0x")
-            return speedStr
-        }
+    fun getSpeedText(): String {
+        val speedStr = Pref.ofApp().getString("speech_speed_new", "1.0x")
+        return speedStr
+    }
 
     fun setAutoFinish(t: Long, post: Boolean = true) {}
 
@@ -107,34 +88,29 @@ abstract interface BookPlayer {
 
     fun endByChapter(): Boolean = false
 
-    val autoFinish: Long
-        get() = -1L
+    fun getAutoFinish(): Long = -1L
 
     /**
      * Every implementation has to supply these lock lookups, along with isAudio and needPurchase.
      */
-    fun getItemsLockStatus(items: List<TocItem>): List<TocItem>
+    fun getItemsLockStatus(items: List<TocItem>?): List<TocItem>?
 
-    val leftTime: Long
-        get() = -1L
+    fun getLeftTime(): Long = -1L
 
-    fun getLockStatus(targetToc: TocItem): TocItem
+    fun getLockStatus(targetToc: TocItem): TocItem?
 
 
     /**
      * The default speed is 50, while BookPlayerManager.getSpeed falls back to 100 in a different
      * store.
      */
-    val speed: Int
-        get() = 50
+    fun getSpeed(): Int = 50
 
-    val isAudio: Boolean
+    fun isAudio(): Boolean
 
-    val isRuning: Boolean
-        get() = false
+    fun isRuning(): Boolean = false
 
-    val isSpeaking: Boolean
-        get() = false
+    fun isSpeaking(): Boolean = false
 
     fun needPurchase()
 
@@ -170,3 +146,32 @@ abstract interface BookPlayer {
 
     object SpeechError {}
 }
+
+/*
+ * The players implement the getters above as functions, while part of their callers read them as
+ * properties: these give the getters that form too.
+ */
+val BookPlayer.isReady: LiveData<Boolean> get() = isReady()
+val BookPlayer.playProgress: LiveData<Int> get() = getPlayProgress()
+val BookPlayer.cacheProgress: LiveData<Int> get() = getCacheProgress()
+val BookPlayer.trialReaing: LiveData<ReaderViewModel.TrialReading> get() = getTrialReaing()
+val BookPlayer.totalTime: LiveData<Long> get() = getTotalTime()
+val BookPlayer.playTime: LiveData<Long> get() = getPlayTime()
+val BookPlayer.playerState: LiveData<Int> get() = getPlayerState()
+val BookPlayer.worksData: LiveData<SyntheticSpeechViewModel.WorksData> get() = getWorksData()
+val BookPlayer.currentText: LiveData<String> get() = getCurrentText()
+val BookPlayer.currentPos: LiveData<Position?> get() = getCurrentPos()
+val BookPlayer.currentTextPos: LiveData<Position> get() = getCurrentTextPos()
+val BookPlayer.speakerName: String get() = getSpeakerName()
+val BookPlayer.audioSpeakerName: String get() = getAudioSpeakerName()
+val BookPlayer.audioSpeakerId: String get() = getAudioSpeakerId()
+val BookPlayer.supportSpeaker: List<SpeechTimbre> get() = getSupportSpeaker()
+val BookPlayer.currentChapter: LiveData<SyntheticSpeechViewModel.CurrentChapter?> get() = getCurrentChapter()
+val BookPlayer.audioCurrentChapter: LiveData<AudioSpeechViewModel.CurrentChapter> get() = getAudioCurrentChapter()
+val BookPlayer.speedText: String get() = getSpeedText()
+val BookPlayer.autoFinish: Long get() = getAutoFinish()
+val BookPlayer.leftTime: Long get() = getLeftTime()
+val BookPlayer.speed: Int get() = getSpeed()
+val BookPlayer.isAudio: Boolean get() = isAudio()
+val BookPlayer.isRuning: Boolean get() = isRuning()
+val BookPlayer.isSpeaking: Boolean get() = isSpeaking()

@@ -28,6 +28,17 @@ import com.talderex.book.reader.manager.ReaderDelegate
 import com.talderex.book.reader.manager.speech.AudioSpeechManager
 import com.talderex.book.reader.manager.speech.BasePlayer
 import com.talderex.book.reader.manager.speech.BookPlayer
+import com.talderex.book.reader.manager.speech.cacheProgress
+import com.talderex.book.reader.manager.speech.currentChapter
+import com.talderex.book.reader.manager.speech.currentPos
+import com.talderex.book.reader.manager.speech.currentText
+import com.talderex.book.reader.manager.speech.isSpeaking
+import com.talderex.book.reader.manager.speech.currentTextPos
+import com.talderex.book.reader.manager.speech.playProgress
+import com.talderex.book.reader.manager.speech.playTime
+import com.talderex.book.reader.manager.speech.playerState
+import com.talderex.book.reader.manager.speech.totalTime
+import com.talderex.book.reader.manager.speech.worksData
 import com.talderex.book.reader.manager.speech.BookPlayerManager
 import com.talderex.book.reader.task.PagingTaskManager
 import com.talderex.book.reader.task.WorksDownloadManager
@@ -92,7 +103,7 @@ class SyntheticSpeechViewModel(val worksId: Int,
         }
         // Skipped while this works is already paging or a reader is alive; in those cases
         // PagingEndedEvent still arrives from that other work.
-        if (!PagingTaskManager.isPaging(worksId) && !BookPlayerManager.isReaderLived()) {
+        if (!PagingTaskManager.isPaging(worksId) && !BookPlayerManager.isReaderLived) {
             showLoading.postValue(true)
             doAsync(null, SyntheticSpeechViewModelCreateBookClosure(worksId, this))
         }
@@ -122,13 +133,13 @@ class SyntheticSpeechViewModel(val worksId: Int,
         val isLLM = BookPlayerManager.llmUsed()
         if (!isLLM) {
             BookPlayerManager.reset = true
-            BookPlayerManager.lastSpeaker = BookPlayerManager.speaker
-            BookPlayerManager.speaker = "\u6c89\u97f5"
+            BookPlayerManager.lastSpeaker = BookPlayerManager.getSpeaker()
+            BookPlayerManager.setSpeaker("\u6c89\u97f5")
         }
         val sp = BookPlayerManager.getSp(worksId)
-        BookPlayerManager.speaker = sp.title
-        val llmSpeaker = BookPlayerManager.isLLMSpeaker()
-        if(BookPlayerManager.isLLMSpeaker()){
+        BookPlayerManager.setSpeaker(sp.title)
+        val llmSpeaker = BookPlayerManager.isLLMSpeaker
+        if(BookPlayerManager.isLLMSpeaker){
             Pref.ofDevices()["mini_max_speaker_v2"] = sp.title
         }
         // The book player is chosen only when the works allows LLM TTS and the resolved speaker is
@@ -197,7 +208,7 @@ class SyntheticSpeechViewModel(val worksId: Int,
 
     data class CurrentChapter(val worksId: Int, val chapterId: Int, val title: String)
 
-    fun currentChapter(): LiveData<CurrentChapter> {
+    fun currentChapter(): LiveData<CurrentChapter?> {
         return speechManger.currentChapter
     }
 
@@ -246,7 +257,7 @@ class SyntheticSpeechViewModel(val worksId: Int,
         // Lock status needs the works metadata; before worksData is loaded this returns null.
         val works = worksData.value?.works ?: return null
         getBook()?.toc?.tocList?.apply {
-            Toc.initTocItemsWithStatus(this, works, Manifest.getFromCacheSafe(worksId)).forEach {
+            Toc.initTocItemsWithStatus(this, works, Manifest.getFromCacheSafe(worksId))?.forEach {
                 if (it.position == targetToc.position) {
                     return it
                 }
@@ -266,10 +277,10 @@ class SyntheticSpeechViewModel(val worksId: Int,
      */
     internal var state: State
         get() {
-            return BookPlayerManager.state
+            return BookPlayerManager.getState()
         }
         set(value) {
-            BookPlayerManager.state = value
+            BookPlayerManager.setState(value)
         }
 
     enum class State {
@@ -284,7 +295,7 @@ class SyntheticSpeechViewModel(val worksId: Int,
             if (!it.isColumnOrSerial()) {
                 doAsync {
                     // Runs off the main thread because the manifest is fetched from the network.
-                    val manifest = Manifest.loadFromNetwork(worksId, false, false)
+                    val manifest = Manifest.loadFromNetwork(worksId, false)
                     WorksDownloadManager.scheduleDownload(com.talderex.book.reader.content.pack.WorksData.get(manifest))
                 }
             }
@@ -393,7 +404,7 @@ class SyntheticSpeechViewModel(val worksId: Int,
         if (event.worksId != worksId) return
         // A finished download starts paging only if no reader is alive, since a live reader pages
         // the book itself. In both cases the state moves to wait_paged.
-        if (state == State.wait_downloaded && !BookPlayerManager.isReaderLived()) {
+        if (state == State.wait_downloaded && !BookPlayerManager.isReaderLived) {
             startPaging()
         }
         if (state == State.wait_downloaded) {
@@ -437,7 +448,7 @@ class SyntheticSpeechViewModel(val worksId: Int,
     fun onEventMainThread(event: PurchasedEvent) {
         // Order matters: downloadWorks sets wait_downloaded, so the second check only applies when
         // the first branch was skipped.
-        if (state == State.wait_purchased && !BookPlayerManager.isReaderLived()) {
+        if (state == State.wait_purchased && !BookPlayerManager.isReaderLived) {
             downloadWorks()
         }
         if (state == State.wait_purchased) {
@@ -453,7 +464,7 @@ class SyntheticSpeechViewModel(val worksId: Int,
                         val packageId = ReaderUriUtils.getPackageId(uri)
 
                         getManifest()?.let {
-                            if(it.is_auto_charge()&&!PackageData.isPackageReady(packageId) && !BookPlayerManager.isReaderLived()){
+                            if(it.is_auto_charge()&&!PackageData.isPackageReady(packageId) && !BookPlayerManager.isReaderLived){
                                 downloadChapter(packageId)
                             }
                         }
@@ -467,7 +478,7 @@ class SyntheticSpeechViewModel(val worksId: Int,
                     5 -> {
                         val packageIds = ReaderUriUtils.getPackageIds(uri)
                         getManifest()?.let {
-                            if(it.is_auto_charge()&&!PackageData.isPackageReady(packageIds[0]) && !BookPlayerManager.isReaderLived()){
+                            if(it.is_auto_charge()&&!PackageData.isPackageReady(packageIds[0]) && !BookPlayerManager.isReaderLived){
                                 downloadChapter(packageIds[0])
                             }
                         }

@@ -43,9 +43,9 @@ internal class SyntheticSpeechViewModelCreateBookClosure(
                     val firstPackageId = ProgressManager.ofWorks(worksId).getProgressFromMemory().packageId
                     // Prefer the package at the current reading progress; fall back to the first
                     // TOC entry, then to the whole works if the TOC is empty.
-                    val firstToc = tocData.tocList?.firstOrNull {
+                    val firstToc = tocData?.tocList?.firstOrNull {
                         it.packageId == firstPackageId
-                    } ?: tocData.tocList?.firstOrNull()
+                    } ?: tocData?.tocList?.firstOrNull()
                     if (firstToc != null) {
                         WorksDownloadManager.scheduleDownload(
                                 ReaderUri.packs(worksId, listOf(firstToc.packageId))

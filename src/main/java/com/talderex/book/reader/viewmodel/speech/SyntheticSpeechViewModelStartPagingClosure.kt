@@ -17,7 +17,7 @@ internal class SyntheticSpeechViewModelStartPagingClosure(
      */
     override suspend fun invoke(context: AnkoAsyncContext<SyntheticSpeechViewModel>) {
         val newBook = Book(worksData,
-                viewModel.book?.tocData ?: viewModel.tocData,
+                viewModel.getBook()?.tocData ?: viewModel.tocData,
                 BookDataStoreManager.openDataStore(viewModel.worksId))
 
         // The book is built off the UI thread, but paging starts on it.
