@@ -183,6 +183,44 @@ class Book(val worksData: WorksData, tocData: MutableLiveData<Toc>?, private val
         return firstPageOf(index) + inChapter
     }
 
+    /**
+     * The position [offset] printable characters after [position] (as the book's text from it
+     * counts them, paragraph after paragraph), at most the end of its chapter.
+     */
+    fun getPositionByOffset(position: Position, offset: Int): Position {
+        val chapter = getChapterById(position.packageId) as? ContentChapter ?: return Position(position)
+        var index = if (position.paragraphIndex >= 0) position.paragraphIndex
+            else chapter.getParagraphIndexByParagraphId(position.paragraphId).coerceAtLeast(0)
+        var left = position.paragraphOffset + offset
+        val last = chapter.paragraphCount - 1
+        while (index < last) {
+            val length = chapter.getParagraph(index)?.printableText?.length ?: 0
+            if (left < length) return positionIn(chapter, index, left)
+            left -= length
+            index++
+        }
+        return getChapterEndPosition(chapter.packageId)?.takeIf { index >= last } ?: Position(position)
+    }
+
+    /** The last character of the chapter's last paragraph. */
+    fun getChapterEndPosition(packageId: Int): Position? {
+        val chapter = getChapterById(packageId) as? ContentChapter ?: return null
+        val last = chapter.paragraphCount - 1
+        if (last < 0) return null
+        val length = chapter.getParagraph(last)?.printableText?.length ?: 0
+        return positionIn(chapter, last, maxOf(length - 1, 0))
+    }
+
+    /** The start of the chapter after the position's. */
+    fun getNextChapterPoistion(position: Position): Position? =
+        chapters.getOrNull(getChapterIndex(position.packageId) + 1)?.let { getPositionForChapter(it) }
+
+    /** The page of the book the chapter starts at. */
+    fun getPageIndexInBook(chapter: Chapter): Int = firstPageOf(chapters.indexOf(chapter).coerceAtLeast(0))
+
+    private fun positionIn(chapter: ContentChapter, index: Int, offset: Int) =
+        Position(chapter.packageId, getChapterIndex(chapter.packageId), chapter.getParagraph(index)?.id ?: -1, index, offset)
+
     fun getTocForPage(page: Int): TocItem? = toc.getTocItemForPosition(getPositionForPage(page))
 
     /** The start of the table of contents entry before the one of this page. */

@@ -70,6 +70,17 @@ public abstract class Chapter {
         return null;
     }
 
+    /**
+     * Whether the chapter is a page of its own rather than text of the book.
+     */
+    public boolean isAbstractChapter() {
+        return false;
+    }
+
+    public int getParagraphCount() {
+        return 0;
+    }
+
     public String getText() {
         return "";
     }

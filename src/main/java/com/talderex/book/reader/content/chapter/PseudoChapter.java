@@ -18,6 +18,11 @@ public abstract class PseudoChapter extends Chapter {
     }
 
     @Override
+    public boolean isAbstractChapter() {
+        return true;
+    }
+
+    @Override
     public PageInfo getPageInfo(int pageIndex) {
         mPageInfo.packageId = getPackageId();
         return mPageInfo;

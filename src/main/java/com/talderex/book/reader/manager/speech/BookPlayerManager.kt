@@ -90,9 +90,9 @@ class BookPlayerManager {
          * With no replay and a buffer of one, late subscribers miss past positions, and a fast
          * emitter drops older values instead of suspending.
          */
-        val currentPosFlow = MutableSharedFlow<Position>(0, 1)
+        val currentPosFlow = MutableSharedFlow<Position?>(0, 1)
 
-        val currenChapter = MutableSharedFlow<SyntheticSpeechViewModel.CurrentChapter>(0, 1)
+        val currenChapter = MutableSharedFlow<SyntheticSpeechViewModel.CurrentChapter?>(0, 1)
 
         private var bookSpeechManagerProxy: BasePlayer? = null
 

@@ -254,7 +254,7 @@ object LLMSpeechManager : BasePlayer() {
         super.setSpeed(speed)
         // Speed is stored as a percentage, e.g. 150 becomes 1.5f for the player.
         val realSpeed = speed / 100f
-        playerService?.setSpeed(realSpeed)
+        playerService?.speed = realSpeed
     }
 
     override fun getSpeed(): Int {
@@ -534,7 +534,7 @@ object LLMSpeechManager : BasePlayer() {
     }
 
     private fun loadSubTitle(uri: String?) {
-        doAsync(null, LLMSpeechManagerLoadSubTitleClosure(uri))
+        doAsync(null, LLMSpeechManagerLoadSubTitleClosure(uri ?: return))
     }
 
     override fun pause() {
@@ -610,14 +610,14 @@ object LLMSpeechManager : BasePlayer() {
                 item.time_begin <= it && item.time_end >= it
             }?.let { emitter -> emitter.text }
             val chapterId = currentData.value?.package_id
-            if (text != null && currentText.value != text && chapterId != null && BookPlayerManager.isReaderLived()) {
+            if (text != null && currentText.value != text && chapterId != null && BookPlayerManager.isReaderLived) {
                 updateHighLight(text, chapterId)
             }
             // 平白 audio has no chapter id on currentData, so the chapter is taken from the current
             // TTS entry instead.
             if (isPingBai()) {
                 val packageId = currentToc.value?.package_id
-                if (text != null && currentText.value != text && packageId != null && BookPlayerManager.isReaderLived()) {
+                if (text != null && currentText.value != text && packageId != null && BookPlayerManager.isReaderLived) {
                     updateHighLight(text, packageId)
                 }
             }
@@ -627,7 +627,7 @@ object LLMSpeechManager : BasePlayer() {
             Logger.d("subtitle:$text")
         }
 
-        playerService?.setOnPlayEnd { onPlayEnd() }
+        playerService?.onPlayEnd = { onPlayEnd() }
     }
 
     private fun onPlayEnd() {
@@ -708,12 +708,12 @@ object LLMSpeechManager : BasePlayer() {
         }
 
         playerService?.worksId = worksId
-        playerService?.updateSubTitle(targetToc?.title)
+        playerService?.updateSubTitle(targetToc?.title ?: "")
     }
 
     internal fun _setSpeed(speed: Int) {
         val realSpeed = speed / 100f
-        playerService?.setSpeed(realSpeed)
+        playerService?.speed = realSpeed
     }
 
     /**

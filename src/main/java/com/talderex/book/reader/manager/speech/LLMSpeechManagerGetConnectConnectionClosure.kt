@@ -11,8 +11,8 @@ class LLMSpeechManagerGetConnectConnectionClosure internal constructor(private v
         // The cast assumes the bound service hands back its LocalBinder, so it only holds for an
         // in-process service.
         LLMSpeechManager.playerService = (service as LLMSpeechService.LocalBinder).service
-        LLMSpeechManager.playerService?.setWorksId(worksId)
-        LLMSpeechManager.isReady.postValue(true)
+        LLMSpeechManager.playerService?.worksId = worksId
+        LLMSpeechManager.readyState.postValue(true)
         // Speed is applied on the UI thread, while readiness above is posted so it works from any
         // thread.
         App.get().runOnUiThread {
@@ -24,6 +24,6 @@ class LLMSpeechManagerGetConnectConnectionClosure internal constructor(private v
     override fun onServiceDisconnected(className: ComponentName) {
         // Clearing the reference makes later playerService?. calls do nothing until a reconnect.
         LLMSpeechManager.playerService = null
-        LLMSpeechManager.isReady.postValue(false)
+        LLMSpeechManager.readyState.postValue(false)
     }
 }

@@ -29,7 +29,7 @@ internal class LLMSpeechManagerLoadTssDataClosure2(
         val currentProgressPageIndex = LLMSpeechManager.book?.getPageForPosition(ProgressManager.ofWorks(worksId).speechProgress.position)
         // Speech progress is used only when the reading chapter maps to the same page as saved
         // speech progress; otherwise the in-memory reading progress wins.
-        val reading = LLMSpeechManager.book?.getPageForPosition(LLMSpeechManager.readingChapter) == currentProgressPageIndex
+        val reading = LLMSpeechManager.book?.getPageForPosition(LLMSpeechManager.getReadingChapter()) == currentProgressPageIndex
         val defaultProgress = (if (reading) {
             ProgressManager.ofWorks(worksId).speechProgress
         } else {
@@ -49,7 +49,7 @@ internal class LLMSpeechManagerLoadTssDataClosure2(
         } catch (e: DataLoadException) {
         }
 
-        if (LLMSpeechManager.isPingBai) {
+        if (LLMSpeechManager.isPingBai()) {
             // With useCache the cached ttsToc is reused; a null cache falls through to a remote
             // fetch.
             val ttsTocList = (if (useCache) LLMSpeechManager.ttsToc.value else null)

@@ -305,7 +305,7 @@ object SpeechManager {
     }
 
     fun pauseDelay() {
-        App.get().runWithDelayed(Runnable {
+        App.get().runWithDelayed({
             // Posted with a 0 delay, so the pause runs on a later loop pass, after the current
             // callback returns.
             pause()
@@ -684,7 +684,7 @@ object SpeechManager {
                 // to 0 when the chapter is not a TextChapter.
                 totalCount = ((getMBook()?.getChapterById(startPosition?.packageId) as? TextChapter)?.getParagraphsInRange(Range(currentChapterStartPosition, currentChapterEndPosition), false))?.sumOf { it.text.toString().length }?.toLong()
                         ?: 0
-                val playtime = playbackTimeManager.playTime
+                val playtime = playbackTimeManager.getPlayTime()
                 // Projects the chapter's total time from the pace so far: elapsed time × chapter
                 // characters ÷ characters played. For example, 60 000 ms × 3000 ÷ 600 gives 300
                 // 000 ms. playCount starts at 1, so the division never meets zero.
@@ -787,8 +787,8 @@ object SpeechManager {
         }
 
         private fun sameToc(element: Position?, other: Position?): Boolean {
-            val elementToc = element?.let { getMBook()?.getToc()?.getTocItemForPosition(it, 2) }
-            val otherToc = other?.let { getMBook()?.getToc()?.getTocItemForPosition(it, 2) }
+            val elementToc = element?.let { getMBook()?.toc?.getTocItemForPosition(it, 2) }
+            val otherToc = other?.let { getMBook()?.toc?.getTocItemForPosition(it, 2) }
             val missingToc = elementToc == null || otherToc == null
             // Two positions match when they share a level-2 TOC item, are equal, or, when either
             // item is missing, share a packageId.
@@ -904,9 +904,9 @@ object SpeechManager {
         fun updateTrialReading(manifest: Manifest?, page: Int) {
             if (manifest?.is_preview() == true) {
                 getMBook()?.let {
-                    val totalLen = it.getParagraphCount().toFloat()
+                    val totalLen = it.paragraphCount.toFloat()
                     val spWorksProgress = it.getParasIdInPage(it.getPageInfo(page))
-                    trialReadingDelegate.updateTrialReading(manifest, parasIdInPage = spWorksProgress, totalLen = totalLen)
+                    trialReadingDelegate.updateTrialReading(manifest, paras = spWorksProgress, paraCount = totalLen)
                 }
             }
         }

@@ -17,11 +17,11 @@ class SpeechManagerCreateConnectionConnClosure(private val worksId: Int) : Servi
         doAsync({ e -> Logger.ec(e) }) {
             SpeechManager.binder?.registerCallback(SpeechManager.speechCallback)
             SpeechManager.binder?.setWorksId(worksId)
-            SpeechManager.binder?.setSpeed(BookPlayerManager.speed, false)
+            SpeechManager.binder?.setSpeed(BookPlayerManager.getSpeed(), false)
             // Start only after the callback, works id and speed are set, so playback uses them.
             SpeechManager._start(worksId)
             // isReady is posted last, after start succeeded; an exception earlier leaves it unset.
-            SpeechManager.isReady.postValue(true)
+            SpeechManager.isReadyData.postValue(true)
         }
     }
 
