@@ -2,6 +2,8 @@ package com.talderex.book.reader.network.param;
 
 import android.text.TextUtils;
 
+import com.talderex.book.reader.constant.ShareTo;
+
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -80,6 +82,11 @@ public abstract class RequestParam<T extends RequestParam<T>> {
             return self();
         }
         return append(key, value);
+    }
+
+    /** Names where a share goes ("share_to", e.g. douban or weibo); nothing without a target. */
+    public T appendShareTo(ShareTo shareTo) {
+        return shareTo == null ? self() : append("share_to", shareTo.getTrackingName());
     }
 
     public T appendAll(RequestParam<?> other) {
