@@ -29,7 +29,7 @@ data class CommentEntity(
     }
 
     fun createdByMe(): Boolean {
-        return user.isMe
+        return user.isMe()
     }
 
     /**

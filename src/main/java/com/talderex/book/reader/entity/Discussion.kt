@@ -21,6 +21,6 @@ data class Discussion (
     }
 
     fun createdByMe(): Boolean {
-        return user.isMe
+        return user.isMe()
     }
 }

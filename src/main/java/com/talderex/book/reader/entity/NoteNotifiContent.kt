@@ -26,6 +26,6 @@ class NoteNotifiContent(
     override val id: Any
         get() = uuid
 
-    fun wasCreatedByMe() = user.isMe
+    fun wasCreatedByMe() = user.isMe()
     val isPrivate get() = !isPublic
 }
