@@ -134,7 +134,7 @@ public class CardOriginalListWorksDefaultItemBindingImpl extends CardOriginalLis
         // With a null item title and author are cleared, but bindWorks still gets the null item.
         if ((dirtyFlags & 0x3L) != 0 && itemJavaLangObjectNull) {
 
-            itemTitle = item.title;
+            itemTitle = item.getTitle();
             itemAuthor = item.author;
         }
 

@@ -115,7 +115,7 @@ public class CardProfileSimilarWorksItemBindingImpl extends CardProfileSimilarWo
                     // read works.cover_label
                     worksCoverLabel = works.getCover_label();
                     // read works.title
-                    worksTitle = works.title;
+                    worksTitle = works.getTitle();
                 }
         }
         // batch finished

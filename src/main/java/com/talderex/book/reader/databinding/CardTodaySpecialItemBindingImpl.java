@@ -128,7 +128,7 @@ public class CardTodaySpecialItemBindingImpl extends CardTodaySpecialItemBinding
                     // read item.cover
                     itemCover = item.getCover();
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.getTitle();
                     // read item.author
                     itemAuthor = item.author;
                     // read item.strikeThroughPrice

@@ -105,6 +105,13 @@ public class FragVoteHaveNoRightBindingImpl extends FragVoteHaveNoRightBinding  
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -124,9 +124,9 @@ public class ItemAutoChargingWorksBindingImpl extends ItemAutoChargingWorksBindi
                 // with those nulls.
                 if (Works != null) {
                     // read Works.coverUrl
-                    CoverUrlWorksCoverUrl = Works.coverUrl;
+                    CoverUrlWorksCoverUrl = Works.getCoverUrl();
                     // read Works.title
-                    title = Works.title;
+                    title = Works.getTitle();
                 }
         }
         // batch finished

@@ -129,6 +129,13 @@ public class ViewBiggieWorksListItemBindingImpl extends ViewBiggieWorksListItemB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Copies and clears the flags under the lock, so a setter that runs during binding marks a
         // new pass instead of being lost.

@@ -114,6 +114,13 @@ public class ViewBiggieWorksListItemNoRankBindingImpl extends ViewBiggieWorksLis
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Copying and clearing under the lock keeps a concurrent setter's flag for the next pass.
         long dirtyFlags = 0;

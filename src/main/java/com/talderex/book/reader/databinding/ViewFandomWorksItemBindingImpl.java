@@ -173,13 +173,13 @@ public class ViewFandomWorksItemBindingImpl extends ViewFandomWorksItemBinding {
                 // the views are cleared rather than left stale.
                 if (viewModelWorks != null) {
                     // read viewModel.works.abstractText
-                    viewModelWorksAbstractText = viewModelWorks.abstractText;
+                    viewModelWorksAbstractText = viewModelWorks.getAbstractText();
                     // read viewModel.works.author
                     viewModelWorksAuthor = viewModelWorks.author;
                     // read viewModel.works.coverUrl
-                    viewModelWorksCoverUrl = viewModelWorks.coverUrl;
+                    viewModelWorksCoverUrl = viewModelWorks.getCoverUrl();
                     // read viewModel.works.title
-                    viewModelWorksTitle = viewModelWorks.title;
+                    viewModelWorksTitle = viewModelWorks.getTitle();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

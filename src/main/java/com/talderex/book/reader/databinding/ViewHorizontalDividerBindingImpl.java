@@ -83,6 +83,13 @@ public class ViewHorizontalDividerBindingImpl extends ViewHorizontalDividerBindi
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {

@@ -155,7 +155,7 @@ public class ViewLatestUpdateItemBindingImpl extends ViewLatestUpdateItemBinding
                     // read works.cover_label
                     worksCoverLabel = works.getCover_label();
                     // read works.title
-                    worksTitle = works.title;
+                    worksTitle = works.getTitle();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

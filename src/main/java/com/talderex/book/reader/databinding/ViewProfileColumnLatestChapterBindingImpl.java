@@ -127,7 +127,7 @@ public class ViewProfileColumnLatestChapterBindingImpl extends ViewProfileColumn
                 // are bound as empty instead of keeping stale text.
                 if (chapterTitleToc != null) {
                     // read chapter.toc.publishTime
-                    chapterPublishDatePublishTime = chapterTitleToc.publishTime;
+                    chapterPublishDatePublishTime = chapterTitleToc.getPublishTime();
                     // read chapter.toc.displayTitle
                     chapterTitle = chapterTitleToc.getDisplayTitle();
                 }

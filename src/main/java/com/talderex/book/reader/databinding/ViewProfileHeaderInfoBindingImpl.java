@@ -289,7 +289,7 @@ public class ViewProfileHeaderInfoBindingImpl extends ViewProfileHeaderInfoBindi
 
                     if (dataWorks != null) {
                         // read data.works.subtitle
-                        dataWorksSubtitle = dataWorks.subtitle;
+                        dataWorksSubtitle = dataWorks.getSubtitle();
                         // read data.works.worksSizeStr
                         dataWorksSizeStr = dataWorks.getWorksSizeStr();
                         // read data.works.publishTime

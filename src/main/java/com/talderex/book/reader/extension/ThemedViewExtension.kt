@@ -95,6 +95,10 @@ fun View.setBackgroundDrawableArrayInReader(@ArrayRes arrayRes: Int) {
     ThemedAttrs.ofReaderView(this).append(R.attr.backgroundDrawableArray, arrayRes).updateReaderView()
 }
 
+fun ImageView.setSrcArrayInReader(@ArrayRes arrayRes: Int) {
+    ThemedAttrs.ofReaderView(this).append(R.attr.drawableArray, arrayRes).updateReaderView()
+}
+
 fun ImageView.setTintColorArrayInReader(@ArrayRes arrayRes: Int) {
     imageTintList = ColorStateList.valueOf(Res.getReaderColor(arrayRes))
 }
