@@ -299,9 +299,9 @@ class Book(val worksData: WorksData, tocData: MutableLiveData<Toc>?, private val
     fun getText(range: Range): CharSequence? = getTextWithFallback(range, true)
 
     /** The text of the range over the chapters it spans; null when it is in no text chapter. */
-    fun getTextWithFallback(range: Range, ignoreTitle: Boolean): CharSequence? {
+    fun getTextWithFallback(range: Range, ignoreTitle: Boolean): CharSequence {
         val parts = textChaptersIn(range).map { it.getText(range, ignoreTitle) }
-        if (parts.isEmpty()) return null
+        if (parts.isEmpty()) return ""
         return parts.joinToString(if (ignoreTitle) "\n" else "")
     }
 
@@ -312,7 +312,7 @@ class Book(val worksData: WorksData, tocData: MutableLiveData<Toc>?, private val
         private val books = ConcurrentHashMap<Int, Book>()
 
         @JvmStatic
-        fun get(worksId: Int): Book? = books[worksId]
+        operator fun get(worksId: Int): Book? = books[worksId]
 
         /** Keeps a paged book; answers the one it replaces. */
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.talderex.book.reader.executor
 
+import java.util.concurrent.Callable
 import java.util.concurrent.Future
 import java.util.concurrent.FutureTask
 import java.util.concurrent.RunnableScheduledFuture
@@ -70,6 +71,8 @@ class TaggedRunnableExecutor(name: String, threadCount: Int, threadPriority: Int
     fun schedule(task: TaggedRunnable, delay: Long, unit: TimeUnit): Future<*> = pool.schedule(task, delay, unit)
 
     fun submit(task: TaggedRunnable): Future<*> = pool.submit(task)
+
+    fun <T> submit(task: Callable<T>): Future<T> = pool.submit(task)
 
     /** Whether a task with the tag (or one the TagMatcher picks) waits to run. */
     @Synchronized

@@ -30,6 +30,13 @@ public class BaseManager<T extends Identifiable> {
         this(new RestClient<>(restPath, type), type);
     }
 
+    /**
+     * A manager of data kept on the device only (no path of the server of its own).
+     */
+    public BaseManager(Class<T> type) {
+        this("", type);
+    }
+
     public BaseManager(RestClient<T> restClient, Class<T> type) {
         mRestClient = restClient;
         mType = type;

@@ -14,8 +14,9 @@ abstract class LocalListerWrapper<T : Identifiable> : BaseLister<T>() {
 
     override fun setLimit(limit: Int) {}
 
-    override fun setLoadedCount(count: Int) =
+    override fun setLoadedCount(count: Int) {
         Logger.i("not implemented")
+    }
 
     override fun setHasMore() {}
 

@@ -77,6 +77,10 @@ public abstract class Chapter {
         return false;
     }
 
+    public int getParagraphIndexByParagraphId(long paragraphId) {
+        return -1;
+    }
+
     public int getParagraphCount() {
         return 0;
     }

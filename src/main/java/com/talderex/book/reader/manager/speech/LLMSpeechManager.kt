@@ -508,7 +508,7 @@ object LLMSpeechManager : BasePlayer() {
                 .setCurrentSpeechRange(speechRangeChangedEvent.range)
             val selectReaderPageEvent =
                 SelectReaderPageEvent(worksId, first.page)
-            setPlayProgress(speechRangeChangedEvent.range.startPosition)
+            setPlayProgress(first.range.startPosition)
             currentTextPos.postValue(first.range.startPosition)
             // Only turns the page when the match is on a different page than the one last
             // selected, so the reader does not re-scroll on every subtitle line.

@@ -3,9 +3,11 @@ package com.talderex.book.reader.view.page
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.ReaderActivity
 import com.talderex.book.reader.event.EventBusUtils
 import com.talderex.book.reader.event.ReaderColorThemeChangedEvent
+import com.talderex.book.reader.view.page.turnpage.AnimParentView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -17,7 +19,11 @@ class TouchPage @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : FrameLayout(context, attrs, defStyle) {
+) : FrameLayout(context, attrs, defStyle), AnimParentView {
+
+    /** A popup of a page shows in the layer over the pages. */
+    override val isPopLayerShowing: Boolean
+        get() = findViewById<ReaderPopupLayerView>(R.id.reader_popup_layer_view)?.isPopupShowing == true
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -24,7 +24,7 @@ internal class ReaderViewModelSyncManifestClosure1x1(
             ) {
                 // A still readable, unexpired preview with cached packages keeps the cached manifest
                 val keepCache = manifest.is_preview && !manifest.packages.isEmpty() && !forceUpdate &&
-                    manifest.getTrialReading().let { it == null || it.canReading() } &&
+                    manifest.trialReading.let { it == null || it.canReading() } &&
                     !Manifest.isExpired(viewModel.worksId)
 
                 if (!keepCache) {
