@@ -24,3 +24,11 @@ object CouponManager : BaseManager<Coupon>(
         return getFromCache(couponId)
     }
 }
+
+/**
+ * The injected form of CouponManager.
+ */
+object CouponManager_ {
+    @JvmStatic
+    fun getInstance_(context: android.content.Context?): CouponManager = CouponManager
+}

@@ -57,3 +57,11 @@ object FontScaleManager {
      */
     fun getLineHeight(): Float = LINE_HEIGHT_LIST[lineHeightIndex]
 }
+
+/**
+ * The injected form of FontScaleManager.
+ */
+object FontScaleManager_ {
+    @JvmStatic
+    fun getInstance_(context: android.content.Context?): FontScaleManager = FontScaleManager
+}

@@ -249,3 +249,11 @@ object UserManager : BaseManager<UserInfo>("people", UserInfo::class.java) {
 
     private fun getSubClientForId(id: Any, path: String) = restClient.getSubClientWithId(id, path, String::class.java)
 }
+
+/**
+ * The injected form of UserManager.
+ */
+object UserManager_ {
+    @JvmStatic
+    fun getInstance_(context: android.content.Context?): UserManager = UserManager
+}
