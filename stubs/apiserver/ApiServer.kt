@@ -101,6 +101,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         val p = c.parts
         return when {
             c.path == "auth/token" -> token(c.input)
+            p[0] == "ark" -> ark(c)
             p[0] in IGNORED -> Reply(200, JsonObject())
             p.last() == "verify" -> Reply(200, obj("is_valid" to false, "deal_batch_id" to null))
             c.method == "POST" && (p.last() in ORDERS || p[0] == "purchases") -> Reply(200, obj(
@@ -157,12 +158,32 @@ class ApiServer private constructor(private val server: HttpServer) {
         val ok = when (input.str("grant_type")) {
             "password" -> input.str("password") == data.str("password")
             "refresh_token" -> input.str("refresh_token") == "refresh-${user.int("id")}"
+            "ark_token" -> input.str("ark_token") == "ark-${user.int("id")}"
             null -> false
             else -> true
         }
         if (!ok) return Reply(400, obj("code" to 1011, "msg" to "wrong credentials"))
         return Reply(200, obj("access_token" to "token-${user.int("id")}", "refresh_token" to "refresh-${user.int("id")}",
             "expires_in" to 7 * 24 * 3600, "user_id" to user.int("id"), "douban_user_name" to user.str("name")))
+    }
+
+    /**
+     * The account service: the user's phone with the data set's SMS code gives an auth code,
+     * which gives the token that auth/token takes as `ark_token`; the profile is the user's.
+     */
+    private fun ark(c: Call): Reply {
+        val id = user.int("id")
+        return when (c.path.removePrefix("ark/")) {
+            "phone/code" -> Reply(200, obj("retry_after" to 60))
+            "phone/login" -> if (c.input.str("phone") == user.str("bound_phone") && c.input.str("code") == data.str("sms_code"))
+                Reply(200, obj("auth_code" to "auth-$id")) else Reply(400, obj("code" to 1012, "msg" to "wrong verification code"))
+            "token" -> if (c.input.str("auth_code") == "auth-$id") Reply(200, obj("access_token" to "ark-$id",
+                "refresh_token" to "ark-refresh-$id", "expires_in" to 7 * 24 * 3600, "user_id" to id))
+                else Reply(400, obj("code" to 1013, "msg" to "invalid auth code"))
+            "user_info" -> if (c.method == "GET") Reply(200, obj("id" to id, "name" to user.str("name"), "avatar" to user.str("avatar"),
+                "gender" to user.int("gender"), "birthday" to user.str("birthday"), "bound_phone" to user.str("bound_phone"))) else records(c)
+            else -> records(c)
+        }
     }
 
     private fun search(c: Call): Reply {

@@ -14,3 +14,5 @@ class PromotionEvent : Identifiable {
     val begin_time = String.EMPTY
     val title = String.EMPTY
 }
+
+private val String.Companion.EMPTY: String get() = ""

@@ -9,7 +9,7 @@ data class WorksHonors(
     var worksId: Int = 0 ,
     var agent_id : Int = 0,
     var works_title: String,
-): Identifiable<Any> {
+): Identifiable {
     /**
      * The object itself serves as its cache id, so identity follows data-class equality over every
      * field, including the mutable worksId, agent_id and works_title.

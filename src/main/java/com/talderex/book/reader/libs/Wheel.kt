@@ -44,7 +44,7 @@ fun iconStr(iconResId: Int, str: CharSequence?): RichText {
 
 
 fun formatPrice(price: Int): CharSequence = Utils.formatPrice(price)
-fun formatPriceWithSymbol(price: Int): CharSequence = Utils.formatPriceWithSymbol(price)
+fun Int.formatPriceWithSymbol(): CharSequence = Utils.formatPriceWithSymbol(this)
 
 fun showIf(condition: Boolean, view: View) = ViewUtils.showIf(condition, view)
 

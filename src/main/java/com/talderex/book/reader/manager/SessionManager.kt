@@ -29,6 +29,10 @@ object SessionManager {
     @JvmStatic
     fun getAccessToken(): String = session?.accessToken ?: ""
 
+    @get:JvmName("currentAccessToken")
+    val accessToken: String
+        get() = getAccessToken()
+
     @JvmStatic
     fun clearSession() {
         session = null

@@ -4,6 +4,7 @@ import apiserver.ApiServer
 import com.talderex.book.reader.app.App
 import com.talderex.book.reader.entity.Session
 import com.talderex.book.reader.entity.store.IndexTabEntity
+import com.talderex.book.reader.manager.ArkAccountManager
 import com.talderex.book.reader.manager.BaseManager
 import com.talderex.book.reader.manager.DataFilter
 import com.talderex.book.reader.network.client.RestClient
@@ -67,6 +68,16 @@ class ServerJobsTest {
         assertThrows(ArkBizException::class.java) {
             RestClient("auth/token", Session::class.java).post(login.append("password", "wrong"))
         }
+    }
+
+    @Test
+    fun phoneSignInThroughTheAccountServiceGivesTheTokenForASessionAndTheProfile() {
+        assertThrows(ArkBizException::class.java) { ArkAccountManager.phoneLoginVerifyCode("+8613800001001", "000000") }
+        val token = ArkAccountManager.getToken(ArkAccountManager.phoneLoginVerifyCode("+8613800001001", "246810").auth_code!!)
+        val session = RestClient("auth/token", Session::class.java)
+            .post(RequestParam.json().append("grant_type", "ark_token").append("ark_token", token.access_token))
+        assertEquals(1001, session.userId)
+        assertEquals("Reader", ArkAccountManager.userInfo?.name)
     }
 
     @Test
