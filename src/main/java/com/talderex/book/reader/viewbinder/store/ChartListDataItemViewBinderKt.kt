@@ -19,7 +19,7 @@ fun bindRankingChartItemsForWidget(parent: RecyclerView, chart: ChartListWidgetC
         val query = chart.ranking?.let {
             val taken = it.take(WidgetRegisterDelegate.rankSize())
             taken.mapIndexed { index, rank ->
-                rank.copy(index = index, total = taken.size).apply {
+                rank.copy(index = index, rankingCount = taken.size).apply {
                     trackData = rank.trackData
                 }
             }

@@ -24,13 +24,13 @@ fun bindWidgetHotTagsData(container: LimitedFlexBoxView, data: List<HotTag2Widge
         val textView = binding.root.findViewById<TextView>(R.id.tv_name)
         binding.entity = tag
         binding.root.background =
-            container.getThemedDrawable(if (tag.is_hot()) R.drawable.selector_theme_yellow10_yellow15_round_corner_4 else R.drawable.bg_theme_secondary_container_round_corner_4)
-        if (tag.is_hot()) {
+            container.getThemedDrawable(if (tag.is_hot) R.drawable.selector_theme_yellow10_yellow15_round_corner_4 else R.drawable.bg_theme_secondary_container_round_corner_4)
+        if (tag.is_hot) {
             textView.setTextColor(Res.getColor(R.color.text_text_vip))
         } else {
             textView.setTextColor(container.getThemedColor(R.attr.gray_black_333333))
         }
-        binding.root.setTrackDataAndView(tag.trackingData)
+        binding.root.setTrackDataAndView(tag.getTrackingData())
         // Applies the binding immediately so the tag text is set before the views are added.
         binding.executePendingBindings()
         binding.root

@@ -32,7 +32,7 @@ fun bindNavigationGridItemsForWidget(parent: RoundedLinearLayout, item: Navigati
                 this.item = i
                 // The label is always hidden in this grid.
                 tvNavLabel.showIf(false)
-                root.setTrackDataAndView(i.trackingData)
+                root.setTrackDataAndView(i.getTrackingData())
                 root.setOnClickListener {
                     // Pass the tracked channel on as "source"; both VIP channels count as membership
                     val channel = AnalysisUtils.findTagInTrackingViewTree(it, "channel")
@@ -61,10 +61,10 @@ fun bindNavigationGridItemsForWidget(parent: RoundedLinearLayout, item: Navigati
     // Without a bottom corner only the top is rounded (16dp) with no bottom padding, so the card
     // joins the next one; otherwise all four corners are 16dp with 4dp bottom padding.
     if (!item.hasBottomCorner) {
-        parent.setLeftTopRadius(16.dpF)
-        parent.setRightTopRadius(16.dpF)
-        parent.setLeftBottomRadius(0.dpF)
-        parent.setRightBottomRadius(0.dpF)
+        parent.leftTopRadius = 16.dpF
+        parent.rightTopRadius = 16.dpF
+        parent.leftBottomRadius = 0.dpF
+        parent.rightBottomRadius = 0.dpF
         parent.bottomPadding = 0.dp
     } else {
         parent.cornerRadius = 16.dp
