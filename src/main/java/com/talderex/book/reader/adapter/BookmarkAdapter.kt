@@ -43,7 +43,7 @@ class BookmarkAdapter(
             item, WorksUgcDelegate.getUgsStatus(mWorksId, item.packageId, manifest),
             DateUtils.formatDate(works?.price_time)
         )
-        itemView.setOnDelete(onDelete)
+        itemView.onDelete = onDelete
     }
 
     override fun getHeaderView(position: Int, convertView: View?, parent: ViewGroup?): View {

@@ -11,7 +11,7 @@ data class DouMessage(
 
     val from_user: FromUser,
 
-    val id: String,
+    override val id: String,
 
     val text: String,
     val title: String?,

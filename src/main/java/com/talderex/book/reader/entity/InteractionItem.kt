@@ -14,12 +14,12 @@ data class InteractionItem(
 ) : Identifiable {
     // Wraps this item as a notification list entry
     fun toWrapperData() = NotificationItemViewModelDataWrapper(
-        id = id,
-        text = content ?: "",
-        isUnread = hasRead,
+        itemId = id,
+        title = content ?: "",
+        hasRead = hasRead,
         time = time,
-        avatarUrl = senderAvatar ?: "",
-        placeHolderAvatarDrawableId = R.drawable.ic_v_default_avatar,
-        uri = uri ?: ""
+        iconUri = senderAvatar ?: "",
+        localIconResId = R.drawable.ic_v_default_avatar,
+        jumpUri = uri ?: ""
     )
 }

@@ -1,5 +1,11 @@
 package com.talderex.book.reader.extension
 
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import androidx.annotation.MenuRes
+import androidx.core.view.MenuHost
+import androidx.core.view.MenuProvider
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
@@ -157,6 +163,20 @@ fun BaseFragment.optionsMenu(@DrawableRes resId: Int, listener: () -> Unit) {
         true
     }
 }
+/**
+ * Adds the menu [menuRes] to the hosting activity's options menu for as long as this fragment
+ * lives; a tap on any of its items calls [listener], whose result tells whether it was handled.
+ */
+fun BaseFragment.addMenuItem(@MenuRes menuRes: Int, listener: () -> Boolean) {
+    val host = activity as? MenuHost ?: return
+    host.addMenuProvider(object : MenuProvider {
+        override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+            menuInflater.inflate(menuRes, menu)
+        }
+
+        override fun onMenuItemSelected(menuItem: MenuItem): Boolean = listener()
+    }, this)
+}
 //endregion UX
 
 //####################################################################
@@ -174,6 +194,9 @@ fun View.openUrl(uri: String): Boolean {
 fun View.eventAwareHere() {
     ViewUtils.setEventAware(this)
 }
+
+@JvmName("eventAwareHereOn")
+fun eventAwareHere(view: View) = view.eventAwareHere()
 
 /**
  * Sends a click on the named element, with the tracking data tagged on this view and its parents.

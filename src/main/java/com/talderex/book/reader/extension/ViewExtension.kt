@@ -213,7 +213,7 @@ fun View.disableTouchTheft() {
 /**
  * Lets the parent pass touches within the given distances around this view to it.
  */
-fun View.enlargeTouchArea(left: Int, top: Int, right: Int, bottom: Int) {
+fun View.enlargeTouchArea(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0) {
     val parentView = parent as? View ?: return
     parentView.post {
         val bounds = Rect()
@@ -379,5 +379,15 @@ fun View.fadeOut(duration: Long = FADE_DURATION, onEnd: () -> Unit = {}) {
 fun View.runOnUiThreadSafe(action: () -> Unit) {
     post {
         if (isValidContext) action()
+    }
+}
+
+/**
+ * Keeps the system's forced dark mode off this view and its children (Android 10 and later); the
+ * app draws its own night colours.
+ */
+fun View.disableForceDark() {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+        isForceDarkAllowed = false
     }
 }

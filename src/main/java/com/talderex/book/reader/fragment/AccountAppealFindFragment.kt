@@ -40,8 +40,8 @@ class AccountAppealFindFragment :
 
         hideToolbarWithActivity()
 
-        binding.search.setHintText("请输入账号昵称")
-        binding.search.setListener(object : SearchView.OnQueryTextListener {
+        binding.search.hintText = "请输入账号昵称"
+        binding.search.listener = object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
                 return search(query)
             }
@@ -49,7 +49,7 @@ class AccountAppealFindFragment :
             override fun onQueryTextChanged(query: String): Boolean {
                 return search(query)
             }
-        })
+        }
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.adapter = adapter
         // Seeds the list with a blank hint so the screen is not empty before the first query.

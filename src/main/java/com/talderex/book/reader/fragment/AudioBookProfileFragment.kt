@@ -202,10 +202,8 @@ class AudioBookProfileFragment : BaseFragment(R.layout.frag_profile_audio), Trac
         binding.toolbar.navigationIcon?.colorFilter = SimpleColorFilter(Res.getColor(R.color.white))
         worksData.observe(viewLifecycleOwner) { worksV2 ->
             binding.profileHeaderBg.setWorks(worksV2)
-            binding.profileHeader.setEntity(
-                BaseProfileHeaderViewBinder.Entity(
-                    worksV2,
-                ),
+            binding.profileHeader.entity = BaseProfileHeaderViewBinder.Entity(
+                worksV2,
             )
             // The three tabs map to pager positions 0, 1 and 2, matching the indexes used by check
             // and the tab click listeners.

@@ -2,6 +2,7 @@ package com.talderex.book.reader.util;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
+import com.talderex.book.reader.entity.AgentListItem;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
@@ -70,6 +71,7 @@ public class JsonUtils {
     private static final Gson GSON = new GsonBuilder()
             .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
             .registerTypeAdapter(Date.class, DATE_ADAPTER)
+            .registerTypeAdapterFactory(AgentListItem.getAgentListItemTypeAdapterFactory())
             .create();
 
     public static Gson getGson() {

@@ -41,7 +41,7 @@ class CommentItemInfoView @JvmOverloads constructor(
     var amount = 0
         set(value) {
             field = value
-            flower_view?.setAmount(amount)
+            flower_view?.amount = amount
             flower_view?.showIf(amount > 0)
         }
 
@@ -127,7 +127,7 @@ class CommentItemInfoView @JvmOverloads constructor(
      * The avatar's bird logo, the author tag and the stored flag all follow the same value.
      */
     fun isAuthorOfWork(isAuthorOfWorks: Boolean) = this.also {
-        creator_avatar?.showBirdLogo = isAuthorOfWorks
+        creator_avatar?.setShowBirdLogo(isAuthorOfWorks)
         authorOfWork = isAuthorOfWorks
 
         author_tag?.showIf(isAuthorOfWorks)

@@ -36,7 +36,11 @@ open class CoverLeftWorksView @JvmOverloads constructor(
     }
 
     fun showAbstract() {
-        showAbstract = true
+        showAbstract(true)
+    }
+
+    fun showAbstract(show: Boolean) {
+        showAbstract = show
     }
 
     fun showRatingInfo(show: Boolean) {

@@ -174,7 +174,7 @@ class DefaultTabTitleItemView @JvmOverloads constructor(context: Context, attrs:
             params {
                 height(1.getDp())
             }
-            setCornerRadius(0)
+            cornerRadius = 0
         }
     }
 

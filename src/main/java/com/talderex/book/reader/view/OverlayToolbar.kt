@@ -72,18 +72,18 @@ class OverlayToolbar : Toolbar, ReaderPanel {
     var listener: SearchView.OnQueryTextListener? = null
         set(value) {
             field = value
-            searchView?.setListener(value)
+            searchView?.listener = value
         }
     var onSearchClicked: (() -> Boolean)? = null
         set(value) {
             field = value
-            searchView?.setOnSearchClicked(value)
+            searchView?.onSearchClicked = value
         }
 
     private var searchHintText: String? = null
         set(value) {
             field = value
-            searchView?.setHintText(value)
+            searchView?.hintText = value
         }
 
     @ColorInt
@@ -95,7 +95,7 @@ class OverlayToolbar : Toolbar, ReaderPanel {
     private var searchText: String? = null
         set(value) {
             field = value
-            searchView?.setText(value)
+            searchView?.text = value
         }
     private var searchViewShowAsActionMode = "never"
 
@@ -259,11 +259,11 @@ class OverlayToolbar : Toolbar, ReaderPanel {
         }
 
         val searchView = SearchView(context)
-        searchView.setHintText(searchHintText)
-        searchView.setText(searchText)
-        searchView.setListener(listener)
-        searchView.setBgColor(searchViewBgColor)
-        searchView.setOnSearchClicked(onSearchClicked)
+        searchView.hintText = searchHintText
+        searchView.text = searchText
+        searchView.listener = listener
+        searchView.bgColor = searchViewBgColor
+        searchView.onSearchClicked = onSearchClicked
 
         // In "show_and_hide" mode the view starts hidden and appears only through startSearch.
         if (searchViewShowAsActionMode == "show_and_hide") {
@@ -362,10 +362,10 @@ class OverlayToolbar : Toolbar, ReaderPanel {
                 val itemView = DefaultTabTitleItemView(tabLayout.context, gravity = gravity)
                 // A single page hides its indicator.
                 if (pages.size < 2) {
-                    itemView.setShowIndicator(false)
+                    itemView.showIndicator = false
                 }
-                itemView.setIndicatorBottomPadding(0.dp)
-                itemView.setTitle(pages[position])
+                itemView.indicatorBottomPadding = 0.dp
+                itemView.title = pages[position]
                 tab.customView = itemView
                 tabItemBuilder.invoke(itemView, tab.view, position)
             }
@@ -448,13 +448,13 @@ class OverlayToolbar : Toolbar, ReaderPanel {
     fun updateSearchText(text: String, triggerTextChanged: Boolean = true) {
         // Recording the text as the last text beforehand lets SearchView treat the following
         // setText as unchanged, so it does not notify the listener.
-        if (!triggerTextChanged) searchView?.setLastText(text)
+        if (!triggerTextChanged) searchView?.lastText = text
 
         searchText = text
     }
 
     fun setSearchViewBackground(@ColorInt color: Int) {
-        searchView?.setBgColor(color)
+        searchView?.bgColor = color
     }
 
     fun setOnSearchClickedCallback(onClick: () -> Boolean) {

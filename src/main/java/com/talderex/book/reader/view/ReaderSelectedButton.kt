@@ -137,7 +137,7 @@ open class ReaderSelectedButton @JvmOverloads constructor(context: Context, attr
         } else if (isChecked && checkable) {
             Res.getReaderColor(CHECKED_BACKGROUND_COLOR_RES)
         } else if (Theme.isImageMode()) {
-            if (!App.get().isEInkManufactur()) {
+            if (!App.get().isEInkManufactur) {
                 Theme.getReaderBackgroundDynamicLightColor()
             } else {
                 Res.getReaderColor(R.array.reader_color_array_white_eink)
@@ -177,13 +177,13 @@ open class ReaderSelectedButton @JvmOverloads constructor(context: Context, attr
         }
 
         // On a non-e-ink dark theme, an active button is drawn without an outline.
-        if (!App.get().isEInkManufactur() && Theme.isReaderBlack()
+        if (!App.get().isEInkManufactur && Theme.isReaderBlack()
                 && (ViewStateUtils.isSelectedOrPressed(drawableState) || isChecked && checkable)) {
             // ignore stroke color for dark-mode
         } else {
             paint.style = Paint.Style.STROKE
             // On e-ink devices the outline is a full 1dp instead of 0.5dp.
-            paint.strokeWidth = if (!App.get().isEInkManufactur()) Utils.dp2pixel(0.5f) else 1.dpF
+            paint.strokeWidth = if (!App.get().isEInkManufactur) Utils.dp2pixel(0.5f) else 1.dpF
             paint.color = Res.getReaderColor(STROKE_COLOR_RES)
 
             if (rectF != null) {
@@ -206,12 +206,12 @@ open class ReaderSelectedButton @JvmOverloads constructor(context: Context, attr
          * These values are resolved once, when the class is first loaded, so App must already
          * exist at that point.
          */
-        private val CHECKED_BACKGROUND_COLOR_RES = if (!App.get().isEInkManufactur()) R.color.semantic_primary else R.array.reader_color_array_black_eink
-        private val PRESSED_BACKGROUND_COLOR_RES = if (App.get().isEInkManufactur()) R.array.reader_color_array_black_eink else R.color.semantic_primary
-        private val NORMAL_BACKGROUND_COLOR_RES = if (!App.get().isEInkManufactur()) R.array.reader_color_array_white else R.array.reader_color_array_white_eink
-        private val STROKE_COLOR_RES = if (!App.get().isEInkManufactur()) R.array.reader_color_array_blue_black_50 else R.array.reader_color_array_black_eink
-        private val FONT_COLOR_RES_NORMAL = if (!App.get().isEInkManufactur()) R.array.theme_gray_black_333333 else R.array.reader_color_array_black_eink
-        private val FONT_COLOR_RES_CHECKED = if (!App.get().isEInkManufactur()) R.color.white else R.array.reader_color_array_white_eink
+        private val CHECKED_BACKGROUND_COLOR_RES = if (!App.get().isEInkManufactur) R.color.semantic_primary else R.array.reader_color_array_black_eink
+        private val PRESSED_BACKGROUND_COLOR_RES = if (App.get().isEInkManufactur) R.array.reader_color_array_black_eink else R.color.semantic_primary
+        private val NORMAL_BACKGROUND_COLOR_RES = if (!App.get().isEInkManufactur) R.array.reader_color_array_white else R.array.reader_color_array_white_eink
+        private val STROKE_COLOR_RES = if (!App.get().isEInkManufactur) R.array.reader_color_array_blue_black_50 else R.array.reader_color_array_black_eink
+        private val FONT_COLOR_RES_NORMAL = if (!App.get().isEInkManufactur) R.array.theme_gray_black_333333 else R.array.reader_color_array_black_eink
+        private val FONT_COLOR_RES_CHECKED = if (!App.get().isEInkManufactur) R.color.white else R.array.reader_color_array_white_eink
         private val DEFAULT_CORNER_RADIUS = Res.getDimensionPixelSize(R.dimen.btn_round_corner_radius).toFloat()
     }
 }

@@ -471,7 +471,7 @@ class SearchView @JvmOverloads constructor(
     }
 
     private fun drawBackground(canvas: Canvas) {
-        if (!App.get().isEInkManufactur()) {
+        if (!App.get().isEInkManufactur) {
             drawBackgroundMobile(canvas)
         } else drawBackgroundEInk(canvas)
     }

@@ -45,7 +45,8 @@ open class ShareGiftPackInfoView : LinearLayout {
     fun setGiftPack(giftPack: GiftPack?): ShareGiftPackInfoView {
         if (giftPack != null) {
             // The box is shown closed, as an unopened gift.
-            mGiftBox.worksId(giftPack.works.id).isOpened(false)
+            mGiftBox.coverUrl(giftPack.works.coverUrl)
+            mGiftBox.isOpened(false)
 
             // Title and message are only shown when not empty, as showTextIfNotEmpty decides.
             ViewUtils.showTextIfNotEmpty(mTitle, giftPack.works.titleWithQuote())
@@ -60,7 +61,8 @@ open class ShareGiftPackInfoView : LinearLayout {
      */
     fun setGift(gift: Gift?): ShareGiftPackInfoView {
         if (gift != null) {
-            mGiftBox.worksId(gift.works.id).isOpened(false)
+            mGiftBox.coverUrl(gift.works.coverUrl)
+            mGiftBox.isOpened(false)
 
             ViewUtils.showTextIfNotEmpty(mTitle,
                     Res.getString(R.string.title_for_shared_gift_simple, gift.giver.name, gift.works.title))

@@ -70,7 +70,7 @@ class WorksRankInfoView: FrameLayout, ReaderPanel {
         // view stays non-clickable.
         if(isInProfile) {
             enlargeTouchArea(top = 5.dp, bottom = 5.dp)
-            setOnClickListener { openUrl(info?.uri) }
+            setOnClickListener { info?.uri?.let { uri -> openUrl(uri) } }
 
         }
     }

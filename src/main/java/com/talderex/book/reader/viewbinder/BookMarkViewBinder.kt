@@ -9,7 +9,7 @@ import com.talderex.book.reader.entity.Bookmark
 import com.talderex.book.reader.entity.Manifest
 import com.talderex.book.reader.extension.params
 import com.talderex.book.reader.util.DateUtils
-import com.talderex.book.reader.view.item.UgcBookmarkItemView
+import com.talderex.book.reader.view.item.UgcItemView
 import com.drakeet.multitype.ItemViewBinder
 import java.util.UUID
 
@@ -31,12 +31,12 @@ class BookMarkViewBinder(
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
-        val view = UgcBookmarkItemView(parent.context)
+        val view = UgcItemView(parent.context)
         view.params { widthMatchParent() }
         return ViewHolder(view)
     }
 
-    inner class ViewHolder(val view: UgcBookmarkItemView) : RecyclerView.ViewHolder(view) {
+    inner class ViewHolder(val view: UgcItemView) : RecyclerView.ViewHolder(view) {
         fun bind(item: Bookmark) {
             // Listeners are reassigned on every bind so a recycled holder reports the bookmark it
             // now shows, not an earlier one.

@@ -48,13 +48,13 @@ open class WorksRootItemView @JvmOverloads constructor(context: Context, attrs: 
         isSelected = checked
         // Highlight colour is used only off E-Ink; on E-Ink a checked item stays the normal colour
         // and is shown bold with a left bar instead.
-        textColor = if (checked && !App.get().isEInkManufactur()) {
+        textColor = if (checked && !App.get().isEInkManufactur) {
             Res.getColor(R.color.semantic_primary)
         } else {
             getThemedColor(R.attr.gray_black_333333)
         }
 
-        val isChecked = checked && App.get().isEInkManufactur()
+        val isChecked = checked && App.get().isEInkManufactur
         setTypeface(null, if (isChecked) Typeface.BOLD else Typeface.NORMAL)
 
         // Forces a redraw so onDraw adds or removes the E-Ink bar when the selection changes.
@@ -64,7 +64,7 @@ open class WorksRootItemView @JvmOverloads constructor(context: Context, attrs: 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The bar is drawn only for a selected item on an E-Ink device.
-        if (!isSelected || !App.get().isEInkManufactur()) {
+        if (!isSelected || !App.get().isEInkManufactur) {
             return
         }
         val paint = PaintUtils.obtainPaint()

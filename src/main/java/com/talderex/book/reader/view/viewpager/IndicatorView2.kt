@@ -77,7 +77,7 @@ class IndicatorView2 @JvmOverloads constructor(
         return if (isSelected) {
             Res.getReaderColor(TINT_COLOR_SELECT_RES)
         } else if (isImageMode) {
-            if (App.get().isEInkManufactur()) {
+            if (App.get().isEInkManufactur) {
                 Res.getReaderColor(R.array.reader_color_array_gray_50_eink)
             } else {
                 Theme.getReaderBackgroundDynamicDarkColor()
@@ -110,7 +110,7 @@ class IndicatorView2 @JvmOverloads constructor(
          * These are chosen once, when the companion object is initialised, based on whether the
          * device is e-ink.
          */
-        private val TINT_COLOR_SELECT_RES = if (!App.get().isEInkManufactur()){ R.array.blue_n_arr } else { R.array.reader_color_array_black_eink }
-        private val TINT_COLOR_NORMAL_RES = if (!App.get().isEInkManufactur()){ R.array.reader_color_array_gray_50 } else { R.array.reader_color_array_gray_50_eink }
+        private val TINT_COLOR_SELECT_RES = if (!App.get().isEInkManufactur){ R.array.blue_n_arr } else { R.array.reader_color_array_black_eink }
+        private val TINT_COLOR_NORMAL_RES = if (!App.get().isEInkManufactur){ R.array.reader_color_array_gray_50 } else { R.array.reader_color_array_gray_50_eink }
     }
 }

@@ -29,7 +29,7 @@ abstract class SimpleIndicatedViewPager @JvmOverloads constructor(
     // reset to the first page.
     fun setup() {
         indicated_pager?.adapter = InnerPagerAdapter()
-        indicator?.attachViewPager(indicated_pager)
+        indicated_pager?.let { indicator?.attachViewPager(it) }
         indicator?.indicatorCount = pageCount
         indicator?.currentIndex = 0
     }

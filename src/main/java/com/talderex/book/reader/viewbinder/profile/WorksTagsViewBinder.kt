@@ -11,7 +11,7 @@ import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.Tag
 import com.talderex.book.reader.extension.viewFactory
 import com.talderex.book.reader.libs.bindView
-import com.talderex.book.reader.view.TagView_
+import com.talderex.book.reader.view.TagsView
 import com.drakeet.multitype.ItemViewBinder
 
 import org.apmem.tools.layouts.FlowLayout
@@ -40,10 +40,10 @@ class WorksTagsViewBinder :
             // Tags are only added once; a recycled layout already holds them
             if ((itemView as FlowLayout).childCount != 0) return
 
-            // Each tag becomes one TagView_ appended to the flow layout in list order.
+            // Each tag becomes one TagsView appended to the flow layout in list order.
             for (tag in t.tags) {
                 (itemView as ViewManager).viewFactory {
-                    TagView_.build(itemView.context).apply { setEntity(tag) }
+                    TagsView(itemView.context).apply { entity = tag }
                 }
             }
             }

@@ -7,6 +7,7 @@ import com.talderex.book.reader.R
 import com.talderex.book.reader.databinding.ItemBookmarkBinding
 import com.talderex.book.reader.delegate.WorksUgcDelegate
 import com.talderex.book.reader.entity.Bookmark
+import com.talderex.book.reader.entity.Note
 import com.talderex.book.reader.extension.dp
 import com.talderex.book.reader.extension.getThemedDrawable
 import com.talderex.book.reader.extension.inflator
@@ -25,10 +26,9 @@ import org.jetbrains.anko.topPadding
 import java.util.UUID
 
 /**
- * List row for a bookmark; fillView also takes underline data, so the type only changes the label
- * and the tag icon.
+ * List row for a bookmark or an underline; the type only changes the label and the tag icon.
  */
-class UgcBookmarkItemView(context: Context) : ConstraintLayout(context) {
+class UgcItemView(context: Context) : ConstraintLayout(context) {
     private val binding = ItemBookmarkBinding.inflate(inflator(), this)
     /**
      * Handler for the "删除" action in the more menu; it receives the UUID of the row that was
@@ -62,6 +62,20 @@ class UgcBookmarkItemView(context: Context) : ConstraintLayout(context) {
             pricingTime,
             UgcType.BOOKMARK,
             bookmark.progress
+        )
+    }
+
+    /** An underline or note of the works; its progress is the percentage text the list saved. */
+    fun setAnnotation(note: Note, status: WorksUgcDelegate.UgcStatus, pricingTime: String?) {
+        fillView(
+            note.uuid,
+            null,
+            note.markedContentSafe,
+            DateUtils.formatDate(note.createTime),
+            status,
+            pricingTime,
+            UgcType.UNDERLINE,
+            note.progress?.toFloatOrNull()?.toInt() ?: -1
         )
     }
 

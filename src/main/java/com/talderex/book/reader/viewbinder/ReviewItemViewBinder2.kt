@@ -1,0 +1,37 @@
+package com.talderex.book.reader.viewbinder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.ItemViewBinder
+import com.talderex.book.reader.databinding.ViewListCommentItem2Binding
+import com.talderex.book.reader.viewmodel.profile.BaseLikeBarViewModel
+import com.talderex.book.reader.viewmodel.view.ReviewItemViewModel
+
+/**
+ * A review in a list of reviews of several works (the user's reviews, the long reviews): the
+ * review, the works it is about and its like bar.
+ */
+class ReviewItemViewBinder2 : ItemViewBinder<ReviewItemViewModel, ReviewItemViewBinder2.ViewHolder>() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+        return ViewHolder(ViewListCommentItem2Binding.inflate(inflater, parent, false))
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, item: ReviewItemViewModel) {
+        holder.binding.viewModel = item.commentItemVM
+        holder.binding.viewModelLikeBar = item.commentItemLikeBarVM
+        holder.binding.viewModelWorks = item.commentWorksVm
+        holder.binding.executePendingBindings()
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, item: ReviewItemViewModel, payloads: List<Any>) {
+        if (payloads.firstOrNull() == BaseLikeBarViewModel.PayLoad) {
+            holder.binding.viewModelLikeBar = item.commentItemLikeBarVM
+        } else {
+            super.onBindViewHolder(holder, item, payloads)
+        }
+    }
+
+    class ViewHolder(val binding: ViewListCommentItem2Binding) : RecyclerView.ViewHolder(binding.root)
+}
