@@ -11,38 +11,44 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.talderex.book.reader.databinding.ViewReaderIndicatedPagerBinding
 
 /**
- * The reader's panels of several pages (the setting panel...): the pages side by side in a list
- * that snaps a page at a time, with the dots of the pages below and the panel's shadow. A subclass
- * registers its pages' binders on [adapter], fills its items and calls [setup].
+ * A panel of the reader made of pages side by side: the pages (items of [adapter]) swipe one at
+ * a time, the dots below tell which one shows, and a shadow edges the panel in the reader's
+ * colours. Subclasses fill [adapter], say how many pages there are, then call [setup].
  */
 open class ReaderIndicatedViewPager @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
 
-    protected val binding = ViewReaderIndicatedPagerBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = ViewReaderIndicatedPagerBinding.inflate(LayoutInflater.from(context), this, true)
+    val adapter = MultiTypeAdapter()
 
-    protected val adapter = MultiTypeAdapter()
+    private val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-    private val snapHelper = PagerSnapHelper()
-
-    open fun getPageCount(): Int = adapter.items.size
-
-    open fun setup() {
-        val pager = binding.indicatedPager
-        if (pager.adapter !== adapter) {
-            pager.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            pager.adapter = adapter
-            snapHelper.attachToRecyclerView(pager)
-            pager.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                    if (newState != RecyclerView.SCROLL_STATE_IDLE) return
-                    val page = snapHelper.findSnapView(recyclerView.layoutManager)?.let { recyclerView.getChildAdapterPosition(it) }
-                    if (page != null && page >= 0) binding.indicator.currentIndex = page
+    init {
+        binding.indicatedPager.layoutManager = layoutManager
+        binding.indicatedPager.adapter = adapter
+        PagerSnapHelper().attachToRecyclerView(binding.indicatedPager)
+        binding.indicatedPager.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    val page = layoutManager.findFirstCompletelyVisibleItemPosition()
+                    if (page != RecyclerView.NO_POSITION) binding.indicator.currentIndex = page
                 }
-            })
-        }
+            }
+        })
+    }
+
+    open fun getPageCount(): Int = adapter.itemCount
+
+    /** Sizes the dots to the pages and goes back to the first page. */
+    open fun setup() {
         binding.indicator.indicatorCount = getPageCount()
         binding.indicator.currentIndex = 0
-        pager.scrollToPosition(0)
+        binding.indicatedPager.scrollToPosition(0)
+    }
+
+    /** Draws the shadow again from its entity (after the reader's colours changed). */
+    fun initShadow() {
+        binding.shadow.invalidateAll()
     }
 }
