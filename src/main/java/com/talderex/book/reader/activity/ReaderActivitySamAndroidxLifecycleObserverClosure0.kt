@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class ReaderActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) :
     Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function.invoke(value)
@@ -16,8 +15,8 @@ internal class ReaderActivitySamAndroidxLifecycleObserverClosure0(private val fu
     override fun equals(other: Any?): Boolean {
         // Equality and hash follow the wrapped function, so two adapters around one lambda count
         // as the same observer.
-        return other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

@@ -137,7 +137,7 @@ class ReaderProxyActivity : ReaderActivity() {
             fragment_ = fragment
         }
 
-        constructor(fragment: androidx.fragment.app.Fragment) : super(fragment.getActivity(), ReaderProxyActivity::class.java) {
+        constructor(fragment: androidx.fragment.app.Fragment) : super(fragment.requireActivity(), ReaderProxyActivity::class.java) {
             fragmentSupport_ = fragment
         }
 
@@ -181,7 +181,7 @@ class ReaderProxyActivity : ReaderActivity() {
         }
 
         fun positionToShow(positionToShow: Position?): IntentBuilder_ {
-            return super.extra(POSITION_TO_SHOW_EXTRA, positionToShow) as IntentBuilder_
+            return super.extra(POSITION_TO_SHOW_EXTRA, positionToShow as android.os.Parcelable?) as IntentBuilder_
         }
 
         /**

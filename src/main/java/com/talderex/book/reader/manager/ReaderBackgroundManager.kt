@@ -31,7 +31,7 @@ object ReaderBackgroundManager {
     val COLOR150 = "color150"
 
     fun downloadImage(item: ReaderBackground, callBack: (Boolean) -> Unit = {}) {
-        if (DeviceHelper.isEInk()) return
+        if (DeviceHelper.isEInk) return
 
         // Work runs on the IO dispatcher; callBack is therefore invoked off the main thread and
         // may fire more than once, from the cached-file checks below and again from
@@ -58,25 +58,25 @@ object ReaderBackgroundManager {
 
             // Phones fetch only the phone image; pads fetch both orientations. An existing file is
             // never downloaded again, so a corrupt file stays until deleted.
-            if (!phonePathFile.exists() && !DeviceHelper.isPad()) {
+            if (!phonePathFile.exists() && !DeviceHelper.isPad) {
                 phoneUri?.let {
                     downloadManager.countDownload(listOf(Pair(it, phonePathFile)))
                 }
-            } else if (phonePathFile.exists() && !DeviceHelper.isPad()) {
+            } else if (phonePathFile.exists() && !DeviceHelper.isPad) {
                 callBack(true)
             }
 
             // Both pad images already cached means nothing to wait for, so report success at once.
-            if (padLandscapeFile.exists() && padPortraitFile.exists() && DeviceHelper.isPad()) {
+            if (padLandscapeFile.exists() && padPortraitFile.exists() && DeviceHelper.isPad) {
                 callBack(true)
             }
 
             val pairList = mutableListOf<Pair<Uri, File>>()
 
-            if (!padLandscapeFile.exists() && DeviceHelper.isPad()) {
+            if (!padLandscapeFile.exists() && DeviceHelper.isPad) {
                 padLandscapeUri?.let { pairList.add(Pair(it, padLandscapeFile)) }
             }
-            if (!padPortraitFile.exists() && DeviceHelper.isPad()) {
+            if (!padPortraitFile.exists() && DeviceHelper.isPad) {
                 padPortraitUri?.let { pairList.add(Pair(it, padPortraitFile)) }
             }
 
@@ -136,7 +136,7 @@ object ReaderBackgroundManager {
      */
     fun getImageById(id: String): String {
         val bookBackgroundPath = FilePath.readerBackgroundById(id)
-        return if (!DeviceHelper.isPad()) {
+        return if (!DeviceHelper.isPad) {
             File(bookBackgroundPath, PHONE).absolutePath
         } else {
             if (app.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {

@@ -156,6 +156,10 @@ public abstract class Paragraph {
     /**
      * The printable text from start (inclusive) to end (exclusive), both clamped into the text.
      */
+    public CharSequence getPrintableText(int start) {
+        return getPrintableText(start, Integer.MAX_VALUE);
+    }
+
     public CharSequence getPrintableText(int start, int end) {
         CharSequence text = getPrintableText();
         int length = text.length();

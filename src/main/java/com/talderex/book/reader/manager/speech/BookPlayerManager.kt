@@ -56,6 +56,10 @@ class BookPlayerManager {
             return Pref.ofDevices().getBoolean(SP_HAS_PLAYER, false) && getSpeechWorks() > 0
         }
 
+        @get:JvmName("speechWorksOf")
+        val speechWorks: Int
+            get() = getSpeechWorks()
+
         // 当前作品
         fun getSpeechWorks(): Int {
             return Pref.ofDevices().getInt(SPEECH_WORKS_id, -1)
@@ -96,8 +100,11 @@ class BookPlayerManager {
 
         private var bookSpeechManagerProxy: BasePlayer? = null
 
+        @get:JvmName("currentPlayerOf")
         val currentPlayer: BookPlayer?
             get() = bookSpeechManagerProxy
+
+        fun getCurrentPlayer(): BookPlayer? = currentPlayer
 
         /**
          * Chooses between the two singleton players. When switching away from a player that is
@@ -275,7 +282,7 @@ class BookPlayerManager {
             return if (manifest != null && manifest.can_llm_tts &&
                 (manifest.isColumnOrSerial ||
                         (manifest?.root_kind == 0) ||
-                        works?.isOriginal() == true)
+                        works?.isOriginal == true)
             ) {
                 allSpeakers
             } else {
@@ -295,11 +302,11 @@ class BookPlayerManager {
             return if (manifest != null && manifest.can_llm_tts &&
                 (manifest.isColumnOrSerial ||
                         (manifest?.root_kind == 0) ||
-                        works?.isOriginal() == true)
+                        works?.isOriginal == true)
             ) {
                 allSpeakers
             } else {
-                if (userRepo.userInfo.isVip()) ttsSpeakers2 else ttsSpeakers
+                if (userRepo.userInfo.isVip) ttsSpeakers2 else ttsSpeakers
             }
         }
 

@@ -112,8 +112,8 @@ class AbsPageViewDecorator : RelativeLayout, Animator.AnimatorListener, EventPro
         mIvBookmarkEgg = root.findViewById<View>(R.id.bookmark_holy_egg) as ImageView?
         paperLayout = root.findViewById<View>(R.id.paper) as PaperLayout?
         backgroundImg = root.findViewById<View>(R.id.iv_background) as CropImageView?
-        backgroundImg?.setCropType(1)
-        backgroundImg?.setCropAlign(1)
+        backgroundImg?.cropType = 1
+        backgroundImg?.cropAlign = 1
 
         updateColorTheme()
         frameLayout = root.findViewById<View>(R.id.pageview_placeholder) as AbsPageViewHeaderAndFooter?
@@ -163,7 +163,7 @@ class AbsPageViewDecorator : RelativeLayout, Animator.AnimatorListener, EventPro
         frameLayout!!.setPageView(pageView!!)
         updateBookmarkIcon()
 
-        paperLayout?.findViewById<ReadingLimitedPaperFooter>(R.id.footer_limit)?.setWorksId(absPageView.mBook?.bookId ?: 0)
+        paperLayout?.findViewById<ReadingLimitedPaperFooter>(R.id.footer_limit)?.worksId = absPageView.mBook?.bookId ?: 0
 
         findViewById<View>(R.id.gallery_more)?.setOnClickListener { view -> showGalleryMenuPopup(view) }
 
@@ -177,7 +177,7 @@ class AbsPageViewDecorator : RelativeLayout, Animator.AnimatorListener, EventPro
         val context = context
         val view = PopupCorrectMenuView(context)
 
-        view.getCorrectBtn().setOnClickListener { v ->
+        view.correctBtn.setOnClickListener { v ->
             val position = mBook!!.getPositionForPage(mPageNo)
             if (Utils.isNetworkAvailable) {
                 CorrectRangeEditFragment_().withArguments(CorrectRangeEditFragment_.WORKS_ID_ARG to mBookId, CorrectRangeEditFragment_.RANGE_ARG to Range(position, position)).showAsActivity(v)
@@ -358,11 +358,11 @@ class AbsPageViewDecorator : RelativeLayout, Animator.AnimatorListener, EventPro
         // is already in pixels.
         val bookmarkH = mDraggedY.toInt().dp / 2
         if (bookmarkH >= 40.dp) {
-            ViewUtils.of(mBookmarkOff).height(40.dp).commit()
-            ViewUtils.of(mBookmarkOn).height(40.dp).commit()
+            ViewUtils.of(mBookmarkOff!!).height(40.dp).commit()
+            ViewUtils.of(mBookmarkOn!!).height(40.dp).commit()
         } else {
-            ViewUtils.of(mBookmarkOff).height(bookmarkH).commit()
-            ViewUtils.of(mBookmarkOn).height(bookmarkH).commit()
+            ViewUtils.of(mBookmarkOff!!).height(bookmarkH).commit()
+            ViewUtils.of(mBookmarkOn!!).height(bookmarkH).commit()
         }
 
         // Crossing TOGGLE_STATUS_SLOP arms the toggle; dropping back below it disarms it, so
@@ -378,10 +378,10 @@ class AbsPageViewDecorator : RelativeLayout, Animator.AnimatorListener, EventPro
 
         mTvBookmarkGuide!!.gone()
         mBookmarkOff!!.invisible()
-        ViewUtils.of(mBookmarkOff).height(0.dp).commit()
+        ViewUtils.of(mBookmarkOff!!).height(0.dp).commit()
         // Restores the full 40dp height so the bookmark icon shown later is not left clipped at
         // its dragged size.
-        ViewUtils.of(mBookmarkOn).height(40.dp).commit()
+        ViewUtils.of(mBookmarkOn!!).height(40.dp).commit()
 
         mIsBeingDragged = false
         // This listener runs onAnimationEnd, which applies the bookmark toggle after the page has

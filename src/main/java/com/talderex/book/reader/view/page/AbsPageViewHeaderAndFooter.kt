@@ -29,6 +29,9 @@ import com.talderex.book.reader.fragment.SpeechTabFragment
 import com.talderex.book.reader.manager.ProgressManager
 import com.talderex.book.reader.manager.speech.AudioSpeechManager
 import com.talderex.book.reader.manager.speech.BookPlayerManager
+import com.talderex.book.reader.manager.speech.currentChapter
+import com.talderex.book.reader.manager.speech.isReady
+import com.talderex.book.reader.manager.speech.worksData
 import com.talderex.book.reader.manager.speech.LLMSpeechManager
 import com.talderex.book.reader.task.PagingTaskManager
 import com.talderex.book.reader.util.PaintUtils
@@ -217,8 +220,8 @@ class AbsPageViewHeaderAndFooter @JvmOverloads constructor(
             setBottomPadding(footerHeight.toInt())
             // Every button rect is laid out from the last measured PageMetrics, so a size change
             // only moves the buttons once setPageView runs again.
-            val bottomTop = PageMetrics.last.windowHeight - PageMetrics.last.footerTitleBottomPadding
-            val right = PageMetrics.last.windowWidth - PageMetrics.mBaseMarginLeft
+            val bottomTop = PageMetrics.getLast().windowHeight - PageMetrics.getLast().footerTitleBottomPadding
+            val right = PageMetrics.getLast().windowWidth - PageMetrics.mBaseMarginLeft
             val center = (PageMetrics.mBaseMarginLeft + right) / 2
             // The phone-layout buttons are each 80dp wide and sit either side of the centre: back
             // spans center-82dp to center-2dp and current spans center+2dp to center+82dp, which
@@ -527,12 +530,12 @@ class AbsPageViewHeaderAndFooter @JvmOverloads constructor(
     private val headerHeight: Float
         get() {
             if (mPageView !is AbsPageView.ContentAbsPageView) return 0f
-            return if (TouchPage.isReaderModeHorizon()) PageMetrics.last.headerHeight else 0f
+            return if (TouchPage.isReaderModeHorizon()) PageMetrics.getLast().headerHeight else 0f
         }
 
     private val footerHeight: Float
         get() {
             if (mPageView !is AbsPageView.ContentAbsPageView) return 0f
-            return if (TouchPage.isReaderModeHorizon()) PageMetrics.last.footerHeight else 0f
+            return if (TouchPage.isReaderModeHorizon()) PageMetrics.getLast().footerHeight else 0f
         }
 }

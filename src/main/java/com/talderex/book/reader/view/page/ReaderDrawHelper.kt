@@ -34,14 +34,14 @@ import kotlin.math.max
 object ReaderDrawHelper {
     fun drawHeader(canvas: Canvas, headerText: String?) {
         val paint = PaintUtils.obtainPaint()
-        paint.textSize = PageMetrics.headerTextSize
+        paint.textSize = PageMetrics.getHeaderTextSize()
         paint.color = Res.getReaderColor(R.array.reader_color_header_footer_array_gray)
         paint.typeface = Font.Typeface_SANS_SERIF
         paint.getFontMetrics(fontMetrics)
 
         // The top padding, the ascent above the baseline and the display-cutout padding are added
         // so the header clears the notch.
-        val titleBaseline = PageMetrics.headerTitleTopPadding + abs(fontMetrics.top) + CutoutManager.fullScreenContentTopPadding
+        val titleBaseline = PageMetrics.getHeaderTitleTopPadding() + abs(fontMetrics.top) + CutoutManager.fullScreenContentTopPadding
         paint.textAlign = Paint.Align.LEFT
         canvas.drawText(headerText!!, PageMetrics.adjustedLeftMargin, titleBaseline, paint)
 
@@ -52,7 +52,7 @@ object ReaderDrawHelper {
         val lastPageMetrics = PageMetrics.getLast()
 
         val paint = PaintUtils.obtainPaint()
-        paint.textSize = PageMetrics.footerTextSize
+        paint.textSize = PageMetrics.getFooterTextSize()
         paint.color = Res.getReaderColor(R.array.reader_color_header_footer_array_gray)
         paint.typeface = Font.Typeface_SANS_SERIF
         paint.textAlign = Paint.Align.LEFT
@@ -69,7 +69,7 @@ object ReaderDrawHelper {
 
     fun drawSpeechActionBtn(canvas: Canvas, mRectF: RectF, mText: String) {
         val paint = PaintUtils.obtainPaint()
-        paint.textSize = PageMetrics.footerTextSize
+        paint.textSize = PageMetrics.getFooterTextSize()
         paint.color = Res.getReaderColor(R.color.primary_alpha_20)
         paint.getFontMetrics(fontMetrics)
 
@@ -116,7 +116,7 @@ object ReaderDrawHelper {
         val lastPageMetrics = PageMetrics.getLast()
 
         val paint = PaintUtils.obtainPaint()
-        paint.textSize = PageMetrics.footerTextSize
+        paint.textSize = PageMetrics.getFooterTextSize()
         paint.color = Res.getReaderColor(R.array.reader_color_header_footer_array_gray)
         paint.typeface = Font.Typeface_SANS_SERIF
         paint.textAlign = Paint.Align.LEFT
@@ -177,7 +177,7 @@ object ReaderDrawHelper {
         }
 
         val paint = PaintUtils.obtainPaint()
-        paint.textSize = PageMetrics.headerTextSize
+        paint.textSize = PageMetrics.getHeaderTextSize()
         paint.typeface = Font.Typeface_SANS_SERIF
 
         // breakText returns how many characters fit; a longer title is cut there and "..." is

@@ -28,6 +28,9 @@ import com.talderex.book.reader.fragment.SpeechTabFragment
 import com.talderex.book.reader.manager.ProgressManager
 import com.talderex.book.reader.manager.speech.AudioSpeechManager
 import com.talderex.book.reader.manager.speech.BookPlayerManager
+import com.talderex.book.reader.manager.speech.currentChapter
+import com.talderex.book.reader.manager.speech.isReady
+import com.talderex.book.reader.manager.speech.worksData
 import com.talderex.book.reader.manager.speech.LLMSpeechManager
 import com.talderex.book.reader.task.PagingTaskManager
 import com.talderex.book.reader.util.PaintUtils
@@ -139,7 +142,7 @@ class TouchPageViewFooter @JvmOverloads constructor(
 
         // availableWidth plus mBaseMarginLeft is windowWidth again, so baseLine is the horizontal
         // centre. For example, a 1080 px window gives a baseLine of 540.
-        val availableWidth = PageMetrics.last.windowWidth - PageMetrics.mBaseMarginLeft
+        val availableWidth = PageMetrics.getLast().windowWidth - PageMetrics.mBaseMarginLeft
         val baseLine = (availableWidth + PageMetrics.mBaseMarginLeft) / 2
         val offset = 2.dpF
         // Both buttons are 80dp wide. The back button ends at baseLine minus 2dp and the
@@ -151,7 +154,7 @@ class TouchPageViewFooter @JvmOverloads constructor(
         PaintUtils.obtainPaint().apply {
             // This throws if footerTextSize has not been set, so PageMetrics must be populated
             // before setBookId is called.
-            textSize = PageMetrics.footerTextSize!!
+            textSize = PageMetrics.getFooterTextSize()!!
             getFontMetrics(fm)
         }
 
@@ -178,7 +181,7 @@ class TouchPageViewFooter @JvmOverloads constructor(
             val drawTime = Pref.ofApp().getBoolean("battery_and_time", false)
             return if (TouchPage.isReaderModeHorizon || (!drawTime && !getNeedDrawSpeech())) {
                 0F
-            } else PageMetrics.last.footerHeight!!
+            } else PageMetrics.getLast().footerHeight!!
         }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -352,7 +355,7 @@ class TouchPageViewFooter @JvmOverloads constructor(
                 setViewHeight(0)
             }
         } else {
-            val newHeight = PageMetrics.last.footerHeight!!.toInt()
+            val newHeight = PageMetrics.getLast().footerHeight!!.toInt()
             if (height != newHeight) {
                 setViewHeight(newHeight)
             }
@@ -364,7 +367,7 @@ class TouchPageViewFooter @JvmOverloads constructor(
      */
     private fun changeSpeechFooterHeight() {
         if (ReaderActivity.orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && getNeedDrawSpeechFooter()) {
-            val newHeight = PageMetrics.last.footerHeight!!.toInt()
+            val newHeight = PageMetrics.getLast().footerHeight!!.toInt()
             if (height != newHeight) {
                 setViewHeight(newHeight)
             }
@@ -378,7 +381,7 @@ class TouchPageViewFooter @JvmOverloads constructor(
         if (event.isHorizontal || (!drawTime && !getNeedDrawSpeechFooter())) {
             setViewHeight(0)
         } else {
-            setViewHeight(PageMetrics.last.footerHeight!!.toInt())
+            setViewHeight(PageMetrics.getLast().footerHeight!!.toInt())
         }
     }
 

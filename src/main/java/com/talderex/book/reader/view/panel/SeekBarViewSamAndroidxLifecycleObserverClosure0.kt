@@ -10,12 +10,12 @@ internal class SeekBarViewSamAndroidxLifecycleObserverClosure0(private val funct
      * Equality and hash go by the wrapped function, so two wrappers of the same lambda count as
      * the same observer when removing it.
      */
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean =
-        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 
     override fun onChanged(t: Any?) {
         function(t)
