@@ -20,7 +20,7 @@ public class SearchHistory {
     @ColumnInfo(name = "search_time")
     public long searchTime;
 
-    public SearchHistory(@NonNull String content) {
+    public SearchHistory(String content) {
         this.content = content;
         this.searchTime = System.currentTimeMillis();
     }
