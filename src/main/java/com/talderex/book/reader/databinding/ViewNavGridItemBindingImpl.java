@@ -128,7 +128,7 @@ public class ViewNavGridItemBindingImpl extends ViewNavGridItemBinding {
                     // read item.icon
                     itemIcon = item.getIcon();
                     // read item.isNewText
-                    itemIsNewText = item.getIsNewText();
+                    itemIsNewText = item.isNewText();
                 }
         }
         // Mask 0x3 covers both the item flag and the invalidate-all flag; either one rewrites all

@@ -129,7 +129,7 @@ public class ViewNavGridItemNewBindingImpl extends ViewNavGridItemNewBinding {
                     // read item.icon
                     itemIcon = item.getIcon();
                     // read item.isNewText
-                    itemIsNewText = item.getIsNewText();
+                    itemIsNewText = item.isNewText();
                 }
         }
         // Both flag bits drive the same three views, so a full invalidate and an item change do
