@@ -11,8 +11,8 @@ data class DynamicIcon(
     /**
      * Falls back to light_url in dark mode whenever dark_url is null.
      */
-    fun getUrl(): String =
-        if (!ThemedUtils.isUsingDarkMode() || dark_url == null) {
+    val url: String
+        get() = if (!ThemedUtils.isUsingDarkMode() || dark_url == null) {
             light_url
         } else {
             dark_url

@@ -231,7 +231,8 @@ class SearchView @JvmOverloads constructor(
 
     fun setVerticalMargin(mVerticalMargin: Int) {
         this.params {
-            verticalMargin(mVerticalMargin)
+            topMargin(mVerticalMargin)
+            bottomMargin(mVerticalMargin)
         }
     }
 
@@ -574,15 +575,16 @@ class SearchView @JvmOverloads constructor(
             if (!onLeft) (width - contentWidthNext) / 2 + DRAWABLE_PADDING + DRAWABLE_SIZE / 2f
             else DRAWABLE_PADDING + DRAWABLE_SIZE / 2f
 
+        val icon = iconBitmap ?: return
         CanvasUtils.drawBitmapCenteredOnPoint(
             canvas,
-            iconBitmap, leftIcon + if (onLeft) HORIZONTAL_PADDING else contentTranslationX,
+            icon, null, leftIcon + if (onLeft) HORIZONTAL_PADDING else contentTranslationX,
             height / 2f - contentTranslationY
         )
         if (this.hintTextNext != null) {
             CanvasUtils.drawBitmapCenteredOnPoint(
                 canvas,
-                iconBitmap, rightIcon + if (onLeft) HORIZONTAL_PADDING else contentTranslationX,
+                icon, null, rightIcon + if (onLeft) HORIZONTAL_PADDING else contentTranslationX,
                 height / 2f + height - contentTranslationY
             )
         }
