@@ -20,7 +20,7 @@ import com.talderex.book.reader.util.ToastUtils
 import com.talderex.book.reader.util.UriUtils
 import com.talderex.book.reader.util.Utils
 import com.google.zxing.Result
-import com.king.zxing.CameraConfig
+import com.king.zxing.config.CameraConfig
 import com.king.zxing.CameraScan
 import com.king.zxing.DecodeConfig
 import com.king.zxing.DecodeFormatManager

@@ -304,7 +304,7 @@ class HomeFragment : BaseFragment(R.layout.frag_home) {
 
     fun handleBackPressed(): Boolean {
         val guideMananger = GuidePageManager(requireActivity())
-        if (guideMananger.isGuidePageShowing()) {
+        if (guideMananger.isGuidePageShowing) {
             GuidePageManager.nextGuide(activity as BaseActivity)
             return true
         }

@@ -179,7 +179,7 @@ class UserGuidePage : RelativeLayout {
     fun addHintView(hintView: HintView, layoutParams: ViewGroup.LayoutParams) {
         addView(hintView, layoutParams)
         this.hintView = hintView
-        hintView.setOnConfirm(onConfirmCallback)
+        hintView.onConfirm = onConfirmCallback
     }
 
     fun addButton(layoutParams: ViewGroup.LayoutParams = RelativeLayout.LayoutParams(140.dp, 45.dp).also {
