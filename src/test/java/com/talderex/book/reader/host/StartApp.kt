@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
@@ -65,6 +66,7 @@ class StartApp {
                 steps += step
                 screens?.let { screenshot(activity, File(it, "%02d-%s.png".format(steps.size, cls.simpleName))) }
                 acceptPrivacyIfAsked(activity)
+                signInIfAsked(activity)
                 intent = shadowOf(app).nextStartedActivity
             }
             return steps
@@ -77,6 +79,26 @@ class StartApp {
             dialog.dialog?.findViewById<View>(R.id.positive)?.performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         }
+
+        /**
+         * On the login page a new user checks the agreement box and taps "try" (this device signs
+         * in without an account, against the API server); the host waits until the app opens the
+         * next page or [SIGN_IN_WAIT] passes.
+         */
+        private fun signInIfAsked(activity: Activity) {
+            val login = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
+                ?.firstOrNull { it.javaClass.simpleName == "LoginFragment" } ?: return
+            login.requireView().findViewById<CompoundButton>(R.id.privacy_checkbox_captcha).isChecked = true
+            shadowOf(activity).clickMenuItem(R.id.action_login_try)
+            val app = RuntimeEnvironment.getApplication()
+            val until = System.currentTimeMillis() + SIGN_IN_WAIT.toMillis()
+            while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < until) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+
+        private val SIGN_IN_WAIT = Duration.ofSeconds(10)
 
         private fun shownFragments(activity: Activity): List<Fragment> {
             if (activity !is FragmentActivity) return emptyList()
