@@ -97,17 +97,6 @@ fun RichText.appendRightArrow(@ColorInt colorInt: Int): RichText {
     return this
 }
 
-/** The arrow in the colour of the text it follows. */
-fun RichText.appendRightArrow(): RichText {
-    appendIcon(
-        IconFontSpan(R.drawable.ic_goto_more_arrow)
-            .paddingLeft(5.dp)
-            .setDrawOnCenter(true)
-            .setCustomSize(5.dp, 8.dp)
-    )
-    return this
-}
-
 fun RichText.appendRightArrowIf(condition: Boolean = true, @ColorInt colorInt: Int): RichText {
 
     // When condition is false nothing is appended and the builder is returned unchanged.

@@ -11,6 +11,7 @@ import android.text.style.URLSpan
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import com.talderex.book.reader.R
 import com.talderex.book.reader.span.IconFontSpan
 
 /**
@@ -110,6 +111,14 @@ open class RichText() : SpannableStringBuilder() {
     fun appendIcon(@DrawableRes iconRes: Int): RichText = appendIcon(IconFontSpan(iconRes))
 
     fun appendIconIf(condition: Boolean, span: IconFontSpan?): RichText = if (condition) appendIcon(span) else this
+
+    /** A "more" arrow after the text, in the text's colour. */
+    fun appendRightArrow(): RichText = appendIcon(
+        IconFontSpan(R.drawable.ic_goto_more_arrow)
+            .paddingLeft(Utils.dp2pixel(5f))
+            .setDrawOnCenter(true)
+            .setCustomSize(Utils.dp2pixel(5f), Utils.dp2pixel(8f))
+    )
 
     /**
      * Appends [text] as a link to [uri]; without a uri, text holding an e-mail address links to

@@ -105,7 +105,7 @@ class AgentWorksStateManageView @JvmOverloads constructor(
                     GeneralBottomInnerFragment().apply {
                         setWorksId(this@apply.id.toString())
                         setTitle("删除作品")
-                        setDesc("确定要删除该作品？")
+                        desc = "确定要删除该作品？"
 
                         addView(
                             str(R.string.btn_confirm),
@@ -133,7 +133,7 @@ class AgentWorksStateManageView @JvmOverloads constructor(
                     GeneralBottomInnerFragment().apply {
                         setWorksId(this@apply.id.toString())
                         setTitle("下架该作品")
-                        setDesc("作品下架后，将对读者不可见。确定要下架吗？")
+                        desc = "作品下架后，将对读者不可见。确定要下架吗？"
 
                         addView(
                             str(R.string.btn_confirm),
@@ -162,7 +162,7 @@ class AgentWorksStateManageView @JvmOverloads constructor(
                     GeneralBottomInnerFragment().apply {
                         setWorksId(this@apply.id.toString())
                         setTitle("确认上架")
-                        setDesc("作品上架后，该作品将立即上架并对读者可见。")
+                        desc = "作品上架后，该作品将立即上架并对读者可见。"
 
                         addView(
                             str(R.string.btn_confirm),

@@ -47,7 +47,7 @@ class ColumnRallyInfoViewS2 @JvmOverloads constructor(
 
         with(binding.rallyWatchlistView) {
             // At stage 2 the watchlist view shows only the honor list, and it is always bound.
-            this.setShowHonorListOnly(rallyInfo.rallyStage == 2)
+            this.showHonorListOnly = rallyInfo.rallyStage == 2
             this.setRallyInfo(rallyInfo, mColumnId)
         }
 

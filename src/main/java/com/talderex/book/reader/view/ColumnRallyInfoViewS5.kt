@@ -47,7 +47,7 @@ class ColumnRallyInfoViewS5 @JvmOverloads constructor(context: Context, attrs: A
 
         // 排行榜
         binding.rallyWatchlistView.apply {
-            setShowHonorListOnly(rallyInfo.rallyStage == 2)
+            showHonorListOnly = rallyInfo.rallyStage == 2
             setRallyInfo(rallyInfo, mColumnId)
         }
         // 标签

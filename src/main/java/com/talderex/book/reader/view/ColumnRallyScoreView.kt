@@ -102,7 +102,7 @@ class ColumnRallyScoreView @JvmOverloads constructor(context: Context, attrs: At
         }
 
         // Drops the total entry: four score_meta entries give three detail cells.
-        scoreAdapter.setItems(rallyInfo.score_meta!!.subList(1, rallyInfo.score_meta!!.size))
+        scoreAdapter.items = rallyInfo.score_meta!!.subList(1, rallyInfo.score_meta!!.size)
         scoreAdapter.notifyDataSetChanged()
     }
 

@@ -109,18 +109,18 @@ class CustomPreference : Preference {
         // Both branches set the radii explicitly, so a bound view never keeps corners from a
         // previous binding.
         if (topCorner) {
-            top_cl?.setLeftTopRadius(cornerRadius)
-            top_cl?.setRightTopRadius(cornerRadius)
+            top_cl?.leftTopRadius = cornerRadius
+            top_cl?.rightTopRadius = cornerRadius
         } else {
-            top_cl?.setLeftTopRadius(getDpF(0))
-            top_cl?.setRightTopRadius(getDpF(0))
+            top_cl?.leftTopRadius = getDpF(0)
+            top_cl?.rightTopRadius = getDpF(0)
         }
         if (bottomCorner) {
-            top_cl?.setLeftBottomRadius(cornerRadius)
-            top_cl?.setRightBottomRadius(cornerRadius)
+            top_cl?.leftBottomRadius = cornerRadius
+            top_cl?.rightBottomRadius = cornerRadius
         } else {
-            top_cl?.setLeftBottomRadius(getDpF(0))
-            top_cl?.setRightBottomRadius(getDpF(0))
+            top_cl?.leftBottomRadius = getDpF(0)
+            top_cl?.rightBottomRadius = getDpF(0)
         }
     }
 }

@@ -154,7 +154,7 @@ class FoldableWorksFiltersView @JvmOverloads constructor(
                 priceState = state
                 onConfirmBtnClicked()
             }
-            setOnChange(onChangeListener)
+            onChange = onChangeListener
         }
         val tags: MutableList<Tag> = mutableListOf()
         sortList.forEachIndexed { index, item ->

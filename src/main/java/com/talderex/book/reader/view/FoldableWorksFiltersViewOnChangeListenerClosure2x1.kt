@@ -17,7 +17,7 @@ class FoldableWorksFiltersViewOnChangeListenerClosure2x1 internal constructor(pr
                     val index = view.tagsDataItems.indexOfFirst { it.isSubKind }
                     if (index != -1) {
                         view.tagsDataItems.removeAt(index)
-                        view.adapter.setItems(view.tagsDataItems)
+                        view.adapter.items = view.tagsDataItems
                         view.adapter.notifyItemRemoved(index)
                     }
                 } else {

@@ -117,7 +117,7 @@ class NoteEditBottomView : LinearLayout, LockView.UnlockChecker, LockView.Status
             viewFactory({ RoundedLinearLayout(it) }) {
                 privacyContainer = this
                 backgroundColor = getThemedColor(R.attr.blue5_f8f9f9)
-                setCornerRadius(100.dp)
+                cornerRadius = 100.dp
                 gravity = Gravity.CENTER
                 horizontalPadding = 12.dp
                 verticalPadding = 8.dp

@@ -123,8 +123,8 @@ class ProfileDownloadButton @JvmOverloads constructor(
             setTextSize(Res.getDimension(R.dimen.badge_drawable_text_size).toInt())
             setTextColor(R.attr.gray_black_333333)
             setIconSize(Utils.dp2pixel(24f))
-            setVerticalOffset(Utils.dp2pixel(-2f))
-            setTextVerticalOffset(Res.getDimension(R.dimen.badge_text_vertical_offset).toInt())
+            verticalOffset = Utils.dp2pixel(-2f)
+            textVerticalOffset = Res.getDimension(R.dimen.badge_text_vertical_offset).toInt()
             setBadgeHorizontalOffset(Utils.dp2pixel(-5f))
             setBadgeVerticalOffset(Utils.dp2pixel(-8f))
             // Columns/serials never show the "downloaded" state, and neither do priced originals
@@ -180,8 +180,8 @@ class ProfileDownloadButton @JvmOverloads constructor(
 
         with(binding.btnPurchase) {
             setIconSize(Utils.dp2pixel(22f))
-            setTextVerticalOffset(Res.getDimension(R.dimen.badge_text_vertical_offset).toInt())
-            setVerticalOffset(Utils.dp2pixel(-2f))
+            textVerticalOffset = Res.getDimension(R.dimen.badge_text_vertical_offset).toInt()
+            verticalOffset = Utils.dp2pixel(-2f)
             setOnClickListener {
                 works?.let {
                     when {
@@ -284,8 +284,8 @@ class ProfileDownloadButton @JvmOverloads constructor(
         with(binding.btnPurchase) {
             isEnabled = true
             text = str(R.string.verb_purchase)
-            setIconDrawableRes(R.drawable.profile_purchase)
-            setIconHorizontalOffset(Utils.dp2pixel(0f))
+            iconDrawableRes = R.drawable.profile_purchase
+            iconHorizontalOffset = Utils.dp2pixel(0f)
             setTextColor(R.attr.gray_black_333333)
             requestLayout()
         }
@@ -298,8 +298,8 @@ class ProfileDownloadButton @JvmOverloads constructor(
         with(binding.btnPurchase) {
             isEnabled = false
             text = str(R.string.verb_purchase)
-            setIconDrawableRes(R.drawable.profile_purchase)
-            setIconHorizontalOffset(Utils.dp2pixel(0f))
+            iconDrawableRes = R.drawable.profile_purchase
+            iconHorizontalOffset = Utils.dp2pixel(0f)
             setTextColor(R.attr.gray_a6a6a6)
             requestLayout()
         }
@@ -312,8 +312,8 @@ class ProfileDownloadButton @JvmOverloads constructor(
         with(binding.btnPurchase) {
             isEnabled = false
             text = str(R.string.has_purchased)
-            setIconDrawableRes(R.drawable.profile_purchased)
-            setIconHorizontalOffset(Utils.dp2pixel(1.5f))
+            iconDrawableRes = R.drawable.profile_purchased
+            iconHorizontalOffset = Utils.dp2pixel(1.5f)
             setTextColor(R.attr.gray_a6a6a6)
             requestLayout()
         }

@@ -27,7 +27,7 @@ class ProfileSnapShotView @JvmOverloads constructor(
     var works: BaseWorks? = null
     private val contentContainer: ViewGroup by lazy {
         RoundedFrameLayout(context).apply {
-            setCornerRadius(10.dp)
+            cornerRadius = 10.dp
         }
     }
     private lateinit var shareView: ProfileSnapshotShareView

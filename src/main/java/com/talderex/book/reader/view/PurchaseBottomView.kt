@@ -100,7 +100,7 @@ class PurchaseBottomView : LinearLayout {
         bill.alert?.let {
             val innerFragment = GeneralBottomInnerFragment().apply {
                 setTitle(it.title)
-                setDesc(it.text)
+                desc = it.text
                 // Confirm only closes the sheet and keeps the purchase view open.
                 addView("确定", GeneralBottomInnerFragment.ButtonType.Primary) {
                     dismissBottomSheetFragment()

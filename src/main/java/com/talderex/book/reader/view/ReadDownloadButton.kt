@@ -85,8 +85,8 @@ class ReadDownloadButton @JvmOverloads constructor(
             setTextSize(px)
             setTextColor(R.color.gray_black)
             setIconSize(Utils.dp2pixel(24f))
-            setVerticalOffset(Utils.dp2pixel(-2f))
-            setTextVerticalOffset(Res.getDimension(R.dimen.badge_text_vertical_offset).toInt())
+            verticalOffset = Utils.dp2pixel(-2f)
+            textVerticalOffset = Res.getDimension(R.dimen.badge_text_vertical_offset).toInt()
             setBadgeHorizontalOffset(Utils.dp2pixel(-5f))
             setBadgeVerticalOffset(Utils.dp2pixel(-8f))
             setDisableDownloadedStatus(disableDownloadedStatus)
@@ -152,8 +152,8 @@ class ReadDownloadButton @JvmOverloads constructor(
 
         btn_purchase.apply {
             setIconSize(Utils.dp2pixel(22f))
-            setTextVerticalOffset(Res.getDimension(R.dimen.badge_text_vertical_offset).toInt())
-            setVerticalOffset(Utils.dp2pixel(-2f))
+            textVerticalOffset = Res.getDimension(R.dimen.badge_text_vertical_offset).toInt()
+            verticalOffset = Utils.dp2pixel(-2f)
         }
         btn_purchase.setOnClickListener {
             works?.let {
@@ -248,8 +248,8 @@ class ReadDownloadButton @JvmOverloads constructor(
         btn_purchase.apply {
             isEnabled = true
             setText(str(R.string.verb_purchase))
-            setIconDrawableRes(R.drawable.profile_purchase)
-            setIconHorizontalOffset(Utils.dp2pixel(0f))
+            iconDrawableRes = R.drawable.profile_purchase
+            iconHorizontalOffset = Utils.dp2pixel(0f)
             setTextColor(R.color.gray_black)
             requestLayout()
         }
@@ -261,11 +261,11 @@ class ReadDownloadButton @JvmOverloads constructor(
         btn_purchase.apply {
             isEnabled = false
             setText(str(R.string.verb_purchase))
-            setIconDrawableRes(R.drawable.profile_purchase)
+            iconDrawableRes = R.drawable.profile_purchase
             // Only this state sets an icon tint, and the other states never reset it, so the grey
             // tint stays after moving on from here.
             setIconTintRes(R.color.blk_40)
-            setIconHorizontalOffset(Utils.dp2pixel(0f))
+            iconHorizontalOffset = Utils.dp2pixel(0f)
             setTextColor(R.color.blk_40)
             requestLayout()
         }
@@ -277,8 +277,8 @@ class ReadDownloadButton @JvmOverloads constructor(
         btn_purchase.apply {
             isEnabled = false
             setText(str(R.string.has_purchased))
-            setIconDrawableRes(R.drawable.profile_purchased)
-            setIconHorizontalOffset(Utils.dp2pixel(1.5f))
+            iconDrawableRes = R.drawable.profile_purchased
+            iconHorizontalOffset = Utils.dp2pixel(1.5f)
             setTextColor(R.color.blk_40)
             requestLayout()
         }

@@ -46,7 +46,7 @@ class TaskProgressView @JvmOverloads constructor(
                     // call, so a theme change needs setProgress to be called again.
                     backgroundColor = if (ThemedUtils.isUsingDarkMode()) Res.getColor(R.color.red_150) else Res.getColor(R.color.red_10)
                 }
-                setCornerRadius(getDp(3))
+                cornerRadius = getDp(3)
             })
         }
     }

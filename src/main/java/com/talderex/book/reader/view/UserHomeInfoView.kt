@@ -43,8 +43,8 @@ class UserHomeInfoView : FrameLayout {
         binding.viewModel = viewModel
 
         binding.avatar.apply {
-            setBorderColor(R.color.white)
-            setBorderWidth(2.dp)
+            borderColor = R.color.white
+            borderWidth = 2.dp
         }
 
         binding.shelfList.apply {

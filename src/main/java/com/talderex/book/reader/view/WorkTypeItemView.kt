@@ -34,7 +34,7 @@ class WorkTypeItemView @JvmOverloads constructor(context: Context, attrs: Attrib
             backgroundWhiteBlue5EinkAdapted(radius = 4)
             // On E-Ink devices the corners are square. Elsewhere the radius is 4dp, matching the
             // background radius of 4.
-            setCornerRadius(if (! App.get().isEInkManufactur) 4.dp else 0)
+            cornerRadius = if (! App.get().isEInkManufactur) 4.dp else 0
 
             binding.run {
                 title.text = entity.name

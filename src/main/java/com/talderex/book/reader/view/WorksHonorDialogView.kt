@@ -265,7 +265,7 @@ class WorksHonorDialogView @JvmOverloads constructor(
 
         this.isWelcomeMode = isWelcomeMode
         binding.newHonor.showIf(isWelcomeMode)
-        adapter.setItems(itemShouldShow)
+        adapter.items = itemShouldShow
         adapter.notifyDataSetChanged()
         binding.list.setCurrentItem(showPosition, false)
         // This is posted so the header binding and background run after the pager has applied the

@@ -17,8 +17,8 @@ internal class WorksKindMapViewUpdateRootListDataClosure(
         // A null result leaves both adapters holding their earlier items, but the UI block below
         // still runs.
         WorksMixedKindManager.getMixedKinds(channel)?.let {
-            view.worksLevel1ListAdapter.setItems(view.wrapDataList(channel, it))
-            view.worksRootListAdapter.setItems(it)
+            view.worksLevel1ListAdapter.items = view.wrapDataList(channel, it)
+            view.worksRootListAdapter.items = it
         }
         // Adapter notification and selection changes run on the UI thread after loading, resetting
         // both sides to the first entry.

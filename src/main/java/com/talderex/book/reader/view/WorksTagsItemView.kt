@@ -111,7 +111,7 @@ class WorksTagsItemView @JvmOverloads constructor(
         tag.showIf(hot)
         stringItem.backgroundWhiteBlue5EinkAdapted(radius = 4)
         // E-ink devices get square corners; others get a 4dp radius.
-        container.setCornerRadius(if (App.get().isEInkManufactur) 0 else 4.dp)
+        container.cornerRadius = if (App.get().isEInkManufactur) 0 else 4.dp
         stringItem.text = word
         if (hot) {
             stringItem.background?.colorFilter =

@@ -62,7 +62,7 @@ class AudioTrackViewBinder(
 
             tocItemBinding.title.textColor = tocItemBinding.title.getThemedColor(R.attr.text_text)
 
-            tocItemBinding.ivSelected.setBorderColor(Res.parseColor("#26FF1500"))
+            tocItemBinding.ivSelected.borderColor = Res.parseColor("#26FF1500")
             tocItemBinding.time2.text = DateUtils.formatDate(t.create_time)
             // checked wins over lastPlay. Each branch sets fkRec, ivPlay and ivSelected
             // explicitly, so a recycled row keeps no icon from its previous track.

@@ -40,8 +40,8 @@ class DonateChartViewBinder : ItemViewBinder<DonationInfo, DonateChartViewBinder
             // would otherwise keep the raised shadow.
             view.applyElevation(0F)
             view.findViewById<UserAvatarView>(R.id.avatar).apply {
-                this.setBorderColor(R.color.transparent)
-                this.setBorderWidth(4)
+                this.borderColor = R.color.transparent
+                this.borderWidth = 4
                 // The list is cleared first so rings from an earlier bind don't pile up. Each
                 // entry is a (color, width) pair, and ranks 1 to 3 get extra rings.
                 bordersList.clear()
@@ -62,7 +62,7 @@ class DonateChartViewBinder : ItemViewBinder<DonationInfo, DonateChartViewBinder
                         bordersList.add(Pair(R.color.yellow_50,2))
                     }
                     else -> {
-                        this.setBorderColor(R.color.transparent)
+                        this.borderColor = R.color.transparent
 
 
                     }

@@ -20,9 +20,9 @@ class VipCenterInfoItemBinder : ItemViewBinder<VipInfoItem, VipCenterInfoItemBin
             if (DeviceHelper.isEInk) {
                 // Half of 3 dp, so 1.5 dp; the else branch resets the width to zero for every
                 // other screen.
-                root.setBorderWidth(3.dpF / 2)
+                root.borderWidth = 3.dpF / 2
             } else {
-                root.setBorderWidth(0f)
+                root.borderWidth = 0f
             }
         }
         return ViewHolder(binding)

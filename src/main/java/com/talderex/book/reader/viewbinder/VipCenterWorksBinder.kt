@@ -27,9 +27,9 @@ class VipCenterWorksBinder : ItemViewBinder<VipCenterWorks, VipCenterWorksBinder
         binding.apply {
             // E-ink screens get a thin border instead of relying on background contrast
             if (DeviceHelper.isEInk) {
-                root.setBorderWidth(3.dpF / 2)
+                root.borderWidth = 3.dpF / 2
             } else {
-                root.setBorderWidth(0f)
+                root.borderWidth = 0f
             }
         }
         return ViewHolder(binding)

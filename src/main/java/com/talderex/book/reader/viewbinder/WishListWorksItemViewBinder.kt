@@ -121,34 +121,34 @@ class WishListWorksItemViewBinder :
                 // 17: all corners rounded, 48: top corners, 80: bottom corners, otherwise none
                 when (item.radiusType) {
                     17 -> {
-                        root.setLeftTopRadius(16.dpF)
-                        root.setRightTopRadius(16.dpF)
-                        root.setLeftBottomRadius(16.dpF)
-                        root.setRightBottomRadius(16.dpF)
+                        root.leftTopRadius = 16.dpF
+                        root.rightTopRadius = 16.dpF
+                        root.leftBottomRadius = 16.dpF
+                        root.rightBottomRadius = 16.dpF
                         root.topPadding = 8.dp
                         root.bottomPadding = 12.dp
                     }
                     48 -> {
-                        root.setLeftTopRadius(16.dpF)
-                        root.setRightTopRadius(16.dpF)
-                        root.setLeftBottomRadius(0f)
-                        root.setRightBottomRadius(0f)
+                        root.leftTopRadius = 16.dpF
+                        root.rightTopRadius = 16.dpF
+                        root.leftBottomRadius = 0f
+                        root.rightBottomRadius = 0f
                         root.topPadding = 12.dp
                         root.bottomPadding = 8.dp
                     }
                     80 -> {
-                        root.setLeftTopRadius(0f)
-                        root.setRightTopRadius(0f)
-                        root.setLeftBottomRadius(16.dpF)
-                        root.setRightBottomRadius(16.dpF)
+                        root.leftTopRadius = 0f
+                        root.rightTopRadius = 0f
+                        root.leftBottomRadius = 16.dpF
+                        root.rightBottomRadius = 16.dpF
                         root.topPadding = 8.dp
                         root.bottomPadding = 12.dp
                     }
                     else -> {
-                        root.setLeftTopRadius(0f)
-                        root.setLeftBottomRadius(0f)
-                        root.setRightBottomRadius(0f)
-                        root.setRightTopRadius(0f)
+                        root.leftTopRadius = 0f
+                        root.leftBottomRadius = 0f
+                        root.rightBottomRadius = 0f
+                        root.rightTopRadius = 0f
                         root.topPadding = 8.dp
                         root.bottomPadding = 8.dp
                     }

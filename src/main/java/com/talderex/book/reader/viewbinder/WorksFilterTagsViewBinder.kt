@@ -29,7 +29,7 @@ class WorksFilterTagsViewBinder(
             tagsView.currentCheckedTagId = tagsData.currentCheckedTagId
             // A listener carried by the data takes precedence over the binder-wide one, so each
             // tag row can route changes separately.
-            tagsView.setOnChange(tagsData.listener ?: listener)
+            tagsView.onChange = tagsData.listener ?: listener
             tagsView.setTagsData(tagsData)
         }
 

@@ -55,7 +55,7 @@ class WorksHonorGridViewBinder :
 
         fun bindData(data: WorksHonorWrapper) {
             binding.honorTitle.setText(data.title)
-            adapter.setItems(data.items)
+            adapter.items = data.items
             // A full refresh is used because the new item list is not diffed against the old one.
             adapter.notifyDataSetChanged()
         }

@@ -50,7 +50,7 @@ class ShelfWordsSalesChartCardViewModel(
 
     fun onSettingClick(view: View) {
         ShelfRecommendSettingFragment().apply {
-            setOnChange(this@ShelfWordsSalesChartCardViewModel.onChange)
+            onChange = this@ShelfWordsSalesChartCardViewModel.onChange
         }.show(view)
     }
 

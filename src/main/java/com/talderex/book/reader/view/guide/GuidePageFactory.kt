@@ -276,7 +276,7 @@ class GuidePageFactory {
                 // The 30.dp bubble margin set here can be overridden later in initGuidePage only
                 // for the pages that call setBubbleMargin there. DONATE_DIALOG is not one of them,
                 // so this value stays.
-                hintView.setBubbleMargin(30.dp)
+                hintView.bubbleMargin = 30.dp
                 hintView.guideIKnow.showIf(false)
 
                 initGuidePage(guidePage, highLightView,  hintView, HintView.BubbleLocation.BR, page)
@@ -528,7 +528,7 @@ class GuidePageFactory {
                 bl = bubbleLocation
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                 layoutParams.rightMargin = Utils.dp2pixel(16f)
-                hintView.setBubbleMargin(Utils.dp2pixel(40f))
+                hintView.bubbleMargin = Utils.dp2pixel(40f)
             }
             READER_ORIGIN_PRICING, READER_COLUMN_PRICING -> {
                 bl = bubbleLocation
@@ -540,10 +540,10 @@ class GuidePageFactory {
                 val leftMargin = location[0] + highLightView.width / 2 - (layoutParams.width - Utils.dp2pixel(40f))
                 if (leftMargin <= 0) {
                     layoutParams.leftMargin = Utils.dp2pixel(10f)
-                    hintView.setBubbleMargin(Utils.dp2pixel(50f) - leftMargin)
+                    hintView.bubbleMargin = Utils.dp2pixel(50f) - leftMargin
                 } else {
                     layoutParams.leftMargin = leftMargin
-                    hintView.setBubbleMargin(Utils.dp2pixel(40f))
+                    hintView.bubbleMargin = Utils.dp2pixel(40f)
                 }
             }
 
@@ -566,7 +566,7 @@ class GuidePageFactory {
                 bl = bubbleLocation
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                 layoutParams.rightMargin = Utils.dp2pixel(16f)
-                hintView.setBubbleMargin(Utils.dp2pixel(40f))
+                hintView.bubbleMargin = Utils.dp2pixel(40f)
             }
 
             CHAPTER_READER_SHELF -> {
@@ -583,7 +583,7 @@ class GuidePageFactory {
                 bl = bubbleLocation
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                 layoutParams.rightMargin = Utils.dp2pixel(40f)
-                hintView.setBubbleMargin(Utils.dp2pixel(40f))
+                hintView.bubbleMargin = Utils.dp2pixel(40f)
             }
             READER_SPEECH -> {
                 bl = bubbleLocation
@@ -594,7 +594,7 @@ class GuidePageFactory {
                 layoutParams.height = Utils.dp2pixel(213f)
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
                 layoutParams.leftMargin = leftMargin
-                hintView.setBubbleMargin(Utils.dp2pixel(40f))
+                hintView.bubbleMargin = Utils.dp2pixel(40f)
             }
             READER_AUTO_PURCHASE -> {
                 bl = bubbleLocation
@@ -610,7 +610,7 @@ class GuidePageFactory {
                 layoutParams.height = 59.dp
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
                 layoutParams.leftMargin = leftMargin
-                hintView.setBubbleMargin(Utils.dp2pixel(40f))
+                hintView.bubbleMargin = Utils.dp2pixel(40f)
             }
 
             SPEECH_TIPS_SPEAKER -> {
@@ -622,13 +622,13 @@ class GuidePageFactory {
                     // replace this margin.
                     rightMargin((screenWidthPX - rect.right).toInt() - 5.dp)
                 }
-                hintView.setBubbleMargin(Utils.dp2pixel(40f))
+                hintView.bubbleMargin = Utils.dp2pixel(40f)
             }
 
             SPEECH_TIPS_BT -> {
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                 layoutParams.height = 56.dp
-                hintView.setBubbleMargin(Utils.dp2pixel(40f))
+                hintView.bubbleMargin = Utils.dp2pixel(40f)
             }
         }
 
@@ -686,7 +686,7 @@ class GuidePageFactory {
                 dialog.setCorner()
                 dialog.guideIKnow.showIf(false)
                 dialog.setBubbleLocation(HintView.BubbleLocation.BL)
-                dialog.setBubbleMargin(30.dp)
+                dialog.bubbleMargin = 30.dp
                 dialog.title.layoutParams = dialog.title.layoutParams.also {
                     dialog.title.setLayoutMarginTop(10)
                 }

@@ -31,7 +31,7 @@ class CommonFeaturesView @JvmOverloads constructor(
         // init() only appends. Calling it again adds another eight entries and inserts eight more
         // views at indices 0 to 7.
         init()
-        setCornerRadius(16.dp)
+        cornerRadius = 16.dp
     }
 
     fun init() {

@@ -33,7 +33,7 @@ class VipInfoView @JvmOverloads constructor(
         // Registers this view with the event bus so onEventMainThread receives VipStatusChange.
         eventAwareHere()
         init()
-        setCornerRadius(4.dp)
+        cornerRadius = 4.dp
     }
 
     /**
@@ -107,7 +107,7 @@ class VipInfoView @JvmOverloads constructor(
             rightMargin(8.dp)
         }
         binding.vipInfo.bottomPadding = (25.dp)
-        binding.vipInfo.setCornerRadius(16.dp)
+        binding.vipInfo.cornerRadius = 16.dp
     }
 
 

@@ -196,7 +196,7 @@ class VipView @JvmOverloads constructor(
                 // before binding in profile style.
                 layoutParams.height = 34.dp
                 container.layoutParams.height = 34.dp
-                container.setCornerRadius(8.dp)
+                container.cornerRadius = 8.dp
                 val params = crownImage.layoutParams as? ConstraintLayout.LayoutParams
                 params?.leftMargin = (17.dp)
                 tvTips.params {
@@ -212,7 +212,7 @@ class VipView @JvmOverloads constructor(
                 } else {
                     container.backgroundColor = Res.getColor(R.color.gold_10)
                 }
-                container.setCornerRadius(4.dp)
+                container.cornerRadius = 4.dp
                 container.applyElevation(2.dpF)
             }
             Style.STYLE_STORAGE,Style.STYLE_VIP_TOC,Style.STYLE_BUY -> {

@@ -37,7 +37,7 @@ class VoteAndBalanceInfoView @JvmOverloads constructor(
         // Runs before setCornerRadius, so the corner radius is applied after the content and
         // background are set up.
         init()
-        setCornerRadius(16.dp)
+        cornerRadius = 16.dp
     }
 
     fun init() {

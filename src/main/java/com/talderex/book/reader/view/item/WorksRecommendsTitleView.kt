@@ -27,7 +27,7 @@ class WorksRecommendsTitleView @JvmOverloads constructor(
     var radius: Int = 0
         set(radius) {
             field = radius
-            setCornerRadius(radius)
+            cornerRadius = radius
         }
     /**
      * Setting this rebuilds the button text with a trailing arrow icon. Before the layout is

@@ -39,7 +39,7 @@ class ProfileHeaderFanfictionOriginalWorksView @JvmOverloads constructor(context
                 }
                 // setItems replaces the adapter's list reference; listData from construction stops
                 // being the backing list after the first call.
-                adapter.setItems(list)
+                adapter.items = list
             } else {
                 gone()
             }

@@ -200,7 +200,7 @@ class AgentWorksListViewBinder: ItemViewBinder<AgentsWorksContainer, AgentWorksL
                                 ) {
                                     GeneralBottomInnerFragment().apply {
                                         setTitle(Res.getString(R.string.agent_works_no_data))
-                                        setDesc(Res.getString(R.string.agent_works_no_chapters_for_data))
+                                        desc = Res.getString(R.string.agent_works_no_chapters_for_data)
                                         addView(
                                             Res.getString(R.string.hint_i_know),
                                             GeneralBottomInnerFragment.ButtonType.Primary
@@ -240,7 +240,7 @@ class AgentWorksListViewBinder: ItemViewBinder<AgentsWorksContainer, AgentWorksL
                             ) {
                                 GeneralBottomInnerFragment().apply {
                                     setTitle(Res.getString(R.string.agent_works_not_support))
-                                    setDesc(Res.getString(R.string.agent_works_not_support_preview_info))
+                                    desc = Res.getString(R.string.agent_works_not_support_preview_info)
                                     addView("知道了",GeneralBottomInnerFragment.ButtonType.Primary) {
                                         dismissBottomSheetFragment()
                                     }

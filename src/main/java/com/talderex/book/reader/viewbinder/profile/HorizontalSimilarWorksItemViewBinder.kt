@@ -69,7 +69,7 @@ class HorizontalSimilarWorksItemViewBinder : ItemViewBinder<HorizontalSimilarWor
             // A null worksList leaves the previous items in place, so a recycled card can still
             // show the last list it displayed.
             item.worksList?.let {
-                adapter.setItems(it)
+                adapter.items = it
                 adapter.notifyDataSetChanged()
             }
         }

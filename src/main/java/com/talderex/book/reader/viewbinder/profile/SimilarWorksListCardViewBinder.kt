@@ -71,7 +71,7 @@ class SimilarWorksListCardViewBinder : ItemViewBinder<SimilarWorksEntity, Simila
             // A null worksList leaves the previous items shown, so a recycled holder can still
             // display another card's works.
             item.worksList?.let {
-                adapter.setItems(it)
+                adapter.items = it
                 adapter.notifyDataSetChanged()
             }
         }

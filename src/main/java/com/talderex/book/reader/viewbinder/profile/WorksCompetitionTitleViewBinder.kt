@@ -62,13 +62,13 @@ class WorksCompetitionTitleViewBinder : ItemViewBinder<WorksCompetitionTitleView
             // whatever the view already had. With radius false the top is rounded and the bottom
             // is reset to 0, which clears any rounding left on a recycled view.
             if (t.radius) {
-                viewBinding.bg.setLeftBottomRadius(4.dpF)
-                viewBinding.bg.setRightBottomRadius(4.dpF)
+                viewBinding.bg.leftBottomRadius = 4.dpF
+                viewBinding.bg.rightBottomRadius = 4.dpF
             } else {
-                viewBinding.bg.setRightTopRadius(4.dpF)
-                viewBinding.bg.setLeftTopRadius(4.dpF)
-                viewBinding.bg.setLeftBottomRadius(0f)
-                viewBinding.bg.setRightBottomRadius(0f)
+                viewBinding.bg.rightTopRadius = 4.dpF
+                viewBinding.bg.leftTopRadius = 4.dpF
+                viewBinding.bg.leftBottomRadius = 0f
+                viewBinding.bg.rightBottomRadius = 0f
             }
             viewBinding.more.setTextColor(Res.parseColor(t.fg_color))
 

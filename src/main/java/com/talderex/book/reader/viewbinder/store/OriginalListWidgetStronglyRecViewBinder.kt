@@ -91,7 +91,7 @@ class OriginalListWidgetStronglyRecViewBinder: ItemViewBinder<OriginalListWidget
                 items.addAll(it.items)
                 // The adapter gets the holder's own list, so clearing it and refilling it updates
                 // the shown rows as well.
-                adapter.setItems(items)
+                adapter.items = items
                 adapter.notifyDataSetChanged()
             }
         }

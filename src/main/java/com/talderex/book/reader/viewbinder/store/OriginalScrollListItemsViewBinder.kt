@@ -73,7 +73,7 @@ class OriginalScrollListItemsViewBinder:
                     width(Utils.dp2pixel(310f))
                 }
             }
-            adapter.setItems(items)
+            adapter.items = items
             adapter.notifyDataSetChanged()
         }
     }

@@ -65,7 +65,7 @@ class OriginalScrollListWidgetCardViewBinder:
                 items.add(OriginalScrollListEntity.ChunckedData( fillWidth = ( chunkedItems.count() == 1 ) ,items = it))
             }
 
-            adapter.setItems(items)
+            adapter.items = items
             adapter.notifyDataSetChanged()
         }
     }

@@ -54,7 +54,7 @@ class OriginalTopicViewBinder : ItemViewBinder<OriginalListWidgetCardEntity, Ori
             val data = t.data?.items?.take(6) ?: listOf()
             // The adapter gets the taken list directly, so the holder's own items list is cleared
             // but never filled.
-            adapter.setItems(data)
+            adapter.items = data
             adapter.notifyDataSetChanged()
 
         }

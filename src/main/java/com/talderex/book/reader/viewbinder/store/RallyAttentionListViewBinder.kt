@@ -63,7 +63,7 @@ class RallyAttentionListViewBinder : ItemViewBinder<RallyAttentionWorksWidgetEnt
             // Items are copied into a list owned by the holder, so later changes to the entity's
             // list do not reach the adapter without another bind.
             items.addAll(widgetEntity.items)
-            adapter.setItems(items)
+            adapter.items = items
             adapter.notifyDataSetChanged()
         }
     }

@@ -57,7 +57,7 @@ class RallyAwardV2ListWidgetCardViewBinder :
             )
             // The full card list is replaced on every bind, so the inner binders see every sibling
             // card when choosing each card's width.
-            adapter.setItems(t.data)
+            adapter.items = t.data
             adapter.notifyDataSetChanged()
 
         }

@@ -63,8 +63,8 @@ class TitleWidgetCardView @JvmOverloads constructor(
                 .let { horizontalPadding = it ?: Res.getDimensionPixelSize(R.dimen.original_list_title_horizontal_padding) }
         topPadding = TitleWidgetCardEntity.VERTICAL_SPACING
         title.visible()
-        setLeftTopRadius(16.getDpF())
-        setRightTopRadius(16.getDpF())
+        leftTopRadius = 16.getDpF()
+        rightTopRadius = 16.getDpF()
         // Every branch sets the title text and the background and shows or hides the icon, image
         // and label. A new type has to do the same, or stale visibility from a previous bind will
         // remain.
