@@ -1,5 +1,6 @@
 package com.talderex.book.reader.manager.speech
 
+import com.talderex.book.reader.viewmodel.speech.SyntheticSpeechViewModel
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
@@ -42,7 +43,7 @@ object AudioPlayerManager : BasePlayer() {
 
     internal val isReady = MutableLiveData(false)
 
-    internal val worksData = MutableLiveData<AudioBookViewModel.WorksData>()
+    internal val worksData = MutableLiveData<SyntheticSpeechViewModel.WorksData>()
 
     internal val ttsData = MutableLiveData<List<AudioItem>>()
 
@@ -69,7 +70,7 @@ object AudioPlayerManager : BasePlayer() {
 
     val currentTextPos = MutableLiveData<Position>()
 
-    private val currentChapter = MutableLiveData<AudioBookViewModel.CurrentChapter>()
+    private val currentChapter = MutableLiveData<SyntheticSpeechViewModel.CurrentChapter>()
 
     private var autoNext = true
 
@@ -77,7 +78,7 @@ object AudioPlayerManager : BasePlayer() {
 
     internal fun getBook(): Book? = Book.get(worksId)
 
-    override fun getCurrentChapter(): LiveData<AudioBookViewModel.CurrentChapter> = currentChapter
+    override fun getCurrentChapter(): LiveData<SyntheticSpeechViewModel.CurrentChapter> = currentChapter
 
     // Either stops after the chapter or moves on to the next toc item
     private fun onPlayEnd() = App.get().runOnUiThread {
@@ -271,7 +272,7 @@ object AudioPlayerManager : BasePlayer() {
         playerService?.release()
         // Keeps only the works entry and zeroes the other fields, so observers still see which
         // works was loaded after playback ends.
-        worksData.postValue(worksData.value?.let { AudioBookViewModel.WorksData(0, null, null, it.works) })
+        worksData.postValue(worksData.value?.let { SyntheticSpeechViewModel.WorksData(0, null, null, it.works) })
         // Unbinding a connection that was never bound or is already unbound throws, so the error
         // is dropped to let the stop and cleanup below still run.
         try {
@@ -327,7 +328,7 @@ object AudioPlayerManager : BasePlayer() {
         currentPos.postValue(pos)
     }
 
-    override fun getWorksData(): LiveData<AudioBookViewModel.WorksData> {
+    override fun getWorksData(): LiveData<SyntheticSpeechViewModel.WorksData> {
         return worksData
     }
 
@@ -349,7 +350,7 @@ object AudioPlayerManager : BasePlayer() {
         if (getBook()?.getChapterById(pos.packageId) is MetaChapter) {
             pos = getBook()?.getPositionForPage(1)!!
         }
-        val current = AudioBookViewModel.CurrentChapter(
+        val current = SyntheticSpeechViewModel.CurrentChapter(
             worksId, pos.packageId,
             getBook()?.toc?.getTocById(pos.packageId)?.title ?: "",
         )
@@ -413,7 +414,7 @@ object AudioPlayerManager : BasePlayer() {
         }
         getBook()?.toc?.getTocItemForPosition(currentPosition, 2)?.let {
             currentChapter.postValue(
-                AudioBookViewModel.CurrentChapter(worksId, it.packageId, it.title ?: "")
+                SyntheticSpeechViewModel.CurrentChapter(worksId, it.packageId, it.title ?: "")
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.talderex.book.reader.manager.speech
 
+import com.talderex.book.reader.viewmodel.speech.SyntheticSpeechViewModel
 import com.talderex.book.reader.extension.AnkoAsyncContext
 import com.talderex.book.reader.repo.worksRepo
 import com.talderex.book.reader.viewmodel.speech.AudioBookViewModel
@@ -14,7 +15,7 @@ internal class AudioPlayerManagerPrepareAndStartClosure(
         // The fetched works object is passed both whole and as its cover and author fields; the
         // final true is a fixed flag.
         val worksData = worksRepo.getWorks(worksId).let {
-            AudioBookViewModel.WorksData(
+            SyntheticSpeechViewModel.WorksData(
                     worksId,
                     it.coverUrl,
                     it.author,

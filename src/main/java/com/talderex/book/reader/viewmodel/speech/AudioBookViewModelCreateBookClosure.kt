@@ -48,7 +48,7 @@ internal class AudioBookViewModelCreateBookClosure(
         // waits.
         if (model.initAndStart) {
             if (worksData != null && !worksData.isDownloaded) {
-                model.state = AudioBookViewModel.State.wait_downloaded
+                model.state = SyntheticSpeechViewModel.State.wait_downloaded
                 WorksDownloadManager.scheduleDownload(worksData)
             } else {
                 worksData?.let {
