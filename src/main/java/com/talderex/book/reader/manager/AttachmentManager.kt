@@ -29,7 +29,7 @@ object AttachmentManager : BaseManager<Attachment>(
             ?.map {
                 postWithHttpUrlConnection(
                     RequestParam.multiPart().append("file", it),
-                    useDouban = true
+                    true
                 )
             }
             ?: listOf()

@@ -240,6 +240,17 @@ public class BaseManager<T extends Identifiable> {
         return post(params);
     }
 
+    /**
+     * As postWithHttpUrlConnection(params); useDouban asks the server to keep the upload with the
+     * partner account's files ("use_douban").
+     */
+    public T postWithHttpUrlConnection(RequestParam<?> params, boolean useDouban) throws DataLoadException {
+        if (params != null) {
+            params.appendIf(useDouban, "use_douban", true);
+        }
+        return post(params);
+    }
+
     public T put(RequestParam<?> params) throws DataLoadException {
         try {
             T result = mRestClient.put(params);

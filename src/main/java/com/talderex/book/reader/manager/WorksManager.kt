@@ -2,6 +2,7 @@ package com.talderex.book.reader.manager
 
 import android.content.Context
 import android.net.Uri
+import com.talderex.book.reader.entity.Attachment
 import com.talderex.book.reader.entity.CommentEntity
 import com.talderex.book.reader.entity.Discussion
 import com.talderex.book.reader.entity.DummyEntity
@@ -9,8 +10,10 @@ import com.talderex.book.reader.entity.FanfictionBadge
 import com.talderex.book.reader.entity.Pricing
 import com.talderex.book.reader.entity.ProfileWorksRecommendsEntity
 import com.talderex.book.reader.entity.PurchaseHistoryDetailEntity
+import com.talderex.book.reader.entity.QaFeedbackResponse
 import com.talderex.book.reader.entity.Tag
 import com.talderex.book.reader.entity.Works
+import com.talderex.book.reader.entity.WorksConversationMessage
 import com.talderex.book.reader.entity.WorksHonors
 import com.talderex.book.reader.entity.WorksListMeta
 import com.talderex.book.reader.entity.WorksRecommendsEntity
@@ -24,6 +27,7 @@ import com.talderex.book.reader.entity.profile.WorksRankInfo
 import com.talderex.book.reader.fragment.AISummary
 import com.talderex.book.reader.helper.BaseFilter
 import com.talderex.book.reader.manager.exception.DataLoadException
+import com.talderex.book.reader.network.client.ConversationClient
 import com.talderex.book.reader.network.client.RestClient
 import com.talderex.book.reader.network.exception.RestException
 import com.talderex.book.reader.network.param.JsonRequestParam
@@ -263,13 +267,53 @@ open class WorksManager_ : BaseManager<Works>("works", Works::class.java) {
     fun reportDiscussion(worksId: Int, discussionId: Int, params: JsonRequestParam?) =
         action(worksId, "discussions/$discussionId/report", params)
 
-    // ---- the author's note
+    // ---- the author's note and messages
 
     @Throws(DataLoadException::class)
     fun getAuthorNote(chapterId: Int): AuthorNote =
         BaseManager("chapters", AuthorNote::class.java).getSubManagerForId(chapterId, "author_note", AuthorNote::class.java).get()
 
+    fun getAuthorMessageLister(worksId: Int): Lister<WorksConversationMessage> {
+        val client = ConversationClient(messagePath(worksId), WorksConversationMessage::class.java)
+        // The lister pages by message id through the conversation client itself, not a copy.
+        return Lister(client, WorksConversationMessage::class.java).restClient(client)
+    }
+
+    /**
+     * The messages newer than the one with the cursor's id.
+     */
+    @Throws(DataLoadException::class)
+    fun getRecentAuthorMessage(worksId: Int, cursor: Int): List<WorksConversationMessage> = call {
+        ConversationClient(messagePath(worksId), WorksConversationMessage::class.java)
+            .getList(RequestParam.queryString().append("newer_than", cursor))
+    }
+
+    @Throws(DataLoadException::class)
+    fun sendMessage(worksId: Int, text: String?, atEditor: Boolean): WorksConversationMessage =
+        postMessage(worksId, RequestParam.json().append("text", text).append("at_editor", atEditor))
+
+    @Throws(DataLoadException::class)
+    fun sendMessage(worksId: Int, text: String?, attachments: List<Attachment>?): WorksConversationMessage =
+        postMessage(worksId, RequestParam.json().append("text", text).appendIfNotEmpty("attachments", attachments))
+
+    @Throws(DataLoadException::class)
+    fun submitAuthorMessageQaFeedback(worksId: Int, messageId: Int, resolved: Boolean): QaFeedbackResponse = call {
+        RestClient("${messagePath(worksId)}/$messageId/qa_feedback", QaFeedbackResponse::class.java)
+            .post(RequestParam.json().append("resolved", resolved))
+    }
+
+    @Throws(DataLoadException::class)
+    fun isAuthorMessageQaAssistantEnabled(worksId: Int): Boolean = call {
+        RestClient("${messagePath(worksId)}/qa_assistant", com.google.gson.JsonObject::class.java).get(null)
+    }.get("enabled")?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false
+
     // ---- helpers
+
+    private fun messagePath(worksId: Int) = "works/$worksId/author_messages"
+
+    private fun postMessage(worksId: Int, params: RequestParam<*>): WorksConversationMessage = call {
+        RestClient(messagePath(worksId), WorksConversationMessage::class.java).post(params)
+    }
 
     private fun worksV1Lister(path: String): Lister<WorksV1> =
         Lister(restClient.getSubClient(path, WorksV1::class.java), WorksV1::class.java)
