@@ -153,8 +153,8 @@ class HighlightTagsContainerView @JvmOverloads constructor(
         }
         val button = TagsView(context).also { tagsView ->
             tagsView.enableShadow = enableShadow
-            tagsView.setEntity(tag)
-            tagsView.isEnableCheck = true
+            tagsView.entity = tag
+            tagsView.enableCheck = true
             tagsView.isChecked = shouldSelectTag
             // A tap clears all chips and resets sort views to state 0 before recording the new id.
             tagsView.setOnTagClick { t ->

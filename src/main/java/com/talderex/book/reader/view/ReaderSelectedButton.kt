@@ -94,9 +94,9 @@ open class ReaderSelectedButton @JvmOverloads constructor(context: Context, attr
         if (checked) {
             // A checked button is raised to 2dp of elevation and an unchecked one drops to 1dp,
             // which keeps the selection visible through the shadow.
-            applyElevation(this, Utils.dp2pixel(2f))
+            applyElevation(Utils.dp2pixel(2f))
         } else {
-            applyElevation(this, Utils.dp2pixel(1f))
+            applyElevation(Utils.dp2pixel(1f))
         }
         invalidate()
     }
@@ -183,7 +183,7 @@ open class ReaderSelectedButton @JvmOverloads constructor(context: Context, attr
         } else {
             paint.style = Paint.Style.STROKE
             // On e-ink devices the outline is a full 1dp instead of 0.5dp.
-            paint.strokeWidth = if (!App.get().isEInkManufactur) Utils.dp2pixel(0.5f) else 1.dpF
+            paint.strokeWidth = if (!App.get().isEInkManufactur) Utils.dp2pixel(0.5f).toFloat() else 1.dpF
             paint.color = Res.getReaderColor(STROKE_COLOR_RES)
 
             if (rectF != null) {

@@ -130,7 +130,7 @@ data class VipProfile(
                         )
                     )
                 }
-            }
+            } ?: ""
 
         val toastText: String
             get() = when {

@@ -331,8 +331,8 @@ class ListPopupWindow(context: Context) : RelativePopupWindow() {
      * Removes the rounded corners on the top left and top right of the container.
      */
     fun topNoCorner() {
-        container.setLt(false)
-        container.setRt(false)
+        container.lt = false
+        container.rt = false
     }
 
     fun topPadding(size: Int) {
