@@ -76,7 +76,7 @@ class LLMSpeechService : Service() {
         BUFFER_COMPLETE,
     }
 
-    private var mSpeed: Float = (BookPlayerManager.speed / 100f)
+    private var mSpeed: Float = (BookPlayerManager.getSpeed() / 100f)
 
     var speed: Float
         get() {
@@ -568,7 +568,7 @@ class LLMSpeechService : Service() {
 
     fun updateNotification(worksId: Int) {
 
-        doAsync(LLMSpeechServiceUpdateNotificationClosure(worksId, this))
+        doAsync(task = LLMSpeechServiceUpdateNotificationClosure(worksId, this))
 
 
     }

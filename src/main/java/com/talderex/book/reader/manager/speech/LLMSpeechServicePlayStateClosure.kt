@@ -10,12 +10,12 @@ class LLMSpeechServicePlayStateClosure(private val service: LLMSpeechService) : 
     override fun postValue(value: Int) {
         super.postValue(value)
         BookPlayerManager.playState.postValue(value)
-        service.updatePlayIcon(!service.isSpeaking)
+        service.updatePlayIcon(!service.isSpeaking())
     }
 
     override fun setValue(value: Int) {
         super.setValue(value)
-        service.updatePlayIcon(!service.isSpeaking)
+        service.updatePlayIcon(!service.isSpeaking())
         BookPlayerManager.playState.value = value
     }
 }

@@ -239,7 +239,7 @@ class SpeechService : Service() {
      * @param worksId Int
      */
     internal fun updateNotify(worksId: Int) {
-        doAsync(runnable = SpeechServiceUpdateNotifyClosure(worksId, this))
+        doAsync(task = SpeechServiceUpdateNotifyClosure(worksId, this))
     }
 
     internal fun updateSubTitle(subTitle: String) {
