@@ -105,7 +105,7 @@ class HomeActivity : BaseDrawerActivity(), LoadingShowable {
 
     override fun onResume() {
         super.onResume()
-        if (!DeviceHelper.isAutomotive()) {
+        if (!DeviceHelper.isAutomotive) {
             checkCouponTask()
             checkNewbiePopupTask()
         }
@@ -332,8 +332,8 @@ class HomeActivity : BaseDrawerActivity(), LoadingShowable {
                     val activity = this@HomeActivity
                     uiThread {
                         PrivacyDialogFragment().apply {
-                            setFirstOpen(false)
-                            setOnNegativeClick {
+                            firstOpen = false
+                            onNegativeClick = {
                                 AgreementRepo.setPrivacyAgreementAccepted(false)
                                 // Declining the updated privacy agreement records the refusal and
                                 // logs the user out at once.
@@ -437,7 +437,7 @@ class HomeActivity : BaseDrawerActivity(), LoadingShowable {
             }
             // Tab classes are switched in place by event; any other fragment is instantiated and
             // opened as its own activity.
-            if (HomeTabRepo.tabClasses.contains(cls)) {
+            if (HomeTabRepo.getTabClasses().contains(cls)) {
                 EventBusUtils.post(HomeTabSwitchEvent(cls))
             } else {
                 cls.newInstance().showAsActivity(helper)
