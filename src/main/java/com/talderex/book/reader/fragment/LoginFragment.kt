@@ -81,7 +81,7 @@ class LoginFragment : LoginFragment_(R.layout.frag_login_new) {
         AccountEventTracker.track("login", "phone")
         PhoneNumberCaptchaFragment(districtNumber, phoneNumber, object : PhoneNumberCaptchaFragment.PhoneCodeCallBack {
             override fun getVerifyCode(ticket: String, randStr: String): ArkAccountManager.VerifyCode =
-                ArkAccountManager.getLoginPhoneCode(districtNumber + phoneNumber, ticket, randStr)
+                ArkAccountManager.getPhoneLoginVerifyCode(phoneNumber, districtNumber, ticket, randStr)
 
             override fun setVerifyCode(code: String, call: (Boolean) -> Unit) {
                 mLoginHelper.verifyPhoneLoginCode(districtNumber, phoneNumber, code, { call(true) }, { call(false) })

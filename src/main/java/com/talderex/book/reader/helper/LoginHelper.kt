@@ -22,9 +22,8 @@ import com.talderex.book.reader.network.client.RestClient
 import com.talderex.book.reader.network.param.RequestParam
 import com.talderex.book.reader.util.Analysis
 import com.talderex.book.reader.util.Utils
-import kotlinx.coroutines.runBlocking
-import org.jetbrains.anko.AnkoAsyncContext
-import org.jetbrains.anko.doAsync
+import com.talderex.book.reader.extension.AnkoAsyncContext
+import com.talderex.book.reader.extension.doAsync
 
 /**
  * Signs the user in, whichever way the login page chose (password, a third party, a phone, a QR
@@ -67,11 +66,8 @@ object LoginHelper {
         this.forceBindPhone = forceBindPhone
     }
 
-    private fun <T> runClosures(onError: suspend (Throwable) -> Unit, task: suspend (AnkoAsyncContext<LoginHelper>) -> T) {
-        doAsync({ e -> runBlocking { onError(e) } }) {
-            val context = this
-            runBlocking { task(context) }
-        }
+    private fun runClosures(onError: suspend (Throwable) -> Unit, task: suspend (AnkoAsyncContext<LoginHelper>) -> Unit) {
+        doAsync(onError) { task(this) }
     }
 
     /**
@@ -239,6 +235,6 @@ object LoginHelper {
             uriToOpenAfterLogin?.let { helper.open(it) }
         }
         loginStrategy?.quitLoginPage()
-        doAsync { runBlocking { LoginHelperPostLoginClosure3()(this@doAsync) } }
+        doAsync(task = LoginHelperPostLoginClosure3())
     }
 }
