@@ -9,5 +9,5 @@ import androidx.databinding.BindingAdapter
  */
 @BindingAdapter("enable_auto_load_more")
 fun bindEnableAutoLoadMore(list: EndlessRecyclerView, enable: Boolean) {
-    list.setEnableAutoLoadMore(enable)
+    list.enableAutoLoadMore = enable
 }
