@@ -55,7 +55,7 @@ class DoubanAccountOperationFragment : GeneralWebFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: AccountEvent) {
+    override fun onEventMainThread(event: AccountEvent) {
         event.payload?.takeIf { it.isNotEmpty() }?.let { json ->
             JsonUtils.fromJson(json, Session::class.java)?.let { session ->
                 EventBusUtils.post(UserSessionUpdatedEvent(session.douban_user_name, session, "douban_account"))
