@@ -35,7 +35,7 @@ object DoubanAccountManager : BaseDoubanManager() {
     }
 
     @Throws(RestException::class)
-    fun uploadAvatar(bitmap: Bitmap?) {
+    fun uploadAvatar(bitmap: Bitmap) {
         // Avatar is scaled to a fixed width of 600 before encoding; height follows the bitmap's
         // aspect, e.g. 1200x900 becomes 600x450.
         val scaleToWidth = BitmapUtils.scaleToWidth(bitmap, 600)
@@ -111,7 +111,7 @@ object DoubanAccountManager : BaseDoubanManager() {
     @Throws(RestException::class)
     fun completeRegister(number: String?, areaCode: String?, vtoken: String?, source: String) {
         try {
-            val client = DoubanAppClient("register/complete", JSession::class.java)
+            val client = DoubanAppClient<JSession>("register/complete", JSession::class.java)
 
             val rp = basePostForm()
                 .append("number", number)
@@ -179,7 +179,7 @@ object DoubanAccountManager : BaseDoubanManager() {
     @Throws(RestException::class)
     fun verifyPhoneCode(number: String?, areaCode: String?, code: String?) {
         try {
-            val client = DoubanAppClient("login/verify_phone_code", JSession::class.java)
+            val client = DoubanAppClient<JSession>("login/verify_phone_code", JSession::class.java)
             val rp = basePostForm()
                 .append("number", number)
                 .append("area_code", areaCode)
@@ -202,7 +202,7 @@ object DoubanAccountManager : BaseDoubanManager() {
     @Throws(RestException::class)
     fun verifyPhoneCodeWithSuccess(number: String?, areaCode: String?, code: String?, onSuccess: (UserSessionUpdatedEvent) -> Unit) {
         try {
-            val client = DoubanAppClient("login/verify_phone_code", JSession::class.java)
+            val client = DoubanAppClient<JSession>("login/verify_phone_code", JSession::class.java)
             val rp = basePostForm()
                 .append("number", number)
                 .append("area_code", areaCode)

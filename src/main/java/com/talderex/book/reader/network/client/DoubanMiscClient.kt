@@ -11,7 +11,7 @@ import java.lang.reflect.Type
  * The response is read as a plain string and parsed directly into type, without the DoubanResponse
  * wrapper.
  */
-class DoubanMiscClient<T>(relativeUri: String, val type: Type) : StringClient(BASE_URI.buildUpon().appendEncodedPath(relativeUri).build().toString()) {
+class DoubanMiscClient<T>(relativeUri: String, private val type: Type) : StringClient(BASE_URI.buildUpon().appendEncodedPath(relativeUri).build().toString()) {
 
     @Throws(RestException::class)
     fun doGet(params: RequestParam<*>?): T {
