@@ -22,7 +22,7 @@ class RecommendItem(
      */
     var pos: Int? = 0
 
-    override fun getTrackingData(): JSONObject {
+    override val trackingData: JSONObject get() {
         return JSONObject().put("works_id", works?.id)
             .apply {
                 if (reason.isNotEmpty()) put("reason", reason)

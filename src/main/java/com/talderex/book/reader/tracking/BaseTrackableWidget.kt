@@ -15,7 +15,7 @@ abstract class BaseTrackableWidget : Trackable {
         widgetType = widgetData.type
     }
 
-    override fun getTrackingData(): JSONObject {
+    override val trackingData: JSONObject get() {
         val res = JSONObject()
         try {
             if (!widgetId.isNullOrEmpty())

@@ -8,8 +8,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 interface Trackable {
-    @Throws(JSONException::class)
-    fun getTrackingData(): JSONObject
+    @get:Throws(JSONException::class)
+    val trackingData: JSONObject
     fun initTrackingData(widgetData: BaseIndexWidgetEntity){}
 
     companion object {

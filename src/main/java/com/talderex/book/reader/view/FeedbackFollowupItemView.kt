@@ -137,7 +137,7 @@ class FeedbackFollowupItemView : RelativeLayout, ViewBinder<FeedbackFollowup> {
      * drawable.
      */
     private fun changeTheme(feedbackFollowup: FeedbackFollowup) {
-        if (feedbackFollowup.user.isMe) {
+        if (feedbackFollowup.user.isMe()) {
             root.setBackgroundColor(Res.getColor(R.color.white))
         } else {
             root.background = Res.getDrawable(R.drawable.bg_list_item_day)

@@ -19,7 +19,7 @@ open class ShelfRecommendEntity(
     /**
      * Only the two recommend types add fields; any other type returns the base params unchanged.
      */
-    override fun getTrackingData(): JSONObject {
+    override val trackingData: JSONObject get() {
         return Analysis.baseParams.apply {
             when (recommend.recommend_type) {
                 "words_sales_chart" -> {

@@ -7,7 +7,7 @@ class ActivityLinkWidgetCardEntity(val data: ActivityLink) : BaseIndexWidgetCard
      * Extends the base widget tracking fields with the link target, URI-encoded before it is
      * stored.
      */
-    override fun getTrackingData() = super.getTrackingData().apply {
+    override val trackingData get() = super.trackingData.apply {
         put("uri", data.url.encodeUri())
     }
 

@@ -22,7 +22,7 @@ class AuthorWidgetCardEntity(val data: AuthorData) : BaseIndexWidgetCardEntity()
         /**
          * Builds a fresh object, so no widget id, name or position is included here.
          */
-        override fun getTrackingData() = JSONObject()
+        override val trackingData get() = JSONObject()
             .put("title_name", text)
             .put("uri", link.uri.encodeUri())
     }

@@ -13,7 +13,7 @@ class BannerData(
      * Adds banner fields to the base widget data; title may be null, in which case org.json
      * removes the key.
      */
-    override fun getTrackingData() = super.getTrackingData().also {
+    override val trackingData get() = super.trackingData.also {
         it.put("title", title)
         it.put("id", id)
         it.put("uri", uri.encodeUri())

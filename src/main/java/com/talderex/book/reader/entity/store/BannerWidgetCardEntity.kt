@@ -7,7 +7,7 @@ data class BannerWidgetCardEntity(val data: BannerData?) : BaseIndexWidgetCardEn
     /**
      * A null banner yields a null uri, which org.json treats as removing the key.
      */
-    override fun getTrackingData() = super.getTrackingData().also {
+    override val trackingData get() = super.trackingData.also {
         it.put("uri", data?.uri?.encodeUri())
     }
 }

@@ -24,7 +24,7 @@ open class BaseIndexWidgetCardEntity : Trackable {
      */
     open var widgetCustomTrackingData: List<Pair<String, Any>>? = null
 
-    override fun getTrackingData(): JSONObject {
+    override val trackingData: JSONObject get() {
         return getAnalysisData()
     }
 

@@ -19,8 +19,8 @@ class BiggieRecListWidgetCardEntity(
          * Adds title_name and the URI-encoded link uri to the base tracking data; with no link,
          * the encodeUri result for a null uri is what gets put.
          */
-        override fun getTrackingData(): JSONObject {
-            return super.getTrackingData()
+        override val trackingData: JSONObject get() {
+            return super.trackingData
                 .put("title_name", text)
                 .put("uri", link?.uri.encodeUri())
         }
@@ -62,8 +62,8 @@ class BiggieRecListWidgetCardEntity(
         /**
          * Tracking for a recommended work carries only its numeric id on top of the base data.
          */
-        override fun getTrackingData(): JSONObject {
-            return super.getTrackingData()
+        override val trackingData: JSONObject get() {
+            return super.trackingData
                 .put("works_id", id)
         }
     }

@@ -68,8 +68,8 @@ data class HotFandomWidgetCardEntity(
             }
         }
 
-        override fun getTrackingData(): JSONObject {
-            return super.getTrackingData()
+        override val trackingData: JSONObject get() {
+            return super.trackingData
                 .put("works_id", id)
                 .also { json ->
                     extraTrackingData?.forEach { (key, value) ->

@@ -21,8 +21,8 @@ class InfoGridWidgetCardEntity(val data: InfoGridItemsData) : BaseIndexWidgetCar
         /**
          * Adds the encoded uri to the base tracking payload for this grid item.
          */
-        override fun getTrackingData(): JSONObject {
-            return super.getTrackingData()
+        override val trackingData: JSONObject get() {
+            return super.trackingData
                     .put("uri", uri.encodeUri())
         }
     }

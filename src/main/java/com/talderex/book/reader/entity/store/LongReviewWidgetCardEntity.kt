@@ -43,8 +43,8 @@ data class LongReviewWidgetCardEntity(val data: LongReviewWidgetItemsData) : Bas
         /**
          * Title is sent without blanks; when title is null the key is passed a null value.
          */
-        override fun getTrackingData(): JSONObject {
-            return super.getTrackingData()
+        override val trackingData: JSONObject get() {
+            return super.trackingData
                     .put("review_id", review_id)
                     .put("title", title?.removeBlank())
         }

@@ -36,8 +36,8 @@ class NavigationGridWidgetCardEntity(val data: NavigationGridItemsData) : BaseIn
         /**
          * Tracking carries the encoded uri and the display name as the title.
          */
-        override fun getTrackingData(): JSONObject {
-            return super.getTrackingData()
+        override val trackingData: JSONObject get() {
+            return super.trackingData
                     .put("uri", uri.encodeUri())
                     .put("title", name)
         }

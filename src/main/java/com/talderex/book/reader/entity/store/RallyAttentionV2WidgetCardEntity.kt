@@ -39,7 +39,7 @@ class RallyAttentionV2WidgetCardEntity (
         /**
          * The link uri is encoded before it is put; a null link or uri puts null under "uri".
          */
-        override fun getTrackingData () = super.getTrackingData ()
+        override val trackingData get() = super.trackingData
             .put ("uri", link?.uri?.encodeUri ())
     }
 
@@ -135,7 +135,7 @@ class RallyAttentionV2WidgetCardEntity (
          * The "kind" value is "widget-" followed by widgetType, so an empty widgetType still
          * yields "widget-".
          */
-        override fun getTrackingData () = super.getTrackingData ()
+        override val trackingData get() = super.trackingData
             .put ("pos", pos)
             .put ("works_id", works?.id)
             .put ("kind", "widget-" + widgetType)

@@ -31,7 +31,7 @@ class RallyAttentionV3WidgetCardEntity (
         var pos: Int = 0
         var extraTrackingData: Map<String, Any?>? = null
 
-        override fun getTrackingData(): JSONObject = super.getTrackingData().apply {
+        override val trackingData: JSONObject get() = super.trackingData.apply {
             put("pos", pos)
             put("works_id", works?.id)
             // widgetType comes from the base class, so "kind" reads as "widget-" followed by that
@@ -123,7 +123,7 @@ class RallyAttentionV3WidgetCardEntity (
             val width: Int
         )
 
-        override fun getTrackingData() = super.getTrackingData().apply {
+        override val trackingData get() = super.trackingData.apply {
             /**
              * The uri is encoded before it goes into the tracking data; a null link or uri leaves
              * no "uri" key, since put with a null value removes it.

@@ -45,7 +45,7 @@ data class RallyAwardListWidgetCardEntity(
             // Puts works_id on the base tracking object at construction; getTrackingData below
             // adds it again, so the key is present whether or not the base returns the same object
             // each time.
-            getTrackingData().put("works_id", works.id)
+            trackingData.put("works_id", works.id)
         }
 
         /**
@@ -88,8 +88,8 @@ data class RallyAwardListWidgetCardEntity(
          * Every call adds works_id to whatever the base returns, so each event for this card
          * carries the id of the work it shows.
          */
-        override fun getTrackingData(): JSONObject {
-            return super.getTrackingData().also {
+        override val trackingData: JSONObject get() {
+            return super.trackingData.also {
                 it.put("works_id", works.id)
             }
         }
@@ -170,8 +170,8 @@ data class RallyAwardListWidgetCardEntity(
          * The URI is encoded before tracking; when link or uri is null, the value passed to "uri"
          * is null.
          */
-        override fun getTrackingData(): JSONObject {
-            return super.getTrackingData().also {
+        override val trackingData: JSONObject get() {
+            return super.trackingData.also {
                 it.put("kind", "widget-${widgetType}")
                 it.put("uri", link?.uri?.encodeUri())
             }

@@ -22,12 +22,12 @@ class StarAuthorEntity(
         val id: String,
         val title: String
     ) : Trackable {
-        @Throws(JSONException::class)
-        override fun getTrackingData(): JSONObject = JSONObject().put("works_id", id)
+        @get:Throws(JSONException::class)
+        override val trackingData: JSONObject get() = JSONObject().put("works_id", id)
     }
 
     /**
      * Tracks the author under "agent_id"; each AuthorWorks reports its own "works_id" instead.
      */
-    override fun getTrackingData(): JSONObject = JSONObject().put("agent_id", id)
+    override val trackingData: JSONObject get() = JSONObject().put("agent_id", id)
 }

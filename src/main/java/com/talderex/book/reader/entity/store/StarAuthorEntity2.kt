@@ -23,6 +23,6 @@ class StarAuthorEntity2(
     /**
      * put throws JSONException, declared here for Java callers of the tracking interface.
      */
-    @Throws(JSONException::class)
-    override fun getTrackingData(): JSONObject = JSONObject().put("agent_id", id)
+    @get:Throws(JSONException::class)
+    override val trackingData: JSONObject get() = JSONObject().put("agent_id", id)
 }

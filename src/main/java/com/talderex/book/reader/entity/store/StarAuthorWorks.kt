@@ -15,8 +15,8 @@ class StarAuthorWorks(
     val chartRankInfo: WorksRankInfo.RankInfo,
     val recTags: List<StarAuthorRecTag>
 ) : Trackable {
-    @Throws(JSONException::class)
-    override fun getTrackingData(): JSONObject = JSONObject().put("works_id", id)
+    @get:Throws(JSONException::class)
+    override val trackingData: JSONObject get() = JSONObject().put("works_id", id)
 
     inner class StarAuthorRecTag(
         val bgLight: String,

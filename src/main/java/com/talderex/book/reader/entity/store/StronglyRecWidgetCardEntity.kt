@@ -62,7 +62,7 @@ open class StronglyRecWidgetCardEntity(
         /**
          * "kind" is "widget-" plus widget_type, so a null widget_type gives "widget-null".
          */
-        override fun getTrackingData(): JSONObject {
+        override val trackingData: JSONObject get() {
             return JSONObject().apply {
                 put("works_id", id)
                 put("kind", "widget-" + widget_type)

@@ -56,7 +56,7 @@ open class TailoredRecWidgetCardEntity constructor(
         /**
          * Same keys as the strongly recommended item; pos is added only when set.
          */
-        override fun getTrackingData(): JSONObject {
+        override val trackingData: JSONObject get() {
             return JSONObject().apply {
                 put("works_id", id)
                 put("kind", "widget-" + widget_type)

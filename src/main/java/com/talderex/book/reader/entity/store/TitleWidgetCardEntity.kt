@@ -86,7 +86,7 @@ class TitleWidgetCardEntity(
      * Adds the title's encoded link and its text with blanks removed to the base tracking data; a
      * null link or text puts a null value.
      */
-    override fun getTrackingData(): JSONObject = super.getTrackingData()
+    override val trackingData: JSONObject get() = super.trackingData
         .put("uri", data.link?.uri?.encodeUri())
         .put("title_name", data.text?.removeBlank())
 }

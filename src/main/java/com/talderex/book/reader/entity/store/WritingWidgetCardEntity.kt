@@ -9,8 +9,8 @@ data class WritingWidgetCardEntity(val data: WritingData) :
     /**
      * Adds the encoded uri to the base tracking data, so the uri goes out in encoded form.
      */
-    override fun getTrackingData(): JSONObject {
-        return super.getTrackingData().apply {
+    override val trackingData: JSONObject get() {
+        return super.trackingData.apply {
             put("uri", data.uri.encodeUri())
         }
     }

@@ -31,8 +31,8 @@ data class XiaoyaV2WidgetCardEntity(
         val type_cn: String
     ) : BaseTrackableWidget() {
 
-        override fun getTrackingData(): JSONObject {
-            return super.getTrackingData().apply {
+        override val trackingData: JSONObject get() {
+            return super.trackingData.apply {
                 // The raw type string is added on top of the base tracking fields, not the
                 // resolved Type.
                 put("type", type)
@@ -100,8 +100,8 @@ data class XiaoyaV2WidgetCardEntity(
             )
         }
 
-        override fun getTrackingData(): JSONObject {
-            return super.getTrackingData().apply {
+        override val trackingData: JSONObject get() {
+            return super.trackingData.apply {
                 // The works id goes into tracking only when identities is nonzero; with zero the
                 // payload is tracked without it.
                 if (identities != 0) {

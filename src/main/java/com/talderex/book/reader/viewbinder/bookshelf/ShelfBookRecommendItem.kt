@@ -58,7 +58,7 @@ class ShelfBookRecommendItem(val data: ShelfRecommendEntity) : AbstractShelfBook
         holder?.bind?.viewModel?.setData(data)
         // The tracking tag is set before the exposure call, so the exposure event carries this
         // recommendation's data.
-        holder?.itemView?.setTag(R.id.tracking, data.getTrackingData())
+        holder?.itemView?.setTag(R.id.tracking, data.trackingData)
         // Runs on every bind, so rebinding the same card sends the exposure again.
         Trackable.sendExposureAnalysis(holder?.itemView)
     }

@@ -45,7 +45,7 @@ class ProfileHorizontalSimilarWorksItemViewBinder : ItemViewBinder<HorizontalSim
      * as "pos".
      */
     data class Entity(val worksV1: WorksV1, val pos: Int) : Trackable {
-        override fun getTrackingData(): JSONObject {
+        override val trackingData: JSONObject get() {
             return JSONObject()
                     .put("works_id", worksV1.id)
                     .put("pos", pos)

@@ -71,7 +71,7 @@ fun bindRankingChartItemsForWidget(parent: LinearLayout, chart: BiggieListWidget
         rankingBinding.rankNum.text = "${index + 1}"
 
         rankingBinding.tag.textSize = 11f
-        rankingBinding.root.setTrackDataAndView(rank.getTrackingData())
+        rankingBinding.root.setTrackDataAndView(rank.trackingData)
 
         // First place is red, second orange, and every later place (third to fifth) yellow.
         when (index) {

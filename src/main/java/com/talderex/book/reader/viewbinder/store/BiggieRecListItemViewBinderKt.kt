@@ -28,7 +28,7 @@ fun bindRankingRecItemsForWidget(parent: LinearLayout, recListItem: BiggieRecLis
     val inflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     run {
         val titleBinding = ViewBiggieRecListTitleBinding.inflate(inflater, parent, true)
-        titleBinding.titleLinkText.setTrackDataAndView(recListItem.title?.getTrackingData())
+        titleBinding.titleLinkText.setTrackDataAndView(recListItem.title?.trackingData)
         titleBinding.recTitle = recListItem.title
         titleBinding.titleLinkText.showIf(!recListItem.title?.link?.uri.isNullOrEmpty())
         // Grows the touch area by 10dp on each side, since the link is just a small icon.
@@ -60,6 +60,6 @@ fun bindRankingRecItemsForWidget(parent: LinearLayout, recListItem: BiggieRecLis
         recWorkBinding.recText.text = recListItem.review?.text
         recWorkBinding.clickedHandler = WorksClickedHandler
         // Tracking is attached to the works row separately from the title link's tracking.
-        recWorkBinding.root.setTrackDataAndView(recListItem.works?.getTrackingData())
+        recWorkBinding.root.setTrackDataAndView(recListItem.works?.trackingData)
     }
 }

@@ -30,7 +30,7 @@ fun bindWidgetHotTagsData(container: LimitedFlexBoxView, data: List<HotTag2Widge
         } else {
             textView.setTextColor(container.getThemedColor(R.attr.gray_black_333333))
         }
-        binding.root.setTrackDataAndView(tag.getTrackingData())
+        binding.root.setTrackDataAndView(tag.trackingData)
         // Applies the binding immediately so the tag text is set before the views are added.
         binding.executePendingBindings()
         binding.root

@@ -40,7 +40,7 @@ class LatestUpdateItemViewBinder : ItemViewBinder<LatestUpdateItemViewBinder.Ent
             val pos: Int
             ) :
             Trackable {
-        override fun getTrackingData() = JSONObject()
+        override val trackingData get() = JSONObject()
                 .put("works_id", worksV1.id)
                 .put("pos", pos)
     }

@@ -32,7 +32,7 @@ fun bindNavigationGridItemsForWidget(parent: RoundedLinearLayout, item: Navigati
                 this.item = i
                 // The label is always hidden in this grid.
                 tvNavLabel.showIf(false)
-                root.setTrackDataAndView(i.getTrackingData())
+                root.setTrackDataAndView(i.trackingData)
                 root.setOnClickListener {
                     // Pass the tracked channel on as "source"; both VIP channels count as membership
                     val channel = AnalysisUtils.findTagInTrackingViewTree(it, "channel")

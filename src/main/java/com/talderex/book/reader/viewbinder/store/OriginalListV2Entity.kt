@@ -27,6 +27,6 @@ data class OriginalListV2Entity(
         /**
          * Tracking data holds only the works id under the "works_id" key.
          */
-        override fun getTrackingData() = JSONObject().put("works_id", works.id)
+        override val trackingData get() = JSONObject().put("works_id", works.id)
     }
 }

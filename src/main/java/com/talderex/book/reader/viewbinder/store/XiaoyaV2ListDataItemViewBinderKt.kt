@@ -107,7 +107,7 @@ fun bindXiaoyaV2DataForWidget(parent: LinearLayout, data: XiaoyaV2WidgetCardEnti
                                 " | ", RelativeSizeSpan(0.8f))
                         .append(data.info.payload.highlight_tag)
 
-                worksContainer.setTrackDataAndView(data.info.payload.getTrackingData())
+                worksContainer.setTrackDataAndView(data.info.payload.trackingData)
                 worksContainer.setOnClickListener {
                     WorksClickedHandler.performClick(data.info.payload.identities, data.info.payload.id.toInt(), it)
                 }

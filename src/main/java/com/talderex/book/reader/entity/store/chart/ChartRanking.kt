@@ -16,7 +16,7 @@ data class ChartRanking(
     var show = true
         get() = field
 
-    override fun getTrackingData(): JSONObject {
+    override val trackingData: JSONObject get() {
         // Writes into the shared trackData object in place, so repeated calls change the same
         // instance; works_id is null when works is missing.
         return trackData.apply {

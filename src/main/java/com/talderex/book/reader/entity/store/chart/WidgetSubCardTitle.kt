@@ -14,8 +14,8 @@ data class WidgetSubCardTitle(
      */
     var onClick: (WidgetSubCardTitle) -> Unit = {}
 
-    override fun getTrackingData(): JSONObject {
-        return super.getTrackingData().apply {
+    override val trackingData: JSONObject get() {
+        return super.trackingData.apply {
             put("title_name", text)
             // With no link, or a null uri, the safe call passes null into encodeUri.
             put("uri", link?.uri.encodeUri())
