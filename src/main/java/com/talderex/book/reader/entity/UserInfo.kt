@@ -49,11 +49,11 @@ data class UserInfo(
     var avatar_frame: String? = null,
     var is_douban: Boolean = true
 ) : Identifiable {
-    val isMe get() = UserManager.userId == id
+    fun isMe() = UserManager.userId == id
 
     // The localized "me" label replaces the name only when this record is the current user and
     // that user is anonymous. Any other user shows name, even if it is empty.
-    fun getDisplayName() = if (isMe && UserManager.isAnonymousUser()) {
+    fun getDisplayName() = if (isMe() && UserManager.isAnonymousUser()) {
         Res.getString(R.string.me)
     } else {
         name
