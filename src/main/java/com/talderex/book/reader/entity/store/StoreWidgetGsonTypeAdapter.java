@@ -35,6 +35,9 @@ public class StoreWidgetGsonTypeAdapter extends TypeAdapter<BaseStoreWidgetEntit
 				put(BaseStoreWidgetEntity.Type.INSTANCE.getPROMOTION(), PromotionStoreWidgetEntity.class);
 				put(BaseStoreWidgetEntity.Type.INSTANCE.getKIND(), TopicStoreWidgetEntity.class);
 				put(BaseStoreWidgetEntity.Type.INSTANCE.getNAVS(), NavsStoreWidgetEntity.class);
+				put(BaseStoreWidgetEntity.Type.INSTANCE.getKIND_LINK(), KindLinkWidgetEntity.class);
+				put(BaseStoreWidgetEntity.Type.INSTANCE.getKIND_PARENT_LINK(), KindParentLinkWidgetEntity.class);
+				put(BaseStoreWidgetEntity.Type.INSTANCE.getKIND_CHILDREN(), KindChildrenWidgetEntity.class);
 			}});
 
 	protected TypeAdapter<BaseStoreWidgetEntity> defaultAdapter;
