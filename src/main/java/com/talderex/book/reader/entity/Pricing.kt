@@ -80,7 +80,7 @@ data class Pricing(
         fun downloaded(worksId: Int): Boolean {
             try {
                 val worksData = WorksData.get(Manifest.getFromCache(worksId))
-                return worksData.getPackageData(id).getStatus() == WorksData.Status.READY
+                return worksData.getPackageData(id).status == WorksData.Status.READY
             } catch (e: Exception) {
                 Logger.ec(e)
             }

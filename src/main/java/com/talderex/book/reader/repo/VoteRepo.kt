@@ -59,7 +59,7 @@ object VoteRepo : BaseManager<VoteEntity>("works_rec_vote", VoteEntity::class.ja
             .appendIf(addToShelf != null, "add_to_bookshelf", addToShelf)
             .appendIfNotEmpty("tencent_captcha_ticket", ticket)
             .appendIfNotEmpty("tencent_captcha_randstr", randstr)
-            .appendIf(FeatureSwitchRepo.isVoteCaptchaEnabled, "tencent_captcha_appid", "YOUR_CAPTCHA_APP_ID")
+            .appendIf(FeatureSwitchRepo.isVoteCaptchaEnabled(), "tencent_captcha_appid", "YOUR_CAPTCHA_APP_ID")
         )
 
         // Runs after the post so the refetched work reflects the new vote before listeners receive

@@ -94,7 +94,7 @@ data class VipProfile(
                 }
             }
 
-        val agreementString: CharSequence
+        val agreementString: CharSequence?
             get() = when {
                 is_auto_renewable -> {
                     "已阅读并同意《会员订阅服务协议》、《自动续费协议》、《豆瓣阅读隐私政策》".parseTextLink(
