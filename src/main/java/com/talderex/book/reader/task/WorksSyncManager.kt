@@ -4,7 +4,7 @@ import com.talderex.book.reader.event.EventBusUtils
 import com.talderex.book.reader.event.WorksSyncedEvent
 import com.talderex.book.reader.executor.TaggedRunnable
 import com.talderex.book.reader.helper.Logger
-import com.talderex.book.reader.manager.AnnotationManager_
+import com.talderex.book.reader.manager.AnnotationManager
 import com.talderex.book.reader.manager.BaseManager
 import com.talderex.book.reader.manager.BookmarkManager
 import com.talderex.book.reader.manager.cache.Identifiable
@@ -32,7 +32,7 @@ object WorksSyncManager {
                     val bookmarks = BookmarkManager.ofWorks(worksId)
                     bookmarkChanged = syncInto(bookmarks)
                     bookmarks.updateIndex()
-                    noteChanged = syncInto(AnnotationManager_.ofWorks(worksId))
+                    noteChanged = syncInto(AnnotationManager.ofWorks(worksId))
                 } catch (e: Exception) {
                     Logger.e(e)
                     success = false
