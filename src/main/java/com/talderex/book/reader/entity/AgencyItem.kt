@@ -8,7 +8,7 @@ class AgencyItem : BaseMixedKindItem() {
     var data: List<Agency>? = null
         private set
 
-    override fun getBase(): Boolean = false
+    override val base: Boolean get() = false
 
     data class Agency(val id: Int, val avatar: String, val name: String)
 }

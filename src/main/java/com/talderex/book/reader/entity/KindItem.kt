@@ -7,7 +7,5 @@ package com.talderex.book.reader.entity
 class KindItem : BaseMixedKindItem() {
     val data: List<Kind>? = null
 
-    override fun getBase(): Boolean {
-        return false
-    }
+    override val base: Boolean get() = false
 }

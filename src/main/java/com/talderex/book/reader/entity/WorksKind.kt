@@ -8,15 +8,8 @@ import com.talderex.book.reader.span.LabelSpan
 import com.talderex.book.reader.util.RichText
 import com.talderex.book.reader.util.StringUtils
 
-class WorksKind : WorksRootItem(), Identifiable<Int?>,
+class WorksKind : WorksRootItem(), Identifiable,
     Comparable<WorksKind> {
-    /**
-     * The declared type allows a null id, but this always returns the inherited non-null Int.
-     */
-    override val id: Int get() {
-        return id
-    }
-
     @JvmField
     var uri: String? = null
     var icon: String? = null
@@ -41,7 +34,7 @@ class WorksKind : WorksRootItem(), Identifiable<Int?>,
         )
     }
 
-    override fun getTitle(): CharSequence {
+    override val title: CharSequence get() {
         // Only the ORIGINAL store page gets a green label after a space, drawn at 0.8 of the text
         // size.
         if (id == StorePageId.ORIGINAL) {

@@ -2,7 +2,6 @@ package com.talderex.book.reader.entity
 
 open class WorksRootItem {
     var checked: Boolean = false
-    @JvmField
     var id: Int = 0
     @JvmField
     var name: String = ""

@@ -4,7 +4,7 @@ class WorksTagsRootItem : WorksRootItem() {
     /**
      * The fixed section title reads "标签".
      */
-    override fun getTitle(): CharSequence {
+    override val title: CharSequence get() {
         return "标签"
     }
 }

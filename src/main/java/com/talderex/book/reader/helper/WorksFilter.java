@@ -302,7 +302,7 @@ public class WorksFilter extends BaseFilter implements Parcelable {
         WorksKind worksKind = WorksKindManager.INSTANCE.getRootKindFromMemoryCacheFor(getWorksListId());
         return UriUtils.getStringQueryParameter(mUri, KEY_KINDS, "").equals("3") ||
                 UriUtils.getStringQueryParameter(mUri, KEY_WORKS_TYPE, "").equals("6") ||
-                (worksKind != null && worksKind.id == 3);
+                (worksKind != null && worksKind.getId() == 3);
     }
 
     /**
@@ -312,10 +312,10 @@ public class WorksFilter extends BaseFilter implements Parcelable {
     private int getRootKindId(WorksKind worksKind) {
         int rootKindId = worksKind.parentId;
         if (worksKind.isRoot) {
-            rootKindId = worksKind.id;
+            rootKindId = worksKind.getId();
         } else {
-            if (mWorksKindManager.getIndexKindFor(worksKind.id) != null) {
-                rootKindId = mWorksKindManager.getIndexKindFor(worksKind.id).parentId;
+            if (mWorksKindManager.getIndexKindFor(worksKind.getId()) != null) {
+                rootKindId = mWorksKindManager.getIndexKindFor(worksKind.getId()).parentId;
             }
         }
         return rootKindId;

@@ -46,6 +46,14 @@ public class BaseManager<T extends Identifiable> {
         return mRestClient;
     }
 
+    /**
+     * Moves the manager to another path of the server.
+     */
+    public BaseManager<T> restClient(RestClient<T> restClient) {
+        mRestClient = restClient;
+        return this;
+    }
+
     public Class<T> getType() {
         return mType;
     }
@@ -284,6 +292,25 @@ public class BaseManager<T extends Identifiable> {
             T result = mRestClient.getSubClientWithId(id).put(params);
             addToCache(result);
             return result;
+        } catch (RestException e) {
+            throw new DataLoadException(e);
+        }
+    }
+
+    /**
+     * Sends the change and drops the answer: the cached item is left as it was.
+     */
+    public void updateWithoutReFetchData(RequestParam<?> params) throws DataLoadException {
+        try {
+            mRestClient.getSubClient("", String.class).put(params);
+        } catch (RestException e) {
+            throw new DataLoadException(e);
+        }
+    }
+
+    public void updateWithoutReFetchData(Object id, RequestParam<?> params) throws DataLoadException {
+        try {
+            mRestClient.getSubClientWithId(id, String.class).put(params);
         } catch (RestException e) {
             throw new DataLoadException(e);
         }

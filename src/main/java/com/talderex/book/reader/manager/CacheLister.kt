@@ -17,7 +17,7 @@ class CacheLister<T : Identifiable> constructor(
     /**
      * The inner Lister reads mCache in its init, so the cache must be set before it is created.
      */
-    override fun cache(cache: Cache<T>): Lister<T> {
+    override fun cache(cache: Cache<T>): com.talderex.book.reader.manager.Lister<T> {
         mCache = cache
 
         lister = Lister()
@@ -29,7 +29,7 @@ class CacheLister<T : Identifiable> constructor(
      * A non-null filter goes to both the cache lister and the network lister, keeping cached
      * paging matched to remote queries.
      */
-    override fun filter(filter: DataFilter?): Lister<T> {
+    override fun filter(filter: DataFilter?): com.talderex.book.reader.manager.Lister<T> {
         filter?.also {
             lister.filter(it)
         }

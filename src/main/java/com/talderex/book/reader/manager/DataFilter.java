@@ -23,7 +23,7 @@ public class DataFilter {
     public static final String LIMIT = "limit";
     public static final String START = "start";
 
-    private final Map<String, Object> mValues = new LinkedHashMap<>();
+    public final Map<String, Object> mMap = new LinkedHashMap<>();
     private final List<OrderBy> mOrderBy = new ArrayList<>();
 
     public static class OrderBy {
@@ -50,7 +50,7 @@ public class DataFilter {
     }
 
     public DataFilter append(String key, Object value) {
-        mValues.put(key, value);
+        mMap.put(key, value);
         return this;
     }
 
@@ -64,24 +64,24 @@ public class DataFilter {
     }
 
     public DataFilter remove(String key) {
-        mValues.remove(key);
+        mMap.remove(key);
         return this;
     }
 
     public Object get(String key) {
-        return mValues.get(key);
+        return mMap.get(key);
     }
 
     public boolean has(String key) {
-        return mValues.containsKey(key);
+        return mMap.containsKey(key);
     }
 
     public boolean isEmpty() {
-        return mValues.isEmpty() && mOrderBy.isEmpty();
+        return mMap.isEmpty() && mOrderBy.isEmpty();
     }
 
     public Map<String, Object> getValues() {
-        return mValues;
+        return mMap;
     }
 
     /**
@@ -89,14 +89,14 @@ public class DataFilter {
      */
     public DataFilter copy() {
         DataFilter copy = new DataFilter();
-        copy.mValues.putAll(mValues);
+        copy.mMap.putAll(mMap);
         copy.mOrderBy.addAll(mOrderBy);
         return copy;
     }
 
     public QueryString toQueryString() {
         QueryString queryString = RequestParam.queryString();
-        for (Map.Entry<String, Object> entry : mValues.entrySet()) {
+        for (Map.Entry<String, Object> entry : mMap.entrySet()) {
             queryString.append(entry.getKey(), entry.getValue());
         }
         return queryString;
@@ -105,7 +105,7 @@ public class DataFilter {
     public <T, ID> QueryBuilder<T, ID> getQueryBuilder(Dao<T, ID> dao) throws SQLException {
         QueryBuilder<T, ID> builder = dao.queryBuilder();
         Where<T, ID> where = null;
-        for (Map.Entry<String, Object> entry : mValues.entrySet()) {
+        for (Map.Entry<String, Object> entry : mMap.entrySet()) {
             String key = entry.getKey();
             Object value = entry.getValue();
             if (LIMIT.equals(key)) {

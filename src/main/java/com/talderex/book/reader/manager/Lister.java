@@ -89,6 +89,10 @@ public class Lister<T extends Identifiable> implements ILister<T> {
         return mDataFilter;
     }
 
+    public DataFilter getFilter() {
+        return mDataFilter;
+    }
+
     public void addRequestParams(RequestParam<?> params) {
         mLister.addRequestParams(params);
     }

@@ -12,7 +12,7 @@ class MemoryLister<T : Identifiable>(restClient: RestClient<T>, cls: Class<T>) :
     private lateinit var lister: Lister
     private val LIMIT = 20
 
-    override fun cache(cache: Cache<T>?): Lister<T> {
+    override fun cache(cache: Cache<T>?): com.talderex.book.reader.manager.Lister<T> {
         mCache = cache
         // The inner Lister reads mCache in its init block, so it must be created after mCache is
         // assigned.
@@ -20,7 +20,7 @@ class MemoryLister<T : Identifiable>(restClient: RestClient<T>, cls: Class<T>) :
         return this
     }
 
-    override fun filter(filter: DataFilter?): Lister<T> {
+    override fun filter(filter: DataFilter?): com.talderex.book.reader.manager.Lister<T> {
         if (filter != null) {
             lister.filter(filter)
         }
@@ -46,7 +46,7 @@ class MemoryLister<T : Identifiable>(restClient: RestClient<T>, cls: Class<T>) :
         super.filter(DataFilter().append("limit", Int.MAX_VALUE))
 
         var result = emptyList<T>()
-        timeElapsed(this, "load all from network ") {
+        timeElapsed("load all from network ") {
             result = super.loadMore()
         }
         mCache!!.sync(result)

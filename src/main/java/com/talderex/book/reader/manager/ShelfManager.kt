@@ -263,7 +263,7 @@ object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java) {
                         worksRepo.getWorksSilently(it.id).let { works ->
                             ShelfItem.createFromWorks(works).also { item ->
                                 item.works!!.latestPublishTime = it.lastEditTime
-                                item.isDownloaded = true
+                                item.downloaded = true
                                 item.updateTime = it.lastTouchedTime
                                 item.readingProgress = getBookReadingPercentString(it.id, item)
                             }
@@ -317,7 +317,7 @@ object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java) {
                 val works = worksRepo.getWorksSilently(id)
                 // Skip when the full book is already local, or when only a partial copy exists and
                 // the user cannot read beyond it (works not readable by VIP or user not VIP).
-                if (localWorks.isReady && !localWorks.isPartial || localWorks.isReady && localWorks.isPartial && (!works.isVipCanReadStateForMe() || !userRepo.userInfo.isVip)) {
+                if (localWorks.isReady && !localWorks.isPartial || localWorks.isReady && localWorks.isPartial && (!works.isVipCanReadStateForMe || !userRepo.userInfo.isVip)) {
                     // 全本下载完毕，或者用户不是 vip 无法下载试读以外的内容时，跳过
                     Logger.d("全本，跳过下载 $id")
                     continue
@@ -450,7 +450,7 @@ object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java) {
 
     fun search(keyword: String): ILister<ShelfItem> {
         return ListerWrapper(SearchRepo.searchLibrary(keyword)) { shelfItem: ShelfItem ->
-            shelfItem.isDownloaded = true
+            shelfItem.downloaded = true
             shelfItem.readingProgress = shelfItem.works?.let { getBookReadingPercentString(it.id, shelfItem) }
             shelfItem
         }
@@ -564,8 +564,10 @@ object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java) {
     @Throws(DataLoadException::class)
     fun addPinShortCut(worksId: Int) {
         val worksData = worksRepo.getFromCache(worksId)
-        ImageLoaderUtils.loadImage(worksData.coverUrl, ImageSize(Utils.dp2pixel(48f), Utils.dp2pixel(48f)), object : ImageLoaderListener {
-            override fun onLoadingComplete(bitmap: Bitmap?) {
+        ImageLoaderUtils.loadImage(worksData.coverUrl, ImageSize(Utils.dp2pixel(48f), Utils.dp2pixel(48f)), object : ImageLoaderListener<Bitmap> {
+            override fun onLoadFailed(uri: String, e: Throwable?) {}
+
+            override fun onResourceReady(uri: String, bitmap: Bitmap) {
                 // 以封面为图标在桌面创建快捷方式
                 val shortcut = Intent("com.android.launcher.action.INSTALL_SHORTCUT")
                 shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, getShortcutIntent(worksId))

@@ -99,6 +99,10 @@ data class ShelfItemWork(
         return false
     }
 
+    @get:JvmName("isPreIncludeWorksProperty")
+    val isPreIncludeWorks: Boolean
+        get() = isPreIncludeWorks()
+
     /**
      * unit is parsed as a decimal integer; a null unit (via !!) or a non-numeric one such as "12a"
      * yields 0 instead of throwing, so callers cannot tell a missing unit from a real 0.

@@ -45,7 +45,7 @@ open class ShelfRecommendEntity(
      * The works is looked up in random_list or list depending on type; unknown types or an id not
      * found give null.
      */
-    fun getCurrentWorks():MixedRecommend.RecommendWorks? {
+    val currentWorks: MixedRecommend.RecommendWorks? get() {
         when (recommend.recommend_type) {
             "words_sales_chart" -> {
                 return recommend.random_list.firstOrNull {

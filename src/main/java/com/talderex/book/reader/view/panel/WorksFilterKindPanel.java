@@ -147,7 +147,7 @@ public class WorksFilterKindPanel extends FrameLayout implements WorksFilterView
 			// When clicking, filter the selected tag.
 			WorksFilter filter = mContainer.getCurrentFilter();
 			// Only the id changes; the rest of the current filter is carried over through edit().
-			mContainer.onFilterChanged(filter.edit().id(kind.id).build());
+			mContainer.onFilterChanged(filter.edit().id(kind.getId()).build());
 		}
 	}
 
