@@ -144,7 +144,7 @@ data class RecommendTarget(
                 latest_publish_time = works.latestPublishTime,
                 price = works.price,
                 root_kind = works.rootKind,
-                title = works.title,
+                title = works.title ?: "",
                 unit = works.unit,
                 is_finalize = works.is_finalize,
                 agent_user_id = works.agent_user_id,

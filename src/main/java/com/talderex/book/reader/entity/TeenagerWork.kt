@@ -36,7 +36,7 @@ data class TeenagerWork(
                 identities = identities,
                 rootKind = rootKind,
                 isBundle = isBundle,
-                author = author,
+                authorsStr = author,
             )
     }
     }

@@ -51,7 +51,7 @@ class WorksHonorItemViewModel(val data: WorksHonorItem, val works_title: String,
         override fun onClick(v: View?) {
             // Clicks do nothing in welcome mode so the congratulation view never navigates away.
             if(isWelcomeMode.get() == true) return
-            v?.openUrl(achieve_item.url)
+            v?.openUrl(achieve_item.url ?: return)
         }
 
     }
@@ -121,7 +121,7 @@ class WorksHonorItemViewModel(val data: WorksHonorItem, val works_title: String,
     // True when the honor was achieved after it was last seen
     val shouldShow = ObservableField<Boolean>().apply {
         set(achieve_item.achieve_time?.let {
-            DateUtils.parseIso8601(achieve_item.last_seen_time) < DateUtils.parseIso8601(it)
+            (DateUtils.parseIso8601(achieve_item.last_seen_time) ?: java.util.Date(0)) < (DateUtils.parseIso8601(it) ?: java.util.Date(0))
         } ?: false)
     }
 }

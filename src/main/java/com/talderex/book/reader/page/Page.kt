@@ -33,7 +33,7 @@ object Page {
      * The caller's pageUri is kept, but routing uses the fixed "works_kind" route with id 106.
      */
     class Categories(pageUri: String) : PageInfo(
-            pageUri = pageUri,
+            rawPageUri = pageUri,
             routeUri = "works_kind",
             uriId = 106,
     )
@@ -42,7 +42,7 @@ object Page {
      * Here the route equals the page URI, so each chart URI is its own route, with id 904.
      */
     class Charts(pageUri: String) : PageInfo(
-            pageUri = pageUri,
+            rawPageUri = pageUri,
             routeUri = pageUri,
             uriId = 904
     )
@@ -63,7 +63,7 @@ object Page {
      * Any ebook list URI routes under "/ebook" with id 1116.
      */
     class EBookWorksList(pageUri: String) : PageInfo(
-            pageUri = pageUri,
+            rawPageUri = pageUri,
             routeUri = "/ebook",
             uriId = 1116
 
@@ -87,7 +87,7 @@ object Page {
     object ManageAuthCharge : PageInfo("/settings/auto_charge")
     class MarkedReadingHistory : PageInfo("/mine/reading_history_marked")
     class MemberShip : PageInfo(
-        pageUri = "/membership",
+        rawPageUri = "/membership",
         routeUri = "/membership",
         uriId = 1107
     )
@@ -124,7 +124,7 @@ object Page {
      * Any original works list URI routes under "/original" with id 12.
      */
     class OriginalWorksList(pageUri: String) : PageInfo(
-            pageUri = pageUri,
+            rawPageUri = pageUri,
             routeUri = "/original",
             uriId = 12
     )
@@ -196,7 +196,7 @@ object Page {
      * Any VIP works list URI routes under "/vip" with id 1108.
      */
     class VipWorksList(pageUri: String) : PageInfo(
-        pageUri = pageUri,
+        rawPageUri = pageUri,
         routeUri = "/vip",
         uriId = 1108
     )
@@ -212,7 +212,7 @@ object Page {
      * All works lists share id 200, so routeUri and extra are what tell them apart.
      */
     class WorksList(pageUri: String, routeUri: String, extra: Map<String, String>?) : PageInfo(
-            pageUri = pageUri,
+            rawPageUri = pageUri,
             routeUri = routeUri,
             uriId = 200,
             extra = extra
@@ -220,7 +220,7 @@ object Page {
     class WorksManage(worksId: Int) : PageInfo("/submit/column/$worksId")
     class WorksNonDraftList(worksId: Int) : PageInfo("/submit/column/$worksId/chapters")
     class WorksRecommend : PageInfo(
-            pageUri = "/works_recommend",
+            rawPageUri = "/works_recommend",
             routeUri = "/works_recommend",
             uriId = 902
     )

@@ -1,5 +1,6 @@
 package com.talderex.book.reader.repo
 
+import com.talderex.book.reader.util.NetworkUtils
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.talderex.book.reader.entity.DummyEntity
@@ -49,7 +50,7 @@ object SearchRepo : BaseManager<WorksV1>(
     fun searchStore(keyword: CharSequence, filter: WorksFilter?, source: String, start: Int = 0): SearchResult? {
         // Ownership and wishlist fields are dropped from the default list includes, so search
         // results never carry per-user state.
-        val worksListIncludes = WorksListEntity.DEFAULT_INCLUDES.removeIncludes(
+        val worksListIncludes = NetworkUtils.removeIncludes(WorksListEntity.DEFAULT_INCLUDES,
             listOf(
                 "has_owned",
                 "is_in_wishlist",

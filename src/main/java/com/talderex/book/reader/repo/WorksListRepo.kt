@@ -53,7 +53,7 @@ object WorksListRepo : BaseManager<WorksListEntity>("", WorksListEntity::class.j
         // Computed before the wrapper so each wrapped entity gets the flag of this filter.
         val isSortByHot = filter?.worksListSort == FilterItem.HOT.item
         return ListerWrapper(lister) {
-            it.sortByHot = isSortByHot
+            it.isSortByHot = isSortByHot
             it
         }
     }

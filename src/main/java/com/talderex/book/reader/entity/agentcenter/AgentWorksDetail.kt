@@ -48,6 +48,8 @@ data class AgentWorksDetail(
     val unfinalize_info: UnfinalizeInfo,
     val undo_main_finalize_info: UndoMainFinalizeInfo? = null
 ) : Identifiable {
+    val id_2 get() = id
+
     // Status checks ignore case, so "Withdrawn" matches STATUS_WITHDRAWN.
     fun isWithdrawn() =
         works_status.equals(STATUS_WITHDRAWN, true)

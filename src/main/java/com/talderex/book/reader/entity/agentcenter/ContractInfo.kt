@@ -14,7 +14,7 @@ data class ContractInfo(
      * This is rebuilt from text and links on every read; nothing is cached.
      */
     val content: CharSequence
-        get() = text.parseTextLink(links)
+        get() = text.parseTextLink(links) ?: text
 
     data class Headline(
         val text: String,

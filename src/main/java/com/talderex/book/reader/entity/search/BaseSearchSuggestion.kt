@@ -45,7 +45,7 @@ open class BaseSearchSuggestion : Identifiable {
 
                     if (isEqual) {
                         index = j + 1
-                        strList[j].set_light(true)
+                        strList[j].is_light = true
                         break
                     }
                 }

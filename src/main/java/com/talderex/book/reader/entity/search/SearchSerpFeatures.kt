@@ -31,7 +31,7 @@ data class SearchSerpFeatures(
         Type.TagWorksList, Type.FanfictionTagWorksList -> {
             listOf(
                 JsonUtils.fromJson(JsonUtils.toJson(data), TagWorksList::class.java).apply {
-                    setFanfiction(type == Type.FanfictionTagWorksList)
+                    isFanfiction = type == Type.FanfictionTagWorksList
                     works_list?.forEach { t ->
                         t.dcm = if (type == Type.FanfictionTagWorksList) "serp-features-fanfiction-tag-works-list" else "serp-features-tag-works-list"
                     }

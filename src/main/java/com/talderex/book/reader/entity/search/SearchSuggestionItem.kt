@@ -4,5 +4,5 @@ package com.talderex.book.reader.entity.search
  * Suggestion text comes from the wrapped item.
  */
 data class SearchSuggestionItem(val data: SuggestionItem) : BaseSearchSuggestion() {
-    override fun getText() = data.text
+    override val text get() = data.text
 }

@@ -4,5 +4,5 @@ package com.talderex.book.reader.entity.search
  * Reading-history suggestions show the works title as their text.
  */
 data class SearchSuggestionReadingHistory(val data: SuggestionWorks) : BaseSearchSuggestion() {
-    override fun getText() = data.title
+    override val text get() = data.title
 }

@@ -107,7 +107,7 @@ data class ShelfItemWork(
      * unit is parsed as a decimal integer; a null unit (via !!) or a non-numeric one such as "12a"
      * yields 0 instead of throwing, so callers cannot tell a missing unit from a real 0.
      */
-    fun getUnitInt() = try {
+    val unitInt: Int get() = try {
         unit!!.toInt()
     } catch (e: Exception) {
         e.printStackTrace()

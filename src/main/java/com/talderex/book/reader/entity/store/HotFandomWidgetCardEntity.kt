@@ -89,8 +89,7 @@ data class HotFandomWidgetCardEntity(
             // even if tags has entries. Fanfiction tags come first, then plain tags, and only the
             // first two names are kept, joined by a small pip.
             return fanfiction_tags?.let {
-                joinWithSmallPip(
-                    RichText(),
+                RichText().joinWithSmallPip(
                     *buildList {
                         addAll(it)
                         tags?.let {
@@ -125,7 +124,7 @@ data class HotFandomWidgetCardEntity(
 
         fun getSwitchText(): CharSequence {
             return RichText()
-                .append(Typography.zeroWidthSpace)
+                .append('\u200B')
                 .appendIcon(
                     IconFontSpan(R.drawable.ic_v_refresh2)
                         .setCustomSize(12.dpF * WidgetRegisterDelegate.sizeRadio(), 12.dpF * WidgetRegisterDelegate.sizeRadio())

@@ -10,16 +10,9 @@ data class HotTagsFastSellingWidgetCardEntity(
      */
     var dataList: List<HotTagWidgetCardEntity> = data.filterIsInstance<HotTagWidgetCardEntity>()
     var selectedTagIndex: Int = 0
-    private var widgetCustomTrackingData: List<Pair<String, Any>>? = null
-
-    override fun setWidgetCustomTrackingData(widgetCustomTrackingData: List<Pair<String, Any>>?) {
-        this.widgetCustomTrackingData = widgetCustomTrackingData
-    }
-
-    override fun getWidgetCustomTrackingData(): List<Pair<String, Any>>? {
+    override var widgetCustomTrackingData: List<Pair<String, Any>>? = null
         // Reads the first item's tracking data, not the value stored by the setter.
-        return data.firstOrNull()?.getWidgetCustomTrackingData()
-    }
+        get() = data.firstOrNull()?.widgetCustomTrackingData
 
     fun getWorksList(): List<OriginalListWidgetCardEntity.OriginalListItem> {
         // Out-of-range index or no tags yields an empty list instead of throwing.

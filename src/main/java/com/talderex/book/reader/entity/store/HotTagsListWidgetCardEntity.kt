@@ -12,16 +12,9 @@ data class HotTagsListWidgetCardEntity(
      */
     var dataList: List<HotTagWidgetCardEntity> = data.filterIsInstance<HotTagWidgetCardEntity>()
     var selectedTagIndex: Int = 0
-    private var widgetCustomTrackingData: List<Pair<String, Any>>? = null
-
-    override fun setWidgetCustomTrackingData(widgetCustomTrackingData: List<Pair<String, Any>>?) {
-        this.widgetCustomTrackingData = widgetCustomTrackingData
-    }
-
-    override fun getWidgetCustomTrackingData(): List<Pair<String, Any>>? {
+    override var widgetCustomTrackingData: List<Pair<String, Any>>? = null
         // Returns the first item's tracking data; the stored field is never read here.
-        return data.firstOrNull()?.getWidgetCustomTrackingData()
-    }
+        get() = data.firstOrNull()?.widgetCustomTrackingData
 
     fun getWorksList(): List<OriginalListWidgetCardEntity.OriginalListItem> {
         // Throws if selectedTagIndex is outside dataList, including when dataList is empty.

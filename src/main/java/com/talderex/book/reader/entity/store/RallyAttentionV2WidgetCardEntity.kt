@@ -113,20 +113,20 @@ class RallyAttentionV2WidgetCardEntity (
          */
         fun toRecData ()= works?.run {
             StronglyRecWidgetCardEntity.StronglyRecData (
-                creator = author ?: "",
-                cover_url = cover ?: "",
-                works_id = id,
-                averageRating = null,
-                description = author_highlight,
-                works_name = title,
-                ad_id = null,
-                additional = "",
-                _works_Identifies = identities,
+                author = author ?: "",
+                cover = cover ?: "",
+                id = id,
+                rec_tags = null,
+                rec_text = author_highlight,
+                title = title,
+                vip = null,
+                cover_label = "",
+                identities = identities,
                 root_kind = root_kind,
                 is_bundle = is_bundle,
-                ui = null,
-                rec_reason = null,
-                shinnedColorString = highlight_tag,
+                bottom_icon = null,
+                chart_rank_info = null,
+                highlight_tag = highlight_tag,
                 author_highlight = author_highlight
             )
         }

@@ -61,10 +61,10 @@ class RallyAttentionV3WidgetCardEntity (
                 StronglyRecWidgetCardEntity.StronglyRecData(
                     works?.author ?: "",
                     works?.cover ?: "",
-                    works?.id,
+                    it.id,
                     null,
                     works?.author_highlight,
-                    works?.title,
+                    it.title,
                     null,
                     "",
                     works?.identities ?: 0,

@@ -80,7 +80,7 @@ class VoteTicketViewModel : ViewModel(), Debouncable {
         view.isEnabled = false
 
         // Only the last click within 500 ms runs, on the main thread.
-        debounce(this, 500, CoroutineScope(Dispatchers.Main)) {
+        debounce(500, CoroutineScope(Dispatchers.Main)) {
             // A login is forced only while the rally vote stage is active; otherwise the vote is
             // sent at once.
             if (works?.rally?.vote_stage_is_active == true) {
