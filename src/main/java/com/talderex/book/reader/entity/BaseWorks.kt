@@ -75,18 +75,25 @@ open class BaseWorks() : Identifiable {
     @Transient
     var chartIndex: Int = 0
 
-    var isInWishlist: Boolean = false
+    @get:JvmName("isInWishlistProperty") var isInWishlist: Boolean = false
+    fun isInWishlist() = isInWishlist
     var isInBundle: Boolean = false
     var isBundle: Boolean = false
     var isSalable: Boolean = false
-    var isFree: Boolean = false
+    @get:JvmName("isFreeProperty") var isFree: Boolean = false
+    fun isFree() = isFree
     var hasOwned: Boolean = false
-    var is_in_library: Boolean = false
+    @get:JvmName("is_in_libraryProperty") var is_in_library: Boolean = false
+    fun is_in_library() = is_in_library
     var is_accessible: Boolean = true
-    var is_contract_signed: Boolean = false
-    var isLegacyColumn: Boolean = false
-    var isAudio: Boolean? = null
-    var is_xmly_audio: Boolean = false
+    @get:JvmName("is_contract_signedProperty") var is_contract_signed: Boolean = false
+    fun is_contract_signed() = is_contract_signed
+    @get:JvmName("isLegacyColumnProperty") var isLegacyColumn: Boolean = false
+    fun isLegacyColumn() = isLegacyColumn
+    @get:JvmName("isAudioProperty") var isAudio: Boolean? = null
+    fun isAudio() = isAudio
+    @get:JvmName("is_xmly_audioProperty") var is_xmly_audio: Boolean = false
+    fun is_xmly_audio() = is_xmly_audio
     var is_finalized: Boolean = false
     var can_notify: Boolean = false
     var can_create_chapter: Boolean = false
@@ -96,9 +103,11 @@ open class BaseWorks() : Identifiable {
     var hasSubscribed: Boolean = false
     var content_entry_summary_ready: Boolean = false
     var is_new_works: Boolean = false
-    var is_track_salable: Boolean = false
+    @get:JvmName("is_track_salableProperty") var is_track_salable: Boolean = false
+    fun is_track_salable() = is_track_salable
     var is_auto_charge: Boolean? = null
-    var is_fanfiction: Boolean? = null
+    @get:JvmName("is_fanfictionProperty") var is_fanfiction: Boolean? = null
+    fun is_fanfiction() = is_fanfiction
     var isRecentlyPublished: Boolean? = null
     var has_marked_as_read: Boolean = false
     var in_active_stage_final_list: Boolean = false
@@ -325,8 +334,9 @@ open class BaseWorks() : Identifiable {
     val isVipCanReadStateForMe: Boolean
         get() = isVipCanReadStateForMe()
 
-    val isVipCanRead: Boolean
+    @get:JvmName("isVipCanReadProperty") val isVipCanRead: Boolean
         get() = isVipCanReadStateForMe()
+    fun isVipCanRead() = isVipCanRead
 
     /**
      * A VIP price of 0 or one equal to the regular price is no discount; owning the works
@@ -511,7 +521,8 @@ open class BaseWorks() : Identifiable {
 
     class LimitedReading {
         var canRead: Boolean = false
-        var isVip: Boolean = false
+        @get:JvmName("isVipProperty") var isVip: Boolean = false
+        fun isVip() = isVip
         var startTime: Date? = null
         var endTime: Date? = null
         var displayLimitEndTime: String? = null
@@ -571,7 +582,8 @@ open class BaseWorks() : Identifiable {
         var badges: List<Badge>? = null
         var kudo_count: Int = 0
         var has_kudo_given: Boolean = false
-        var is_fandom_light_event: Boolean = false
+        @get:JvmName("is_fandom_light_eventProperty") var is_fandom_light_event: Boolean = false
+        fun is_fandom_light_event() = is_fandom_light_event
 
         /**
          * An original works the fan fiction is written on.
@@ -607,7 +619,8 @@ open class BaseWorks() : Identifiable {
      * The works' place in a writing contest (rally).
      */
     class Rally {
-        var is_normal: Boolean? = null
+        @get:JvmName("is_normalProperty") var is_normal: Boolean? = null
+        fun is_normal() = is_normal
         var can_show_widget: Boolean? = null
         var show_pre_profile: Boolean? = null
         var season: Int = 0

@@ -58,7 +58,7 @@ data class Column(override val id: Int,
     val series: Series?,
     val contest: Contest?,
 
-    var is_contract_signed: Boolean,
+    @get:JvmName("is_contract_signedProperty") var is_contract_signed: Boolean,
 
     var vip: Works.Vip?,
 
@@ -67,7 +67,7 @@ data class Column(override val id: Int,
      */
     var price: Int,
 
-    val is_in_library: Boolean,
+    @get:JvmName("is_in_libraryProperty") val is_in_library: Boolean,
     val hasOwned: Boolean,
     val agent_user_id: Int,
 
@@ -91,6 +91,10 @@ data class Column(override val id: Int,
     val promotion: Works.Promotion?
 
 ) : Identifiable {
+    fun is_in_library() = is_in_library
+
+    fun is_contract_signed() = is_contract_signed
+
 
     val isVipDiscounted: Boolean
         get() = (vip?.let {
@@ -109,14 +113,16 @@ data class Column(override val id: Int,
         // 当 vip 数据为 null 时返回 -1f
         get() = vip?.discount ?: -1f
 
-    val isVipCanRead: Boolean
+    @get:JvmName("isVipCanReadProperty") val isVipCanRead: Boolean
         get() = vip?.let {
             // Ownership overrides VIP access, so an owned work never reports VIP readability.
             it.canRead && !hasOwned
         } ?: false
+    fun isVipCanRead() = isVipCanRead
 
-    val isLimitedVipCanReadValid: Boolean
+    @get:JvmName("isLimitedVipCanReadValidProperty") val isLimitedVipCanReadValid: Boolean
         get() = with(limitedVip) { this?.let { it.canRead && !DateUtils.isBefore(it.startTime) && DateUtils.isBefore(it.endTime) } } ?: false
+    fun isLimitedVipCanReadValid() = isLimitedVipCanReadValid
 
     fun hideVoteCount(): Boolean {
         // A null count means the server sent no vote count, not that it is zero.
@@ -186,11 +192,12 @@ data class Column(override val id: Int,
         }
 
 
-    var isCompleted: Boolean
+    @get:JvmName("isCompletedProperty") var isCompleted: Boolean
         get() = WorksIdentity.isCompleted(identities)
         set(v) {
             throw UnsupportedOperationException("set method for isCompleted property is not supported")
         }
+    fun isCompleted() = isCompleted
 
 
     var hasHighlight: Boolean
@@ -239,13 +246,15 @@ data class Column(override val id: Int,
     )
 
     data class Rally(
-            val is_normal: Boolean?,
+            @get:JvmName("is_normalProperty") val is_normal: Boolean?,
             val can_show_widget: Boolean?,
             val show_pre_profile: Boolean?,
             val season: Int,
             /** 投票是否开始 */
             var vote_stage_is_active: Boolean = false
-    )
+    ) {
+        fun is_normal() = is_normal
+    }
 
     data class LimitedVip (
         var canRead: Boolean,

@@ -8,7 +8,7 @@ data class ColumnRally(
     val topic: Topic?,
     val link: String?,
     val in_final_sprint: Boolean,
-    val is_normal: Boolean,
+    @get:JvmName("is_normalProperty") val is_normal: Boolean,
     val rec_vote: RecVote?,
     val vote_meta: List<VoteItem>?,
     val honors: List<HonorItem>?,
@@ -21,13 +21,17 @@ data class ColumnRally(
     val can_show_widget: Boolean = false,
     val bubble: Bubble?,
     val show_stage_vote: Boolean?,
-    val is_ended: Boolean,
+    @get:JvmName("is_endedProperty") val is_ended: Boolean,
     val score_meta: List<ScoreItem>?,
     val is_new_agent_works: Boolean,
     val new_agent_works_info: NewAgentWorksInfo?,
     val rating_rule_url: String?,
     val colors: RallyColors?
 ) : Identifiable {
+    fun is_normal() = is_normal
+
+    fun is_ended() = is_ended
+
     data class Group(
         val color: String?,
         val name: String?,

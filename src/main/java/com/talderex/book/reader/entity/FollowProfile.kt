@@ -9,13 +9,19 @@ data class FollowProfile(
     val agent_id: String,
     val avatar: String,
     override val id: String,
-    val is_blocked: Boolean,
+    @get:JvmName("is_blockedProperty") val is_blocked: Boolean,
     val is_certified_author: Boolean,
-    val is_vip: Boolean,
+    @get:JvmName("is_vipProperty") val is_vip: Boolean,
     val name: String,
     var is_followed: Boolean,
     var is_mutual_followed: Boolean,
     val type: Int,
-    val is_suicide: Boolean,
+    @get:JvmName("is_suicideProperty") val is_suicide: Boolean,
     val kind: String
-) : Identifiable
+) : Identifiable {
+    fun is_vip() = is_vip
+
+    fun is_suicide() = is_suicide
+
+    fun is_blocked() = is_blocked
+}

@@ -27,12 +27,16 @@ data class PurchaseRecordV2(
     data class Target(
         val cover: String,
         val id: Int,
-        var is_in_library: Boolean,
+        @get:JvmName("is_in_libraryProperty") var is_in_library: Boolean,
         val title: String,
         val author: String,
-        val isAudio: Boolean?,
+        @get:JvmName("isAudioProperty") val isAudio: Boolean?,
         val audio_source_works: ShelfItemWork.AudioSourceWorks?
-    )
+    ) {
+        fun is_in_library() = is_in_library
+
+        fun isAudio() = isAudio
+    }
 
     /**
      * Identity is the target id, so a work and a bundle with the same id would share one key.

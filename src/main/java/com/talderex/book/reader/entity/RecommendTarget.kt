@@ -25,10 +25,12 @@ data class RecommendTarget(
     val root_kind: Int,
     val title: String,
     val unit: Int,
-    val is_finalize: Boolean,
+    @get:JvmName("is_finalizeProperty") val is_finalize: Boolean,
     val agent_user_id: Int,
     val finalized_cn: String?,
 ): Identifiable {
+    fun is_finalize() = is_finalize
+
     /**
      * The cache key is the work id, so targets built from different sources for the same work
      * share one key, and a missing work (id 0) collides with any other id-0 target.

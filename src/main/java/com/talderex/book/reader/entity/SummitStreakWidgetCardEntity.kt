@@ -27,8 +27,10 @@ data class SummitStreakWidgetCardEntity(
         val desc: String,
         val tab: Tab,
         val uri: String,
-        val is_selected: Boolean,
+        @get:JvmName("is_selectedProperty") val is_selected: Boolean,
     ){
+        fun is_selected() = is_selected
+
         data class Tab(
             val selected: State,
             val unselected: State

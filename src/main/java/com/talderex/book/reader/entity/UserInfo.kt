@@ -11,7 +11,7 @@ data class UserInfo(
     override val id: Int = 0,
     @JvmField val name: String = "",
     @JvmField val avatar: String = "",
-    var isVip: Boolean = false,
+    @get:JvmName("isVipProperty") var isVip: Boolean = false,
     val type: Int = TYPE_USER_ANONYMOUS,
     val amountLeft: Int = 0,
     val purchasedCount: Int = 0,
@@ -25,7 +25,7 @@ data class UserInfo(
     val couponUpdateTime: Date? = null,
     val is_judger: Boolean = false,
     val is_rally_judge: Boolean = false,
-    val is_rally_author: Boolean = false,
+    @get:JvmName("is_rally_authorProperty") val is_rally_author: Boolean = false,
     val show_rally_judge_read_time_banner: Boolean = false,
     val is_phone_bound: Boolean = false,
     val is_email_bound: Boolean = false,
@@ -45,10 +45,16 @@ data class UserInfo(
     val activityBanner: JudgeActivity? = null,
     val thirdparty_info: ThirdPartyInfo? = null,
     var agentId: Int = 0,
-    var is_blocked: Boolean = false,
+    @get:JvmName("is_blockedProperty") var is_blocked: Boolean = false,
     var avatar_frame: String? = null,
     var is_douban: Boolean = true
 ) : Identifiable {
+    fun is_rally_author() = is_rally_author
+
+    fun is_blocked() = is_blocked
+
+    fun isVip() = isVip
+
     fun isMe() = UserManager.userId == id
 
     // The localized "me" label replaces the name only when this record is the current user and

@@ -69,13 +69,15 @@ data class UserInteraction(
         val id: Int,
         val identities: Int,
         val is_finalized: Boolean,
-        val is_in_library: Boolean,
+        @get:JvmName("is_in_libraryProperty") val is_in_library: Boolean,
         val kind_ids: List<Int>,
         val title: String,
         val uri: String,
         val word_count: Int,
         val finalized_cn: String?
     ) {
+        fun is_in_library() = is_in_library
+
         /**
          * word_count becomes unit, and cover_url fills both cover fields. A null finalized_cn
          * becomes "", and column is not carried over.
@@ -103,13 +105,15 @@ data class UserInteraction(
         val id: Int,
         val identities: Int,
         val is_finalized: Boolean,
-        val is_in_library: Boolean,
+        @get:JvmName("is_in_libraryProperty") val is_in_library: Boolean,
         val kind_ids: List<Int>,
         val title: String,
         val uri: String,
         val word_count: Int,
         val finalized_cn: String?
     ) {
+        fun is_in_library() = is_in_library
+
         /**
          * This mirrors InteractionWorks.getBaseWorks field for field, so changes to one mapping
          * belong in both.

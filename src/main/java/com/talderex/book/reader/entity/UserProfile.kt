@@ -9,10 +9,10 @@ data class UserProfile(
     val following_count: Int,
     val received_like_count: Int,
     override val id: Int,
-    val is_blocked: Boolean,
-    val is_blocking: Boolean,
+    @get:JvmName("is_blockedProperty") val is_blocked: Boolean,
+    @get:JvmName("is_blockingProperty") val is_blocking: Boolean,
     val is_certified_author: Boolean,
-    val is_vip: Boolean,
+    @get:JvmName("is_vipProperty") val is_vip: Boolean,
     val name: String,
     val read_works_count: Int,
     val total_reading_time: Int,
@@ -27,9 +27,17 @@ data class UserProfile(
     val rec_vote_count: Int,
     var is_mutual_followed: Boolean,
     val avatar_frame: String?,
-    val is_suicide: Boolean,
+    @get:JvmName("is_suicideProperty") val is_suicide: Boolean,
     val gender: Int
 ) : Identifiable {
+    fun is_vip() = is_vip
+
+    fun is_suicide() = is_suicide
+
+    fun is_blocking() = is_blocking
+
+    fun is_blocked() = is_blocked
+
 
     /**
      * True if any of the four timeline counts is positive; assumes counts are not negative.

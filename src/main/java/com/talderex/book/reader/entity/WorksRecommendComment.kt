@@ -44,9 +44,11 @@ data class WorksRecommendComment(
         val avatar: String,
         val id: String,
         val is_certified_author: Boolean,
-        val is_vip: Boolean,
+        @get:JvmName("is_vipProperty") val is_vip: Boolean,
         val is_works_author: Boolean,
         val name: String,
         val type: Int
-    )
+    ) {
+        fun is_vip() = is_vip
+    }
 }

@@ -33,11 +33,13 @@ data class WorksRecommendCommentWebEntity (
         val avatar: String,
         val hasMedal: Boolean,
         val id: Int,
-        val isVip: Boolean,
+        @get:JvmName("isVipProperty") val isVip: Boolean,
         val name: String,
         val url: String,
         var isBlocked: Boolean,
-    )
+    ) {
+        fun isVip() = isVip
+    }
 
 
     data class Works (

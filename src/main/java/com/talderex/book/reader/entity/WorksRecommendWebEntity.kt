@@ -11,7 +11,7 @@ data class WorksRecommendWebEntity(
     val content: String,
     val createTime: String,
     val id: Int,
-    val isDeleted: Boolean?,
+    @get:JvmName("isDeletedProperty") val isDeleted: Boolean?,
     val isEditorChoice: Boolean,
     val isHidden: Boolean,
     val level: String,
@@ -24,6 +24,8 @@ data class WorksRecommendWebEntity(
     val user: User,
     val works: Works
 ) {
+    fun isDeleted() = isDeleted
+
     data class Agent(
         val id: Int
     )
@@ -38,11 +40,13 @@ data class WorksRecommendWebEntity(
         val avatar: String,
         val hasMedal: Boolean,
         val id: Int,
-        val isVip: Boolean,
+        @get:JvmName("isVipProperty") val isVip: Boolean,
         val name: String,
         val url: String,
         var isBlocked: Boolean
-    )
+    ) {
+        fun isVip() = isVip
+    }
 
     data class Works(
         val agent: Agent,

@@ -41,12 +41,16 @@ data class WorksRecommendsEntity (
             val avatar: String,
             val id: Int,
             val is_certified_author: Boolean,
-            var is_vip: Boolean,
+            @get:JvmName("is_vipProperty") var is_vip: Boolean,
             val name: String,
             val type: Int,
-            var is_blocked: Boolean,
+            @get:JvmName("is_blockedProperty") var is_blocked: Boolean,
             var avatar_frame: String?
-    )
+    ) {
+        fun is_vip() = is_vip
+
+        fun is_blocked() = is_blocked
+    }
 
     @Keep
     data class Works constructor(
@@ -65,9 +69,11 @@ data class WorksRecommendsEntity (
             val title: String,
             val unit: Int,
             val is_finalized: Boolean,
-            val is_in_library: Boolean,
+            @get:JvmName("is_in_libraryProperty") val is_in_library: Boolean,
             val finalized_cn: String?
     ) : IdentifiableWorks {
+        fun is_in_library() = is_in_library
+
 
         /**
          * Not a constructor parameter, so it is left out of equals, hashCode and copy and starts

@@ -1,5 +1,7 @@
 package com.talderex.book.reader.entity
 
+import org.json.JSONObject
+import com.talderex.book.reader.tracking.Trackable
 import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.profile.WorksRankInfo
 import com.talderex.book.reader.entity.store.StronglyRecWidgetCardEntity
@@ -11,7 +13,13 @@ import com.talderex.book.reader.util.RichText
 import com.talderex.book.reader.util.StringUtils
 import com.talderex.book.reader.util.WorksIdentity
 
-open class WorksV1 : BaseWorks() {
+open class WorksV1 : BaseWorks(), Trackable {
+    /**
+     * The works a list item shows; lists add the item's place to it.
+     */
+    override val trackingData: JSONObject
+        get() = JSONObject().put("works_id", id)
+
     var chart_rank_info: WorksRankInfo.RankInfo? = null
         private set
     var publishTime: String? = null

@@ -24,7 +24,7 @@ open class WorksListEntity(isSortByHot: Boolean) : WorksV1(), Trackable {
      * The works and its place in the list; pos is left out while unset.
      */
     override val trackingData: JSONObject
-        get() = JSONObject().put("works_id", id).apply { pos?.let { put("pos", it) } }
+        get() = super.trackingData.apply { pos?.let { put("pos", it) } }
 
     companion object {
         /**

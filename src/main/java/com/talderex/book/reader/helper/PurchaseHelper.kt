@@ -65,14 +65,14 @@ class PurchaseHelper(activity: ComponentActivity?) {
         doPurchase(itemToPurchase, secretly, method, amountToPay, false)
     }
 
-    fun doPurchase(itemToPurchase: Uri?, secretly: Boolean, method: Method, amountToPay: Int, autoCharge: Boolean?) {
+    fun doPurchase(itemToPurchase: Uri?, secretly: Boolean, method: Method, amountToPay: Int = 0, autoPurchase: Boolean?) {
         if (itemToPurchase == null) {
             return
         }
 
         pendingList.add(itemToPurchase)
         Pref.ofApp().set("app_payment_method", method.toString())
-        purchaseManager.doPurchase(itemToPurchase, secretly, method, autoCharge, amountToPay)
+        purchaseManager.doPurchase(itemToPurchase, secretly, method, autoPurchase, amountToPay)
     }
 
     fun donate(worksId: String, amount: Int, secretly: Boolean, method: Method, comment: String = "") {

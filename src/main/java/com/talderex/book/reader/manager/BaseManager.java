@@ -138,6 +138,13 @@ public class BaseManager<T extends Identifiable> {
     }
 
     /**
+     * Whether the item is missing or was loaded longer than maxStaleness ago.
+     */
+    public boolean isCacheStaled(T item) {
+        return item == null || !isFresh(item.getId());
+    }
+
+    /**
      * The cached item, or null.
      */
     public T getFromCache(Object id) throws DataLoadException {
@@ -341,6 +348,26 @@ public class BaseManager<T extends Identifiable> {
         } catch (RestException e) {
             throw new DataLoadException(e);
         }
+    }
+
+    /**
+     * Deletes the resource itself and reads the item the server answers with.
+     */
+    public T deleteEntityWithResponse() throws DataLoadException {
+        try {
+            return mRestClient.delete(null);
+        } catch (RestException e) {
+            throw new DataLoadException(e);
+        }
+    }
+
+    /**
+     * Posts with the captcha's ticket and randstr; an empty one is left out.
+     */
+    public T addWithCaptcha(RequestParam<?> params, String ticket, String randstr) throws DataLoadException {
+        params.appendIfNotEmpty("ticket", ticket);
+        params.appendIfNotEmpty("randstr", randstr);
+        return post(params);
     }
 
     /**

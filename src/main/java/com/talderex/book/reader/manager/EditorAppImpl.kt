@@ -54,8 +54,7 @@ object EditorAppImpl : Editor.AppApi, Debouncable {
         // JavascriptInterface methods run on a WebView background thread, so UI work is posted to
         // the view's thread.
         webView?.post {
-            withArguments(
-                EditorEditFragment(),
+            EditorEditFragment().withArguments(
                 EditorEditFragment.KEY_DEFAULT_TEXT to url,
                 EditorEditFragment.KEY_TITLE to "插入链接",
             ).showAsActivity(
@@ -82,8 +81,7 @@ object EditorAppImpl : Editor.AppApi, Debouncable {
     override fun showFootnoteEditor(entityKey: String?, content: String?) {
         Logger.d("entityKey = $entityKey,url = $content")
         webView?.post {
-            withArguments(
-                EditorEditFragment(),
+            EditorEditFragment().withArguments(
                 EditorEditFragment.KEY_DEFAULT_TEXT to content,
                 EditorEditFragment.KEY_TITLE to "插入注释"
             ).showAsActivity(
@@ -105,7 +103,7 @@ object EditorAppImpl : Editor.AppApi, Debouncable {
     }
 
     @JavascriptInterface
-    override fun syncState(stateString: String?) {
+    override fun syncState(stateString: String) {
         // Parsing happens on the calling thread before debouncing, so each call captures its own
         // state and only the last one within 100 ms reaches the LiveData.
         val editorState = Gson().fromJson(stateString, EditorState::class.java)
@@ -133,7 +131,7 @@ object EditorAppImpl : Editor.AppApi, Debouncable {
     }
 
     @JavascriptInterface
-    override fun showSaveErrors(infoString: String?) {
+    override fun showSaveErrors(infoString: String) {
         Logger.d("showSaveErrors $infoString")
         // The error payload is a JSON array of strings, shown one message per line in a single
         // toast.

@@ -59,14 +59,14 @@ class ReaderDelegate {
                     1 -> {
                         Logger.d("预购买单章")
                         PackagesPurchaseRepo.purchaseSinglePackage(
-                            activity, manifest.id, it[0], isAuto = true
+                            activity, manifest.id, it[0], autoPurchase = true
                         )
                     }
 
                     2 -> {
                         Logger.d("预购买多章")
                         PackagesPurchaseRepo.purchasePackages(
-                            activity, manifest.id, it, isAuto = true
+                            activity, manifest.id, it, autoPurchase = true
                         )
                     }
 

@@ -161,12 +161,12 @@ class RecommendListMoreLoader<T : Identifiable>(
                 val data = ArrayList(oldData)
                 data.addAll(startId, wrapData(list))
                 if (!list.isEmpty()) {
-                    loaderState.value = LoadingState.READY
+                    this@RecommendListMoreLoader.loaderState.value = LoadingState.READY
                 } else {
                     if (removeTitleIfEmpty) {
                         data.removeAll(titleEntityList)
                     }
-                    loaderState.value = LoadingState.EMPTY
+                    this@RecommendListMoreLoader.loaderState.value = LoadingState.EMPTY
                 }
                 adapter.items = data
                 // list.size counts the raw page; wrapData may return a different number of items.

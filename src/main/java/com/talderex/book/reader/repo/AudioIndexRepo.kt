@@ -53,7 +53,7 @@ object AudioIndexRepo : BaseManager<BaseIndexWidgetEntity>(
             RequestParam.queryString()
                 .appendIfNotEmpty("channel", channel)
                 .appendIfNotEmpty("type", metaType)
-                .appendIfNotEmpty("widget_type", subtype) as RequestParam
+                .appendIfNotEmpty("widget_type", subtype) as RequestParam<*>
         )
     }
 }

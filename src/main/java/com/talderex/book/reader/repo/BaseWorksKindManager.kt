@@ -58,7 +58,7 @@ open class BaseWorksKindManager(path: String, prefKey: String) :
     val rootKindList: List<WorksKind>
         get() {
             val list = ArrayList<WorksKind>()
-            for (i in StorePageId.getList()) {
+            for (i in StorePageId.list) {
                 val kind = getIndexKindFor(i.toInt())
                 if (kind != null) {
                     list.add(kind)

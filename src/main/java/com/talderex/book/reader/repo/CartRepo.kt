@@ -46,10 +46,10 @@ object CartRepo : BaseManager<Works>("wishlist", Works::class.java) {
                     .putItemId(updatedWorks.id.toString())
                     .putItemName(updatedWorks.title)
                     .putCurrency(Currency.getInstance("CNY"))
-                    .putItemPrice(BigDecimal(Utils.formatPrice(updatedWorks.realPrice)))
+                    .putItemPrice(BigDecimal(Utils.formatPrice(updatedWorks.realPrice?.price ?: updatedWorks.price)))
                     .putItemType(updatedWorks.categoryText)
                     .putCustomAttribute("kind", updatedWorks.kind.toString())
-                    .putCustomAttribute("rootKind", updatedWorks.worksRootKindName)
+                    .putCustomAttribute("rootKind", updatedWorks.getRootKindName())
             )
     }
 

@@ -28,7 +28,7 @@ object MarkReadRepo : BaseManager<DummyEntity>("", DummyEntity::class.java) {
         val param = RequestParam.json().append("works_ids", itemIds)
         getSubManager("marked_read", DummyEntity::class.java).postOnly(param)
         worksId.forEach {
-            EventBusUtils.post(ShelfItemsMarkEvent(it, isMarked = true))
+            EventBusUtils.post(ShelfItemsMarkEvent(it, hasRead = true))
         }
     }
 
@@ -38,7 +38,7 @@ object MarkReadRepo : BaseManager<DummyEntity>("", DummyEntity::class.java) {
         getSubManager("marked_read/remove", DummyEntity::class.java)
             .postOnly(param)
         worksId.forEach {
-            EventBusUtils.post(ShelfItemsMarkEvent(it, isMarked = false))
+            EventBusUtils.post(ShelfItemsMarkEvent(it, hasRead = false))
         }
     }
 

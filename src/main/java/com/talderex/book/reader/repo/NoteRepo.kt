@@ -11,7 +11,7 @@ import java.util.Date
 
 class NoteRepo(val worksId:Int) {
     private val annotationRepo = AnnotationManager.ofWorks(worksId)
-    private val errorHandler = { t : Throwable ->
+    private val errorHandler: suspend (Throwable) -> Unit = { t : Throwable ->
         Logger.e(t)
     }
 
@@ -35,7 +35,7 @@ class NoteRepo(val worksId:Int) {
         for(i in pageInfo.startParaIndex..pageInfo.endParaIndex){
             val chapterIndex = book.getChapterIndexByPage(pageNo)
             val paragraph = book.getParagraph(chapterIndex,i)
-            pid.add(paragraph.id)
+            paragraph?.let { pid.add(it.id) }
         }
         // Keeps only paragraph ids that have no cached entry or whose entry was checked five or
         // more minutes ago; an empty result means the page is ready.
@@ -46,7 +46,7 @@ class NoteRepo(val worksId:Int) {
      * 准备页面涉及到的所有段落笔记信息
      */
     fun preparePageNoteInfo(pageNo:Int,callback :()-> Unit){
-        doAsync(this,errorHandler){
+        doAsync(errorHandler){
             // An empty id list skips both the local seeding and the remote request, yet the
             // callback still runs.
             val pid = isCurrentPageNoteInfoReady(pageNo)

@@ -79,7 +79,7 @@ object ReadingTimeRepo :
     fun getReadingRecordHistory(): List<ReadingTimeHistory> {
         val restClient = getRestClient().getSubClient("history", JSONObject::class.java)
         restClient.addHeader("X-Accept-Version", "2")
-        val jsonObj = restClient.get<JSONObject?>(null)
+        val jsonObj: JSONObject? = restClient.get(null)
 
         if (jsonObj != null) {
             val historyList = ArrayList<ReadingTimeHistory>()

@@ -11,5 +11,5 @@ data class VoteRecordsItemEntity(
     val count: Int,
     val works: WorksV1,
     val createTime: Date,
-    var id: String
+    override var id: String
 ) : Identifiable

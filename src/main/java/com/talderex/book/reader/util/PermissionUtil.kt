@@ -83,7 +83,7 @@ object PermissionUtil {
     fun showCameraRationaleDialog(activity: Activity, onResult: (Boolean) -> Unit) {
         GeneralBottomInnerFragment().also {
             it.setTitle("豆瓣阅读申请获取相机权限")
-            it.setDesc("点击允许后，你可以拍摄用户头像、扫一扫登录豆瓣阅读网页，或登录墨水屏设备的豆瓣阅读App")
+            it.desc = "点击允许后，你可以拍摄用户头像、扫一扫登录豆瓣阅读网页，或登录墨水屏设备的豆瓣阅读App"
             it.addView("允许", GeneralBottomInnerFragment.ButtonType.Primary) {
                 onResult(true)
                 it.dismissBottomSheetFragment()
@@ -101,7 +101,7 @@ object PermissionUtil {
     fun showMediaDialog(activity: Activity, onResult: (Boolean) -> Unit) {
         GeneralBottomInnerFragment().also {
             it.setTitle("豆瓣阅读申请获取存储权限")
-            it.setDesc("豆瓣阅读想访问您的存储空间，用于读取/写入图片、文件等功能")
+            it.desc = "豆瓣阅读想访问您的存储空间，用于读取/写入图片、文件等功能"
             it.addView("允许", GeneralBottomInnerFragment.ButtonType.Primary) {
                 onResult(true)
                 it.dismissBottomSheetFragment()

@@ -11,8 +11,8 @@ class AgentWorks(
     id: Int,
     val is_auto_pricing: Boolean,
     val works_contract: WorksContract?,
-    val is_contract_signed: Boolean,
-    val is_finalize: Boolean,
+    @get:JvmName("is_contract_signedProperty") val is_contract_signed: Boolean,
+    @get:JvmName("is_finalizeProperty") val is_finalize: Boolean,
     val price: Int,
     val title: String?,
     val works_status: String?,
@@ -23,12 +23,18 @@ class AgentWorks(
     val chapter_type: Int,
     val main_finalize_info: MainFinalizeInfo,
     val finalize_status_info: MainFinalizeStatusInfo?,
-    val is_main_finalized: Boolean,
+    @get:JvmName("is_main_finalizedProperty") val is_main_finalized: Boolean,
     val chapters_count: ChaptersCount?,
     val edit_info_error: String?,
     val open_editor_error: String?,
     val show_publish: Boolean,
 ) : Identifiable {
+    fun is_main_finalized() = is_main_finalized
+
+    fun is_finalize() = is_finalize
+
+    fun is_contract_signed() = is_contract_signed
+
     companion object {
         const val STATUS_ONSALE = "onSale"
         const val STATUS_DRAFT = "draft"

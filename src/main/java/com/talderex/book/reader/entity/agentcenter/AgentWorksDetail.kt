@@ -16,8 +16,8 @@ data class AgentWorksDetail(
     override val id: Int,
     val intro: String,
     val is_auto_pricing: Boolean,
-    val is_contract_signed: Boolean,
-    val is_finalize: Boolean,
+    @get:JvmName("is_contract_signedProperty") val is_contract_signed: Boolean,
+    @get:JvmName("is_finalizeProperty") val is_finalize: Boolean,
     val finalize_info: FinalizeInfo?,
     val kind_name: String,
     val price: Int,
@@ -37,17 +37,27 @@ data class AgentWorksDetail(
     val characterDesigns: List<CharacterEntity>?,
     val main_finalize_info: MainFinalizeInfo?,
     val finalize_status_info: MainFinalizeStatusInfo?,
-    val is_main_finalized: Boolean,
+    @get:JvmName("is_main_finalizedProperty") val is_main_finalized: Boolean,
     val donation: WorksDonation? = null,
-    val is_fanfiction: Boolean,
+    @get:JvmName("is_fanfictionProperty") val is_fanfiction: Boolean,
     val fandoms: List<String>,
     val edit_info_error: String?,
     val open_editor_error: String?,
     val show_publish: Boolean,
-    val is_competition: Boolean,
+    @get:JvmName("is_competitionProperty") val is_competition: Boolean,
     val unfinalize_info: UnfinalizeInfo,
     val undo_main_finalize_info: UndoMainFinalizeInfo? = null
 ) : Identifiable {
+    fun is_main_finalized() = is_main_finalized
+
+    fun is_finalize() = is_finalize
+
+    fun is_fanfiction() = is_fanfiction
+
+    fun is_contract_signed() = is_contract_signed
+
+    fun is_competition() = is_competition
+
     val id_2 get() = id
 
     // Status checks ignore case, so "Withdrawn" matches STATUS_WITHDRAWN.

@@ -16,7 +16,7 @@ data class ChapterDraftItem(
         val createTime: Date,
         override val id: String,
         var title: String,
-        val isLocked: Boolean?,         // 上架作品是否被锁
+        @get:JvmName("isLockedProperty") val isLocked: Boolean?,         // 上架作品是否被锁
         val scheduleTime: Date?,
         val worksId: String,
         val open_editor_error: String?,
@@ -26,6 +26,8 @@ data class ChapterDraftItem(
         val volume: Volume?,
         val canCreateVolume: Boolean?
 ) : Identifiable {
+    fun isLocked() = isLocked
+
     companion object {
         const val STATUS_ONSALE = "onSale"
         const val STATUS_DRAFT = "draft"

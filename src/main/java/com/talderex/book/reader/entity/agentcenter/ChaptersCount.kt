@@ -10,6 +10,7 @@ data class ChaptersCount(
     /**
      * True only when the sum is zero, so negative counts could cancel out.
      */
-    val isEmpty: Boolean
+    @get:JvmName("isEmptyProperty") val isEmpty: Boolean
         get() = (draft + non_draft) == 0
+    fun isEmpty() = isEmpty
 }

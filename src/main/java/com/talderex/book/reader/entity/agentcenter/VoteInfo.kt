@@ -8,5 +8,7 @@ data class VoteInfo(
         val is_started: Boolean,
         val count: Int,
         val is_verifying: Boolean,
-        val is_ended: Boolean
-)
+        @get:JvmName("is_endedProperty") val is_ended: Boolean
+) {
+    fun is_ended() = is_ended
+}

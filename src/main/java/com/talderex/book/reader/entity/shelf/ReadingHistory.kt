@@ -9,7 +9,7 @@ data class ReadingHistory(
     val cover_url: String,
     val history_access_time: Date?,
     override val id: Int,
-    var is_in_library: Boolean,
+    @get:JvmName("is_in_libraryProperty") var is_in_library: Boolean,
     val title: String,
     val identities: Int,
     val mark_read_info: MarkReadInfo?,
@@ -17,10 +17,14 @@ data class ReadingHistory(
     val large_cover_url: String?,
     val last_read_chapter: LastReadChapter?,
     var limitedReading: BaseWorks.LimitedReading? = null,
-    val isAudio: Boolean?,
+    @get:JvmName("isAudioProperty") val isAudio: Boolean?,
     val audio_source_works: ShelfItemWork.AudioSourceWorks?,
     val is_accessible: Boolean,
 ) : Identifiable {
+    fun is_in_library() = is_in_library
+
+    fun isAudio() = isAudio
+
 
     /**
      * Declared outside the constructor, so it is excluded from equals, hashCode, copy and

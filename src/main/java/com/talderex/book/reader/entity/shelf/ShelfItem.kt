@@ -26,14 +26,18 @@ data class ShelfItem(
 
         var readingProgress: String? = null,
 
-        var isWorksReady: Boolean = false,
+        @get:JvmName("isWorksReadyProperty") var isWorksReady: Boolean = false,
 
         var mark_read_time: Date? = null,
 
-        var is_sticky: Boolean = false,
+        @get:JvmName("is_stickyProperty") var is_sticky: Boolean = false,
 
         var show_works_updated: Boolean = false,
 ) : Identifiable {
+    fun is_sticky() = is_sticky
+
+    fun isWorksReady() = isWorksReady
+
 
     fun downloaded(): Boolean {
         return try {

@@ -39,14 +39,20 @@ data class ShelfItemWork(
         var is_auto_pricing: Boolean = false,
         val is_copyright_expire_soon: Boolean = false,
         var finalized_cn: String? = null,
-        val isAudio: Boolean? = false,
+        @get:JvmName("isAudioProperty") val isAudio: Boolean? = false,
         val audioSourceWorks: AudioSourceWorks? = null,
         val audio_track_count: Int = 0,
         val provider: String? = null,
-        val is_xmly_audio: Boolean? = null,
-        val is_track_salable: Boolean? = null,
+        @get:JvmName("is_xmly_audioProperty") val is_xmly_audio: Boolean? = null,
+        @get:JvmName("is_track_salableProperty") val is_track_salable: Boolean? = null,
         val audio_narrators: List<String>? = null
 ) : Identifiable, IdentifiableWorks {
+    fun is_xmly_audio() = is_xmly_audio
+
+    fun is_track_salable() = is_track_salable
+
+    fun isAudio() = isAudio
+
 
     fun wasPriced(): Boolean {
         // && binds tighter than ||, so a column or serial with auto pricing counts as priced even

@@ -7,12 +7,14 @@ data class IndexWidgetDividerEntity(
     val widgetId: String,
     val widgetName: String = "",
     val widgetType: String = "",
-    val isEmpty: Boolean,
+    @get:JvmName("isEmptyProperty") val isEmpty: Boolean,
     val topDividerColor: String = Color.BLUE,
     val size: String = Size.STANDARD,
     val widgetColor: Int = 0,
     val h: Int = -1
 ) {
+    fun isEmpty() = isEmpty
+
     object Size {
         val ZERO = "zero"
         val COMPAT = "compat"

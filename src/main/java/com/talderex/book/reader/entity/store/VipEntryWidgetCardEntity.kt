@@ -16,19 +16,23 @@ data class VipEntryWidgetCardEntity(
     inner class VipDataEntity (
         val user: User,
         uri: String,
-        val is_vip: Boolean,
+        @get:JvmName("is_vipProperty") val is_vip: Boolean,
         val title: Title,
         val link: Link,
         val benefits: List<Benefit>
-    )
+    ) {
+        fun is_vip() = is_vip
+    }
 
     inner class User(
         val vipEndTime: Date?,
         val id: Int,
-        val isVip: Boolean,
+        @get:JvmName("isVipProperty") val isVip: Boolean,
         val isAutoRenewable: Boolean,
         val avatar: String?
-    )
+    ) {
+        fun isVip() = isVip
+    }
 
     inner class Title(
         val icon: String,

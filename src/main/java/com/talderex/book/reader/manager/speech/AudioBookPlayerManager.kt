@@ -20,9 +20,9 @@ class AudioBookPlayerManager {
          * The reader counts as alive only between creation and destruction; INITIALIZED and
          * DESTROYED both read as false.
          */
-        @get:JvmName("isReaderLived")
-        val isReaderLived: Boolean
+        @get:JvmName("isReaderLivedProperty") val isReaderLived: Boolean
             get() = readerState != Lifecycle.State.INITIALIZED && readerState != Lifecycle.State.DESTROYED
+        fun isReaderLived() = isReaderLived
         @get:JvmName("getState")
         var state: AudioSpeechViewModel.State = AudioSpeechViewModel.State.idle
             private set

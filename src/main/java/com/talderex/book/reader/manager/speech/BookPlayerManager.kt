@@ -87,8 +87,9 @@ class BookPlayerManager {
                 }
             }
 
-        val isReaderLived: Boolean
+        @get:JvmName("isReaderLivedProperty") val isReaderLived: Boolean
             get() = readerState != Lifecycle.State.INITIALIZED && readerState != Lifecycle.State.DESTROYED
+        fun isReaderLived() = isReaderLived
 
         /**
          * With no replay and a buffer of one, late subscribers miss past positions, and a fast

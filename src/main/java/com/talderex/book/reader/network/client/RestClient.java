@@ -250,6 +250,13 @@ public class RestClient<T> {
         return parse(request("DELETE", params));
     }
 
+    /**
+     * Deletes the resource itself; the answer's body is not read.
+     */
+    public void deleteEntity() throws RestException {
+        request("DELETE", null);
+    }
+
     public String getResponseString() throws RestException {
         return getStringResult(null);
     }

@@ -89,6 +89,13 @@ public abstract class RequestParam<T extends RequestParam<T>> {
         return shareTo == null ? self() : append("share_to", shareTo.getTrackingName());
     }
 
+    /**
+     * The item an order buys, as the uri ReaderUri made for it.
+     */
+    public T appendItemToPurchase(android.net.Uri item) {
+        return append("item", item == null ? null : item.toString());
+    }
+
     public T appendAll(RequestParam<?> other) {
         if (other != null) {
             mParams.putAll(other.mParams);

@@ -95,7 +95,7 @@ object WXPayRepo : BaseManager<WXOrderInfo>(
     }
 
     @Throws(DataLoadException::class)
-    override fun createDonateOrder(worksId: String?, amount: Int, secretly: Boolean, comment: String): WXOrderInfo? {
+    override fun createDonateOrder(worksId: String?, amount: Int, secretly: Boolean, comment: String): WXOrderInfo {
         return DonateRepo.getWXPayDonateOrderInfo(worksId!!, amount, secretly, comment)
     }
 
@@ -106,7 +106,7 @@ object WXPayRepo : BaseManager<WXOrderInfo>(
         depositOnly: Boolean,
         onFinish: () -> Unit,
         onFailed: (errorCode: Int) -> Unit,
-        onVerifySuccess: (transactionId: String?, amount: Int) -> Unit) {
+        onVerifySuccess: (transactionId: String, amount: Int) -> Unit) {
         // Stops before any state is stored, so a missing client leaves the earlier callbacks in
         // place.
         if (!WXUtils.checkInstallation()) {
@@ -116,7 +116,8 @@ object WXPayRepo : BaseManager<WXOrderInfo>(
         // These must be stored before the request is sent, because the result comes back later as
         // a WXPayEvent that reads them.
         mWXDepositId = orderInfo.depositId
-        onSuccessCallback = onVerifySuccess
+        // A deposit may be verified without a deal id; the callback then gets an empty one.
+        onSuccessCallback = { id, amount -> onVerifySuccess(id ?: "", amount) }
         onFailureCallback = onFailed
         onFinishCallback = onFinish
         this.depositOnly = depositOnly
