@@ -189,6 +189,10 @@ public class PageOpenHelper {
         return mFollowReaderTheme;
     }
 
+    public PageOpenHelper followReaderDarkMode() {
+        return followReaderDarkMode(true);
+    }
+
     public PageOpenHelper followReaderDarkMode(boolean follow) {
         mFollowReaderDarkMode = follow;
         return this;

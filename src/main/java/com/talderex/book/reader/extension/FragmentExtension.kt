@@ -98,7 +98,7 @@ fun BaseFragment.disableForceDark() {
 }
 
 fun Fragment.followReaderTheme(): Boolean {
-    return (activity as? BaseActivity)?.followReaderTheme() == true
+    return (activity as? BaseActivity)?.followReaderTheme == true
 }
 
 /**

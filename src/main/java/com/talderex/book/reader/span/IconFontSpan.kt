@@ -110,6 +110,18 @@ class IconFontSpan private constructor(@DrawableRes private val iconRes: Int, pr
      */
     fun showNotification(show: Boolean) = apply { showNotification = show }
 
+    @ColorRes
+    private var strikeColorRes = 0
+    private var strikeWidth = 0
+
+    /**
+     * A line of the colour across the middle of the icon, as a price no longer paid.
+     */
+    fun addStrikeThrough(@ColorRes colorRes: Int, width: Int) = apply {
+        strikeColorRes = colorRes
+        strikeWidth = width
+    }
+
     fun setNotificationOffset(x: Float, y: Float) = apply {
         notificationOffsetX = x
         notificationOffsetY = y
@@ -163,6 +175,13 @@ class IconFontSpan private constructor(@DrawableRes private val iconRes: Int, pr
             val radius = height / 6
             val dot = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.RED }
             canvas.drawCircle(width - radius + notificationOffsetX, radius + notificationOffsetY, radius, dot)
+        }
+        if (strikeColorRes != 0) {
+            val line = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+                color = if (inReader) Res.getReaderColor(strikeColorRes) else Res.getColor(strikeColorRes)
+                strokeWidth = strikeWidth.toFloat()
+            }
+            canvas.drawLine(0f, height / 2, width, height / 2, line)
         }
         canvas.restore()
     }

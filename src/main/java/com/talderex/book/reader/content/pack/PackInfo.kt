@@ -1,5 +1,6 @@
 package com.talderex.book.reader.content.pack
 
+import com.talderex.book.reader.repo.PackMetaManager
 import com.talderex.book.reader.entity.BaseWorks
 import com.talderex.book.reader.entity.WorksV1
 import com.talderex.book.reader.helper.Logger
@@ -29,6 +30,12 @@ data class PackInfo(
     }
 
     companion object {
+        /**
+         * The package's preview info from the server; packages are known by their own id.
+         */
+        @Throws(DataLoadException::class)
+        fun fetch(worksId: Int, packageId: Int): PackInfo? = PackMetaManager.getPackPreviewInfo(packageId)
+
         fun createFromTocItem(tocItem: TocItem?): PackInfo? {
             tocItem ?: return null
 

@@ -32,6 +32,7 @@ public class RichTextParagraph extends Paragraph {
     private static final String NO_LINE_START = "，。、；：？！）》」』】〕〉”’…—,.;:?!)]}%";
     private static final float H1_TEXT_RATIO = 1.4f;
     private static final float H1_TOP_PADDING_RATIO = 1.2f;
+    private static final float H1_BOTTOM_PADDING_RATIO = 0.8f;
     private static final float LINE_SPACING = 1.7f;
 
     protected SpannableString mText = new SpannableString("");
@@ -94,6 +95,10 @@ public class RichTextParagraph extends Paragraph {
 
     public static float getH1TopPaddingRatio() {
         return H1_TOP_PADDING_RATIO;
+    }
+
+    public static float getH1BottomPaddingRatio() {
+        return H1_BOTTOM_PADDING_RATIO;
     }
 
     public void setText(CharSequence text) {
@@ -215,7 +220,7 @@ public class RichTextParagraph extends Paragraph {
         if (mView != null) {
             return mView.getParagraphSpacing();
         }
-        return getTextSize() * (isHeadline() ? 0.8f : 0.6f);
+        return getTextSize() * (isHeadline() ? H1_BOTTOM_PADDING_RATIO : 0.6f);
     }
 
     @Override

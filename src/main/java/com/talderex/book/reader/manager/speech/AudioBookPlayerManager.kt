@@ -33,14 +33,14 @@ class AudioBookPlayerManager {
          */
         var speechWorks: Int
             get() = Pref.ofDevices().getInt(AUDIO_WORKS_id, -1)
-            set(id) = Pref.ofDevices().set(AUDIO_WORKS_id, id)
+            set(id) { Pref.ofDevices().set(AUDIO_WORKS_id, id) }
 
         /**
          * Speed defaults to 100 when the device has never saved one.
          */
         var speed: Int
             get() = Pref.ofDevices().getInt("book_speed", 100)
-            set(s) = Pref.ofDevices().set("book_speed", s)
+            set(s) { Pref.ofDevices().set("book_speed", s) }
 
         fun getPlayerState(): LiveData<Int> = playState
 

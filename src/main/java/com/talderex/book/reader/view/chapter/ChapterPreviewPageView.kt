@@ -77,6 +77,7 @@ open class ChapterPreviewPageView(context: Context) : AbsPageView(context) {
 
     private var mTocItem: TocItem? = null
     private var mWorksId: Int = 0
+    private var mPackageId: Int = 0
     private var mUri: Uri? = null
 
     val mTitle by lazy { findViewById<View>(R.id.title) as? TextView }
@@ -198,14 +199,14 @@ open class ChapterPreviewPageView(context: Context) : AbsPageView(context) {
             is PurchasedEvent -> {
                 // A purchase event counts if its own packageId matches or if its list of package
                 // ids contains this pack. A null list counts as no match.
-                if (event.packageId != mPackageId && event.getPackageIds()?.contains(mPackageId) != true) return
+                if (event.getPackageId() != mPackageId && event.getPackageIds()?.contains(mPackageId) != true) return
 
                 purchased = true
                 purchaseFailed = false
                 afterDataLoaded()
             }
             is PurchaseFailedEvent -> {
-                if (event.packageId != mPackageId && event.getPackageIds()?.contains(mPackageId) != true) return
+                if (event.getPackageId() != mPackageId && event.getPackageIds()?.contains(mPackageId) != true) return
 
                 purchased = false
                 purchaseFailed = true
@@ -213,7 +214,7 @@ open class ChapterPreviewPageView(context: Context) : AbsPageView(context) {
             }
             is DepositEvent -> {
                 // 检测参数是不是和当前 PackageId
-                if (event.getRequestCode<Int>() != mPackageId) return
+                if (event.requestCode != mPackageId) return
 
                 // A deposit for this pack does not buy right away. It arms a one-shot callback
                 // that runs on the next UserInfoUpdatedEvent, once the new balance is known. The
@@ -381,11 +382,11 @@ open class ChapterPreviewPageView(context: Context) : AbsPageView(context) {
         // Every input has to be present before the buttons can be chosen: works, manifest and the
         // pack payload. A pack without a URL also needs a fetched realPrice. Until then only the
         // bottom loading stub is shown, and its first use inflates it.
-        if (works == null || manifest == null || getPack()?.packMeta?.payload == null || (getPack()?.packMeta?.url.isNullOrBlank() && packInfo?.realPrice == null)) {
+        if (works == null || manifest == null || getPack()?.meta?.payload == null || (getPack()?.meta?.url.isNullOrBlank() && packInfo?.realPrice == null)) {
             val tag1 = works.hashCode()
             val tag2 = manifest.hashCode()
             val tag3 = getPack().hashCode()
-            Logger.i("pack data not ready  $tag1 $tag2 $tag3 ${getPack()?.packMeta} ${packInfo?.realPrice}")
+            Logger.i("pack data not ready  $tag1 $tag2 $tag3 ${getPack()?.meta} ${packInfo?.realPrice}")
             bottomLoadingView?.visible() ?: run {
                 bottomLoadingView = bottomLoadingViewStub?.inflate()
             }
@@ -575,13 +576,13 @@ open class ChapterPreviewPageView(context: Context) : AbsPageView(context) {
         if (works == null) return@with
         mBtnTitle?.apply {
             val priceTitle = RichText().append("作者已定价，本章售价")
-            setTextSizeDp(14f)
-            setPriceTitle(priceTitle)
-            setInReader(true)
-            setPriceOriginal(packInfo?.price ?: 0)
-            setRealPrice(packInfo?.realPrice)
-            setVipDiscount(works.vipDiscount)
-            setStrikeThroughTextSizeDp(13f)
+            textSizeDp = 14f
+            this.priceTitle = priceTitle
+            inReader = true
+            priceOriginal = packInfo?.price ?: 0
+            realPrice = packInfo?.realPrice
+            vipDiscount = works.vipDiscount
+            strikeThroughTextSizeDp = 13f
             tvPrice?.setTextSize(16f)
             apply()
         }
@@ -614,7 +615,7 @@ open class ChapterPreviewPageView(context: Context) : AbsPageView(context) {
         // VIP state applies to this user.
         if (works.isVipCanReadStateForMe || works.isVipDiscounted || works.isLimitedVipCanReadStateForMe) {
             val style = VipView.Style.STYLE_READER
-            vipView?.setVipDiscount(works.vipDiscount)
+            vipView?.vipDiscount = works.vipDiscount
             vipView?.bindData(style, Theme.isReaderNight(), VipView.BookType.COLUMN, works.isVipCanReadStateForMe, works.isVipDiscounted, works.limitedVipCanReadEndTime())
             ViewUtils.visible(vipView)
         }

@@ -1,5 +1,7 @@
 package com.talderex.book.reader.view.page;
 
+import com.talderex.book.reader.extension.ViewExtensionKt;
+import android.view.View;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -63,6 +65,26 @@ public abstract class AbsPageView extends FrameLayout {
 
     public void setPaperStatusListener(EventProxy listener) {
         mPaperStatusListener = listener;
+    }
+
+    /**
+     * Hands the touches on the view to the page turning, unless a turn is running.
+     */
+    public void setGeneralTouchListener(View view) {
+        view.setOnTouchListener((v, event) -> mPaperStatusListener != null
+                && !mPaperStatusListener.animRunning()
+                && mPaperStatusListener.onItemViewTouchEvent(event));
+    }
+
+    /**
+     * The views keep their own gestures: the page does not turn on a touch that starts on them.
+     */
+    public void disableTouchTheft(View... views) {
+        for (View view : views) {
+            if (view != null) {
+                ViewExtensionKt.disableTouchTheft(view);
+            }
+        }
     }
 
     @Override

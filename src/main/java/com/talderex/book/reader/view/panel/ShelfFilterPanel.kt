@@ -118,80 +118,80 @@ class ShelfFilterPanel @JvmOverloads constructor(
         binding.kindGroup.apply kindGroup@{
             requestKey = "root_kind"
             // Each group starts with a null-tag item meaning no filter on that key.
-            addItem(text = "\u5168\u90e8", tag = null)
-            addItem(text = "\u539f\u521b", tag = 0)
-            addItem(text = "\u51fa\u7248", tag = 1)
-            addItem(text = "\u6709\u58f0", tag = 600)
-            setOnCheckChanged(onFilterChangedCallback)
+            addItem(name = "\u5168\u90e8", tag = null)
+            addItem(name = "\u539f\u521b", tag = 0)
+            addItem(name = "\u51fa\u7248", tag = 1)
+            addItem(name = "\u6709\u58f0", tag = 600)
+            onCheckChanged = onFilterChangedCallback
         }
     }
 
     private fun initStatusGroup() {
         binding.statusGroup.apply statusGroup@{
             requestKey = "is_finalized"
-            addItem(text = "\u5168\u90e8", tag = null)
-            addItem(text = "\u8fde\u8f7d\u4e2d", tag = false)
-            addItem(text = "\u5df2\u5b8c\u7ed3", tag = true)
-            setOnCheckChanged(onFilterChangedCallback)
+            addItem(name = "\u5168\u90e8", tag = null)
+            addItem(name = "\u8fde\u8f7d\u4e2d", tag = false)
+            addItem(name = "\u5df2\u5b8c\u7ed3", tag = true)
+            onCheckChanged = onFilterChangedCallback
         }
     }
 
     private fun initProgressGroup() {
         binding.progressGroup.apply kindGroup@{
             requestKey = "progress"
-            addItem(text = "\u5168\u90e8", tag = null)
-            addItem(text = "0%", tag = "never")
-            addItem(text = "1-99%", tag = "reading")
-            addItem(text = "100%", tag = "finished")
-            setOnCheckChanged(onFilterChangedCallback)
+            addItem(name = "\u5168\u90e8", tag = null)
+            addItem(name = "0%", tag = "never")
+            addItem(name = "1-99%", tag = "reading")
+            addItem(name = "100%", tag = "finished")
+            onCheckChanged = onFilterChangedCallback
         }
     }
 
     private fun initMarkGroup() {
         binding.markGroup.apply markGroup@{
             requestKey = "has_marked_read"
-            addItem(text = "\u5168\u90e8", tag = null)
-            addItem(text = "\u5df2\u6807\u8bb0\u8bfb\u5b8c", tag = "true")
-            addItem(text = "\u672a\u8bfb\u5b8c", tag = "false")
-            setOnCheckChanged(onFilterChangedCallback)
+            addItem(name = "\u5168\u90e8", tag = null)
+            addItem(name = "\u5df2\u6807\u8bb0\u8bfb\u5b8c", tag = "true")
+            addItem(name = "\u672a\u8bfb\u5b8c", tag = "false")
+            onCheckChanged = onFilterChangedCallback
         }
     }
 
     private fun initUpdateGroup() {
         binding.updateGroup.apply updateGroup@{
             requestKey = "updated_days"
-            addItem(text = "\u5168\u90e8", tag = null)
-            addItem(text = "10 \u5929\u5185\u6709\u66f4\u65b0", tag = 10)
-            addItem(text = "30 \u5929\u5185\u6709\u66f4\u65b0", tag = 30)
-            setOnCheckChanged(onFilterChangedCallback)
+            addItem(name = "\u5168\u90e8", tag = null)
+            addItem(name = "10 \u5929\u5185\u6709\u66f4\u65b0", tag = 10)
+            addItem(name = "30 \u5929\u5185\u6709\u66f4\u65b0", tag = 30)
+            onCheckChanged = onFilterChangedCallback
         }
     }
 
     private fun initVipFreeGroup() {
         binding.vipFreeGroup.apply vipGroup@{
             requestKey = "vip_can_read"
-            addItem(text = "\u5168\u90e8", tag = null)
-            addItem(text = "\u4f1a\u5458\u514d\u8d39\u8bfb", tag = true)
-            setOnCheckChanged(onFilterChangedCallback)
+            addItem(name = "\u5168\u90e8", tag = null)
+            addItem(name = "\u4f1a\u5458\u514d\u8d39\u8bfb", tag = true)
+            onCheckChanged = onFilterChangedCallback
         }
     }
 
     private fun initPurchasedGroup() {
         binding.purchasedGroup.apply purchasedGroup@{
             requestKey = "has_owned"
-            addItem(text = "\u5168\u90e8", tag = null)
-            addItem(text = "\u5df2\u8d2d\u4e70", tag = true)
-            addItem(text = "\u672a\u8d2d\u4e70", tag = false)
-            setOnCheckChanged(onFilterChangedCallback)
+            addItem(name = "\u5168\u90e8", tag = null)
+            addItem(name = "\u5df2\u8d2d\u4e70", tag = true)
+            addItem(name = "\u672a\u8d2d\u4e70", tag = false)
+            onCheckChanged = onFilterChangedCallback
         }
     }
 
     private fun initDownloadGroup() {
         binding.downloadGroup.apply downloadGroup@{
             requestKey = "downloaded"
-            addItem(text = "\u5168\u90e8", tag = null)
-            addItem(text = "\u5df2\u4e0b\u8f7d", tag = true)
-            setOnCheckChanged(onFilterChangedCallback)
+            addItem(name = "\u5168\u90e8", tag = null)
+            addItem(name = "\u5df2\u4e0b\u8f7d", tag = true)
+            onCheckChanged = onFilterChangedCallback
         }
     }
 

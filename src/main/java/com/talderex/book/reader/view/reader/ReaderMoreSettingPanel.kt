@@ -130,7 +130,7 @@ class ReaderMoreSettingPanel @JvmOverloads constructor(
 
     private fun initDataList() {
         val items = dataList.filterNotNull()
-        adapter.setItems(items)
+        adapter.items = items
         adapter.notifyDataSetChanged()
     }
 
@@ -148,7 +148,7 @@ class ReaderMoreSettingPanel @JvmOverloads constructor(
                 ReaderMoreSettingItemViewModel(
                     ReaderMoreSettingItem(
                         true, "搜索", "", R.drawable.ic_v_search, 0, 0, "", "",
-                        onClickListener = { _, _ ->
+                        clickListener = { _, _ ->
                             onMenuSearchClicked()
                             false
                         }
@@ -159,9 +159,9 @@ class ReaderMoreSettingPanel @JvmOverloads constructor(
                         ReaderMoreSettingItem(
                             isBookmarked, "取消书签", "添加书签", R.drawable.ic_v_bookmark_added,
                             0, R.drawable.ic_v_bookmark_add, "", "",
-                            toggledStatusOnTintColor = ReaderMoreSettingItem.COLOR_BLUE,
-                            iconTintColors = ReaderMoreSettingItem.DEFAULT_TINT_COLOR_ARRAY,
-                            onClickListener = { _, _ ->
+                            statusOnTintColorArray = ReaderMoreSettingItem.COLOR_BLUE,
+                            statusOffTintColorArray = ReaderMoreSettingItem.DEFAULT_TINT_COLOR_ARRAY,
+                            clickListener = { _, _ ->
                                 BookmarkManager.ofWorks(bookId).toggleBookmarkStatusForPage(currentPage, "click")
                                 initDataList()
                                 false
@@ -184,7 +184,7 @@ class ReaderMoreSettingPanel @JvmOverloads constructor(
                             0,
                             "",
                             "",
-                            onClickListener = { _, _ ->
+                            clickListener = { _, _ ->
                                 GiftPackCreateFragment().withArguments("worksId" to bookId).showAsActivity(this)
                                 false
                             }
@@ -209,7 +209,7 @@ class ReaderMoreSettingPanel @JvmOverloads constructor(
                             ReaderGuideDelegate.KEY_VIEW_AUTO_PUCHASE,
                             null,
                             ReaderMoreSettingItem.DEFAULT_TINT_COLOR_ARRAY,
-                            onClickListener = { _, buttonStatus ->
+                            clickListener = { _, buttonStatus ->
                                 val event = AutoChargeClickEvent(bookId, buttonStatus.not())
                                 EventBusUtils.post(event)
                                 initDataList()
@@ -227,7 +227,7 @@ class ReaderMoreSettingPanel @JvmOverloads constructor(
                     ReaderMoreSettingItemViewModel(
                         ReaderMoreSettingItem(
                             true, "作品详情", "", R.drawable.ic_info, 0, 0, "", "",
-                            onClickListener = { _, _ ->
+                            clickListener = { _, _ ->
                                 ProfileActivity()
                                     .from(this)
                                     .open(bookId)
@@ -255,7 +255,7 @@ class ReaderMoreSettingPanel @JvmOverloads constructor(
                             null,
                             null,
                             ReaderMoreSettingItem.DEFAULT_TINT_COLOR_ARRAY,
-                            onClickListener = { _, status ->
+                            clickListener = { _, status ->
                                 ReaderSettingManager.onBlockChapterDiscussion(bookId, status.not())
                                 initDataList()
                                 false
@@ -272,7 +272,7 @@ class ReaderMoreSettingPanel @JvmOverloads constructor(
                     ReaderMoreSettingItemViewModel(
                         ReaderMoreSettingItem(
                             true, "添加到桌面", "", R.drawable.ic_v_add_shortcut, 0, 0, "", "",
-                            onClickListener = { _, _ ->
+                            clickListener = { _, _ ->
                                 onMenuAddShortcutClicked()
                                 false
                             }
@@ -285,7 +285,7 @@ class ReaderMoreSettingPanel @JvmOverloads constructor(
                 ReaderMoreSettingItemViewModel(
                     ReaderMoreSettingItem(
                         true, "分享", "", R.drawable.ic_v_share, 0, 0, "", "",
-                        onClickListener = { _, _ ->
+                        clickListener = { _, _ ->
                             onMenuShareClicked()
                             false
                         }
@@ -296,7 +296,7 @@ class ReaderMoreSettingPanel @JvmOverloads constructor(
                     ReaderMoreSettingItemViewModel(
                         ReaderMoreSettingItem(
                             true, "调试", "", R.drawable.ic_v_bug, 0, 0, "", "",
-                            onClickListener = { _, _ ->
+                            clickListener = { _, _ ->
                                 onMenuDebugClicked()
                                 false
                             }
@@ -340,10 +340,10 @@ class ReaderMoreSettingPanel @JvmOverloads constructor(
         }
         // The query is reset to empty before the dialog opens and set to null when it is
         // dismissed.
-        viewModel?.setQuery("")
+        viewModel?.query = ""
         viewModel?.also {
             ReaderSearchDialogFragment(it, bookId, autoHide = true) {
-                viewModel?.setQuery(null)
+                viewModel?.query = null
             }.show(PageOpenHelper.from(this).followReaderTheme().followReaderDarkMode())
 
         }

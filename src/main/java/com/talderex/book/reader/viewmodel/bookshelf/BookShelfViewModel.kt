@@ -84,7 +84,7 @@ class BookShelfViewModel : AndroidViewModel(App.get()) {
      * postValue runs asynchronously, so the map may still be null right after construction until
      * the main thread handles the post.
      */
-    val filterStatus = MutableLiveData<MutableMap<String, Any>>().also { it.postValue(mutableMapOf()) }
+    val filterStatus = MutableLiveData<MutableMap<String, Any?>>().also { it.postValue(mutableMapOf()) }
     val inGroupView = ObservableField(false)
 
     @TabType
