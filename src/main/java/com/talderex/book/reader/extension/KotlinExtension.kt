@@ -91,3 +91,7 @@ fun <T> Collection<T>.randomORNull(exclude: T): T? = when {
         mutableList.random()
     }
 }
+
+/** The log tag of an object: its class's simple name. */
+val Any.TAG: String
+    get() = javaClass.simpleName

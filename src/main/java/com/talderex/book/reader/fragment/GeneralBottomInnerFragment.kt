@@ -19,6 +19,7 @@ import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.agentcenter.ChapterDraftItem
 import com.talderex.book.reader.entity.agentcenter.UiCallback
 import com.talderex.book.reader.event.EventBusUtils
+import com.talderex.book.reader.extension.TAG
 import com.talderex.book.reader.extension.applyElevation
 import com.talderex.book.reader.extension.captchaIf
 import com.talderex.book.reader.extension.customShadowColor
@@ -114,7 +115,7 @@ class GeneralBottomInnerFragment : BaseFragment() {
         }
         val okButtons: LinearLayout = container
 
-        val imageItemContainer = SelectorItemGridView(context)
+        val imageItemContainer = SelectorItemGridView(requireContext())
         okButtons.addView(imageItemContainer, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
         imageItemContainer.imageWidth = 20.dp
 
@@ -338,12 +339,12 @@ class GeneralBottomInnerFragment : BaseFragment() {
                         doAsync({
                             dismissLoadingDialog()
                         }) {
-                            val result = AgentCenterRepo.ChapterRepo.scheduledPublish(it, scheduledCalendar, captchaId, captchaCode)
+                            val result = AgentCenterRepo.ChapterRepo.schedulePublish(it, scheduledCalendar, captchaId, captchaCode)
                             uiThread {
                                 dismissLoadingDialog()
                                 // Only a failed UiCallback counts as failure. Any other result is
                                 // treated as success.
-                                if (result is UiCallback && !result.isSuccess) {
+                                if (result is UiCallback && !result.isSuccess()) {
                                     showFailedFragment("定时发表失败", result.error)
                                     return@uiThread
                                 }
@@ -418,11 +419,11 @@ class GeneralBottomInnerFragment : BaseFragment() {
                                 val result = if (isNovella) {
                                     AgentCenterRepo.ChapterRepo.publishNovella(cpid, captchaId, captchaCode, isReview)
                                 } else {
-                                    AgentCenterRepo.ChapterRepo.publish(cpid, captchaId, captchaCode, isReview)
+                                    AgentCenterRepo.ChapterRepo.publish(cpid, captchaId, captchaCode)
                                 }
                                 uiThread {
                                     view.showLoadingBird(false)
-                                    if (result is UiCallback && !result.isSuccess) {
+                                    if (result is UiCallback && !result.isSuccess()) {
                                         showFailedFragment("${reviewWord}失败", result.error, view)
                                         // The caller learns of the failure while this sheet stays
                                         // open under the error page.
@@ -456,7 +457,7 @@ class GeneralBottomInnerFragment : BaseFragment() {
                         }, uiOnSuccess = {
                             ToastUtils.showToast("上架成功")
                         }, uiOnFailed = {
-                            showFailedFragment("上架失败", it.error)
+                            showFailedFragment("上架失败", it?.error.orEmpty())
                         })
                     }
                 })
@@ -595,14 +596,14 @@ class GeneralBottomInnerFragment : BaseFragment() {
             uiOnSuccess: ((result: T) -> Unit)? = null,
             uiOnFailed: ((result: T) -> Unit)? = null
     ) {
-        doAsyncWrapperPreJob(defaultExceptionHandler, uiOnPreJob = {
+        doAsyncWrapperPreJob(defaultExceptionHandler, preJobOnUI = {
             showLoadingBird(false)
         }) {
             val result = asyncTask()
             // beforeCallback hides the loading bird before either branch runs.
             uiThreadWrapperWithPreJob(this@GeneralBottomInnerFragment::beforeCallback) {
                 // null, Unit or a successful UiCallback count as success; a failed UiCallback goes to uiOnFailed
-                if (result == null || result is Unit || (result is UiCallback && result.isSuccess)) {
+                if (result == null || result is Unit || (result is UiCallback && result.isSuccess())) {
                     if (uiOnSuccess != null)
                         uiOnSuccess(result)
                     dismissBottomSheetFragment()

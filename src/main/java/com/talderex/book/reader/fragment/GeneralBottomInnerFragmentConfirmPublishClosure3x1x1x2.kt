@@ -40,17 +40,17 @@ internal class GeneralBottomInnerFragmentConfirmPublishClosure3x1x1x2(
     // Results touch views, so they are applied on the UI thread after the request returns.
     async.uiThread {
       // A missing response is handled like a successful one
-      if (response != null && !response.isSuccess) {
+      if (response != null && !response.isSuccess()) {
         // Always true here given the outer check.
-        if (!response.isSuccess) {
+        if (!response.isSuccess()) {
           view.dismissLoadingBird()
-          fragment.showFailedFragment("$preTitle失败", response.error, view)
+          fragment.showFailedFragment("${preTitle}失败", response.error, view)
           callBack(false)
         }
         // On failure the success toast, events and callBack(true) are skipped.
         return@uiThread
       }
-      ToastUtils.showToast("$preTitle成功")
+      ToastUtils.showToast("${preTitle}成功")
       view.dismissLoadingBird()
       // Only the novella path announces a works change; a missing or non-numeric chapterId is sent
       // as 0.

@@ -33,7 +33,7 @@ internal class GeneralBottomInnerFragmentConfirmScheduledClosure2x1x2(
       fragment.dismissLoadingDialog()
 
       when {
-        response?.isSuccess == true -> {
+        response?.isSuccess() == true -> {
           ToastUtils.showToast("定时发表成功")
           fragment.dismissBottomSheetFragment()
           // The submit list refresh is posted 1500 ms after the sheet is dismissed.

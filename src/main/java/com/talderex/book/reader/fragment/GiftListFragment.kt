@@ -19,7 +19,7 @@ class GiftListFragment : BaseEndlessRecyclerListFragment<Gift>() {
   init {
     setTitle(R.string.title_gift_list)
     setPageEmptyHint(R.string.hint_empty_gift_list, iconRes = R.drawable.empty_gift)
-    setShowDivider(false)
+    showDivider = false
   }
 
   override fun onCreateLister(): Lister<Gift> {

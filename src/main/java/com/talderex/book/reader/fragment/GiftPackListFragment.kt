@@ -33,7 +33,7 @@ class GiftPackListFragment : BaseEndlessRecyclerListFragment<GiftPack>(), Tracka
             R.string.hint_empty_gift_pack_list, false,
             R.drawable.empty_gift
         )
-        setShowDivider(false)
+        showDivider = false
     }
 
     override fun onCreateLister(): Lister<GiftPack> {

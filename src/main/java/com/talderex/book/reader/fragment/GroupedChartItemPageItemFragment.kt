@@ -71,8 +71,8 @@ class GroupedChartItemPageItemFragment : BaseEndlessRecyclerListFragment<ChartWo
 
     init {
         disableForceDark()
-        setHasAddDivider(false)
-        setShowDivider(false)
+        hasAddDivider = false
+        showDivider = false
         setShouldBeConsideredAsAPage(true)
     }
 

@@ -44,7 +44,7 @@ class LoggingFragment : BaseRecyclerListFragment<String>() {
         // removed entries.
         optionsMenu(R.menu.delete) {
             DebugHelper.clear()
-            adapter?.setItems(emptyList())
+            adapter?.items = emptyList()
             adapter?.notifyDataSetChanged()
         }
 

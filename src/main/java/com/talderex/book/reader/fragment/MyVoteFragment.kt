@@ -84,7 +84,7 @@ class MyVoteFragment : BaseRefreshFragment(), TrackablePage {
             if (index > -1) {
                 items[index] = entity
                 uiThread {
-                    adapter.setItems(items)
+                    adapter.items = items
                     adapter.notifyItemChanged(index)
                     dismissLoadingDialog()
                 }
@@ -142,7 +142,7 @@ class MyVoteFragment : BaseRefreshFragment(), TrackablePage {
         viewItems.add(DividerEntity())
         // Every type added here must be registered in registerAdapter first, or the adapter cannot
         // bind it.
-        adapter.setItems(viewItems)
+        adapter.items = viewItems
         adapter.notifyDataSetChanged()
     }
 

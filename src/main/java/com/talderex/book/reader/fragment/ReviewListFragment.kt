@@ -97,7 +97,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
                 // A newly created review goes to the top of the list, matching what the user just
                 // posted.
                 items.add(0, commentItem)
-                adapter?.setItems(items)
+                adapter?.items = items
                 adapter?.notifyItemInserted(0)
             }
         } else if (event is ReviewDeletedEvent) {

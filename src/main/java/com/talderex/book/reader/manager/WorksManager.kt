@@ -173,8 +173,8 @@ open class WorksManager_ : BaseManager<Works>("works", Works::class.java) {
         action(worksId, "share", RequestParam.json().append("share_to", shareTo?.toString()).append("text", text))
 
     @Throws(DataLoadException::class)
-    fun uploadCover(worksId: Int, uri: Uri) {
-        val attachments = AttachmentManager.uploadImageAttachments(listOf(uri))
+    fun uploadCover(worksId: Int, uri: Uri?) {
+        val attachments = AttachmentManager.uploadImageAttachments(listOfNotNull(uri))
         action(worksId, "cover", RequestParam.json().append("cover", attachments.firstOrNull()))
     }
 
@@ -270,7 +270,7 @@ open class WorksManager_ : BaseManager<Works>("works", Works::class.java) {
     // ---- the author's note and messages
 
     @Throws(DataLoadException::class)
-    fun getAuthorNote(chapterId: Int): AuthorNote =
+    fun getAuthorNote(chapterId: String): AuthorNote =
         BaseManager("chapters", AuthorNote::class.java).getSubManagerForId(chapterId, "author_note", AuthorNote::class.java).get()
 
     fun getAuthorMessageLister(worksId: Int): Lister<WorksConversationMessage> {

@@ -284,6 +284,13 @@ object AgentCenterRepo {
                     .appendIf(!TextUtils.isEmpty(ticket), "tencent_captcha_appid", "YOUR_CAPTCHA_APP_ID")
             )
 
+        /**
+         * A novella is published, or sent for review, as a whole work rather than as a chapter;
+         * the captcha does not apply to it.
+         */
+        fun publishNovella(id: String, ticket: String?, randstr: String?, isReview: Boolean): PublishResponse =
+            if (isReview) WorksRepo.submitReview(id) else WorksRepo.publishColumn(id)
+
         fun withDraw(chapterId: String) {
             getPublishManager(chapterId)?.deleteEntity()
         }

@@ -69,10 +69,10 @@ class ToolsView @JvmOverloads constructor(
         return item;
     }
 
-    fun addItem(init: ToolsItemView.() -> Unit) {
+    fun addItem(init: (ToolsItemView) -> Unit) {
         // All setup comes from init. The item gets no click handler and is not returned.
         val item = ToolsItemView(context)
-        item.init()
+        init(item)
         val width = App.get().resources.displayMetrics.widthPixels.div(columnCount)
         val layoutParams = FlexboxLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.itemContainer?.addView(item, layoutParams)

@@ -17,6 +17,7 @@ data class AgentWorksDetail(
     val intro: String,
     val is_auto_pricing: Boolean,
     val is_contract_signed: Boolean,
+    @get:JvmName("is_finalizeProperty")
     val is_finalize: Boolean,
     val finalize_info: FinalizeInfo?,
     val kind_name: String,
@@ -37,17 +38,30 @@ data class AgentWorksDetail(
     val characterDesigns: List<CharacterEntity>?,
     val main_finalize_info: MainFinalizeInfo?,
     val finalize_status_info: MainFinalizeStatusInfo?,
+    @get:JvmName("is_main_finalizedProperty")
     val is_main_finalized: Boolean,
     val donation: WorksDonation? = null,
+    @get:JvmName("is_fanfictionProperty")
     val is_fanfiction: Boolean,
     val fandoms: List<String>,
     val edit_info_error: String?,
     val open_editor_error: String?,
     val show_publish: Boolean,
+    @get:JvmName("is_competitionProperty")
     val is_competition: Boolean,
     val unfinalize_info: UnfinalizeInfo,
     val undo_main_finalize_info: UndoMainFinalizeInfo? = null
 ) : Identifiable {
+    val id_2 get() = id
+
+    fun is_finalize(): Boolean = is_finalize
+
+    fun is_main_finalized(): Boolean = is_main_finalized
+
+    fun is_fanfiction(): Boolean = is_fanfiction
+
+    fun is_competition(): Boolean = is_competition
+
     // Status checks ignore case, so "Withdrawn" matches STATUS_WITHDRAWN.
     fun isWithdrawn() =
         works_status.equals(STATUS_WITHDRAWN, true)

@@ -14,8 +14,10 @@ data class EditorState(
     val word_count_number: Int,
     val can_safely_save: Boolean,
     val preview_url: String,
+    @get:JvmName("is_on_saleProperty")
     val is_on_sale: Boolean,
     val paragraph_typesetting: String,
+    @get:JvmName("is_chapterProperty")
     val is_chapter: Boolean,
     val title_focused: Boolean,
     val remove_format_disabled: Boolean,
@@ -28,6 +30,10 @@ data class EditorState(
     val canEdit: Boolean?,
     val paragraph_count: Int
 ) {
+    fun is_on_sale(): Boolean = is_on_sale
+
+    fun is_chapter(): Boolean = is_chapter
+
     data class Toc(
         val show: Boolean,
         val list: List<EditorToc>,

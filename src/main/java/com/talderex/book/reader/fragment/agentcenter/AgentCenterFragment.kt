@@ -121,7 +121,7 @@ class AgentCenterFragment : BaseRefreshFragment(), DataLoader<List<AgentsWorksCo
 
     private fun initToolsView() {
         val viewTools = binding.viewTools.setTitle("作者工具")
-        doAsync(AgentCenterFragmentInitToolsViewClosure1x1(viewTools, this))
+        doAsync(task = AgentCenterFragmentInitToolsViewClosure1x1(viewTools, this))
     }
 
     private fun initAgentContest() {

@@ -35,7 +35,7 @@ internal class AgentCenterFragmentInitToolsViewClosure1x1(
             if (toolsList.isNotEmpty()) {
                 // The column count changes only when extra tools exist; with an empty list the
                 // view keeps its existing column setting.
-                toolsView.setColumnCount(4)
+                toolsView.columnCount = 4
             }
 
             toolsView.addItem(

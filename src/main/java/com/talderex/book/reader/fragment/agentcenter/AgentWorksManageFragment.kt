@@ -183,7 +183,7 @@ class AgentWorksManageFragment : BaseRefreshFragment(), TrackablePage {
                 cleanTool()
                 // The columns match the item count. Non-novella works get four items (chapters,
                 // conversation, statistics, preview). Novellas drop statistics and get three.
-                setColumnCount(if (container.isNovella()) 3 else 4)
+                columnCount = if (container.isNovella()) 3 else 4
                 setTitle("快捷入口")
                 addItem(
                     if (!container.isNovella()) R.drawable.ic_add_chapter else R.drawable.icon_agent_edit,
@@ -213,13 +213,11 @@ class AgentWorksManageFragment : BaseRefreshFragment(), TrackablePage {
                                 TextUtils.isEmpty(works.chief_editor?.email))
                     ) {
                         CheckDialogFragment().apply {
-                            isClickToClose = true
+                            clickToClose = true
                             title = "联系编辑"
-                            setRichText(
-                                RichText()
-                                    .append("现在本作品还没有责编。有问题请邮件联系 ")
-                                    .appendLink("help@support.example")
-                            )
+                            richText = RichText()
+                                .append("现在本作品还没有责编。有问题请邮件联系 ")
+                                .appendLink("help@support.example")
                             show(this@AgentWorksManageFragment.binding.viewTools)
                         }
 
@@ -357,14 +355,14 @@ class AgentWorksManageFragment : BaseRefreshFragment(), TrackablePage {
         data?.banner_links?.forEach { bannerLink ->
             binding.infoViewContainer.addView(
                 GeneralInfoView(binding.infoViewContainer.context).apply {
-                    title = bannerLink.title
+                    setTitle(bannerLink.title)
                     tag = bannerLink.url
-                    content = bannerLink.text
-                    bgColor = Res.parseColor(bannerLink.bg_color, bannerLink.dark_bg_color)
+                    setContent(bannerLink.text)
+                    setBgColor(Res.parseColor(bannerLink.bg_color, bannerLink.dark_bg_color))
                     bannerLink.anchor?.let {
-                        linkText = it
+                        setLinkText(it)
                     }
-                    link = bannerLink.url
+                    setLink(bannerLink.url)
 
                     // The arrow appears only for works that are not fanfiction and whose banner
                     // has a non-empty URL.
@@ -689,13 +687,11 @@ class AgentWorksManageFragment : BaseRefreshFragment(), TrackablePage {
                             TextUtils.isEmpty(data.chief_editor?.email))
                 ) {
                     CheckDialogFragment().apply {
-                        isClickToClose = true
+                        clickToClose = true
                         title = "联系编辑"
-                        setRichText(
-                            RichText()
-                                .append("现在本作品还没有责编。有问题请邮件联系 ")
-                                .appendLink("help@support.example")
-                        )
+                        richText = RichText()
+                            .append("现在本作品还没有责编。有问题请邮件联系 ")
+                            .appendLink("help@support.example")
                         show(this@AgentWorksManageFragment)
                     }
 
@@ -718,7 +714,7 @@ class AgentWorksManageFragment : BaseRefreshFragment(), TrackablePage {
                     RichText()
                         .append("现在本作品还没有责编。有问题请邮件联系 ")
                         .appendLink("help@support.example"),
-                    styleId = R.attr.gray_a6a6a6
+                    textColor = R.attr.gray_a6a6a6
                 )
             }
         }
@@ -727,7 +723,7 @@ class AgentWorksManageFragment : BaseRefreshFragment(), TrackablePage {
     private fun cancelContract(id: Int) {
         // Errors are delivered on the main thread through the lifecycle scope, and only when this
         // object is a LifecycleOwner.
-        doAsync(onError = {
+        doAsync(exceptionHandler = {
             (this as? LifecycleOwner)?.lifecycleScope?.launch(
                 Dispatchers.Main,
                 block = AgentWorksManageFragmentCancelContractInvokeSuspendInlinedRunOnUiThreadClosure1x1()
@@ -752,12 +748,12 @@ class AgentWorksManageFragment : BaseRefreshFragment(), TrackablePage {
                 }
                 // Contract status 2 is the only one that offers withdrawing the application.
                 if (data.works_contract?.status == 2) {
-                    setMore(title = "撤回签约申请", action = {
+                    setMore(more = "撤回签约申请", onClick = {
                         CheckDialogFragment().apply {
                             title = statusInfo.action?.text ?: ""
                             content = "确定要撤回申请？"
 
-                            setOnPositiveClick {
+                            onPositiveClick = {
                                 cancelContract(data.id)
                             }
                             show(this@AgentWorksManageFragment)
@@ -778,7 +774,7 @@ class AgentWorksManageFragment : BaseRefreshFragment(), TrackablePage {
                     }
                     addCustomView(view)
                 }
-                addTextView(data?.works_contract?.status_info?.content)
+                addTextView(data?.works_contract?.status_info?.content ?: "")
                     .movementMethod = LinkTouchMovementMethod
             }
         }
@@ -803,7 +799,7 @@ class AgentWorksManageFragment : BaseRefreshFragment(), TrackablePage {
                 setTitle("连载状态", "完结连载", null) {
                     val detail = data!!
                     val context = this@AgentWorksManageFragment.context
-                    val popupWindow = ListPopupWindow(context).apply {
+                    val popupWindow = ListPopupWindow(requireContext()).apply {
                         width = dipF(140).toInt()
                         type = ListPopupWindow.Type.NORMAL
                     }
@@ -907,7 +903,7 @@ class AgentWorksManageFragment : BaseRefreshFragment(), TrackablePage {
         val detail = viewModel.data.value?.works
         val inner = GeneralBottomInnerFragment()
         // On failure, only the loading dialog is dismissed, and no confirm sheet is shown.
-        doAsync(onError = {
+        doAsync(exceptionHandler = {
             runOnUiThreadSafe {
                 dismissLoadingDialog()
             }
@@ -1143,8 +1139,7 @@ class AgentWorksManageFragment : BaseRefreshFragment(), TrackablePage {
                     PageOpenHelper.from(this@AgentWorksManageFragment)
                         .open(GET_PROMOTION_URL(data.id))
                 }
-                // Shows the original price struck through, then the promotion price in red bold. A
-                // null price prints as 0.
+                // Shows the original price struck through, then the promotion price in red bold.
                 addTextView(
                     RichText().appendIcon(IconFontSpan(R.drawable.v_chinese_yuan))
                         .appendWithSpans(
@@ -1159,7 +1154,7 @@ class AgentWorksManageFragment : BaseRefreshFragment(), TrackablePage {
                         .append(' ')
                         .appendWithSpans(
                             Utils.formatPrice(
-                                data.promotionPrice ?: 0
+                                data.getPromotionPrice()
                             ),
                             AppThemedForegroundColorSpan(this@AgentWorksManageFragment.context, R.attr.red_n),
                             StyleSpan(Typeface.BOLD)

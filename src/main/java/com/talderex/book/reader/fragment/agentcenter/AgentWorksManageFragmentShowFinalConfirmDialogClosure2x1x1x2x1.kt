@@ -16,7 +16,7 @@ import kotlinx.coroutines.async
  */
 internal class AgentWorksManageFragmentShowFinalConfirmDialogClosure2x1x1x2x1(
     private val fragment: AgentWorksManageFragment,
-    private val detail: AgentWorksDetail,
+    private val detail: AgentWorksDetail?,
     private val chapterId: AtomicReference<String?>,
     private val confirmDialog2: GeneralBottomInnerFragment,
     private val confirmDialog1: GeneralBottomInnerFragment
@@ -44,8 +44,7 @@ internal class AgentWorksManageFragmentShowFinalConfirmDialogClosure2x1x1x2x1(
                 // new dialog so it can close it.
                 confirmDialog.addView("确定完结", ButtonType.Primary) {
                     fragment.showLoadingDialogImmediately()
-                    doAsync(
-                        scope,
+                    scope.doAsync(
                         AgentWorksManageFragmentShowFinalConfirmDialogClosure2x1x1x2x1x1x1x1x1(fragment),
                         AgentWorksManageFragmentShowFinalConfirmDialogClosure2x1x1x2x1x1x1x1x2(
                             detail,
@@ -69,8 +68,7 @@ internal class AgentWorksManageFragmentShowFinalConfirmDialogClosure2x1x1x2x1(
             // No confirmation dialog provided, finalize right away
             fragment.showLoadingDialogImmediately()
             // Here the coroutine result is whatever doAsync returns.
-            doAsync(
-                scope,
+            scope.doAsync(
                 AgentWorksManageFragmentShowFinalConfirmDialogClosure2x1x1x2x1x2(fragment),
                 AgentWorksManageFragmentShowFinalConfirmDialogClosure2x1x1x2x1x3(
                     detail,

@@ -23,7 +23,7 @@ internal class AgentWorksManageFragmentShowFinalConfirmDialogClosure2x1x1x2x1x1x
     override suspend fun invoke(it: AnkoAsyncContext<CoroutineScope>) {
         // A null detail sends an empty string as the work id; the chapter id is read at call time,
         // not capture time.
-        AgentCenterRepo.WorksRepo.mainFinalizeColumn(value = data?.id_2?.toString() ?: "", column_id = chapterId.get())
+        AgentCenterRepo.WorksRepo.mainFinalizeColumn(id = data?.id_2?.toString() ?: "", chapter_id = chapterId.get().orEmpty())
         // Captured so the UI-thread block uses the same detail that the request was made with.
         val workDetail = data
         it.uiThread {

@@ -26,7 +26,7 @@ internal class AgentWorksManageFragmentShowFinalConfirmDialogClosure2x1x1x2x1x3(
     override suspend fun invoke(it: AnkoAsyncContext<CoroutineScope>) {
         // Falls back to an empty work id when the detail is null; the chapter id is whatever the
         // reference holds now.
-        AgentCenterRepo.WorksRepo.mainFinalizeColumn(value = data?.id_2?.toString() ?: "", column_id = chapterId.get())
+        AgentCenterRepo.WorksRepo.mainFinalizeColumn(id = data?.id_2?.toString() ?: "", chapter_id = chapterId.get().orEmpty())
         val workDetail = data
         it.uiThread {
             ToastUtils.showToast("当前作品正文完结")

@@ -17,8 +17,8 @@ internal class AgentWorksManageFragmentShowFinalConfirmDialogFinalizeDialogClosu
         return runCatching {
             // A null detail becomes an empty source id; the chapter id is read when the request
             // runs.
-            AgentCenterRepo.WorksRepo.finalizeDialog(value = "main_finalize", from_detail_id = data?.id_2?.toString()
-                    ?: "", column_id = chapterId.get())
+            AgentCenterRepo.WorksRepo.finalizeDialog(type = "main_finalize", id = data?.id_2?.toString()
+                    ?: "", chapterId = chapterId.get().orEmpty())
         }.getOrNull()
     }
 }

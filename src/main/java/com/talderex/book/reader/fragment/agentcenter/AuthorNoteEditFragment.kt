@@ -81,8 +81,8 @@ class AuthorNoteEditFragment : BaseEditFragment() {
         view.findViewById<View>(R.id.what_is_it)?.setOnClickListener {
             GeneralBottomInnerFragment()
                     .apply {
-                        setTitle("什么是「作者的话」？")
-                        setDesc("当作者有任何想对读者说的话，可以添加「作者的话」。「作者的话」会跟随在所属章节末尾，不计入定价字数。")
+                        title = "什么是「作者的话」？"
+                        desc = "当作者有任何想对读者说的话，可以添加「作者的话」。「作者的话」会跟随在所属章节末尾，不计入定价字数。"
                         addView("知道了", GeneralBottomInnerFragment.ButtonType.Secondary) {
                             dismissBottomSheetFragment()
                         }
@@ -98,11 +98,11 @@ class AuthorNoteEditFragment : BaseEditFragment() {
         deleteAuthorSayBtn.setOnClickListener {
             GeneralBottomInnerFragment()
                     .apply {
-                        setTitle("确定要删除作者的话吗？")
-                        setDesc("删除后在作者中心可再次添加作者的话")
+                        title = "确定要删除作者的话吗？"
+                        desc = "删除后在作者中心可再次添加作者的话"
                         // Passes the chapter id so the confirm action knows which chapter's note
                         // to delete.
-                        setChapterId(this@AuthorNoteEditFragment.chapterId)
+                        chapterId = this@AuthorNoteEditFragment.chapterId
                         addView("确定", GeneralBottomInnerFragment.ButtonType.Primary) {
                             confirmDeleteChapterAgentNote()
                         }

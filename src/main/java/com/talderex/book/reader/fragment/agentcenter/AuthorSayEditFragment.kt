@@ -93,8 +93,8 @@ class AuthorSayEditFragment : BaseEditFragment() {
         // required and would crash if it were missing.
         bottomView.findViewById<View>(R.id.what_is_it)?.setOnClickListener {
             GeneralBottomInnerFragment().run {
-                setTitle("什么是「作者的话」？")
-                setDesc("当作者有任何想对读者说的话，可以添加「作者的话」。「作者的话」会跟随在所属章节末尾，不计入定价字数。")
+                title = "什么是「作者的话」？"
+                desc = "当作者有任何想对读者说的话，可以添加「作者的话」。「作者的话」会跟随在所属章节末尾，不计入定价字数。"
 
                 addView(
                     "知道了",
@@ -109,9 +109,9 @@ class AuthorSayEditFragment : BaseEditFragment() {
         }
         bottomView.findViewById<View>(R.id.delete).setOnClickListener {
             GeneralBottomInnerFragment().run {
-                setTitle("确定要删除作者的话吗？")
-                setDesc("删除后在作者中心可再次添加作者的话")
-                setChapterId(this@AuthorSayEditFragment.chapterId)
+                title = "确定要删除作者的话吗？"
+                desc = "删除后在作者中心可再次添加作者的话"
+                chapterId = this@AuthorSayEditFragment.chapterId
                 addView(
                     "确定",
                     GeneralBottomInnerFragment.ButtonType.Primary

@@ -121,8 +121,8 @@ class ChapterSubmitTabFragment : TabFragment(), Backable {
 
     override fun customTabItemView(position: Int): View {
         val view = DefaultTabTitleItemView(requireContext()).apply {
-            setHasSelectIndicatorColor(true)
-            setAutoBold(true)
+            hasSelectIndicatorColor = true
+            autoBold = true
         }
         return view
     }

@@ -112,7 +112,7 @@ class EditorActivity : BaseActivity() {
         }
         // Read again from the intent, rather than from isNovella, so the view model has the flag
         // before the menu is first built.
-        viewModel.setNovella(intent?.getBooleanExtra(KEY_NOVELLA,false) ?: false)
+        viewModel.isNovella = intent?.getBooleanExtra(KEY_NOVELLA,false) ?: false
     }
     fun from(helper: PageOpenHelper): EditorActivity {
         this.openHelper = helper
@@ -295,15 +295,15 @@ class EditorActivity : BaseActivity() {
                                 // sign-up, which changes the title, the description and the last
                                 // argument passed to confirmPublish.
                                 val isPublish = viewModel?.state?.value?.submitName.toString()=="发表"
-                                setChapterId(fragment.chapterId)
-                                setTitle(if(!isNovella){
+                                chapterId = fragment.chapterId.toString()
+                                title = (if(!isNovella){
                                     "发表该章节？"
                                 }else if(!isPublish){
                                     "提示"
                                 }else{
                                     "发表该作品?"
                                 })
-                                setDesc(
+                                desc = (
                                     if(isNovella && !isPublish){
                                         "报名作品应为完本状态，提交即为报名成功，报名成功后不可修改或更换作品。"
                                     }else {
@@ -373,7 +373,7 @@ class EditorActivity : BaseActivity() {
                         title = "作者的话",
                         dismiss = true,
                         onItemClick = {
-                            AuthorSayEditFragment().withArguments("chapter_id" to fragment.chapterId, "chapter_published" to this.is_on_sale())
+                            AuthorSayEditFragment().withArguments("chapter_id" to fragment.chapterId.toString(), "chapter_published" to this.is_on_sale())
                                 .showAsActivity(this@EditorActivity)
                             dismissCustomOptionMenu()
                         },

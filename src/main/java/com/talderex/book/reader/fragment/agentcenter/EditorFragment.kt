@@ -32,7 +32,7 @@ import com.talderex.book.reader.viewmodel.editor.EditorStateViewModel
 class EditorFragment : BaseWebFragment() {
 
     private val columnId by lazy { arguments?.getInt(KEY_COLUMN_ID) ?: 0 }//栏目id
-    private val chapterId by lazy { arguments?.getInt(KEY_CHAPTER_ID) ?: 0 }//chapter id
+    val chapterId by lazy { arguments?.getInt(KEY_CHAPTER_ID) ?: 0 }//chapter id
     private val isNovella by lazy { arguments?.getBoolean(KEY_NOVELLA) ?: false }
     private val worksTitle by lazy { arguments?.getString(KEY_TITLE) ?: "" }
 
@@ -78,8 +78,8 @@ class EditorFragment : BaseWebFragment() {
                         // position to anchor to.
                         binding.editBtn.post {
                             IconTipView(binding.editBtn.context).apply {
-                                setArrowToCenter(false)
-                                setArrowOffset(0.85f)
+                                arrowToCenter = false
+                                arrowOffset = 0.85f
                             }.show(binding.editBtn)
                             Pref.ofUser().set("app_agent_novella_tips", false)
                         }

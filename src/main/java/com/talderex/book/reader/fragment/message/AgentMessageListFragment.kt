@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 class AgentMessageListFragment : BaseEndlessDiffRecyclerListFragment<AgentListItem>(), TrackablePage {
 
     init {
-        setShowDivider(false)
+        showDivider = false
         setPageEmptyHint(R.string.hint_empty_agent_message, R.drawable.empty_message)
         title = "作品会话"
     }

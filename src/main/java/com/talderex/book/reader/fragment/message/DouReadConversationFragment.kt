@@ -41,7 +41,7 @@ class DouReadConversationFragment : BaseEndlessDiffRecyclerListFragment<DouMessa
         list.clipToPadding = false
         list.backgroundColor = this@DouReadConversationFragment.getThemedColor(R.attr.blue15_E4ECEE)
         (list.layoutManager as LinearLayoutManager).stackFromEnd = true
-        setReverseList(true)
+        reverseList = true
     }
 
     override fun onStart() {

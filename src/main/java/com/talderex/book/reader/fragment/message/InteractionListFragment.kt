@@ -30,7 +30,7 @@ class InteractionListFragment : BaseEndlessRecyclerListFragment<NotificationItem
      * creation.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        setShowDivider(false)
+        showDivider = false
         setPageEmptyHint(R.string.hint_empty_interaction_message, false, R.drawable.empty_message)
         when (type) {
             0 -> title = "评论"

@@ -192,7 +192,7 @@ class UgcBookmarkFragment : BaseEndlessRecyclerListFragment<Bookmark>(), WorksUg
         } else {
             showPageEmptyHint()
         }
-        adapter?.setItems(items)
+        adapter?.items = items
         adapter?.notifyDataSetChanged()
         updateTopView()
     }

@@ -56,15 +56,15 @@ class EditorTocDialogFragment(val viewModel: EditorStateViewModel? = null) :
                     )
                 } else {
                     // Marks only the item at currentIndex as checked; mapIndexed returns the same
-                    // items after setChecked.
+                    // items after checked is set.
                     stateValue.toc.let { tocPanelState ->
                         tocPanelState?.list?.mapIndexed { index, editorToc ->
-                            editorToc.setChecked(index == stateValue.toc.currentIndex)
+                            editorToc.checked = index == stateValue.toc.currentIndex
                             editorToc
                         }
                     } ?: return binding.root
                 }
-                adapter.setItems(data)
+                adapter.items = data
                 adapter.notifyDataSetChanged()
                 // Scrolls to the current heading, or to the top when no index is known.
                 this@EditorTocDialogFragment.binding?.list?.scrollToPosition(stateValue.toc?.currentIndex ?: 0)
@@ -101,8 +101,8 @@ class EditorTocDialogFragment(val viewModel: EditorStateViewModel? = null) :
      */
     private val adapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter().also { adapter ->
-            adapter.register(EditorTocItemViewBinder(onTocClickListener = {
-                viewModel?.jumpToc?.value = this
+            adapter.register(EditorTocItemViewBinder(jump = {
+                viewModel?.jumpToc?.value = it
                 behavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }))
             adapter.register(PageEmptyHintViewBinder())

@@ -29,13 +29,13 @@ class EssayReaderFragment : BaseWebFragment(), TrackablePage {
         (toolbar?.layoutParams as LinearLayout.LayoutParams).topMargin = 0
 
         optionsMenu(R.menu.share) {
-            withArguments(ShareEssayEditFragment(),
+            ShareEssayEditFragment().withArguments(
                     ShareEssayEditFragment.KEY_WORKS_ID to essayId).showAsActivity(this)
         }
 
         // The essay page is served from the app's web path built from the same id used for sharing
         // and tracking.
-        loadUrl(AppUri.withWebPath("reader", "essay", essayId))
+        loadUrl(AppUri.withWebPath("reader", "essay", essayId).toString())
 
         checkEInkScroll()
     }

@@ -153,8 +153,8 @@ abstract class BaseWorksListFragment : BaseEndlessRecyclerListFragment<WorksList
             else -> adapter.register(WorksListEntity::class.java)
                 .to(
                     WorksListBinder().also {
-                        it.setSort(sort)
-                        it.setHidePrice(
+                        it.sort = sort
+                        it.hidePrice = (
                             worksListType == WorksListType.TAG ||
                                     worksListType == WorksListType.FANFICTION_TAG ||
                                     currentFilter.isWorkKindOriginal
@@ -204,7 +204,7 @@ abstract class BaseWorksListFragment : BaseEndlessRecyclerListFragment<WorksList
 
     override fun onCreateBottomView(): View? {
         return if (vipStorage) {
-            vipView = VipView(context)
+            vipView = VipView(requireContext())
             bindVipView()
             vipView
         } else {
@@ -348,8 +348,8 @@ abstract class BaseWorksListFragment : BaseEndlessRecyclerListFragment<WorksList
                     }
                     val totalCount = lister?.totalCount ?: -1
                     val countStr = if (totalCount >= 0) "（$totalCount）" else ""
-                    title = title.cutString(
-                        countStr, Res.getDimension(R.dimen.toolbar_text_size), App.get().pageWidth * 0.615f)
+                    title = cutString(
+                        title, countStr, Res.getDimension(R.dimen.toolbar_text_size), App.get().pageWidth * 0.615f)
                     setTitle(
                         RichText()
                             .appendIconIf(
@@ -440,7 +440,7 @@ abstract class BaseWorksListFragment : BaseEndlessRecyclerListFragment<WorksList
         } ?: return
 
         (target as? WorksListEntity)?.apply {
-            inWishlist = event.isInWishList
+            isInWishlist = event.isInWishList
         }
         adapter.notifyItemChanged(adapter.items.indexOf(target))
     }

@@ -28,18 +28,18 @@ class GeneralWorksListFragment : BaseWorksListFragment() {
         // view.
         return when (filter?.worksListType) {
             WorksListType.TOPIC -> {
-                WorksKindFiltersView(context).apply {
+                WorksKindFiltersView(requireContext()).apply {
                     setRootKinds()
                     filterContainer(this@GeneralWorksListFragment)
                 }
             }
 
             else -> {
-                FoldableWorksFiltersView(context).apply {
+                FoldableWorksFiltersView(requireContext()).apply {
 
                     // The vip flag must be set before the tag groups below, which are skipped
                     // entirely in vip storage.
-                    setVipFilter(vipStorage)
+                    isVipFilter = vipStorage
                     filterContainer(this@GeneralWorksListFragment)
 
                     val list = ArrayList<TagsData>()
@@ -48,7 +48,7 @@ class GeneralWorksListFragment : BaseWorksListFragment() {
                         filterTypeList.add(Tag().apply {
                             id = it.id
                             name = it.name
-                            setType("kind")
+                            type = "kind"
                             data = it
                         })
                     }
@@ -66,7 +66,7 @@ class GeneralWorksListFragment : BaseWorksListFragment() {
                                 Tag().apply {
                                     id = tag.id
                                     name = tag.name
-                                    setType("tag")
+                                    type = "tag"
                                     data = tag
                                 }
                             }
@@ -92,16 +92,14 @@ class GeneralWorksListFragment : BaseWorksListFragment() {
         filter?.also {
             when (it.worksListType) {
                 WorksListType.TOPIC -> {
-                    withArguments(
-                            ShareTopicEditFragment(),
+                    ShareTopicEditFragment().withArguments(
                             "topicId" to it.worksListId,
                             "filter" to it
                     ).showAsActivity(this)
                 }
 
                 WorksListType.PROMOTION -> {
-                    withArguments(
-                            SharePromotionEditFragment(),
+                    SharePromotionEditFragment().withArguments(
                             "key_promotion_id" to it.worksListId,
                             "key_filter" to it
                     ).showAsActivity(this)

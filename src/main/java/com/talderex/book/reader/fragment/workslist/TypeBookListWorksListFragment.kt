@@ -32,7 +32,7 @@ class TypeBookListWorksListFragment : BaseWorksListFragment() {
     }
 
     override fun prepareWorksFilterView(worksKinds: List<WorksKind>?, metaInfo: WorksListMeta): View {
-        return FoldableWorksFiltersView(context).apply {
+        return FoldableWorksFiltersView(requireContext()).apply {
 
             // Original lists use a five-item sort set without comprehensive, price or book rating;
             // others use seven.
@@ -65,7 +65,7 @@ class TypeBookListWorksListFragment : BaseWorksListFragment() {
                 filterTypeList.add(Tag().apply {
                     id = it.id
                     name = it.name
-                    setType("kind")
+                    type = "kind"
                     data = it
                 })
             }
@@ -76,7 +76,7 @@ class TypeBookListWorksListFragment : BaseWorksListFragment() {
 
             // Original lists hide tags and do not force publication-only results.
             hideTagsIf(isOriginal)
-            setForcePublication(!isOriginal)
+            forcePublication = !isOriginal
             tagsList = list
         }
     }
@@ -85,8 +85,7 @@ class TypeBookListWorksListFragment : BaseWorksListFragment() {
         // Without a filter there is no list id to share, so nothing opens.
         val filter = filter ?: return
 
-        withArguments(
-                ShareBookListFragment(),
+        ShareBookListFragment().withArguments(
                 "bookListId" to filter.worksListId,
                 "filter" to filter
         ).showAsActivity(this)

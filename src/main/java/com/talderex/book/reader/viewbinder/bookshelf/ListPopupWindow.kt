@@ -265,11 +265,11 @@ class ListPopupWindow(context: Context) : RelativePopupWindow() {
                 holder.root.backgroundResource = it
             }
 
-            // The popup closes after the item's own click handler runs.
+            // The popup closes after the item's own click handler runs, unless the item keeps it open.
             if (item.listener != null) {
                 holder.itemView.onDebounceClick {
                     item.listener?.onClick(it)
-                    onDismiss()
+                    if (item.dismiss) onDismiss()
                 }
             }
         }
@@ -304,6 +304,25 @@ class ListPopupWindow(context: Context) : RelativePopupWindow() {
         var iconWidth = 22.getDp()
         var iconHeight = 22.getDp()
 
+        /** Whether a tap closes the popup after the item's own handler has run. */
+        var dismiss = true
+
+        /**
+         * The menu form: onItemClick runs on a tap, and the popup closes afterwards only when
+         * dismiss is true. The colours are theme attributes, as textColor and tintColor are.
+         */
+        constructor(
+            @DrawableRes iconId: Int?,
+            iconVisibilityState: Int?,
+            onItemClick: () -> Unit,
+            title: CharSequence,
+            dismiss: Boolean,
+            colorTextId: Int? = null,
+            colorIconId: Int? = null
+        ) : this(iconId, iconVisibilityState, title, listener = View.OnClickListener { onItemClick() },
+            tintColor = colorIconId, textColor = colorTextId) {
+            this.dismiss = dismiss
+        }
     }
 
     /**
