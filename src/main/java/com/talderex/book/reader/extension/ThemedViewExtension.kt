@@ -127,6 +127,10 @@ fun View.getThemedColor(@AttrRes attr: Int): Int = Res.getThemeColor(context, at
 @ColorInt
 fun View.themedColor(@AttrRes attr: Int): Int = getThemedColor(attr)
 
+/** The themed colour of attr with its alpha replaced by alpha (0..1). */
+fun View.getThemeColorOverridingAlpha(@AttrRes attr: Int, alpha: Float): Int =
+    Res.getThemeColorOverridingAlpha(context, attr, alpha)
+
 /**
  * The drawable as this view's theme (day or night) resolves it.
  */

@@ -61,7 +61,7 @@ class GroupedChartItemPageFragment :
     private var currentType: ChartChannelsEntity.Type? = null
 
     init {
-        shouldBeConsideredAsAPage = false
+        super.setShouldBeConsideredAsAPage(false)
     }
 
     override fun onCreateView(

@@ -79,12 +79,15 @@ class GroupedChartItemPageItemFragment : BaseEndlessRecyclerListFragment<ChartWo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        periodTypes?.let { channelsEntity.setTypes(it) }
-        currentType?.let { channelsEntity.setCurrentType(it) }
+        periodTypes?.let { channelsEntity.types = it }
+        currentType?.let { channelsEntity.currentType = it }
         // The header entity goes in first, so it sits at position 0, which the period callback and
         // span lookup rely on.
         items.add(channelsEntity)
     }
+
+    /** The page of the chart shown, for the period selected. */
+    fun getShareUri(): String = currentType?.meta?.url.orEmpty()
 
     override fun onRefresh() {
         super.onRefresh()
@@ -93,7 +96,7 @@ class GroupedChartItemPageItemFragment : BaseEndlessRecyclerListFragment<ChartWo
     }
 
     override fun onCreateLister(): ILister<ChartWorksEntity> {
-        val lister = OriginalIndexRepo.channelChartLister.filter(
+        val lister = OriginalIndexRepo.getChannelChartLister().filter(
             DataFilter()
                 .append("channel", channel)
                 .append("type", currentType?.type)
@@ -112,11 +115,11 @@ class GroupedChartItemPageItemFragment : BaseEndlessRecyclerListFragment<ChartWo
 
     override fun onItemsRegister(adapter: MultiTypeAdapter) {
         adapter.register(ChartChannelsWithCurrentType::class.java, GroupedChartListMetaViewBinder().apply {
-            setOnPeriodSelected { _, selectIndex ->
+            onPeriodSelected = { _, selectIndex ->
                 periodTypes?.getOrNull(selectIndex)?.let {
                     // The header is updated and redrawn before reloading so the selected period
                     // shows immediately.
-                    channelsEntity.setCurrentType(it)
+                    channelsEntity.currentType = it
                     adapter.notifyItemChanged(0, channelsEntity)
                     // currentType must change before refreshSilently, because onCreateLister reads
                     // it to build the filter.

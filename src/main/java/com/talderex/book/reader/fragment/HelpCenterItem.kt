@@ -36,7 +36,7 @@ class HelpCenterItem : GeneralWebFragment() {
     fun getLastPathSegment(url: String?): String {
         return if (url == null) {
             ""
-        } else UriUtils.getLastPathSegment(Uri.parse(url))
+        } else UriUtils.getLastPathSegment(Uri.parse(url)).orEmpty()
     }
 
     // No options menu for help pages

@@ -14,12 +14,12 @@ class LoginHelpFragment :
     init {
         // Both calls run in the constructor, before any view exists, so they only set up state for
         // later.
-        disableForceDark(this)
+        disableForceDark()
         transparentStatusBar(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as? BaseActivity)?.setSystemNavigationBarColor(getThemedColor(this, R.attr.background_container))
+        (activity as? BaseActivity)?.setSystemNavigationBarColor(getThemedColor(R.attr.background_container))
     }
 }

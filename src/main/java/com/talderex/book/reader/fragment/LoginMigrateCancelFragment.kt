@@ -14,7 +14,7 @@ class LoginMigrateCancelFragment(
     private val binding by FragmentViewBindingProperty(LoginMigrateCancelBindingFactory())
 
     init {
-        disableForceDark(this)
+        disableForceDark()
         transparentStatusBar(true)
     }
 

@@ -32,11 +32,11 @@ open class LongReviewListFragment : ReviewListFragment(), TrackablePage {
     init {
         title = "全部长评"
         setPageEmptyHint(R.string.hint_no_long_review)
-        disableForceDark(this)
+        disableForceDark()
     }
 
     override fun onCreateTopView(): View {
-        return CommentFilterView(context).apply {
+        return CommentFilterView(requireContext()).apply {
             filterContainer(this@LongReviewListFragment)
             setNeedFilter(true)
             // First list holds the scope choices (all or mine), second the sort choices (score or
@@ -93,7 +93,7 @@ open class LongReviewListFragment : ReviewListFragment(), TrackablePage {
                 CommentItemViewModel().apply {
                     // Unlike onCreateLister, this uses the fragment context, which may be null
                     // once detached.
-                    it.works?.let { works -> initData(it, works.baseWorks, context) }
+                    it.works?.let { works -> initData(it, works.baseWorks, requireContext()) }
                 },
                 ReviewItemLikeBarViewModel(it, callback as BaseLikeBarViewModel.Callback),
                 CommentWorksMetaViewModel().apply {

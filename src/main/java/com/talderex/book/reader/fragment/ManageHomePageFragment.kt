@@ -20,7 +20,7 @@ class ManageHomePageFragment : BaseFragment(R.layout.frag_manage_home_page_setti
 
     init {
         setTitle("管理个人主页")
-        shouldBeConsideredAsAPage = true
+        setShouldBeConsideredAsAPage(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

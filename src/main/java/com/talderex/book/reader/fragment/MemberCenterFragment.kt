@@ -184,7 +184,7 @@ class MemberCenterFragment : BaseRefreshFragment(), TrackablePage {
                         it.text.isNullOrEmpty().not()
                     )
                     binding?.headInfo?.binding?.vipTipsText?.text =
-                        parseTextLink(it.text, it.links)
+                        it.text.parseTextLink(it.links)
                     binding?.headInfo?.binding?.vipTipsText?.movementMethod =
                         LinkTouchMovementMethod
 
@@ -304,7 +304,7 @@ class MemberCenterFragment : BaseRefreshFragment(), TrackablePage {
         showLoadingDialog()
         doAsync(task = MemberCenterFragmentOnVipStatusChangeClosure())
         viewModel.loadData(500) {
-            runOnUiThread(this) {
+            runOnUiThread {
                 dismissLoadingDialog()
             }
         }

@@ -49,7 +49,7 @@ class MineVoteRecordingFragment: BaseEndlessRecyclerListFragment<VoteRecordingEn
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setTitle(R.string.mine_vote_record_title.str)
+        setTitle(str(R.string.mine_vote_record_title))
     }
 
     companion object {

@@ -44,7 +44,7 @@ class MyVoteFragment : BaseRefreshFragment(), TrackablePage {
      * returns this single instance.
      */
     private val list by lazy {
-        RecyclerView(context).apply {
+        RecyclerView(requireContext()).apply {
             adapter = this@MyVoteFragment.adapter
             layoutManager = LinearLayoutManager(context)
         }

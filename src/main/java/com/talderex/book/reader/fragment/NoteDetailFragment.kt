@@ -89,7 +89,7 @@ class NoteDetailFragment : BaseHeaderListFragment<NoteComment>(), HeaderDataLoad
         // bottomView is set only when navigation is shown, so hideNavigation must run before this
         // method. Otherwise the lateinit stays unset and later uses of bottomView fail.
         return if (shouldShowNavigation) {
-            bottomView = NoteNavigationView(context).apply {
+            bottomView = NoteNavigationView(requireContext()).apply {
                 bindNoteInfo(worksId, annotationUuid)
             }
             bottomView

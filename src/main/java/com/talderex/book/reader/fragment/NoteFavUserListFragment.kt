@@ -38,7 +38,7 @@ class NoteFavUserListFragment : BaseEndlessRecyclerListFragment<UserInfo>() {
      * The title is set at construction, before any view exists.
      */
     init {
-        setTitle(R.string.title_fav_people_list.str())
+        setTitle(str(R.string.title_fav_people_list))
     }
 
 }

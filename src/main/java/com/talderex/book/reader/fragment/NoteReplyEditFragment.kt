@@ -25,7 +25,7 @@ class NoteReplyEditFragment : CaptchaEditFragment() {
         // The fetch runs in the background while super.initData() continues at once, so note may
         // not be set yet when later code reads it.
         doAsync({ nop }) {
-            note = annotationRepo.get(annotationUuid)
+            note = annotationRepo.get(annotationUuid)!!
         }
 
         super.initData()
@@ -38,7 +38,7 @@ class NoteReplyEditFragment : CaptchaEditFragment() {
                 // lateinit.
                 val userInfo = userRepo.get(note.userId)
                 uiThread {
-                    setTitle(Res.getString(R.string.title_note_reply_edit, userInfo.displayName))
+                    setTitle(Res.getString(R.string.title_note_reply_edit, userInfo.getDisplayName()))
                 }
             } catch (e: DataLoadException) {
                 Logger.e(e)

@@ -114,7 +114,7 @@ class PhoneNumberCaptchaFragment(
     private fun initListener() {
 
         binding.etCaptcha.setInputCompleteListener(object : CaptchaEditText.InputCompleteListener {
-            override fun inputComplete(et: CaptchaEditText, content: String?) {
+            override fun inputComplete(et: CaptchaEditText, content: String) {
                 // A null completed input is ignored. The page only finishes when setVerifyCode
                 // reports success.
                 content?.let {
@@ -159,7 +159,6 @@ class PhoneNumberCaptchaFragment(
             {},
             { ticket, randString ->
                 doAsync(
-                    this,
                     {
                         // The error handler may run off the main thread, so the callback, the
                         // loading bird and the caller's loading state are all reset on the UI
@@ -175,7 +174,7 @@ class PhoneNumberCaptchaFragment(
                             }
                         }
                     }) {
-                    val data = call?.getVerifyCode(ticket, randString)
+                    val data = call?.getVerifyCode(ticket.orEmpty(), randString.orEmpty())
                     Logger.d("arkacc$data")
                     uiThread {
                         dismissLoadingBird()

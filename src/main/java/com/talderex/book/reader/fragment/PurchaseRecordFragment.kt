@@ -121,7 +121,7 @@ class PurchaseRecordFragment : BaseEndlessRecyclerListFragment<PurchaseRecordV2>
     }
 
     override fun onCreateBottomView(): View? {
-        val bottomView = PanelBottomView(context)
+        val bottomView = PanelBottomView(requireContext())
         bottomView.addItem("加入书架") {
             showLoadingDialog()
             doAsync(

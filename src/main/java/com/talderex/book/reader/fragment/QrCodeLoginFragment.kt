@@ -41,7 +41,7 @@ class QrCodeLoginFragment : BaseFragment(R.layout.frag_login_qr_code), LoginDele
     var loginWithOtherMethod:() -> Unit = {}
 
     init {
-        disableForceDark(this)
+        disableForceDark()
     }
 
     override fun startLogin(pageOpenHelper: PageOpenHelper,

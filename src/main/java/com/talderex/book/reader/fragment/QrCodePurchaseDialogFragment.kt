@@ -125,7 +125,7 @@ class QrCodePurchaseDialogFragment : BaseDialogFragment() {
 
     override fun getDialogWidthRatio(): Float = 1f
 
-    private fun displayQrCode(image: Bitmap) {
+    private fun displayQrCode(image: Bitmap?) {
         // The dimmed backdrop is applied only once there is a QR code to show.
         dialog?.window?.apply {
             setBackgroundDrawable(
@@ -270,19 +270,19 @@ class QrCodePurchaseDialogFragment : BaseDialogFragment() {
     private var onFailed: (Int) -> Unit = {}
     private var method = PurchaseHelper.Method.WXPAY
 
-    private interface IAction {
+    internal interface IAction {
         fun loadData(): EInkWXOrderInfo
         fun verify(callback: (Boolean) -> Unit)
     }
 
-    private inner class DonateAction(
+    internal inner class DonateAction(
         private val worksId: String,
         private val amount: Int,
         private val secretly: Boolean,
         private val comment: String
     ) : IAction {
         override fun loadData(): EInkWXOrderInfo {
-            return EInkPayRepo.createDonateOrder(worksId, amount, secretly, comment)
+            return EInkPayRepo.createDonateOrder(worksId, amount, secretly, comment)!!
         }
 
         override fun verify(callback: (Boolean) -> Unit) {
@@ -291,13 +291,13 @@ class QrCodePurchaseDialogFragment : BaseDialogFragment() {
                 return
             }
             doAsync(
-                onSuccess = QrCodePurchaseDialogFragmentDonateActionVerifyClosure(this@QrCodePurchaseDialogFragment, callback)
+                task = QrCodePurchaseDialogFragmentDonateActionVerifyClosure(this@QrCodePurchaseDialogFragment, callback)
             )
         }
 
     }
 
-    private inner class DepositAction(private val amount: Int) : IAction {
+    internal inner class DepositAction(private val amount: Int) : IAction {
         override fun loadData(): EInkWXOrderInfo {
             return EInkPayRepo.createDepositOrder(amount)
         }
@@ -308,13 +308,13 @@ class QrCodePurchaseDialogFragment : BaseDialogFragment() {
                 return
             }
             doAsync(
-                onSuccess = QrCodePurchaseDialogFragmentDepositActionVerifyClosure(this@QrCodePurchaseDialogFragment, callback)
+                task = QrCodePurchaseDialogFragmentDepositActionVerifyClosure(this@QrCodePurchaseDialogFragment, callback)
             )
         }
 
     }
 
-    private inner class PurchaseAction(
+    internal inner class PurchaseAction(
         private val purchasingUri: Uri,
         private val secretly: Boolean,
         private val autoCharge: Boolean?
@@ -330,7 +330,7 @@ class QrCodePurchaseDialogFragment : BaseDialogFragment() {
                 return
             }
             doAsync(
-                onSuccess = QrCodePurchaseDialogFragmentPurchaseActionVerifyClosure(this@QrCodePurchaseDialogFragment, callback)
+                task = QrCodePurchaseDialogFragmentPurchaseActionVerifyClosure(this@QrCodePurchaseDialogFragment, callback)
             )
         }
 

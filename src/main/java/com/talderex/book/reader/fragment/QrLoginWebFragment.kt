@@ -34,7 +34,7 @@ class QrLoginWebFragment : GeneralWebFragment(), Debouncable {
         // Only account event code 745 reopens the scanner. The 100 ms debounce folds repeated
         // events into one launch, and SINGLE_TOP reuses a scanner already on top.
         if (event.code == 745) {
-            debounce(this, 100, scope = CoroutineScope(Dispatchers.Main)) {
+            debounce(100, coroutineScope = CoroutineScope(Dispatchers.Main)) {
                 QrScanFragment()
                     .showAsActivity(PageOpenHelper.from(activity).flags(Intent.FLAG_ACTIVITY_SINGLE_TOP))
             }

@@ -25,6 +25,7 @@ import com.king.zxing.CameraScan
 import com.king.zxing.DecodeConfig
 import com.king.zxing.DecodeFormatManager
 import com.king.zxing.DefaultCameraScan
+import permissions.dispatcher.PermissionRequest
 import com.king.zxing.analyze.MultiFormatAnalyzer
 import com.king.zxing.util.LogUtils
 
@@ -59,7 +60,7 @@ class QrScanFragment : BaseFragment(R.layout.frag_qr_scan), CameraScan.OnScanRes
             // 设置自定义解码器
             setAnalyzer(MultiFormatAnalyzer(config))
         }
-        if (PermissionUtil.checkPermissionCamera(activity)) {
+        if (PermissionUtil.checkPermissionCamera(requireActivity())) {
             cameraScan?.startCamera()
         } else {
             activity?.let {
@@ -77,6 +78,20 @@ class QrScanFragment : BaseFragment(R.layout.frag_qr_scan), CameraScan.OnScanRes
     fun onCameraDenied(){
         ToastUtils.showToast(R.string.permission_camera)
         finish()
+    }
+
+    /** The camera permission is held: the preview starts scanning. */
+    fun showCamera() {
+        cameraScan?.startCamera()
+    }
+
+    /** Asked again after an earlier denial: the request goes ahead. */
+    fun onRationalForCamera(request: PermissionRequest) {
+        request.proceed()
+    }
+
+    fun onCameraNeverAskAgain() {
+        onCameraDenied()
     }
 
     override fun onDestroy() {
@@ -126,8 +141,7 @@ class QrScanFragment : BaseFragment(R.layout.frag_qr_scan), CameraScan.OnScanRes
                     // Stop analysing before opening the login page, so further frames do not
                     // launch it twice before finish() takes effect.
                     cameraScan?.setAnalyzeImage(false)
-                    withArguments(
-                        QrLoginWebFragment(),
+                    QrLoginWebFragment().withArguments(
                         "key_url" to "${result.text}"
                     ).showAsActivity(this)
                     finish()

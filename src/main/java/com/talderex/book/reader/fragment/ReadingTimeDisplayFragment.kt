@@ -123,29 +123,29 @@ class ReadingTimeDisplayFragment : BaseRefreshFragment(), TrackablePage {
         data.add(Res.getString(R.string.reading_time_bonus_title))
         data.add(
             ReadingTimeBonusListEntity(
-                icon = R.drawable.reading_time_bonus_recommend,
+                img = R.drawable.reading_time_bonus_recommend,
                 title = "推荐票",
-                descriptionArray = arrayListOf(
-                    ReadingTimeBonusListItemEntity(hour = 1, data = generateBoundListItem(R.string.reading_time_bonus_desc1_1), type = 0),
+                listData = arrayListOf(
+                    ReadingTimeBonusListItemEntity(ticketNum = 1, desc = generateBoundListItem(R.string.reading_time_bonus_desc1_1), type = 0),
                     ReadingTimeBonusListItemEntity(3, generateBoundListItem(R.string.reading_time_bonus_desc2_1), 0),
                     ReadingTimeBonusListItemEntity(5, generateBoundListItem(R.string.reading_time_bonus_desc3_1), 0),
                     ReadingTimeBonusListItemEntity(1, Res.getString(R.string.reading_time_bonus_desc1_2), 1),
                     ReadingTimeBonusListItemEntity(3, Res.getString(R.string.reading_time_bonus_desc2_2), 1),
                     ReadingTimeBonusListItemEntity(5, Res.getString(R.string.reading_time_bonus_desc3_2), 1)
                 ),
-                extraArray = arrayListOf(
+                links = arrayListOf(
                     ReadingTimeBonusLinkPair("更多推荐票细则", "https://books.example/faq?type=rec_vote"),
                     ReadingTimeBonusLinkPair("我的推荐票", "ark://p/vote_mine")
                 ),
-                progress = -1
+                currentReadingProgress = -1
             )
         )
         data.add(
             ReadingTimeBonusListEntity(
-                icon = R.drawable.reading_time_bonus_lookforward,
+                img = R.drawable.reading_time_bonus_lookforward,
                 title = "更多福利，敬请期待",
-                descriptionArray = null,
-                extraArray = null
+                listData = null,
+                links = null
             )
         )
         // The two empty strings go through the bonus title binder and appear as blank rows after
@@ -185,8 +185,8 @@ class ReadingTimeDisplayFragment : BaseRefreshFragment(), TrackablePage {
             val todayTime = safeAsync(ReadingTimeDisplayFragmentPerformDataLoadTodayDurationClosure1x1())
             val lastWeekTotal = safeAsync(ReadingTimeDisplayFragmentPerformDataLoadLast7daysClosure1x1())
 
-            vm?.todayInfo?.updateInfo("今日", isActive = true, info = todayTime)
-            vm?.lastWeekInfo?.updateInfo("7 日", "（不含今日）", info = lastWeekTotal)
+            vm?.todayInfo?.updateInfo("今日", highlight = true, totalTime = todayTime)
+            vm?.lastWeekInfo?.updateInfo("7 日", "（不含今日）", totalTime = lastWeekTotal)
             val historyList =
                 safeAsync { ReadingTimeRepo.getReadingRecordHistory() }?.toMutableList() ?: mutableListOf()
 
@@ -194,10 +194,10 @@ class ReadingTimeDisplayFragment : BaseRefreshFragment(), TrackablePage {
             // duration counts as 0.
             historyList.add(
                 ReadingTimeHistory(
-                    todayDate = DateUtils.formatDate(Date()),
+                    date = DateUtils.formatDate(Date()),
                     duration = todayTime?.duration ?: 0,
-                    durationInActivity = todayTime?.normal_duration ?: 0,
-                    durationTTS = todayTime?.text_to_speech_duration ?: 0
+                    readingDuration = todayTime?.normal_duration ?: 0,
+                    ttsDuration = todayTime?.text_to_speech_duration ?: 0
                 )
             )
             // Searches adapter.items, not newData. Both hold the same order at this point, so the
@@ -232,7 +232,7 @@ class ReadingTimeDisplayFragment : BaseRefreshFragment(), TrackablePage {
             // without it. It fills in later through the shared view model.
             val totalDuration = safeAsync(ReadingTimeDisplayFragmentPerformDataLoadTotalDurationClosure1x1())
 
-            vm?.totalInfo?.updateInfo("累计", info = totalDuration)
+            vm?.totalInfo?.updateInfo("累计", totalTime = totalDuration)
 
             // The loading dialog is closed only after all three duration loads finish, failed or
             // not.

@@ -89,7 +89,7 @@ class RebateEventFragment : BaseEndlessRecyclerListFragment<WorksV1>(),
     }
 
     override fun onCreateBottomView(): View =
-        RebateEventBottomView(context).registerBottomViewCallback(this)
+        RebateEventBottomView(requireContext()).registerBottomViewCallback(this)
             .also {
                 bottomView = it
             }

@@ -47,7 +47,7 @@ class RecommendTagsFragmentViewModel : ViewModel() {
                             name = text
                             id = 0
                         }
-                    }, canCreateTag = true)
+                    }, isPlaceHolder = true)
                     searchTags.postValue(listOf(createTag))
                 } else {
                     // Only an exact, case-sensitive name match suppresses the create entry; a
@@ -61,7 +61,7 @@ class RecommendTagsFragmentViewModel : ViewModel() {
                                 name = text
                                 id = 0
                             }
-                        }, canCreateTag = true)
+                        }, isPlaceHolder = true)
                         // The create entry is appended last, after all matched tags.
                         searchTags.postValue(tagList.toMutableList().apply {
                             add(createTag)

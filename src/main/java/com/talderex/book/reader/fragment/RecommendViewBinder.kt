@@ -17,7 +17,7 @@ internal class RecommendViewBinder : ItemViewBinder<ColumnRallyS2.Recommend, Rec
         binding.root.params {
             // Each card is 81% of the page width, so a 1000px page gives 810px cards and leaves
             // part of the next card visible beside it.
-            width((App.get().getPageWidth() * 0.81f).toInt())
+            width((App.get().pageWidth * 0.81f).toInt())
             heightWrapContent()
         }
         return RecommendItemViewHolder(binding)

@@ -15,7 +15,8 @@ class RecordManagerBottomFragment : BaseBottomSheetDialogFragment() {
     var totalCount = 0
     var enableDelete = false
 
-    var onAction: (@CheckedItem item: Int, @Action action: Int) -> Unit = { _, _ ->
+    // item is one of CheckedItem, action one of Action.
+    var onAction: (item: Int, action: Int) -> Unit = { _, _ ->
         // do nothing
     }
     private var btnSelectAll: RadioButton? = null

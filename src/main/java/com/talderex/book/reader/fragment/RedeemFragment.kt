@@ -14,14 +14,13 @@ class RedeemFragment(val code: String = "") : GeneralWebFragment(), TrackablePag
         showInterceptor = ForcedLoginInterceptor()
     }
 
-    override fun getTargetUrl(): String {
+    override val targetUrl: String
         // An empty code still appends an empty "code" parameter to the URL.
-        return Uri.parse(AppUri.doNotIntercept("https://read.example/account/redeem"))
+        get() = Uri.parse(AppUri.doNotIntercept("https://read.example/account/redeem"))
                 .buildUpon()
                 .appendQueryParameter("code", code)
                 .build()
                 .toString()
-    }
 
     override fun getPageInfo(): PageInfo {
         return Page.Redeem()

@@ -212,7 +212,7 @@ class ReviewDetailFragment : BaseEndlessRecyclerListFragment<ListCommentItemView
 
 
     override fun onCreateBottomView(): View {
-        return ReplyBottomView(context).also { rev ->
+        return ReplyBottomView(requireContext()).also { rev ->
             rev.setOnReply {
                 review?.let {
                     ReviewReplyDialogFragment(it.id)
@@ -450,7 +450,7 @@ class ReviewDetailFragment : BaseEndlessRecyclerListFragment<ListCommentItemView
 
     override fun doEdit() {
         review?.let {
-            withArguments(ReviewEditFragment(),
+            ReviewEditFragment().withArguments(
                 "worksId" to it.worksId
             ).showAsActivity(this)
         }

@@ -91,7 +91,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
         if (event is ReviewCreatedEvent) {
             event.review?.let { review ->
                 val commentVM = CommentItemViewModel()
-                commentVM.initData(review, works, context)
+                commentVM.initData(review, works, requireContext())
                 val likeBarVM = ReviewItemLikeBarViewModel(review, callback)
                 val commentItem = ReviewItemViewModel(review, commentVM, likeBarVM)
                 // A newly created review goes to the top of the list, matching what the user just
@@ -204,7 +204,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
         val model = onCreateFilterLister()
         val wrapper = ListerWrapper(model) {
             val commentVM = CommentItemViewModel()
-            commentVM.initData(it, works, context)
+            commentVM.initData(it, works, requireContext())
             val likeBarVM = ReviewItemLikeBarViewModel(it, callback)
             ReviewItemViewModel(it, commentVM, likeBarVM)
         }
@@ -215,7 +215,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
         val model = onCreateInnerLister()
         return ListerWrapper(model) {
             val commentVM = CommentItemViewModel()
-            commentVM.initData(it, works, context)
+            commentVM.initData(it, works, requireContext())
             val likeBarVM = ReviewItemLikeBarViewModel(it, callback)
             ReviewItemViewModel(it, commentVM, likeBarVM)
         }
@@ -251,11 +251,11 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
 
         // MyReviewView is always created and stored, even when a fanfiction works shows
         // ReviewListBottomView instead, so bottomView is never null after this call.
-        bottomView = MyReviewView(context).also {
+        bottomView = MyReviewView(requireContext()).also {
             it.worksId(worksId)
         }
         return when (works.is_fanfiction) {
-            true -> ReviewListBottomView(context).also {
+            true -> ReviewListBottomView(requireContext()).also {
                 it.setWorksId(worksId)
             }
             else -> bottomView!!
@@ -366,7 +366,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
 
             val data = ListerWrapper(bottomExtraLister) {
                 val commentVM = CommentItemViewModel()
-                commentVM.initData(it, works, context)
+                commentVM.initData(it, works, requireContext())
                 val likeBarVM = ReviewItemLikeBarViewModel(it, callback)
                 ReviewItemViewModel(it, commentVM, likeBarVM)
             } . loadMore()
@@ -394,7 +394,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
             }) {
                 val data = ListerWrapper(bottomExtraLister) {
                     val commentVM = CommentItemViewModel()
-                    commentVM.initData(it, works, context)
+                    commentVM.initData(it, works, requireContext())
                     val likeBarVM = ReviewItemLikeBarViewModel(it, callback)
                     ReviewItemViewModel(it, commentVM, likeBarVM)
                 }.loadMore()

@@ -58,6 +58,10 @@ public class DataFilter {
         return condition ? append(key, value) : this;
     }
 
+    public DataFilter appendIfNotNull(String key, Object value) {
+        return appendIf(value != null, key, value);
+    }
+
     public DataFilter orderBy(String column, boolean ascending) {
         mOrderBy.add(new OrderBy(column, ascending));
         return this;

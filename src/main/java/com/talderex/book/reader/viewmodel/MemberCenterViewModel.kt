@@ -93,7 +93,7 @@ class MemberCenterViewModel : AndroidViewModel(App.get()) {
      * The first element is this view model itself, used as the header item of the page; the order
      * of the list is the display order.
      */
-    fun getPageList(data: VipProfileAndWorks): List<Any?> {
+    fun getPageList(data: VipProfileAndWorks): List<Any> {
 
         // Built here once so both branches below share the same FAQ object.
         val helpFAQItem = VipFAQ(
