@@ -86,6 +86,9 @@ fun <T> T.doAsync(
     }
 }
 
+/** As doAsync(task = block), for the callers that name the task block. */
+fun <T> T.doAsync(block: suspend AnkoAsyncContext<T>.() -> Unit): Job = doAsync(task = block)
+
 /**
  * Resolves a lifecycle owner: a binding is reduced to its root view,
  * a view to its attached fragment or else its activity.

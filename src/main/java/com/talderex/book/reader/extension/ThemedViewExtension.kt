@@ -1,5 +1,6 @@
 package com.talderex.book.reader.extension
 
+import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -123,6 +124,9 @@ fun ImageView.themedTintColor(@AttrRes attr: Int) = tintIntColor(Res.getThemeCol
 
 @ColorInt
 fun View.getThemedColor(@AttrRes attr: Int): Int = Res.getThemeColor(context, attr)
+
+@ColorInt
+fun Context.getThemedColor(@AttrRes attr: Int): Int = Res.getThemeColor(this, attr)
 
 @ColorInt
 fun View.themedColor(@AttrRes attr: Int): Int = getThemedColor(attr)

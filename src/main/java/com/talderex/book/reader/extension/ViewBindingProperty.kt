@@ -64,6 +64,12 @@ fun <F : Fragment, V : ViewBinding> BaseFragment.viewBindingFragment(
 }
 
 /**
+ * As viewBindingFragment(viewBinder), finding the binding's static bind(View) by reflection.
+ */
+inline fun <reified V : ViewBinding> BaseFragment.viewBindingFragment(): ViewBindingProperty<BaseFragment, V> =
+    viewBinding()
+
+/**
  * Throws IllegalArgumentException when no descendant has the id, rather than returning null.
  */
 fun <V : View> View.requireViewByIdCompat(@IdRes id: Int): V {

@@ -224,7 +224,7 @@ class WorksRecommendEditFragment :
         }
         // When the UGC captcha switch is on, publishing waits for the captcha's ticket and random
         // string. Errors from the async publish are shown as a toast.
-        view?.captchaIf(FeatureSwitchRepo.isUgcCaptchaEnabled, "ugc") { ticket, randomStr ->
+        view?.captchaIf(FeatureSwitchRepo.isUgcCaptchaEnabled(), "ugc") { ticket, randomStr ->
             doAsync({
                 ToastUtils.showToast(it)
             }, WorksRecommendEditFragmentOnPublishClosure1x2(

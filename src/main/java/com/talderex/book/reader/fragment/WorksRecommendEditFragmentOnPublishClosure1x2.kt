@@ -20,8 +20,8 @@ import com.talderex.book.reader.util.ToastUtils
 internal class WorksRecommendEditFragmentOnPublishClosure1x2(
     val target: RecommendTarget,
     val fragment: WorksRecommendEditFragment,
-    val ticket: String,
-    val randstr: String
+    val ticket: String?,
+    val randstr: String?
 ) : suspend (AnkoAsyncContext<WorksRecommendEditFragment>) -> Unit {
     override suspend fun invoke(context: AnkoAsyncContext<WorksRecommendEditFragment>) {
         val entity = WorksRecommendsRepo.updateOrCreateWorksRecommends(

@@ -68,6 +68,8 @@ open class RichText() : SpannableStringBuilder() {
      */
     fun appendAsNewLine(vararg items: Any?): RichText = append('\n').appendIf(true, *items)
 
+    fun appendNewLine(): RichText = append('\n')
+
     fun appendAsNewLineIf(condition: Boolean, vararg items: Any?): RichText =
         if (condition) appendAsNewLine(*items) else this
 

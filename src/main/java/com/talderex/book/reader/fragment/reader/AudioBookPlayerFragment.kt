@@ -55,6 +55,16 @@ import com.talderex.book.reader.manager.GuidePageManager
 import com.talderex.book.reader.manager.speech.BookPlayer
 import com.talderex.book.reader.manager.speech.BookPlayerManager
 import com.talderex.book.reader.manager.speech.NetWorkStateReceiver
+import com.talderex.book.reader.manager.speech.autoFinish
+import com.talderex.book.reader.manager.speech.currentChapter
+import com.talderex.book.reader.manager.speech.currentPos
+import com.talderex.book.reader.manager.speech.leftTime
+import com.talderex.book.reader.manager.speech.playTime
+import com.talderex.book.reader.manager.speech.playerState
+import com.talderex.book.reader.manager.speech.speakerName
+import com.talderex.book.reader.manager.speech.speed
+import com.talderex.book.reader.manager.speech.speedText
+import com.talderex.book.reader.manager.speech.supportSpeaker
 import com.talderex.book.reader.page.Page
 import com.talderex.book.reader.page.PageInfo
 import com.talderex.book.reader.page.TrackablePage
@@ -103,7 +113,7 @@ class AudioBookPlayerFragment(
         // Going back reopens the reader only when one is still alive, then closes the player
         // either way.
         toolbarWithActivity.setNavigationOnClickListener {
-            if (BookPlayerManager.isReaderLived()) {
+            if (BookPlayerManager.isReaderLived) {
                 viewModel.openReader(this)
             }
             finish()
@@ -157,7 +167,7 @@ class AudioBookPlayerFragment(
                         binding.cover.url(it)
                     }
                     binding.title.text = "${works.title} >"
-                    binding.addShelf.setWorks(works)
+                    binding.addShelf.works = works
                 }
             }
         }
@@ -206,7 +216,7 @@ class AudioBookPlayerFragment(
             // Speed is an integer percentage. For example, 125 shows as "1.25x" and 100 shows as
             // "1.0x".
             SpeechSpeedFragment(viewModel.speechManger.speed) {speed ->
-                viewModel.speechManger.speed = speed.toInt()
+                viewModel.speechManger.setSpeed(speed.toInt())
                 binding.speechSpeed.text = "${DecimalFormat("0.0#").format(speed / 100f)}x"
             }.show(this@AudioBookPlayerFragment)
         }
@@ -258,8 +268,8 @@ class AudioBookPlayerFragment(
         viewModel.worksData.value?.let { works ->
             if (works.worksId != viewModel.worksId) return
             binding.chapterTitle.text =
-                viewModel.book?.toc?.getTocItemForPosition(position, 2)?.title
-            val chapter = viewModel.book?.getChapterById(position?.packageId)
+                viewModel.getBook()?.toc?.getTocItemForPosition(position, 2)?.title
+            val chapter = viewModel.getBook()?.getChapterById(position?.packageId)
             val speech = Manifest.getFromCacheSafe(viewModel.worksId)
             // With partial audio on a work that is not a column or serial, reaching the last page
             // pauses playback and prompts a purchase. The state check keeps a second dialog from
@@ -282,7 +292,7 @@ class AudioBookPlayerFragment(
                 }
             }else{
                 position?.let { pos->
-                    viewModel.book?.toc?.getTocItemForPosition(pos, 2)?.let {tocItem->
+                    viewModel.getBook()?.toc?.getTocItemForPosition(pos, 2)?.let {tocItem->
                         onTocChange(tocItem, pos, call)
                     }
                 }
@@ -332,7 +342,7 @@ class AudioBookPlayerFragment(
                 // Only owned works that are not columns or serials switch the purchase button to
                 // its bought state.
                 if(!it.works.isColumnOrSerial() && it.works.hasOwned) changePurchaseDisable()
-                binding.addShelf.setWorks(it.works)
+                binding.addShelf.works = it.works
             }
         }
         viewModel.speechManger.currentChapter.observe(viewLifecycleOwner) {
@@ -358,10 +368,10 @@ class AudioBookPlayerFragment(
                 binding.autoFinish.text = String.format("%02d:%02d", s / 60, s % 60)
             }
         }
-        viewModel.playProgress.observe(viewLifecycleOwner) {
+        viewModel.getPlayProgress().observe(viewLifecycleOwner) {
             binding.seekBar.progress = it
         }
-        viewModel.currentText.observe(viewLifecycleOwner) {
+        viewModel.getCurrentText().observe(viewLifecycleOwner) {
             binding.currentText.text = it
         }
         viewModel.totalTime.observe(viewLifecycleOwner) {
@@ -398,7 +408,7 @@ class AudioBookPlayerFragment(
 
         doAsync {
             val works = worksRepo.getWorksSilently(viewModel.worksId)
-            uiThread { binding.addShelf.setWorks(works) }
+            uiThread { binding.addShelf.works = works }
         }
     }
 
@@ -407,7 +417,7 @@ class AudioBookPlayerFragment(
         if (event.enable) {
             doAsync {
                 val works = worksRepo.getFromRemoteSilently(viewModel.worksId)
-                uiThread { binding.addShelf.setWorks(works) }
+                uiThread { binding.addShelf.works = works }
             }
         }
     }
@@ -430,7 +440,7 @@ class AudioBookPlayerFragment(
                     viewModel.worksData.value?.let {
                         state = State.wait_purchased
                         // with auto charge on, only non-serial works still get the purchase dialog
-                        if (viewModel.manifest?.is_auto_charge() == true && viewModel.worksData.value?.works?.isColumnOrSerial() != false) {
+                        if (viewModel.getManifest()?.is_auto_charge() == true && viewModel.worksData.value?.works?.isColumnOrSerial() != false) {
                             return
                         }
                         // When the early return above fires, state stays wait_purchased. Further
@@ -443,7 +453,7 @@ class AudioBookPlayerFragment(
             }
             2, 0 -> {
                 state = State.idle
-                when (viewModel.book?.getChapterById(position.packageId)) {
+                when (viewModel.getBook()?.getChapterById(position.packageId)) {
                     is TextChapter -> {
                         call(true)
                     }
@@ -508,7 +518,7 @@ class AudioBookPlayerFragment(
                     viewModel.waitPurchased()
                     if (works.isColumnOrSerial()) {
                         ReaderDownloadButtonDelegate.downloadColumn(
-                            works, viewModel.manifest?.is_auto_charge(), view, chapterId, true
+                            works, viewModel.getManifest()?.is_auto_charge(), view, chapterId, true
                         )
                     } else {
                         PurchaseFragment().withArguments(
@@ -526,7 +536,7 @@ class AudioBookPlayerFragment(
         SpeechSchedule(!isEndByChapter, viewModel.speechManger.leftTime)) {
             // A time of zero or less clears the timer, shown as "定时关闭". Choosing end-by-chapter
             // also clears any running timer, so the two modes never run together.
-            if (it.isByTime()) {
+            if (it.isByTime) {
                 if (it.time > 0) {
                     viewModel.speechManger.setAutoFinish(it.time)
                 } else {
@@ -545,7 +555,7 @@ class AudioBookPlayerFragment(
 
     private fun showTocDialog() {
         val currentPos = viewModel.speechManger.currentPos.value ?: return
-        val toc = viewModel.book?.tocData?.value ?: return
+        val toc = viewModel.getBook()?.tocData?.value ?: return
         val worlds = viewModel.worksData.value ?: return
         // The TOC lookup uses level 2, the same level used for the chapter title in onPosChange.
         val tocItem = toc.getTocItemForPosition(currentPos, 2)
@@ -604,9 +614,9 @@ class AudioBookPlayerFragment(
                 viewModel.speechManger.release(false){
                     BookPlayerManager.setSpeaker(sp.title)
 
-                    BookPlayerManager.getBookPlayer(BookPlayerManager.isLLMSpeaker())
+                    BookPlayerManager.getBookPlayer(BookPlayerManager.isLLMSpeaker)
                     replaceFragment(AudioBookPlayerFragment(
-                        viewModel.worksId, BookPlayerManager.isLLMSpeaker(), true, true
+                        viewModel.worksId, BookPlayerManager.isLLMSpeaker, true, true
                     ){
                         it.setSpeaker(sp.id, sp.title)
                         if(second > 0) {
@@ -639,7 +649,7 @@ class AudioBookPlayerFragment(
                 // is known yet. Other works open the full purchase page.
                 if (isColumnOrSerial()) {
                     ReaderDownloadButtonDelegate.downloadColumn(
-                        this, viewModel.manifest?.is_auto_charge(), view,
+                        this, viewModel.getManifest()?.is_auto_charge(), view,
                         currentPos?.packageId, true
                     )
                 } else {

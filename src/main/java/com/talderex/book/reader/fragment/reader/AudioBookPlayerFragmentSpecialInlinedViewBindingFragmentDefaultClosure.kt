@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.talderex.book.reader.databinding.FragBookPlayerBinding
 
-class AudioBookPlayerFragmentSpecialInlinedViewBindingFragmentDefaultClosure : (Fragment)->ViewBinding{
-    override fun invoke(fragment: Fragment): ViewBinding {
+class AudioBookPlayerFragmentSpecialInlinedViewBindingFragmentDefaultClosure : (Fragment)->FragBookPlayerBinding{
+    override fun invoke(fragment: Fragment): FragBookPlayerBinding {
         // requireView() throws if called before onCreateView or after onDestroyView, so bind only
         // while the view exists.
         val binding= FragBookPlayerBinding.bind(fragment.requireView())

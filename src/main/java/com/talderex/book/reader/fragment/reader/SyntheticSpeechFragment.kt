@@ -57,6 +57,16 @@ import com.talderex.book.reader.manager.GuidePageManager
 import com.talderex.book.reader.manager.speech.BookPlayer
 import com.talderex.book.reader.manager.speech.BookPlayerManager
 import com.talderex.book.reader.manager.speech.NetWorkStateReceiver
+import com.talderex.book.reader.manager.speech.autoFinish
+import com.talderex.book.reader.manager.speech.currentChapter
+import com.talderex.book.reader.manager.speech.currentPos
+import com.talderex.book.reader.manager.speech.leftTime
+import com.talderex.book.reader.manager.speech.playTime
+import com.talderex.book.reader.manager.speech.playerState
+import com.talderex.book.reader.manager.speech.speakerName
+import com.talderex.book.reader.manager.speech.speed
+import com.talderex.book.reader.manager.speech.speedText
+import com.talderex.book.reader.manager.speech.supportSpeaker
 import com.talderex.book.reader.page.Page
 import com.talderex.book.reader.page.PageInfo
 import com.talderex.book.reader.page.TrackablePage
@@ -118,7 +128,7 @@ class SyntheticSpeechFragment(
 
     // Returns to the reader only when one is still alive, then closes this player either way.
     fun onback() {
-        if (BookPlayerManager.isReaderLived()) {
+        if (BookPlayerManager.isReaderLived) {
             viewModel.openReader(this@SyntheticSpeechFragment)
         }
         finish()
@@ -132,7 +142,7 @@ class SyntheticSpeechFragment(
         (activity as? BaseActivity)?.setSystemNavigationBarColor(getThemedColor(R.attr.background_page))
         viewModel.initBook()
         viewModel.initPlayer()
-        binding.timbre.text = BookPlayerManager.speaker
+        binding.timbre.text = BookPlayerManager.getSpeaker()
         binding.purchase.text = "购买"
         // Two loading sources drive the same bird, the speech manager and the view model.
         // Whichever emits last wins.
@@ -190,7 +200,7 @@ class SyntheticSpeechFragment(
                         binding.cover.url(it)
                     }
                     binding.title.text = works.title + " >"
-                    binding.addShelf.setWorks(works)
+                    binding.addShelf.works = works
                 }
             }
         }
@@ -240,8 +250,8 @@ class SyntheticSpeechFragment(
             finish()
         }
         binding.llSpeechSpeed.setOnClickListener {
-            SpeechSpeedFragment(viewModel.speechManger.speed, callback = {
-                viewModel.speechManger.speed = it.toInt()
+            SpeechSpeedFragment(viewModel.speechManger.speed, {
+                viewModel.speechManger.setSpeed(it.toInt())
                 val high = DecimalFormat("0.0#").format(it / 100f)
                 binding.speechSpeed.text = "${high}x"
             }).show(this@SyntheticSpeechFragment)
@@ -294,9 +304,9 @@ class SyntheticSpeechFragment(
         viewModel.worksData.value?.let { nowData ->
             if (nowData.worksId == viewModel.worksId) {
                 val chapterTitle =
-                    viewModel.book?.toc?.getTocItemForPosition(it, 2)?.title
+                    viewModel.getBook()?.toc?.getTocItemForPosition(it, 2)?.title
                 binding.chapterTitle.text = chapterTitle
-                val curChapter = viewModel.book?.getChapterById(it?.packageId)
+                val curChapter = viewModel.getBook()?.getChapterById(it?.packageId)
                 val manifest = Manifest.getFromCacheSafe(viewModel.worksId)
                 // Limit-free here means a partial manifest that is not a column or serial. For
                 // these the only gate is reaching LastPageChapter.
@@ -325,7 +335,7 @@ class SyntheticSpeechFragment(
                 } else {
                     val nextTocItem =
                         it?.let { pos ->
-                            viewModel.book?.toc?.getTocItemForPosition(pos, 2)
+                            viewModel.getBook()?.toc?.getTocItemForPosition(pos, 2)
                         }
                     nextTocItem?.let { curToc ->
                         it?.let { pos ->
@@ -385,7 +395,7 @@ class SyntheticSpeechFragment(
                 } else {
                     changePurchaseDisable()
                 }
-                binding.addShelf.setWorks(it.works)
+                binding.addShelf.works = it.works
             }
         }
         val curChapter = viewModel.speechManger.currentChapter
@@ -423,10 +433,10 @@ class SyntheticSpeechFragment(
                 binding.autoFinish.text = String.format("%02d:%02d", min, sec)
             }
         }
-        viewModel.playProgress.observe(viewLifecycleOwner) {
+        viewModel.getPlayProgress().observe(viewLifecycleOwner) {
             binding.seekBar.progress = it
         }
-        viewModel.currentText.observe(viewLifecycleOwner) {
+        viewModel.getCurrentText().observe(viewLifecycleOwner) {
             binding.currentText.text = it
         }
         viewModel.totalTime.observe(viewLifecycleOwner) {
@@ -465,7 +475,7 @@ class SyntheticSpeechFragment(
             doAsync {
                 val works = getWorksRepo().getWorksSilently(viewModel.worksId)
                 uiThread {
-                    binding.addShelf.setWorks(works)
+                    binding.addShelf.works = works
                 }
             }
         }
@@ -479,7 +489,7 @@ class SyntheticSpeechFragment(
             doAsync {
                 val works = getWorksRepo().getFromRemoteSilently(viewModel.worksId)
                 uiThread {
-                    binding.addShelf.setWorks(works)
+                    binding.addShelf.works = works
                 }
             }
         }
@@ -506,7 +516,7 @@ class SyntheticSpeechFragment(
                 if (state == State.idle) {
                     viewModel.worksData.value?.let { nowData ->
                         state = State.wait_purchased
-                        viewModel.manifest?.let { manifest ->
+                        viewModel.getManifest()?.let { manifest ->
                             if (manifest.is_auto_charge() && nowData.works.isColumnOrSerial()) {
                                 // For auto-charge columns and serials no dialog is shown. state
                                 // stays wait_purchased until a PurchasedEvent for a column or
@@ -520,7 +530,7 @@ class SyntheticSpeechFragment(
             }
             2, 0 -> {
                 state = State.idle
-                val curChapter = viewModel.book?.getChapterById(pos.packageId)
+                val curChapter = viewModel.getBook()?.getChapterById(pos.packageId)
                 if (curChapter is TextChapter) {
                     call.invoke(true)
                 } else if (curChapter is PreviewChapter) {
@@ -550,7 +560,7 @@ class SyntheticSpeechFragment(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: PurchasedEvent) {
         // Purchases for other works are ignored.
-        if (event.worksId != worksId) return
+        if (event.getWorksId() != worksId) return
         val works = viewModel.worksData.value?.works
         if (works != null) {
             if (!works.isColumnOrSerial()) {
@@ -584,7 +594,7 @@ class SyntheticSpeechFragment(
                         if (works.isColumnOrSerial()) {
                             ReaderDownloadButtonDelegate.downloadColumn(
                                 works as BaseWorks,
-                                viewModel.manifest?.is_auto_charge(),
+                                viewModel.getManifest()?.is_auto_charge(),
                                 view,
                                 chapterId,
                                 true
@@ -611,7 +621,7 @@ class SyntheticSpeechFragment(
                 // before touching the binding.
                 if (isAdded && !this.isDetached) {
                     val manager = viewModel.speechManger
-                    if (it.isByTime()) {
+                    if (it.isByTime) {
                         // A zero time counts as cancelling. -1 is passed as the "no timer" value,
                         // which also applies in chapter mode.
                         if (it.time > 0) {
@@ -634,7 +644,7 @@ class SyntheticSpeechFragment(
     private fun showTocDialog() {
         // The TOC needs both a current position and loaded TOC data, otherwise nothing opens.
         val pos = viewModel.speechManger.currentPos.value ?: return
-        val toc = viewModel.book?.tocData?.value ?: return
+        val toc = viewModel.getBook()?.tocData?.value ?: return
         val worksInfo = viewModel.worksData.value
         if (worksInfo != null) {
             val tocItem = toc.getTocItemForPosition(pos, 2)
@@ -684,7 +694,7 @@ class SyntheticSpeechFragment(
             }
             // This voice needs membership. Non-members get the upsell and the speaker stays
             // unchanged.
-            if (it.title == "平白" && !getUserRepo().userInfo.isVip()) {
+            if (it.title == "平白" && !getUserRepo().userInfo.isVip) {
                 PurchaseOutlineBottomFragment("当前为会员声线，开通会员后可使用。") {
                     if (!it) {
                         MemberCenterFragment().showAsActivity(this)
@@ -699,19 +709,19 @@ class SyntheticSpeechFragment(
             if (!isIn && canLlmTts) {
                 val time = viewModel.speechManger.leftTime
                 val isByCharpter = viewModel.speechManger.endByChapter()
-                viewModel.speechManger.release(needNew = false) {
+                viewModel.speechManger.release(false) {
                     BookPlayerManager.setSpeaker(it.title)
-                    BookPlayerManager.getBookPlayer(BookPlayerManager.isLLMSpeaker())
+                    BookPlayerManager.getBookPlayer(BookPlayerManager.isLLMSpeaker)
                     replaceFragment(
                         SyntheticSpeechFragment(
-                            viewModel.worksId, BookPlayerManager.isLLMSpeaker(),
+                            viewModel.worksId, BookPlayerManager.isLLMSpeaker,
                             start = true, forceStart = true,
                             onReady = { player ->
-                                player.setSpeaker(newSpeaker = it.id, it.title)
+                                player.setSpeaker(it.id, it.title)
                                 if (time > 0) {
-                                    player.setAutoFinish(bind = false, autoFinish = time)
+                                    player.setAutoFinish(time, false)
                                 } else if (isByCharpter) {
-                                    player.setEndByChapter(isByChapter = isByCharpter)
+                                    player.setEndByChapter(isByCharpter)
                                 }
                             })
                     )
@@ -738,7 +748,7 @@ class SyntheticSpeechFragment(
                 if (works.isColumnOrSerial()) {
                     ReaderDownloadButtonDelegate.downloadColumn(
                         works as BaseWorks,
-                        viewModel.manifest?.is_auto_charge(),
+                        viewModel.getManifest()?.is_auto_charge(),
                         view,
                         pos?.packageId,
                         true
