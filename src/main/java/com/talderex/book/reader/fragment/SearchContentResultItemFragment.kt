@@ -428,7 +428,7 @@ class SearchContentResultItemFragment : BaseEndlessRecyclerListFragment<SearchCo
 
     override fun onCreateTopView(): View {
         return WorksFilterView(context).also { filterView ->
-            filterView.setHidePriceFilter(worksType == "fanfiction")
+            filterView.hidePriceFilter = worksType == "fanfiction"
             filterView.filterContainer(this)
             filterView.hideKindBtn()
             filterView.mSortingBtn?.gone()

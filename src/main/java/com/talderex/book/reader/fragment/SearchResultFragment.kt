@@ -64,8 +64,8 @@ class SearchResultFragment : TabFragment() {
     override fun customTabItemView(position: Int): View {
         // The final argument is passed through to DefaultTabTitleItemView unchanged.
         return DefaultTabTitleItemView(requireContext(), null, 0, 3).apply {
-            setHasSelectIndicatorColor(true)
-            setAutoBold(true)
+            hasSelectIndicatorColor = true
+            autoBold = true
         }
     }
 

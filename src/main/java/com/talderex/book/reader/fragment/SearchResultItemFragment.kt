@@ -85,7 +85,7 @@ class SearchResultItemFragment : BaseEndlessRecyclerListFragment<WorksListEntity
         disableForceDark()
         setPageEmptyHint(R.string.hint_empty_search_result)
         setShouldBeConsideredAsAPage(false)
-        setShowDivider(true)
+        showDivider = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -225,14 +225,14 @@ class SearchResultItemFragment : BaseEndlessRecyclerListFragment<WorksListEntity
                 sort = this@SearchResultItemFragment.sort.value ?: 0
                 isHidePrice = !currentFilter.isPublicationChecked
 
-                setOnClick { worksListEntity ->
+                onClick = { worksListEntity ->
                     doAsync {
                         onItemClickTask(worksListEntity, this@SearchResultItemFragment)
                     }
                     trackClicked()
                 }
 
-                setGetPos { worksListEntity ->
+                getPos = { worksListEntity ->
                     adapter.items.indexOf(worksListEntity)
                 }
             },
@@ -391,9 +391,9 @@ class SearchResultItemFragment : BaseEndlessRecyclerListFragment<WorksListEntity
 
     override fun onCreateTopView(): View {
         return WorksFilterView(requireContext()).apply {
-            setHidePriceFilter(worksType == "fanfiction")
-            setHideUnit(worksType == "Audio")
-            setHideProgress(worksType == "Audio")
+            hidePriceFilter = worksType == "fanfiction"
+            hideUnit = worksType == "Audio"
+            hideProgress = worksType == "Audio"
             filterContainer(this@SearchResultItemFragment)
             hideKindBtn()
             setNeedFilter(true)
@@ -469,7 +469,7 @@ class SearchResultItemFragment : BaseEndlessRecyclerListFragment<WorksListEntity
             worksType)
 
     override fun onCreateLayoutManager(): RecyclerView.LayoutManager {
-        return if (!DeviceHelper.isPad()) {
+        return if (!DeviceHelper.isPad) {
             super.onCreateLayoutManager()
         } else {
             GridLayoutManager(context, 2).apply {

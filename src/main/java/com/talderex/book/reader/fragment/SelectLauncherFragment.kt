@@ -72,12 +72,12 @@ class SelectLauncherFragment : BaseFragment(R.layout.frag_select_launcher), Trac
 
     private fun initVipInfo() {
         val switchView = binding.switchDefault
-        switchView.setText("保持应用默认")
-        switchView.setChecked(defaultAlias.isCurrentIcon)
-        switchView.setDividerFlag(4)
+        switchView.text = "保持应用默认"
+        switchView.isChecked = defaultAlias.isCurrentIcon()
+        switchView.dividerFlag = 4
         // Turning the switch on disables the custom icons and switches to the default alias;
         // turning it off only re-enables the icons and keeps the current alias.
-        switchView.setOnCheckChanged {
+        switchView.onCheckChanged = {
             enableCustomAlias(!it)
             if (it) {
                 switchLauncherIcon(defaultAlias)
@@ -113,7 +113,7 @@ class SelectLauncherFragment : BaseFragment(R.layout.frag_select_launcher), Trac
         // The dot is tagged with the alias name so it can be matched to its alias.
         dot.tag = alias.name
         // Only the alias reporting itself as current shows its dot.
-        dot.visibleIf(alias.isCurrentIcon)
+        dot.visibleIf(alias.isCurrentIcon())
         iconView.setOnClickListener {
             switchLauncherIcon(alias)
         }
@@ -145,7 +145,7 @@ class SelectLauncherFragment : BaseFragment(R.layout.frag_select_launcher), Trac
                 val dot = iconView.findViewById<View>(R.id.dot)
                 // Index-based lookup assumes the container holds exactly the alias views, in alias
                 // order.
-                dot.visibleIf(aliases[i].isCurrentIcon)
+                dot.visibleIf(aliases[i].isCurrentIcon())
             }
         }
     }

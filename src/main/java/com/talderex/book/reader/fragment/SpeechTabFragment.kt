@@ -178,7 +178,7 @@ class SpeechTabFragment(
                 if (!mang.isSpeaking) {
                     // This compares worksId with itself, so it is always true; only isRuning
                     // decides between resume and start.
-                    if (mang.isRuning && mang.worksId == mang.worksId) {
+                    if (mang.isRuning() && mang.worksId == mang.worksId) {
                         mang.resume()
                     } else {
                         mang.start()

@@ -245,15 +245,15 @@ class StoreSearchFragment :
             if (searchSuggestionFragment == null) {
                 searchSuggestionFragment = SearchSuggestionFragment().apply {
                     if (suggestions.isNotEmpty()) {
-                        setListData(suggestions)
+                        listData = suggestions
                     }
-                    setOnKeywordSubmited {
+                    onKeywordSubmited = {
                         // Filling the toolbar with the chosen suggestion fires onQueryTextChanged
                         // again; this flag makes that one callback skip the suggestion request.
                         disableSuggestion = true
                         onSearchItemClicked(it, "input")
                     }
-                    setOnDataLoadError {
+                    onDataLoadError = {
                         showSearchEntranceFragment()
                     }
                 }
@@ -275,7 +275,7 @@ class StoreSearchFragment :
             // A new result fragment is built on every search, so the VIP-default flag reflects the
             // current source. Hot-word searches never put VIP books first.
             searchResultFragment = SearchResultFragment().apply {
-                setVipCanReadAsDefault(vipDefault && currentSource != "hot_words")
+                vipCanReadAsDefault = vipDefault && currentSource != "hot_words"
             }.registerScrollCallback(this@StoreSearchFragment)
             searchResultFragment?.updateQueryText(query, currentSource)
             // The source is reset to "input" after each use, so a later search without an explicit

@@ -53,7 +53,7 @@ class StoreTabFragment : BaseRefreshFragment() {
         /**
          * Column count for the works grid; it also sets how many works fill one row in pickData.
          */
-        private val SPAN_COUNT = if (DeviceHelper.isPad()) 5 else 3
+        private val SPAN_COUNT = if (DeviceHelper.isPad) 5 else 3
     }
 
     private val list: RecyclerView by bindView(android.R.id.list)

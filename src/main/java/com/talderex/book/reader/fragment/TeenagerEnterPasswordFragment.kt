@@ -42,7 +42,7 @@ class TeenagerEnterPasswordFragment : BaseFragment(R.layout.frag_teenager_enter_
             if (fromHourLimit) {
                 loginSlogan.setText("晚上 10 点至次日早上 6 点期间无法使用豆瓣阅读，需要输入密码才能继续使用。")
                 TeenagerModeRepo.setLocalTeenagerHourEnable(true)
-                TeenagerModeRepo.setOpenTeenagerHourEnterPage(true)
+                TeenagerModeRepo.isOpenTeenagerHourEnterPage = true
             }else{
                 loginSlogan.setText("今日累计使用时长超过 40 分钟，需要输入密码才能继续使用。")
                 val calendar = Calendar.getInstance()
@@ -50,7 +50,7 @@ class TeenagerEnterPasswordFragment : BaseFragment(R.layout.frag_teenager_enter_
                 // later matches this stored value.
                 TeenagerModeRepo.setLocalTeenagerLastDay(calendar.get(Calendar.DAY_OF_YEAR))
                 TeenagerModeRepo.setLocalTeenagerDayEnable(true)
-                TeenagerModeRepo.setOpenTeenagerDayEnterPage(true)
+                TeenagerModeRepo.isOpenTeenagerDayEnterPage = true
             }
             // Any incomplete entry disables the button, but mPassword keeps the last complete
             // value until a new one replaces it.

@@ -51,21 +51,21 @@ class TeenagerListFragment : BaseEndlessRecyclerListFragment<TeenagerWork>() {
             //same day as the last recorded one
             if (TeenagerModeRepo.getLocalTeenagerLastDay() == day) {
                 TeenagerModeRepo.setLocalTeenagerDayEnable(true)
-                TeenagerModeRepo.setOpenTeenagerDayEnterPage(true)
+                TeenagerModeRepo.isOpenTeenagerDayEnterPage = true
             } else {
                 TeenagerModeRepo.setLocalTeenagerDayEnable(false)
-                TeenagerModeRepo.setOpenTeenagerDayEnterPage(false)
+                TeenagerModeRepo.isOpenTeenagerDayEnterPage = false
             }
 
             //daytime hours lift the hour restriction
             if(hour in 6..21) {
                 TeenagerModeRepo.setLocalTeenagerHourEnable(false)
-                TeenagerModeRepo.setOpenTeenagerHourEnterPage(false)
+                TeenagerModeRepo.isOpenTeenagerHourEnterPage = false
             }
 
             // 40 * 60 * 1000 is 2,400,000 ms, that is 40 minutes. The password page opens when
             // reading is off or over 40 minutes, and neither day flag is set.
-            if((!TeenagerModeRepo.getLocalTeenagerReadState() || TeenagerModeRepo.getLocalTeenagerLastTime() > 40 * 60 * 1000) && !TeenagerModeRepo.getLocalTeenagerDayEnable() && !TeenagerModeRepo.isOpenTeenagerDayEnterPage()) {
+            if((!TeenagerModeRepo.getLocalTeenagerReadState() || TeenagerModeRepo.getLocalTeenagerLastTime() > 40 * 60 * 1000) && !TeenagerModeRepo.getLocalTeenagerDayEnable() && !TeenagerModeRepo.isOpenTeenagerDayEnterPage) {
                 TeenagerEnterPasswordFragment().showAsActivity(this)
             }
         }

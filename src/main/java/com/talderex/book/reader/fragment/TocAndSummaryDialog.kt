@@ -138,7 +138,7 @@ class TocAndSummaryDialog(
                 }
             ).apply {
                 title = if (position == 0) "目录" else "AI 大纲"
-                setHasIndicator(false)
+                hasIndicator = false
             }.params {
 
                 width(80.dp)

@@ -107,8 +107,8 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
     private fun onHeaderScrolled() {
         // A null avatar position counts as 0 for both edges, so the toolbar ends fully opaque
         // unless its bottom is above the screen top.
-        val topY = info_view.avatarTopAndBottomOnScreen?.get(0) ?: 0
-        val bottomY = info_view.avatarTopAndBottomOnScreen?.get(1) ?: 0
+        val topY = info_view.getAvatarTopAndBottomOnScreen()?.get(0) ?: 0
+        val bottomY = info_view.getAvatarTopAndBottomOnScreen()?.get(1) ?: 0
         val toolbarYBottom = run {
             val locations = IntArray(2)
             toolbar.getLocationOnScreen(locations)
@@ -136,14 +136,14 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
             if (frag.shouldShowFilter(userInfo)) {
                 val filterViewTopY = run {
                     val locations = IntArray(2)
-                    val filterViewHeader = filterViewHeader
+                    val filterViewHeader = filter_view_header
                     filterViewHeader.getLocationOnScreen(locations)
                     val (_, y) = locations
                     y + filterViewHeader.height
                 }
 
                 // Bottom of the filter header's content, excluding its bottom padding.
-                val listFilterViewBottom = filterViewTopY - filterViewHeader.paddingBottom
+                val listFilterViewBottom = filterViewTopY - filter_view_header.paddingBottom
 
                 val infoViewLocations = IntArray(2)
                 info_view.getLocationOnScreen(infoViewLocations)
@@ -156,16 +156,16 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
                 // The sticky header is shown, with elevation, only once the list's own filter has
                 // scrolled up past that point.
                 if (viewPagerTabMaxY <= listFilterViewBottom) {
-                    filterViewHeader.visible()
+                    filter_view_header.visible()
                     header_container.applyElevation(4.dpF)
                 } else {
-                    filterViewHeader.invisible()
+                    filter_view_header.invisible()
                     header_container.applyElevation(0.dpF)
                 }
                 // The follow bar is only for other users' pages, and only while the viewer does
                 // not follow them.
                 if (userId != userRepo.userId) {
-                    val isFollowedByMe = info_view.followViewModel?.followedByMe?.get() == true
+                    val isFollowedByMe = info_view.getFollowViewModel()?.followedByMe?.get() == true
                     if (!isFollowedByMe) {
                         // Shows the bar once the avatar top is more than a screen height minus the
                         // toolbar height above the screen top.
@@ -200,7 +200,7 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
         }
         // Avatar, title and follow button start transparent via changeToolbar(0f) and fade in as
         // the header scrolls.
-        toolbarAvatar = UserAvatarView(context).apply {
+        toolbarAvatar = UserAvatarView(requireContext()).apply {
             params {
                 width(Res.getDimensionPixelSize(R.dimen.user_avatar_normal))
                 height(Res.getDimensionPixelSize(R.dimen.user_avatar_normal))
@@ -226,7 +226,7 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
                 ViewFollowButtonBinding.inflate(LayoutInflater.from(context), toolbar, false).run {
                     // Shares the info view's follow model so both buttons show the same follow
                     // state.
-                    viewModel = info_view.followViewModel
+                    viewModel = info_view.getFollowViewModel()
                     root
                 }
             toolbarFollowButton = followView
@@ -259,7 +259,7 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
     }
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return if (DeviceHelper.isLenovoPaper()) {
+        return if (DeviceHelper.isLenovoPaper) {
             inflater.inflate(R.layout.frag_user_home_page_lenovo_paper, container, false)
         } else {
             inflater.inflate(R.layout.frag_user_home_page, container, false)
@@ -292,13 +292,13 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
         menuData.add(ListPopupWindow.PopupItem(null, 8, "举报", true, onClick = {
             ReportDialogFragment().bindListener(this)
                 .apply {
-                    setReportType(1)
+                    reportType = 1
                 }.show(PageOpenHelper.from(this))
         }))
 
         // The label follows the blocked state of the last loaded profile. Unblocking runs at once;
         // blocking first asks for confirmation.
-        if (userInfo?.is_blocked() == true) {
+        if (userInfo?.is_blocked == true) {
             menuData.add(ListPopupWindow.PopupItem(null, 8, "移出黑名单", true, onClick = {
                 blockUser(false)
             }))
@@ -314,7 +314,7 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
      */
     private fun initView() {
         // use followViewModel to refresh followView
-        info_view.followViewModel.showFollowButton.set(!userRepo.isMe(userId))
+        info_view.getFollowViewModel().showFollowButton.set(!userRepo.isMe(userId))
 
         (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
         // The toolbar grows by the status bar height and is padded down by the same amount, so its
@@ -357,8 +357,8 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 currentFrag?.let { frag ->
                     frag.initFilterViewData()?.also { data ->
-                        filterViewHeader.apply {
-                            setTagsData(data)
+                        filter_view_header.apply {
+                            tagsData = data
                             currentFrag?.let {
                                 it.updateFilterCount(userInfo)
                                 checkItem(it.currentFilter)
@@ -370,7 +370,7 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                tab?.customView.let { it as? DefaultTabTitleItemView }?.setBold(false)
+                tab?.customView.let { it as? DefaultTabTitleItemView }?.bold = false
             }
         })
         view_pager.adapter = UserHomePageFragmentInitViewClosure2(this)
@@ -378,7 +378,7 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
         view_pager_tab.tabMode = TabLayout.MODE_FIXED
         // The mediator is built with autoRefresh false and smooth scroll true.
         TabLayoutMediator(view_pager_tab, view_pager, false, true) { tab, position ->
-            val item = DefaultTabTitleItemView(context).apply {
+            val item = DefaultTabTitleItemView(requireContext()).apply {
                 // A single tab shows no indicator.
                 if (fragmentList.size < 2) {
                     // 只有1 个fragment, 不显示 indicator
@@ -470,7 +470,7 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
             info_view.bindProfileData(profile!!)
 
             // 账号注销后，页面显示为空状态
-            if (profile.is_suicide()) {
+            if (profile.is_suicide) {
                 iv_empty_blocking_hint.visible()
                 blocking_hint.visible()
                 list_container.gone()
@@ -479,12 +479,12 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
                 return@safeLaunch
             }
             // 黑名单屏蔽用户相关内容的展示
-            if (profile.is_blocked() || profile.is_blocking()) {
+            if (profile.is_blocked || profile.is_blocking) {
                 iv_empty_blocking_hint.gone()
                 blocking_hint.visible()
                 list_container.gone()
                 tv_blocking_hint.text =
-                    if (profile.is_blocked()) "你已将对方加入黑名单"
+                    if (profile.is_blocked) "你已将对方加入黑名单"
                     else "对方已将你加入黑名单"
                 dismissPageLoading()
                 return@safeLaunch
@@ -493,9 +493,9 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
             blocking_hint.gone()
             list_container.visible()
 
-            bottom_info.setViewModel(
+            bottom_info.viewModel = (
                 UserHomeBottomInfoView.ViewModel(
-                    info_view.followViewModel,
+                    info_view.getFollowViewModel(),
                     profile
                 )
             )

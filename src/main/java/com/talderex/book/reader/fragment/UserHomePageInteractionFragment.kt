@@ -102,7 +102,7 @@ class UserHomePageInteractionFragment : BaseUserHomePageItemFragment() {
                 UserHomeListFooterHintViewBinder.Entity("只保留近三个月推荐票记录")
             )
         } else {
-            binding?.list?.setNoMoreDataHintEntity(null)
+            binding?.list?.noMoreDataHintEntity = null
         }
     }
 

@@ -56,7 +56,7 @@ class UserLibraryFragment : BaseEndlessRecyclerListFragment<UserShelfItemModel>(
 
     override fun onCreateLayoutManager(): RecyclerView.LayoutManager {
         // Pads show 6 columns, other devices 3.
-        val spanCount = if (DeviceHelper.isPad()) {
+        val spanCount = if (DeviceHelper.isPad) {
             6
         } else {
             3

@@ -54,20 +54,20 @@ class VipPlanManageBottomDialog : BaseBottomSheetDialogFragment() {
                 nextAmount.text = Utils.formatPriceWithSymbol(vip.price)
 
                 // Any subscription that is not Apple Pay is shown with the WeChat Pay labels.
-                this.paymentMethod.text = if (vip.isApplePay) "iOS" else "微信支付"
-                this.method.text = if (vip.isApplePay) {
+                this.paymentMethod.text = if (vip.isApplePay()) "iOS" else "微信支付"
+                this.method.text = if (vip.isApplePay()) {
                     "连续包月购买渠道"
                 } else {
                     "默认支付方式"
                 }
-                this.manageHint.text = if (vip.isApplePay) {
+                this.manageHint.text = if (vip.isApplePay()) {
                     "如需管理自动续费，请到 iOS 设备进行进一步操作"
                 } else {
                     "微信扣费可能存在延迟，具体扣费时间以实际为准"
                 }
                 // Cancel is visible only for WeChat Pay; Apple Pay users are pointed to an iOS
                 // device instead.
-                cancelAction.showIf(vip.isWechatPay)
+                cancelAction.showIf(vip.isWechatPay())
                 cancelAction?.setOnClickListener {
                     // The cancel request runs off the main thread; the toast and status event are
                     // posted only after it returns.

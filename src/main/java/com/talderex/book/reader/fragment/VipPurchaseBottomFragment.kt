@@ -111,7 +111,7 @@ class VipPurchaseBottomFragment : BaseBottomSheetDialogFragment() {
 
         // Runs after the branches above, so Alipay is hidden on these devices even when it would
         // otherwise show.
-        if (App.get().isEInkManufactur()) {
+        if (App.get().isEInkManufactur) {
             btnAlipay?.gone()
         }
 

@@ -33,7 +33,7 @@ class VoteAndDonateFragmentInitViewClosure3 internal constructor(private val fra
         val blist = fragment.pages
         fragment.pageSelected = blist[tab.position]
 
-        (tab.customView as? DefaultTabTitleItemView)?.setBold(true)
+        (tab.customView as? DefaultTabTitleItemView)?.bold = true
 
         when (fragment.pageSelected) {
             "推荐票" -> {
@@ -107,7 +107,7 @@ class VoteAndDonateFragmentInitViewClosure3 internal constructor(private val fra
                                     "来第一个送花吧"
                                 }
                             }
-                            fragment.avatarsView.setDataList(donors)
+                            fragment.avatarsView.dataList = donors
                             fragment.activityText.showIf(fragment.showDonateChart && fragment.pageSelected == "送花")
                             fragment.avatarsView.showIf(fragment.showDonateChart && fragment.pageSelected == "送花")
                             fragment.binding.voteActivePager.showIf(false)
@@ -119,7 +119,7 @@ class VoteAndDonateFragmentInitViewClosure3 internal constructor(private val fra
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
-        (tab?.customView as? DefaultTabTitleItemView)?.setBold(false)
+        (tab?.customView as? DefaultTabTitleItemView)?.bold = false
     }
 
 }

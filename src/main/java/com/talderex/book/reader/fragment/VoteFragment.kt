@@ -73,7 +73,7 @@ class VoteFragment : BaseBottomSheetDialogFragment() {
     override fun onCreateDialogContentView(): View? {
         // This must run before any binding reads voteEntity, so the reader flag is set before the
         // container is built.
-        voteEntity.setInReaderActivity(inReader == true)
+        voteEntity.isInReaderActivity = inReader == true
         initContainer()
         return container
     }
@@ -122,7 +122,7 @@ class VoteFragment : BaseBottomSheetDialogFragment() {
         // Inflating with attachToRoot true adds the layout straight into the coordinator
         // container.
         bindingRef.set(DataBindingUtil.inflate<FragVoteHaveTicketBinding>(layoutInflater, R.layout.frag_vote_have_ticket, container, true))
-        voteEntity.setOnVoteSelectCallback(VoteFragmentInitHaveTicketClosure(bindingRef))
+        voteEntity.onVoteSelectCallback = VoteFragmentInitHaveTicketClosure(bindingRef)
         // The first option starts selected each time the ticket view is built.
         voteEntity.chooseWhich = 0
         val binding = bindingRef.get()!!

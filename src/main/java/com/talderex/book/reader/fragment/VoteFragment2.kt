@@ -38,7 +38,7 @@ class VoteFragment2(val closeParent: () -> Unit = {}) : BaseFragment() {
     // Finishing a vote closes the hosting container through the callback passed to the
     // constructor.
     private var voteEntity = VoteTicketViewModel().apply {
-        setOnFinish {
+        onFinish = {
             closeParent()
         }
     }

@@ -59,7 +59,7 @@ class WishListFragment : BaseRefreshFragment(), DataLoader<List<WishListItem>>, 
     private val items = CopyOnWriteArrayList<Any>()
     private val adapter: WishListAdapter by lazy {
         WishListAdapter().apply {
-            setItems(items)
+            items = items
         }
     }
 

@@ -393,7 +393,7 @@ class WorksListFragment : BaseEndlessRecyclerListFragment<WorksListEntity>(), Wo
     override fun onCreateLayoutManager(): RecyclerView.LayoutManager {
         // On tablets the grid has two columns; a WorksListMeta item spans both so the header stays
         // full width, while every other item takes one cell, two per row.
-        return if (DeviceHelper.isPad()) {
+        return if (DeviceHelper.isPad) {
             GridLayoutManager(context, 2).apply {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {

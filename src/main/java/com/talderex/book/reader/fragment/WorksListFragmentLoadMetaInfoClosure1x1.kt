@@ -53,7 +53,7 @@ class WorksListFragmentLoadMetaInfoClosure1x1(
         } else {
             if (metaInfo.needFilter) {
                 targetView = FoldableWorksFiltersView(fragment.context!!).also {
-                    it.setVipFilter(fragment.vipStorage)
+                    it.isVipFilter = fragment.vipStorage
                     it.filterContainer(fragment)
                     val filtersList = ArrayList<TagsData>()
                     val tagFilterList = mutableListOf<Tag>()
@@ -93,10 +93,10 @@ class WorksListFragmentLoadMetaInfoClosure1x1(
                         val filetrsListTags = TagsData(relevantTagFilter, it.currentFilter.currentTagsId)
                         filtersList.add(filetrsListTags)
                     }
-                    if (it.isVipFilter()) {
-                        it.setParentKindId(fragment.kindId)
+                    if (it.isVipFilter) {
+                        it.parentKindId = fragment.kindId
                     }
-                    it.setTagsList(filtersList)
+                    it.tagsList = filtersList
                 }
             }
         }

@@ -212,7 +212,7 @@ class WorksProfileFragment : BaseRefreshFragment(), ToolbarTitleChangeDelegate.T
     override fun onPrepareOptionsMenu(menu: Menu?) {
         super.onPrepareOptionsMenu(menu)
         val actionView = cartMenuItem?.actionView as AddToCartActionView?
-        actionView?.setWorksId(worksId)
+        actionView?.worksId = worksId
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
@@ -293,7 +293,7 @@ class WorksProfileFragment : BaseRefreshFragment(), ToolbarTitleChangeDelegate.T
             }
 
             if (!works.isLegacyColumn) {
-                bottomView?.setWorks(works)
+                bottomView?.works = works
             }
 
             val noAds = works.isOriginal
@@ -557,7 +557,7 @@ class WorksProfileFragment : BaseRefreshFragment(), ToolbarTitleChangeDelegate.T
                     data.works.isVipCanRead
                 ))
             } else {
-                val isSigned = data.works.is_contract_signed()
+                val isSigned = data.works.is_contract_signed
                 // Any non-zero price counts as priced.
                 val isPriced = data.works.price != 0
                 worksBasicDataContainer.add(ProfileContractEntity(isSigned, isPriced))

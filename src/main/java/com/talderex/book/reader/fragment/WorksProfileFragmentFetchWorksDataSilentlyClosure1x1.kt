@@ -19,7 +19,7 @@ internal class WorksProfileFragmentFetchWorksDataSilentlyClosure1x1(
             )
             // Legacy columns do not pass the works to the bottom view.
             if (!works.isLegacyColumn) {
-                fragment.bottomView?.setWorks(works)
+                fragment.bottomView?.works = works
             }
         }
     }

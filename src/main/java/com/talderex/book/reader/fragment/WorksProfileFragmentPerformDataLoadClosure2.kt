@@ -24,7 +24,7 @@ class WorksProfileFragmentPerformDataLoadClosure2(private val fragment: WorksPro
             fragment.setIsSilentlyRefreshing(false)
             fragment.dismissLoadingDialog()
             // Start monitoring the bottom view shortly after the first successful load
-            if (fragment.worksData?.isLegacyColumn() == false && !fragment.bottomViewMonitorStart) {
+            if (fragment.worksData?.isLegacyColumn == false && !fragment.bottomViewMonitorStart) {
                 fragment.postDelayed(Runnable { fragment.bottomViewMonitorStart = true }, 100)
             }
         }

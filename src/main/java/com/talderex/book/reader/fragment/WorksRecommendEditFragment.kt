@@ -109,7 +109,7 @@ class WorksRecommendEditFragment :
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.targetView?.setData(defaultTarget ?: viewModel.target)
+        binding.targetView?.data = defaultTarget ?: viewModel.target
         if (defaultTarget != null){
             viewModel.target = defaultTarget
         }
@@ -118,12 +118,12 @@ class WorksRecommendEditFragment :
                 binding.tags.addTags(it)
             }
         }
-        binding.targetView?.setOnSelected {
+        binding.targetView?.onSelected = {
             viewModel.target = it
             doAsync(block = WorksRecommendEditFragmentOnViewCreatedClosure3x1(this, it))
         }
         // The target is fixed when editing an existing recommendation or when isFirst is set.
-        binding.targetView?.setEnableEdit(defaultWorksRecommendEntity == null && isFirst == false)
+        binding.targetView?.enableEdit = defaultWorksRecommendEntity == null && isFirst == false
         binding.recommendTitle
             ?.limit(TITLE_MAX_LIMIT)
         binding.content?.limit(CONTENT_MAX_LIMIT,binding.counter)
@@ -170,7 +170,7 @@ class WorksRecommendEditFragment :
     private fun initView() {
         (activity as? BaseActivity)?.disableFloatPlayer()
         viewModel.target?.id_2?.let {
-            binding.tags.setWorksId(it)
+            binding.tags.worksId = it
         }
         // Entity text overwrites the fields only when it is non-empty.
         defaultWorksRecommendEntity?.title?.let {

@@ -60,9 +60,9 @@ class WorksRecommendTagsFragment : BaseBottomSheetDialogFragment() {
         // a null query is ignored rather than clearing results.
         binding!!.apply {
             search.apply {
-                setHintText("搜索/创建标签")
-                setInToolbar(false)
-                setBgColor(this@WorksRecommendTagsFragment.getThemedColor(R.attr.white_ffffff))
+                hintText = "搜索/创建标签"
+                inToolbar = false
+                bgColor = this@WorksRecommendTagsFragment.getThemedColor(R.attr.white_ffffff)
                 setListener(object : SearchView.OnQueryTextListener {
                     override fun onQueryTextSubmit(query: String?): Boolean {
                         query?.let {
@@ -82,7 +82,7 @@ class WorksRecommendTagsFragment : BaseBottomSheetDialogFragment() {
 
                 // Collapses the sheet when the search field is tapped; returning false lets the
                 // view keep its own click handling.
-                setOnSearchClicked {
+                onSearchClicked = {
                     getBehavior()?.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     false
                 }
@@ -102,15 +102,15 @@ class WorksRecommendTagsFragment : BaseBottomSheetDialogFragment() {
             // All three sources replace the whole item list, so whichever emits last decides what
             // is shown.
             viewModel.data.observe(viewLifecycleOwner) {
-                adapter.setItems(it)
+                adapter.items = it
                 adapter.notifyDataSetChanged()
             }
             viewModel.recTags.observe(viewLifecycleOwner) {
-                adapter.setItems(it)
+                adapter.items = it
                 adapter.notifyDataSetChanged()
             }
             viewModel.searchTags.observe(viewLifecycleOwner) {
-                adapter.setItems(it)
+                adapter.items = it
                 adapter.notifyDataSetChanged()
             }
         }

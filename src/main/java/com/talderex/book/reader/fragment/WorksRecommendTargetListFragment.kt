@@ -47,7 +47,7 @@ class WorksRecommendTargetListFragment : BaseEndlessRecyclerListFragment<Recomme
         adapter.register(
             RecommendTarget::class.java,
             WorksRecommendsTargetListItemViewBinder().apply {
-                setOnItemSelect {
+                onItemSelect = {
                     if (it.agent_user_id == getUserRepo().userId){
                         ToastUtils.showToastImmediately(Res.getString(R.string.works_recommend_myself_hint))
                     } else {

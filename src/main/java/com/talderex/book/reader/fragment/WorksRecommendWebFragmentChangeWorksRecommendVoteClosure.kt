@@ -37,7 +37,7 @@ internal class WorksRecommendWebFragmentChangeWorksRecommendVoteClosure(
             fragment.recommendState?.upvoted = voteUp
             // Reads back from recommendState, so the button is left not voted when there is no
             // state object.
-            fragment.bottomView?.isUpVoted()?.value = fragment.recommendState?.upvoted == true
+            fragment.bottomView?.isUpVoted?.value = fragment.recommendState?.upvoted == true
             EventBusUtils.post(WorksRecommendChangedEvent(fragment.recommendId))
         }
     }

@@ -28,7 +28,7 @@ internal class WorksRecommendWebFragmentLocalUpdateWorksRecommendClosure1x1(
             // Prefills the editor only when the current user wrote the entity; when entity is null
             // this prefills only if userId is also null.
             if (entity?.author?.id == userRepo.userId) {
-                frg.setDefaultWorksRecommendEntity(entity)
+                frg.defaultWorksRecommendEntity = entity
             }
             // A null id marks a first-time entry, while a zero or negative id opens without
             // prefill but is not treated as first.

@@ -22,7 +22,7 @@ internal class WorksRecommendWebFragmentOnPageStartedClosure(
         // A non-null result means the user already has a recommendation for this works, so the
         // button opens it rather than creating one.
         if (worksRecommends != null) {
-            fragment.bottomView?.setOnCreateOrGotoMineWorksRecommend {
+            fragment.bottomView?.onCreateOrGotoMineWorksRecommend = {
                 val url = WorksRecommendWebFragment.URL_RECOMMEND_DETAIL(worksRecommends.id)
                 val helper = PageOpenHelper.from(fragment.view)
                 WorksRecommendWebFragment.open(url, true, worksRecommends, helper)
@@ -34,11 +34,11 @@ internal class WorksRecommendWebFragmentOnPageStartedClosure(
             }
         } else {
             val worksForRecommend = WorksV2Repo.get(worksId)
-            fragment.bottomView?.setOnCreateOrGotoMineWorksRecommend {
+            fragment.bottomView?.onCreateOrGotoMineWorksRecommend = {
                 WorksRecommendEditFragment().also {
                     // This throws when WorksV2Repo.get returned null, but only when the button is
                     // tapped, not while the page loads.
-                    it.setDefaultTarget(RecommendTarget.createFromWorks(worksForRecommend!!))
+                    it.defaultTarget = RecommendTarget.createFromWorks(worksForRecommend!!)
                 }.showAsActivity(PageOpenHelper.from(fragment))
             }
             context.uiThread {

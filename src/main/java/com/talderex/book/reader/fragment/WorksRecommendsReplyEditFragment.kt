@@ -45,6 +45,6 @@ class WorksRecommendsReplyEditFragment : BaseEditDialogFragment() {
         get() = true
 
     override fun captchaEnabled(): Boolean {
-        return FeatureSwitchRepo.isUgcCaptchaEnabled
+        return FeatureSwitchRepo.isUgcCaptchaEnabled()
     }
 }

@@ -219,11 +219,11 @@ class WorksUgcFragment : TabFragment() {
 
     private fun updateViews(showNoteTab: Boolean) {
         appendTab(UgcBookmarkFragment().also {
-            it.setWorks(works)
+            it.works = works
             it.bindArgument(KEY_WORKS_ID, worksId)
         })
         appendTabIf(showNoteTab, UgcNoteFragment().also {
-            it.setWorks(works)
+            it.works = works
             it.bindArgument(KEY_WORKS_ID, worksId)
             it.setOnItemSelectCallback(onItemSelectedChanged)
             it.setOnDataChangedCallback(onChildFragmentDataChanged)

@@ -52,7 +52,7 @@ class ReaderSearchDialogFragment(
             register(
                 InReaderSearchResult::class.java,
                 InReaderSearchViewBinder().apply {
-                    setOnClickCallback {
+                    onClickCallback = {
                         // The 300ms delay lets the click handling run before the sheet hides.
                         postDelayed({
                             // The sheet is made non-hideable in onStart, so it must be made
@@ -93,15 +93,15 @@ class ReaderSearchDialogFragment(
             }
 
             search.apply {
-                setOnLeft(true)
-                setInToolbar(false)
-                setBgColor(getThemedColor(R.attr.white_ffffff))
+                onLeft = true
+                inToolbar = false
+                bgColor = getThemedColor(R.attr.white_ffffff)
                 setListener(object : SearchView.OnQueryTextListener {
                     override fun onQueryTextSubmit(query: String?): Boolean {
                         this@ReaderSearchDialogFragment.query = query
                         // Blank queries still run a search but are not passed to the reader model.
                         if (!query.isNullOrBlank()) {
-                            model?.setQuery(query)
+                            model?.query = query
                         }
                         return viewModel.search(worksId, query)
                     }
@@ -109,12 +109,12 @@ class ReaderSearchDialogFragment(
                     override fun onQueryTextChanged(query: String?): Boolean {
                         this@ReaderSearchDialogFragment.query = query
                         if (!query.isNullOrBlank()) {
-                            model?.setQuery(query)
+                            model?.query = query
                         }
                         return viewModel.search(worksId, query)
                     }
                 })
-                setOnSearchClicked {
+                onSearchClicked = {
                     behavior?.state = BottomSheetBehavior.STATE_EXPANDED
                     false
                 }
@@ -125,7 +125,7 @@ class ReaderSearchDialogFragment(
             binding?.search?.post {
                 val hint = if (!query.isNullOrEmpty()) query else ReaderSearchRepo.getLastResult()
                     ?.firstOrNull()?.q
-                binding?.search?.setHintText(if (hint.isNullOrBlank()) Res.getString(R.string.hint_search_reader) else hint)
+                binding?.search?.hintText = if (hint.isNullOrBlank()) Res.getString(R.string.hint_search_reader) else hint
             }
 
             list.addItemDecoration(

@@ -81,7 +81,7 @@ class ReaderSearchFragment : BaseEndlessRecyclerListFragment<InReaderSearchResul
 
     override fun onItemsRegister(adapter: MultiTypeAdapter) {
         adapter.register(InReaderSearchResult::class.java, InReaderSearchViewBinder().apply {
-            setOnClickCallback {
+            onClickCallback = {
                 Utils.hideKeyBoard(activity)
             }
         })

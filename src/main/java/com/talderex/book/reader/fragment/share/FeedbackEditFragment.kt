@@ -43,7 +43,7 @@ class FeedbackEditFragment : BaseEditFragment() {
 
     /** Text or an attachment is needed. */
     override fun shouldSubmit(): Boolean {
-        if (isEditorEmpty && mAttachmentBottomView?.isAttachmentEmpty != false) {
+        if (isEditorEmpty && mAttachmentBottomView?.isAttachmentEmpty() != false) {
             ToastUtils.showToast(R.string.toast_input_empty)
             return false
         }

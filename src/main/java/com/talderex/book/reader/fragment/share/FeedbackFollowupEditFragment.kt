@@ -49,7 +49,7 @@ class FeedbackFollowupEditFragment : BaseEditFragment() {
      * text nor attachments. Anything else is left to the base class.
      */
     override fun shouldSubmit(): Boolean {
-        if (isEditorEmpty && mAttachmentBottomView!!.isAttachmentEmpty) {
+        if (isEditorEmpty && mAttachmentBottomView!!.isAttachmentEmpty()) {
             ToastUtils.showToast(R.string.toast_input_empty)
             return false
         }

@@ -25,7 +25,7 @@ class ShareFandomActivitySnapShotFragment : ShareSnapShotFragment<Fandom.EventSu
     override fun createSnapShotView(inReader: Boolean): FandomPosterSnapShotView {
 
         val view = FandomPosterSnapShotView(requireContext())
-        view.setFandom(fandom)
+        view.fandom = fandom
         view.onAttach()
 
         return view

@@ -116,15 +116,15 @@ abstract class ShareSnapShotFragment<T : Identifiable, V : SnapShotView> : BaseD
             binding.snapshotContainer?.addView(it)
         }
         binding.shareSelector.apply {
-            setInReader(inReader)
-            setOnShareItemClick { handleShareAction(it) }
-            setOnCancelClick {
+            this.inReader = this@ShareSnapShotFragment.inReader
+            onShareItemClick = { handleShareAction(it) }
+            onCancelClick = {
                 dismissAllowingStateLoss()
             }
             // Sharing stays disabled until a subclass calls onGenerateSuccess.
             imageReady(false)
             setupChannelsAndInitView(SelectShareTargetInterceptor.SHARE_TARGETS_IMAGE_ONLY)
-            setShowPrimaryButton(true)
+            showPrimaryButton = true
             // The selector height read by the animation end handler is only valid after the first
             // layout pass.
             post {
@@ -378,11 +378,11 @@ abstract class ShareSnapShotFragment<T : Identifiable, V : SnapShotView> : BaseD
     private fun performShareToWeiboDouban(bmpData: Bitmap, target: ShareTo) {
         ShareSnapshotEditFragment()
             .apply {
-                setOnPostToServer { content ->
+                onPostToServer = { content ->
                     ImageRepo.share(target, bmpData, getContentUri(), content)
                     getBaseShareEventBuilder().send()
                 }
-                setOnFinish {
+                onFinish = {
                     dismissAllowingStateLoss()
                     ToastUtils.showToast("分享成功")
                 }

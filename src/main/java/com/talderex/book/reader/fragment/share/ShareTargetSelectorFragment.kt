@@ -22,13 +22,13 @@ class ShareTargetSelectorFragment : BaseBottomSheetDialogFragment() {
 
     override fun onCreateDialogContentView(): View {
         return ShareTargetSelectorView(requireContext()).apply {
-            setInReader(this@ShareTargetSelectorFragment.inReader)
-            setOnCancelClick {
+            inReader = this@ShareTargetSelectorFragment.inReader
+            onCancelClick = {
                 dismissAllowingStateLoss()
             }
 
             // The callback runs before dismissal, so the handler still sees the dialog attached.
-            setOnShareItemClick {
+            onShareItemClick = {
                 onItemClick(it)
                 dismissAllowingStateLoss()
             }

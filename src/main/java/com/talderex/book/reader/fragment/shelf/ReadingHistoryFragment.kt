@@ -85,8 +85,8 @@ class ReadingHistoryFragment : BaseEndlessRecyclerListFragment<ReadingHistory>()
             R.id.action_manage -> {
                 RecordManagerBottomFragment().apply {
                     totalCount = lister?.totalCount ?: 0
-                    setEnableDelete(true)
-                    setOnAction { checkedItem, action ->
+                    enableDelete = true
+                    onAction = { checkedItem, action ->
                         onManageItems(checkedItem, action)
                     }
                 }.show(this)

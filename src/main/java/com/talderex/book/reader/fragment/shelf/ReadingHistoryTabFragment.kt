@@ -93,10 +93,10 @@ class ReadingHistoryTabFragment : TabFragment(), ReadingHistoryContainer {
                         }
                     },
                     normalTabMod = { selectItem, _, _ ->
-                        selectItem.setAutoBold(true)
-                        selectItem.setHasSelectIndicatorColor(true)
-                        selectItem.setSelectedTextSize(18f)
-                        selectItem.setUnSelectedTextSize(16f)
+                        selectItem.autoBold = true
+                        selectItem.hasSelectIndicatorColor = true
+                        selectItem.selectedTextSize = 18f
+                        selectItem.unSelectedTextSize = 16f
                     },
                     3
                 )

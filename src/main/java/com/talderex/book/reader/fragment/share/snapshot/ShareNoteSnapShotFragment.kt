@@ -100,9 +100,9 @@ class ShareNoteSnapShotFragment : BaseWorksSnapShotFragment<AnnotationUgcSnapSho
                 mNoteAuthor = userRepo!!.loadUserInfo(entity!!.userId)
                 snapShotView?.run {
                     initView(mWorks, manifest)
-                    setNoteText(mNote)
-                    setQuoteText(mParagraphText)
-                    setUserInfo(mNoteAuthor?.name + "的批注")
+                    noteText = mNote
+                    quoteText = mParagraphText
+                    userInfo = mNoteAuthor?.name + "的批注"
                     initWithData()
                 }
             }

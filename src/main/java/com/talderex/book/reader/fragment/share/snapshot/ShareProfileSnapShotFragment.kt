@@ -47,7 +47,7 @@ class ShareProfileSnapShotFragment : BaseWorksSnapShotFragment<ProfileSnapShotVi
         (binding.snapshotContainer.layoutParams as? FrameLayout.LayoutParams)?.apply {
             // A pad gets a fixed 240dp width; other devices keep their width and lose 70dp of
             // margin on each side.
-            if (DeviceHelper.isPad()) {
+            if (DeviceHelper.isPad) {
                 width = 240.dp
             } else {
                 horizontalMargin = 70.dp

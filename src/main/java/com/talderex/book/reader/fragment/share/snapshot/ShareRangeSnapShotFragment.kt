@@ -82,8 +82,8 @@ class ShareRangeSnapShotFragment : BaseWorksSnapShotFragment<UnderLineUgcSnapSho
             uiThread {
                 snapShotView?.apply {
                     initView(mWorks, manifest)
-                    setParagraphList(mParagraphList)
-                    setIllusUri(mIllusUri)
+                    paragraphList = mParagraphList
+                    illusUri = mIllusUri
                     initWithData()
                 }
 
@@ -95,10 +95,10 @@ class ShareRangeSnapShotFragment : BaseWorksSnapShotFragment<UnderLineUgcSnapSho
     override fun createSnapShotView(inReader: Boolean): UnderLineUgcSnapShotView {
         val snapShotView = UnderLineUgcSnapShotView(requireContext())
         snapShotView.setup(inReader)
-        snapShotView.setUserInfo(getUserRepo().userInfo.displayName + "的划线")
+        snapShotView.userInfo = getUserRepo().userInfo.displayName + "的划线"
         // mIllusUri is still null unless the works has already loaded, so the view is updated
         // again in onWorksLoaded.
-        snapShotView.setIllusUri(mIllusUri)
+        snapShotView.illusUri = mIllusUri
         return snapShotView
     }
 

@@ -42,10 +42,10 @@ class ShareReviewSnapShotFragment : BaseWorksSnapShotFragment<ReviewUgcSnapShotV
         val snapShotView = ReviewUgcSnapShotView(requireContext())
         snapShotView.setup(inReader)
         // A null review yields "null的书评" rather than failing.
-        snapShotView.setUserInfo(mReview?.author?.displayName + "的书评")
-        snapShotView.setContentText(mReview?.content)
+        snapShotView.userInfo = mReview?.author?.displayName + "的书评"
+        snapShotView.contentText = mReview?.content
         // A missing rating counts as 0.
-        snapShotView.setRatingText(BaseWorks.getRatingStart(mReview?.rating ?: 0))
+        snapShotView.ratingText = BaseWorks.getRatingStart(mReview?.rating ?: 0)
 
         return snapShotView
     }

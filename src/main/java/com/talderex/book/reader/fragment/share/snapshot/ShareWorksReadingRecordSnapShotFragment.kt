@@ -18,7 +18,7 @@ class ShareWorksReadingRecordSnapShotFragment : BaseWorksSnapShotFragment<WorksR
      */
     override fun onWorksLoaded() {
         snapShotView?.let {
-            it.setWorks(mWorks)
+            it.works = mWorks
             it.initWithData()
         }
 
