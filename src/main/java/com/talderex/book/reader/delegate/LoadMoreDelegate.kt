@@ -21,6 +21,7 @@ class LoadMoreDelegate(private val subject: LoadMoreSubject) {
     var isEnabled = true
 
     private var reverseList = false
+    private var threshold = THRESHOLD
     private var enableLoadMoreBackward = false
     private var onLoadMoreBackward: () -> Unit = {}
     private var onScrollViewScrolled: ((v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) -> Unit)? = null
@@ -32,6 +33,12 @@ class LoadMoreDelegate(private val subject: LoadMoreSubject) {
                 check(recyclerView)
             }
         }
+    }
+
+    /** How many items before the end the next page is asked for. */
+    fun setThreshold(threshold: Int): LoadMoreDelegate {
+        this.threshold = threshold
+        return this
     }
 
     fun setReversList(reverse: Boolean) {
@@ -105,18 +112,18 @@ class LoadMoreDelegate(private val subject: LoadMoreSubject) {
                     manager.findLastVisibleItemPositions(null).maxOrNull()!!
             else -> return
         }
-        if (enableLoadMoreBackward && first <= THRESHOLD && list.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
+        if (enableLoadMoreBackward && first <= threshold && list.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
             onLoadMoreBackward()
             return
         }
-        val nearEnd = if (reverseList) first <= THRESHOLD else last >= count - 1 - THRESHOLD
+        val nearEnd = if (reverseList) first <= threshold else last >= count - 1 - threshold
         if (nearEnd || force) {
             subject.onLoadMore()
         }
     }
 
     companion object {
-        /** How many items before the end the next page is asked for. */
+        /** How many items before the end the next page is asked for, unless set. */
         private const val THRESHOLD = 3
     }
 }

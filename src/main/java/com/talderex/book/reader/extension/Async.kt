@@ -22,6 +22,16 @@ import kotlinx.coroutines.launch
 private val crashLogger: suspend (Throwable) -> Unit = { it.printStackTrace() }
 
 /**
+ * [doAsync] on [receiver], written with the receiver as the first argument: runs [task] on a
+ * background thread, and hands a failure to [onError].
+ */
+fun <T> doAsync(
+    receiver: T,
+    onError: (suspend (Throwable) -> Unit)?,
+    task: suspend AnkoAsyncContext<T>.() -> Unit
+): Job = receiver.doAsync(onError, task)
+
+/**
  * Run [task] on background thread.
  * @return a Job instance that can be used to cancel the running task.
  *

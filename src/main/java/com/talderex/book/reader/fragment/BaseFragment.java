@@ -11,6 +11,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -31,6 +33,10 @@ import com.talderex.book.reader.app.PageOpenHelper;
 import com.talderex.book.reader.event.ColorThemeChangedEvent;
 import com.talderex.book.reader.fragment.interceptor.Interceptor;
 import com.talderex.book.reader.page.PageInfo;
+import com.talderex.book.reader.page.TrackablePage;
+import com.talderex.book.reader.util.Analysis;
+import com.talderex.book.reader.util.Res;
+import com.talderex.book.reader.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -53,8 +59,15 @@ public class BaseFragment extends Fragment {
     /** Delay before a non-immediate loading dialog shows, so quick loads show none. */
     private static final long LOADING_DIALOG_DELAY = 500;
 
+    /** The page's log tag: its class name. */
+    public final String TAG = getClass().getSimpleName();
+
     @LayoutRes
     private final int mContentLayoutId;
+
+    /** A theme attribute giving the page's background colour; 0 keeps the layout's own. */
+    protected int mBackgroundColorResId;
+    private boolean mMenuItemTint = true;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
@@ -132,10 +145,28 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        if (stopAllRequestsOnStop()) {
+            stopAllRequests();
+        }
+    }
+
+    /** Whether the page's background requests are cancelled when it stops. */
+    public boolean stopAllRequestsOnStop() {
+        return false;
+    }
+
+    @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-        for (Job request : mAsyncRequests) {
+        stopAllRequests();
+    }
+
+    /** Cancels the background requests of the page that still run. */
+    public void stopAllRequests() {
+        for (Job request : new ArrayList<>(mAsyncRequests)) {
             request.cancel((CancellationException) null);
         }
         mAsyncRequests.clear();
@@ -143,9 +174,39 @@ public class BaseFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ColorThemeChangedEvent event) {
+        updateThemedViews();
+    }
+
+    /** The colour theme changed: the page redraws its themed views. */
+    public void updateThemedViews() {
         View view = getView();
         if (view != null) {
+            if (mBackgroundColorResId != 0) {
+                view.setBackgroundColor(Res.getThemeColor(view.getContext(), mBackgroundColorResId));
+            }
             view.invalidate();
+        }
+    }
+
+    /** Whether the view can still be changed: the page is added, has its view and its activity lives. */
+    public boolean isSafeToUpdateFragmentView() {
+        return isAdded() && getView() != null && getActivity() != null && !getActivity().isFinishing();
+    }
+
+    /** The page was opened from the reader to take the reader's theme (PageOpenHelper.followReaderTheme). */
+    public boolean followReaderTheme() {
+        Activity activity = getActivity();
+        if (activity != null && activity.getIntent() != null
+                && activity.getIntent().getBooleanExtra("follow_reader_theme", false)) {
+            return true;
+        }
+        return getArguments() != null && getArguments().getBoolean("follow_reader_theme", false);
+    }
+
+    /** The page was shown (again, when isNewPage is false it is the same page refreshed): reports a page view. */
+    public void onPageLoad(boolean isNewPage) {
+        if (this instanceof TrackablePage && isAdded()) {
+            Analysis.INSTANCE.sendEventWithExtra("page_load", getClass().getSimpleName(), "new_page", isNewPage);
         }
     }
 
@@ -231,6 +292,97 @@ public class BaseFragment extends Fragment {
     public ActionBar getSupportActionBar() {
         Activity activity = getActivity();
         return activity instanceof AppCompatActivity ? ((AppCompatActivity) activity).getSupportActionBar() : null;
+    }
+
+    public void hideActionBarShadow() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).toolbarElevation(0);
+        }
+    }
+
+    public void setActionBarVisible(boolean visible) {
+        if (getActivity() instanceof BaseActivity) {
+            if (visible) {
+                ((BaseActivity) getActivity()).showActionBarWithoutAnimation();
+            } else {
+                ((BaseActivity) getActivity()).hideActionBarWithoutAnimation();
+            }
+        }
+    }
+
+    /** Paints the hosting activity's toolbar with the colour (a colour value, not a resource). */
+    public void setToolbarColorInt(int color) {
+        Toolbar toolbar = getToolbarWithActivity();
+        if (toolbar != null) {
+            toolbar.setBackgroundColor(color);
+        }
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setBackgroundDrawable(new ColorDrawable(color));
+        }
+    }
+
+    /** Paints the status bar with the theme colour of the attribute. */
+    public void setStatusBarColor(int colorAttr) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).setStatusBarColor(Res.getThemeColor(getActivity(), colorAttr));
+        }
+    }
+
+    public void setToolbarIconCancel() {
+        Toolbar toolbar = getToolbarWithActivity();
+        if (toolbar != null) {
+            toolbar.setNavigationIcon(R.drawable.v_cancel);
+        }
+    }
+
+    public void setToolbarIconBack() {
+        Toolbar toolbar = getToolbarWithActivity();
+        if (toolbar != null) {
+            toolbar.setNavigationIcon(R.drawable.v_back);
+        }
+    }
+
+    public void invalidateOptionsMenu() {
+        if (getActivity() != null) {
+            getActivity().invalidateOptionsMenu();
+        }
+    }
+
+    /** Whether the page's menu icons take the toolbar's text colour. */
+    public boolean isMenuItemTint() {
+        return mMenuItemTint;
+    }
+
+    public void setMenuItemTint(boolean tint) {
+        mMenuItemTint = tint;
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(@NonNull Menu menu) {
+        super.onPrepareOptionsMenu(menu);
+        if (!mMenuItemTint || getContext() == null) {
+            return;
+        }
+        int color = Res.getThemeColor(getContext(), android.R.attr.textColorPrimary);
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.getIcon() != null) {
+                item.getIcon().mutate().setTint(color);
+            }
+        }
+    }
+
+    /** Puts the fragment in this page's place: the activity's content, or this fragment's container. */
+    public void replaceFragment(BaseFragment fragment) {
+        Activity activity = getActivity();
+        if (activity instanceof BaseActivity && ((BaseActivity) activity).getContentFragment() == this) {
+            ((BaseActivity) activity).showContent(fragment);
+        } else if (isAdded() && getView() != null && getView().getParent() instanceof View) {
+            getParentFragmentManager().beginTransaction()
+                    .replace(((View) getView().getParent()).getId(), fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     // ---------- arguments ----------
@@ -458,6 +610,11 @@ public class BaseFragment extends Fragment {
     }
 
     public void dismissLoadingDialog() {
+        performDismissLoadingDialog();
+    }
+
+    /** Closes the loading dialog; a page that shows loading its own way closes that too. */
+    public void performDismissLoadingDialog() {
         cancelPendingLoadingDialog();
         if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismiss();
@@ -470,6 +627,19 @@ public class BaseFragment extends Fragment {
 
     public void dismissPageLoading() {
         dismissLoadingDialog();
+    }
+
+    /** Whether the page shows its loading in the page (a loading view) rather than in a dialog. */
+    public boolean useLoadingView() {
+        return false;
+    }
+
+    // ---------- load errors ----------
+
+    /** The view the load error page (LoadErrorPageView) covers: the page's view. */
+    @Nullable
+    public ViewGroup getLoadErrorPageContainer() {
+        return getView() instanceof ViewGroup ? (ViewGroup) getView() : null;
     }
 
     public void showLoadingBird() {

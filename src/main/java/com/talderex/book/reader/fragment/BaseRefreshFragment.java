@@ -1,6 +1,7 @@
 package com.talderex.book.reader.fragment;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,35 +10,61 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
+import com.talderex.book.reader.view.loading.LoadingLottieView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * A page whose content can be pulled down to refresh ({@link #onRefresh()}), with an optional
- * view fixed under the content ({@link #onCreateBottomView()}).
+ * A page whose content can be pulled down to refresh ({@link #onRefresh()}), with optional views
+ * fixed over and under the content ({@link #onCreateTopView()}, {@link #onCreateBottomView()}),
+ * a loading view in the page and, when {@link #setEnableFooter(boolean)} is on, a footer that
+ * loads more when pulled up.
  */
 public abstract class BaseRefreshFragment extends BaseFragment {
 
     /** The pull-to-refresh layout around the content; subclasses add load-more to it. */
     protected SmartRefreshLayout mSwipeRefreshLayout;
+    private FrameLayout mBaseRefreshRoot;
+    private LoadingLottieView mLoadingLottieView;
     private View mRootOfContentView;
+    private View mRootTopView;
     private View mRootBottomView;
+    private boolean mEnableFooter;
+    private volatile boolean mIsRefreshing;
+    private volatile boolean mIsSilentlyRefreshing;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        LinearLayout root = new LinearLayout(inflater.getContext());
-        root.setOrientation(LinearLayout.VERTICAL);
+        mBaseRefreshRoot = new FrameLayout(inflater.getContext());
+        LinearLayout column = new LinearLayout(inflater.getContext());
+        column.setOrientation(LinearLayout.VERTICAL);
+        mBaseRefreshRoot.addView(column, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
 
         mSwipeRefreshLayout = new SmartRefreshLayout(inflater.getContext());
         mSwipeRefreshLayout.setRefreshHeader(new MaterialHeader(inflater.getContext()));
-        mSwipeRefreshLayout.setEnableLoadMore(false);
-        mSwipeRefreshLayout.setOnRefreshListener(layout -> onRefresh());
+        mSwipeRefreshLayout.setEnableLoadMore(mEnableFooter);
+        if (mEnableFooter) {
+            mSwipeRefreshLayout.setRefreshFooter(new ClassicsFooter(inflater.getContext()));
+        }
+        mSwipeRefreshLayout.setOnRefreshListener(layout -> {
+            mIsRefreshing = true;
+            onRefresh();
+        });
         FrameLayout contentContainer = new FrameLayout(inflater.getContext());
         mSwipeRefreshLayout.addView(contentContainer, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        root.addView(mSwipeRefreshLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+
+        View top = onCreateTopView();
+        mRootTopView = top;
+        if (top != null && !topViewFloatOnRecyclerview()) {
+            column.addView(top, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        column.addView(mSwipeRefreshLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
         View content = onCreateContentView(inflater, contentContainer, savedInstanceState);
         if (content != null && content.getParent() == null) {
@@ -51,26 +78,69 @@ public abstract class BaseRefreshFragment extends BaseFragment {
         View bottom = onCreateBottomView();
         mRootBottomView = bottom;
         if (bottom != null) {
-            root.addView(bottom, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            if (bottomViewFloatOnRecyclerview()) {
+                mBaseRefreshRoot.addView(bottom, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+            } else {
+                column.addView(bottom, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
         }
-        return root;
+        if (top != null && topViewFloatOnRecyclerview()) {
+            mBaseRefreshRoot.addView(top, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        }
+
+        mLoadingLottieView = new LoadingLottieView(inflater.getContext());
+        mLoadingLottieView.setVisibility(View.GONE);
+        int size = (int) (48 * inflater.getContext().getResources().getDisplayMetrics().density);
+        mBaseRefreshRoot.addView(mLoadingLottieView, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
+        return mBaseRefreshRoot;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         mSwipeRefreshLayout = null;
+        mBaseRefreshRoot = null;
+        mLoadingLottieView = null;
         mRootOfContentView = null;
+        mRootTopView = null;
         mRootBottomView = null;
     }
 
     /** The page's content, placed inside the pull-to-refresh container. */
     public abstract View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
+    /** A view fixed over the content, or null for none. */
+    public View onCreateTopView() {
+        return null;
+    }
+
+    /** Whether the top view lies over the content's top rather than above it. */
+    public boolean topViewFloatOnRecyclerview() {
+        return false;
+    }
+
     /** A view fixed under the content, or null for none. */
     public View onCreateBottomView() {
         return null;
+    }
+
+    /** Whether the bottom view lies over the content's bottom rather than under it. */
+    public boolean bottomViewFloatOnRecyclerview() {
+        return false;
+    }
+
+    /** The page's root view, holding the content, the top and bottom views and the loading view. */
+    public FrameLayout getBaseRefreshRoot() {
+        return mBaseRefreshRoot;
+    }
+
+    @Nullable
+    @Override
+    public ViewGroup getLoadErrorPageContainer() {
+        return mBaseRefreshRoot;
     }
 
     /** Tells which view holds the scrolling content, when it is not the content view itself. */
@@ -87,6 +157,11 @@ public abstract class BaseRefreshFragment extends BaseFragment {
         setAsRootOfContentView(view);
     }
 
+    /** The view of {@link #onCreateTopView()}, or null. */
+    public View getRootTopView() {
+        return mRootTopView;
+    }
+
     /** The view of {@link #onCreateBottomView()}, or null. */
     public View getRootBottomView() {
         return mRootBottomView;
@@ -96,9 +171,68 @@ public abstract class BaseRefreshFragment extends BaseFragment {
         return mSwipeRefreshLayout;
     }
 
+    // ---------- loading ----------
+
+    public LoadingLottieView getLoadingLottieView() {
+        return mLoadingLottieView;
+    }
+
+    /** Moves the loading view from the page's centre to this distance (px) from its top. */
+    public void setLoadingViewTopMargin(int topMargin) {
+        if (mLoadingLottieView != null) {
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mLoadingLottieView.getLayoutParams();
+            params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+            params.topMargin = topMargin;
+            mLoadingLottieView.setLayoutParams(params);
+        }
+    }
+
+    @Override
+    public void showPageLoading() {
+        if (!useLoadingView()) {
+            super.showPageLoading();
+            return;
+        }
+        runOnUiThreadSafe(() -> {
+            if (mLoadingLottieView != null) {
+                mLoadingLottieView.setVisibility(View.VISIBLE);
+                mLoadingLottieView.bringToFront();
+                mLoadingLottieView.showListLoadingView();
+            }
+        });
+    }
+
+    @Override
+    public void dismissPageLoading() {
+        super.dismissPageLoading();
+        if (mLoadingLottieView != null) {
+            mLoadingLottieView.hideLoading();
+        }
+    }
+
+    // ---------- refresh ----------
+
     /** Called when the user pulls to refresh; the page ends it with setIsRefreshing(false). */
     public void onRefresh() {
         setIsRefreshing(false);
+    }
+
+    /** Loads the page again without the loading indicators a first load shows. */
+    public void refreshSilently() {
+        mIsSilentlyRefreshing = true;
+        onRefresh();
+    }
+
+    public boolean isSilentlyRefreshing() {
+        return mIsSilentlyRefreshing;
+    }
+
+    public void setIsSilentlyRefreshing(boolean silentlyRefreshing) {
+        mIsSilentlyRefreshing = silentlyRefreshing;
+    }
+
+    public void setSilentlyRefreshing(boolean silentlyRefreshing) {
+        setIsSilentlyRefreshing(silentlyRefreshing);
     }
 
     public void enablePullToRefresh(boolean enable) {
@@ -107,18 +241,61 @@ public abstract class BaseRefreshFragment extends BaseFragment {
         }
     }
 
+    /** Whether the page is refreshing its data (pulled by the user or started by the page). */
     public boolean isRefreshing() {
-        return mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing();
+        return mIsRefreshing;
     }
 
+    /** Marks the page refreshing or done; the refresh header follows, on the main thread. */
     public void setIsRefreshing(boolean refreshing) {
-        if (mSwipeRefreshLayout == null || refreshing == mSwipeRefreshLayout.isRefreshing()) {
-            return;
+        mIsRefreshing = refreshing;
+        runOnUiThreadSafe(() -> {
+            if (mSwipeRefreshLayout == null || mIsRefreshing != refreshing
+                    || refreshing == mSwipeRefreshLayout.isRefreshing()) {
+                return;
+            }
+            if (refreshing) {
+                mSwipeRefreshLayout.autoRefreshAnimationOnly();
+            } else {
+                mSwipeRefreshLayout.finishRefresh();
+            }
+        });
+    }
+
+    public void setRefreshing(boolean refreshing) {
+        setIsRefreshing(refreshing);
+    }
+
+    // ---------- footer ----------
+
+    /** Whether the refresh layout's footer loads more when the content is pulled up. */
+    public boolean getEnableFooter() {
+        return mEnableFooter;
+    }
+
+    public void setEnableFooter(boolean enableFooter) {
+        mEnableFooter = enableFooter;
+        if (mSwipeRefreshLayout != null) {
+            if (enableFooter && mSwipeRefreshLayout.getRefreshFooter() == null) {
+                mSwipeRefreshLayout.setRefreshFooter(new ClassicsFooter(mSwipeRefreshLayout.getContext()));
+            }
+            mSwipeRefreshLayout.setEnableLoadMore(enableFooter);
         }
-        if (refreshing) {
-            mSwipeRefreshLayout.autoRefreshAnimationOnly();
-        } else {
-            mSwipeRefreshLayout.finishRefresh();
+    }
+
+    /** The footer tells that nothing more is to load. */
+    public void showNoMoreData() {
+        runOnUiThreadSafe(() -> {
+            if (mEnableFooter && mSwipeRefreshLayout != null) {
+                mSwipeRefreshLayout.finishLoadMoreWithNoMoreData();
+            }
+        });
+    }
+
+    /** The footer may load more again (after the list was replaced). */
+    public void hasMoreData() {
+        if (mEnableFooter && mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setNoMoreData(false);
         }
     }
 }

@@ -37,6 +37,7 @@ import com.talderex.book.reader.viewmodel.view.ListCommentItemViewModel
 import com.drakeet.multitype.MultiTypeAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.talderex.book.reader.view.showLoadErrorPage
 
 class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemViewModel>(),
         TrackablePage {

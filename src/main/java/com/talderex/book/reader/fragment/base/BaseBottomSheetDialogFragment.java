@@ -3,11 +3,16 @@ package com.talderex.book.reader.fragment.base;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,6 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.talderex.book.reader.app.PageOpenHelper;
+import com.talderex.book.reader.fragment.interceptor.Interceptor;
 
 /**
  * A sheet that slides up from the bottom of the page with the view of
@@ -27,6 +33,105 @@ import com.talderex.book.reader.app.PageOpenHelper;
 public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
     private boolean mTransparent;
+    private boolean mDimBackground = true;
+    private int mHeight;
+    private Interceptor mInterceptor;
+    private View mContentView;
+    private Dialog mLoadingDialog;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+
+    /** Called once the sheet's content view is created; the sheet fills its views here. */
+    public void onViewCreated() {
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewCreated();
+    }
+
+    /** The view of {@link #onCreateDialogContentView()}, once created. */
+    @Nullable
+    public View getContentView() {
+        return mContentView;
+    }
+
+    /** A touch outside the sheet; the sheet closes when {@link #getClickOutsideClose()}. */
+    public void onClickOutSide() {
+        if (getClickOutsideClose()) {
+            dismissBottomSheetFragment();
+        }
+    }
+
+    /** Sets up the sheet's window when it shows: dims what lies behind unless told not to. */
+    public void setUpWindow(@NonNull Window window) {
+        if (mDimBackground) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        }
+    }
+
+    public void setDimBackground(boolean dim) {
+        mDimBackground = dim;
+    }
+
+    /** The sheet's height in px; 0 lets the content decide. */
+    public int getHeight() {
+        return mHeight;
+    }
+
+    public void setHeight(int height) {
+        mHeight = height;
+    }
+
+    public Interceptor getInterceptor() {
+        return mInterceptor;
+    }
+
+    /** Decides whether the sheet shows (a login interceptor shows it only to a signed-in user). */
+    public void setInterceptor(Interceptor interceptor) {
+        mInterceptor = interceptor;
+    }
+
+    /** Runs the action later on the main thread, only if the sheet is still added then. */
+    public void postDelayed(Runnable action, long delayMillis) {
+        mHandler.postDelayed(() -> {
+            if (isAdded()) {
+                action.run();
+            }
+        }, delayMillis);
+    }
+
+    public void showLoadingDialog() {
+        if (!isAdded() || getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new Dialog(requireActivity());
+            mLoadingDialog.setContentView(new ProgressBar(requireActivity()));
+            if (mLoadingDialog.getWindow() != null) {
+                mLoadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            }
+            mLoadingDialog.setCanceledOnTouchOutside(false);
+        }
+        if (!mLoadingDialog.isShowing()) {
+            mLoadingDialog.show();
+        }
+    }
+
+    public void dismissLoadingDialog() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        dismissLoadingDialog();
+        super.onDestroyView();
+    }
 
     /** The sheet's content. */
     @Nullable
@@ -66,6 +171,7 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = onCreateDialogContentView();
+        mContentView = view;
         return view != null ? view : super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -76,13 +182,23 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
         if (dialog == null) {
             return;
         }
-        if (mTransparent) {
-            View sheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-            if (sheet != null) {
-                sheet.setBackgroundColor(Color.TRANSPARENT);
-            }
+        View sheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        if (mTransparent && sheet != null) {
+            sheet.setBackgroundColor(Color.TRANSPARENT);
+        }
+        if (mHeight > 0 && sheet != null) {
+            ViewGroup.LayoutParams params = sheet.getLayoutParams();
+            params.height = mHeight;
+            sheet.setLayoutParams(params);
+        }
+        View outside = dialog.findViewById(com.google.android.material.R.id.touch_outside);
+        if (outside != null) {
+            outside.setOnClickListener(v -> onClickOutSide());
         }
         Window window = dialog.getWindow();
+        if (window != null) {
+            setUpWindow(window);
+        }
         if (getHideNaviBar() && window != null) {
             View decor = window.getDecorView();
             decor.setSystemUiVisibility(decor.getSystemUiVisibility()
@@ -112,18 +228,23 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
         }
     }
 
+    /** Whether the interceptor takes over (a login first, for one) instead of the sheet showing. */
+    private boolean intercepted(PageOpenHelper helper) {
+        return mInterceptor != null && mInterceptor.interceptShow(helper);
+    }
+
     public void show(PageOpenHelper helper) {
         show(helper != null ? helper.getActivity() : null);
     }
 
     public void show(Activity activity) {
-        if (activity instanceof FragmentActivity && !activity.isFinishing()) {
+        if (activity instanceof FragmentActivity && !activity.isFinishing() && !intercepted(PageOpenHelper.from(activity))) {
             show(((FragmentActivity) activity).getSupportFragmentManager());
         }
     }
 
     public void show(Fragment fragment) {
-        if (fragment.isAdded()) {
+        if (fragment.isAdded() && !intercepted(PageOpenHelper.from(fragment))) {
             show(fragment.getParentFragmentManager());
         }
     }

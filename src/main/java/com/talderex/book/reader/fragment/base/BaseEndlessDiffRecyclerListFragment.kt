@@ -33,6 +33,7 @@ import com.talderex.book.reader.view.decoration.ArkDividerDecoration
 import com.talderex.book.reader.viewbinder.BottomLoadViewBinder
 import com.talderex.book.reader.viewbinder.PageEmptyHintViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
+import com.talderex.book.reader.view.showLoadErrorPage
 
 /**
  * RecyclerListFragment 基类
@@ -77,6 +78,9 @@ abstract class BaseEndlessDiffRecyclerListFragment<T> : BaseRefreshFragment(), B
     var wholePageEmptyHint = false
 
     var delayLoadingDialog = true
+
+    /** The way to the shelf that the list's load error page offers, or null for none. */
+    var goShelfListener: LoadErrorPageView.GoShelfListener? = null
 
     /**
      * 是否显示 RecyclerView.ItemDecoration
@@ -156,7 +160,7 @@ abstract class BaseEndlessDiffRecyclerListFragment<T> : BaseRefreshFragment(), B
     }
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        bindView(R.layout.frag_base_recycler_page)
+        bindView<View>(R.layout.frag_base_recycler_page)
         return inflater.inflate(R.layout.frag_base_recycler_page, container, false)
     }
 
@@ -502,7 +506,7 @@ abstract class BaseEndlessDiffRecyclerListFragment<T> : BaseRefreshFragment(), B
             val newPosition = if (reverseList) 0 else dataList.size
 
             bottomLoadEntity.status = ListLoadEntity.Status.LOADING
-            bottomLoadEntity.isWholePage = wholePageEmptyHint
+            bottomLoadEntity.wholePage = wholePageEmptyHint
 
             // bottomLoadEntity is one shared instance, so this check keeps it from being added
             // twice; its status was already changed in place above.
@@ -562,7 +566,7 @@ abstract class BaseEndlessDiffRecyclerListFragment<T> : BaseRefreshFragment(), B
         runOnUiThreadSafe {
             bottomLoadEntity.status = ListLoadEntity.Status.EMPTY
             bottomLoadEntity.emptyHint = bottomEmptyHintStr
-            bottomLoadEntity.isWholePage = wholePageEmptyHint
+            bottomLoadEntity.wholePage = wholePageEmptyHint
 
             val dataList = adapter?.itemList ?: return@runOnUiThreadSafe
             val newPosition = if (reverseList) 0 else dataList.size
@@ -585,7 +589,7 @@ abstract class BaseEndlessDiffRecyclerListFragment<T> : BaseRefreshFragment(), B
 
         runOnUiThreadSafe {
             bottomLoadEntity.status = ListLoadEntity.Status.ERROR
-            bottomLoadEntity.isWholePage = wholePageEmptyHint
+            bottomLoadEntity.wholePage = wholePageEmptyHint
 
             val dataList = adapter?.itemList ?: return@runOnUiThreadSafe
             isLoading = false
@@ -630,7 +634,7 @@ abstract class BaseEndlessDiffRecyclerListFragment<T> : BaseRefreshFragment(), B
     fun setPageEmptyHint(hint: CharSequence, @DrawableRes emptyImage: Int = R.drawable.empty_list) {
         // Setting a hint also turns on the page-empty display in onLoadCompleted.
         hasSetPageEmptyHint = true
-        pageEmptyHint = PageEmptyHintEntity(hint = hint, emptyImage = emptyImage)
+        pageEmptyHint = PageEmptyHintEntity(emptyTextHint = hint, emptyImg = emptyImage)
     }
 
     fun setPageEmptyHint(hint: PageEmptyHintEntity, pageEmptyOnClickCallback: () -> Unit = {}) {

@@ -38,6 +38,7 @@ import java.io.InterruptedIOException
 import java.util.concurrent.CopyOnWriteArrayList
 import org.jetbrains.anko.attempt
 import org.jetbrains.anko.bottomPadding
+import com.talderex.book.reader.view.showLoadErrorPage
 
 abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
     BaseRefreshFragment(), BottomLoadViewBinder.BottomCallback,
@@ -82,6 +83,9 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
 
     var delayLoadingDialog = true
 
+    /** The way to the shelf that the list's load error page offers, or null for none. */
+    var goShelfListener: LoadErrorPageView.GoShelfListener? = null
+
     protected var notFoundDialogMessage: String? = null
     var bottomStickyHint: String? = null
     var bottomEntity: Any? = null
@@ -89,8 +93,8 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
     val bottomLoadEntity = ListLoadEntity(ListLoadEntity.Status.LOADING)
     val topLoadEntity = ListLoadEntity(
         ListLoadEntity.Status.LOADING,
-        topLoadingIcon = Res.getDrawable(R.drawable.drawable_progress_small),
-        topLoadingHeight = 20.dp
+        drawable = Res.getDrawable(R.drawable.drawable_progress_small),
+        drawableSize = 20.dp
     )
 
     var bottomLoadBinder: BottomLoadViewBinder? = null
@@ -330,7 +334,7 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
             view.disableForceDark()
         }
 
-        if (App.get().isEInkManufactur()) {
+        if (App.get().isEInkManufactur) {
             list.overScrollMode = View.OVER_SCROLL_NEVER
         }
 
@@ -412,7 +416,7 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
     }
 
     private fun performLoadMoreBackward() {
-        addAsyncRequest(doAsync(onException = { e ->
+        addAsyncRequest(doAsync(exceptionHandler = { e ->
             runOnUiThreadSafe {
                 dismissPageLoading()
                 dismissTopRefresh()
@@ -450,7 +454,7 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
     }
 
     private fun performBottomLoadMore() {
-        addAsyncRequest(doAsync(onException = { e ->
+        addAsyncRequest(doAsync(exceptionHandler = { e ->
             runOnUiThreadSafe {
                 when (e) {
                     is RequestInterruptedException, is InterruptedIOException -> {
@@ -1014,9 +1018,9 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
     ) {
         hasSetPageEmptyHint = true
         pageEmptyHint = PageEmptyHintEntity(
-            hint = hint,
-            showEmptyImage = showEmptyImage,
-            emptyImage = emptyImage
+            emptyTextHint = hint,
+            showEmptyImg = showEmptyImage,
+            emptyImg = emptyImage
         )
     }
 

@@ -24,6 +24,7 @@ import com.talderex.book.reader.view.decoration.ArkDividerDecoration
 import com.talderex.book.reader.viewbinder.BottomLoadViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import kotlin.math.max
+import com.talderex.book.reader.view.showLoadErrorPage
 
 abstract class BaseHeaderListFragment<T : Identifiable> : BaseRefreshFragment(), LoadMoreDelegate.LoadMoreSubject, BottomLoadViewBinder.BottomCallback {
     private var hasDivider = true
@@ -58,7 +59,7 @@ abstract class BaseHeaderListFragment<T : Identifiable> : BaseRefreshFragment(),
      * EMPTY.
      */
     fun setEmptyHint(@StringRes res : Int) {
-        bottomLoadEntity.setEmptyHint(Res.getString(res))
+        bottomLoadEntity.emptyHint = Res.getString(res)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,9 +134,9 @@ abstract class BaseHeaderListFragment<T : Identifiable> : BaseRefreshFragment(),
                     // insert before the trailing bottom load item
                     listData.addAll(max(listData.size.minus(1), 0), tempData)
                     isListDataLoaded = true
-                    adapter?.setItems(listData)
+                    adapter?.items = listData
                 } else {
-                    adapter?.setItems(listData)
+                    adapter?.items = listData
                 }
                 adapter?.notifyDataSetChanged()
 
@@ -230,7 +231,7 @@ abstract class BaseHeaderListFragment<T : Identifiable> : BaseRefreshFragment(),
 
                 lister?.let {
                     if (it.hasMore()) {
-                        bottomLoadEntity.setStatus(ListLoadEntity.Status.LOADING)
+                        bottomLoadEntity.status = ListLoadEntity.Status.LOADING
                         listData.add(bottomLoadEntity)
                     }
                 }
@@ -270,10 +271,10 @@ abstract class BaseHeaderListFragment<T : Identifiable> : BaseRefreshFragment(),
             // The entity is reused, so a status change only needs a redraw when it is already in
             // the list. Otherwise it is appended at the end.
             if (listData.any { it is ListLoadEntity }) {
-                bottomLoadEntity.setStatus(ListLoadEntity.Status.LOADING)
+                bottomLoadEntity.status = ListLoadEntity.Status.LOADING
                 adapter?.notifyItemRangeChanged(listData.lastIndex, 1)
             } else {
-                bottomLoadEntity.setStatus(ListLoadEntity.Status.LOADING)
+                bottomLoadEntity.status = ListLoadEntity.Status.LOADING
                 listData.add(bottomLoadEntity)
                 adapter?.notifyItemRangeChanged(listData.lastIndex.plus(1), 1)
             }
@@ -287,10 +288,10 @@ abstract class BaseHeaderListFragment<T : Identifiable> : BaseRefreshFragment(),
     protected fun onBottomLoadEmpty() {
         runOnUiThreadSafe {
             if (listData.any { it is ListLoadEntity }) {
-                bottomLoadEntity.setStatus(ListLoadEntity.Status.EMPTY)
+                bottomLoadEntity.status = ListLoadEntity.Status.EMPTY
                 adapter?.notifyItemRangeChanged(listData.lastIndex.plus(1), 1)
             } else {
-                bottomLoadEntity.setStatus(ListLoadEntity.Status.EMPTY)
+                bottomLoadEntity.status = ListLoadEntity.Status.EMPTY
                 listData.add(bottomLoadEntity)
                 adapter?.notifyItemRangeChanged(listData.lastIndex.plus(1), 1)
             }
@@ -300,10 +301,10 @@ abstract class BaseHeaderListFragment<T : Identifiable> : BaseRefreshFragment(),
     private fun onBottomLoadError() {
         runOnUiThreadSafe {
             if (listData.any { it is ListLoadEntity }) {
-                bottomLoadEntity.setStatus(ListLoadEntity.Status.ERROR)
+                bottomLoadEntity.status = ListLoadEntity.Status.ERROR
                 adapter?.notifyItemRangeChanged(listData.lastIndex, 1)
             } else {
-                bottomLoadEntity.setStatus(ListLoadEntity.Status.ERROR)
+                bottomLoadEntity.status = ListLoadEntity.Status.ERROR
                 listData.add(bottomLoadEntity)
                 adapter?.notifyItemRangeChanged(listData.lastIndex.plus(1), 1)
             }

@@ -78,7 +78,7 @@ import com.talderex.book.reader.viewbinder.store.WorksWidgetCardViewBinder
 import com.talderex.book.reader.viewbinder.store.XiaoyaWidgetCardViewBinder
 import com.talderex.book.reader.viewbinder.store.tab.WritingStoreWidgetCardViewBinder
 import me.drakeet.multitype.Items
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import org.jetbrains.anko.doAsync
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -88,8 +88,8 @@ import java.util.concurrent.atomic.AtomicInteger
 open class BaseIndexFragment : BaseRefreshFragment(), BottomLoadViewBinder.BottomCallback, AlgSourceWidgetCardViewBinder.AlgSourceListener, LoadMoreDelegate.LoadMoreSubject {
 
     protected var list: RecyclerView? = null
-    protected var listData = Items()
-    protected var adapter: MultiTypeAdapter? = null
+    var listData = Items()
+    var adapter: MultiTypeAdapter? = null
 
     private lateinit var loadMoreDelegate: LoadMoreDelegate
 
@@ -139,7 +139,7 @@ open class BaseIndexFragment : BaseRefreshFragment(), BottomLoadViewBinder.Botto
         }
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         val layoutManager = GridLayoutManager(context, 2)
@@ -325,7 +325,7 @@ open class BaseIndexFragment : BaseRefreshFragment(), BottomLoadViewBinder.Botto
 
                         // pad an odd item count so the two-column grid stays even
                         if (needDummy) {
-                            val temp = VideoItem(index = it.data.items.size, dummy = true)
+                            val temp = VideoItem(index = it.data.items.size, isDummy = true)
                             dataContainer.add(temp)
                         }
                     }
@@ -344,8 +344,8 @@ open class BaseIndexFragment : BaseRefreshFragment(), BottomLoadViewBinder.Botto
 
         dataContainer.add(IndexWidgetDividerEntity(
                 widgetId = widgetData.id,
-                empty = widgetData.cards.isEmpty(),
-                color = when {
+                isEmpty = widgetData.cards.isEmpty(),
+                topDividerColor = when {
                     isBulletinWidget(widgetData) -> IndexWidgetDividerEntity.Color.ORANGE
                     // Bulletin is checked first, so a widget holding both a bulletin and a banner
                     // gets an orange divider. These checks look at every card, so one matching
@@ -408,7 +408,7 @@ open class BaseIndexFragment : BaseRefreshFragment(), BottomLoadViewBinder.Botto
                         AlgSourceWidgetCardViewBinder()
                                 .bindOnClickListener(this)
                 )
-                ?.withClassLinker(BaseIndexFragmentRegisterDataTypeClosure)
+                ?.withJavaClassLinker(BaseIndexFragmentRegisterDataTypeClosure)
 
         adapter?.register(EssayWidgetCardEntity::class.java, EssayWidgetCardViewBinder())
 

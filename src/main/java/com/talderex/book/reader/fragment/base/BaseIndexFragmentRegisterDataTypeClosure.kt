@@ -7,14 +7,14 @@ import com.talderex.book.reader.viewbinder.store.PromotionSourceWidgetCardViewBi
 import com.talderex.book.reader.viewbinder.store.RecSourceWidgetCardViewBinder
 import com.talderex.book.reader.viewbinder.store.TextSourceWidgetCardViewBinder
 import com.talderex.book.reader.viewbinder.store.TopicSourceWidgetCardViewBinder
-import me.drakeet.multitype.ClassLinker
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewDelegate
+import com.drakeet.multitype.JavaClassLinker
 
 /**
  * Picks the view binder for each source card from its typeClass; position is not used.
  */
-internal object BaseIndexFragmentRegisterDataTypeClosure : ClassLinker<SourceWidgetCardEntity> {
-    override fun index(position: Int, t: SourceWidgetCardEntity): Class<out ItemViewBinder<SourceWidgetCardEntity, *>> {
+internal object BaseIndexFragmentRegisterDataTypeClosure : JavaClassLinker<SourceWidgetCardEntity> {
+    override fun index(position: Int, t: SourceWidgetCardEntity): Class<out ItemViewDelegate<SourceWidgetCardEntity, *>> {
         // Any typeClass not listed here falls through to AlgSourceWidgetCardViewBinder.
         return when (t.typeClass) {
             SourceWidgetCardEntity.TextType::class.java -> TextSourceWidgetCardViewBinder::class.java

@@ -41,7 +41,7 @@ internal class BaseIndexFragmentReplaceWidgetClosure2(private val fragment: Base
                         // New cards go where the old ones began, followed by a divider; a start of
                         // 4 with 3 cards puts the divider at 7.
                         fragment.listData.addAll(removeStartIndex, newWidget.cards)
-                        fragment.listData.add(removeStartIndex + newWidget.cards.size, IndexWidgetDividerEntity(newWidget.id, newWidget.cards.isEmpty()))
+                        fragment.listData.add(removeStartIndex + newWidget.cards.size, IndexWidgetDividerEntity(newWidget.id, isEmpty = newWidget.cards.isEmpty()))
                     } else {
                         // An empty card list adds nothing back and only shows a toast, so the old
                         // cards stay removed.

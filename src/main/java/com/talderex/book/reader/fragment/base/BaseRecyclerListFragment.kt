@@ -107,7 +107,7 @@ abstract class BaseRecyclerListFragment<T> : BaseRefreshFragment() {
             // onLoadData runs inside doAsync. items and the adapter are touched only inside
             // supportFragmentUiThread.
             val listResult: MutableList<Any> = onLoadData().toMutableList()
-            supportFragmentUiThread(this) {
+            supportFragmentUiThread {
                 // An empty result keeps the items already shown. onDataLoaded still runs, so the
                 // dialog is dismissed.
                 if (listResult.isNotEmpty()) {

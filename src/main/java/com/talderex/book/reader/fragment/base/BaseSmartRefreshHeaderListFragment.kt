@@ -15,13 +15,15 @@ import com.talderex.book.reader.fragment.BaseFragment
 import com.talderex.book.reader.fragment.loader.HeaderDataLoader
 import com.talderex.book.reader.view.decoration.ArkDividerDecoration
 import com.drakeet.multitype.MultiTypeAdapter
+import com.talderex.book.reader.view.LoadErrorPageView
+import com.talderex.book.reader.view.showLoadErrorPage
 
 /**
  * Base list fragment that loads one header object off the UI thread and then lets subclasses fill
  * the list. Each pull-to-refresh reloads the header through onRefresh.
  */
 abstract class BaseSmartRefreshHeaderListFragment<D> : BaseFragment(R.layout.frag_smart_refresh_base), HeaderDataLoader<D> {
-    protected val binding by viewBindingFragment { FragSmartRefreshBaseBinding.bind(requireView()) }
+    protected val binding by viewBindingFragment(FragSmartRefreshBaseBinding::bind)
 
     protected var hasDivider = false
 
@@ -87,6 +89,11 @@ abstract class BaseSmartRefreshHeaderListFragment<D> : BaseFragment(R.layout.fra
 
     open fun onRefresh() {
         performHeaderDataLoad()
+    }
+
+    /** Shows the load error page over the page; a subclass may answer some errors its own way. */
+    open fun showLoadErrorPage(e: Throwable?, listener: LoadErrorPageView.RefreshListener?) {
+        (this as BaseFragment).showLoadErrorPage(e, listener)
     }
 
     open fun initRecyclerView() {

@@ -17,9 +17,21 @@ class ForcedLoginInterceptor @JvmOverloads constructor(
     val shouldFinishIfCancel: Boolean = false
 ) : Interceptor {
 
+    /** Whether the user counts as signed in, so the page opens at once. */
+    val isSignedIn: Boolean
+        get() = userRepo.hasAccessToken() && !(forced && userRepo.isAnonymousUser)
+
+    /** A sheet shows only to a signed-in user; anyone else is sent to login instead. */
+    override fun interceptShow(pageOpenHelper: PageOpenHelper?): Boolean {
+        if (isSignedIn) {
+            return false
+        }
+        performShowAsActivity(pageOpenHelper, null)
+        return true
+    }
+
     override fun performShowAsActivity(pageOpenHelper: PageOpenHelper?, intent: Intent?) {
-        val signedIn = userRepo.hasAccessToken() && !(forced && userRepo.isAnonymousUser)
-        if (signedIn) {
+        if (isSignedIn) {
             pageOpenHelper?.open(intent)
             return
         }

@@ -10,4 +10,12 @@ import com.talderex.book.reader.app.PageOpenHelper;
  */
 public interface Interceptor {
      void performShowAsActivity(PageOpenHelper pageOpenHelper, Intent intent);
+
+     /**
+      * For a sheet or dialog, shown without an activity of its own: true when the interceptor
+      * takes over (and the sheet does not show), false to let it show.
+      */
+     default boolean interceptShow(PageOpenHelper pageOpenHelper) {
+          return false;
+     }
 }
