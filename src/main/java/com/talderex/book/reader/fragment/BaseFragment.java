@@ -131,6 +131,21 @@ public class BaseFragment extends Fragment {
             mFirstVisibleCalled = true;
             onFirstVisible();
         }
+        if (!isHidden()) {
+            onVisible();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && isResumed()) {
+            onVisible();
+        }
+    }
+
+    /** The page is shown to the user: resumed, shown again after being hidden, or back on top. */
+    public void onVisible() {
     }
 
     /** The first time the page is shown (resumed); a tab that loads lazily loads here. */

@@ -32,7 +32,7 @@ import com.talderex.book.reader.databinding.ViewColumnContestAwardBinding
 import com.talderex.book.reader.databinding.ViewColumnContestBinding
 import com.talderex.book.reader.databinding.ViewSeriesCardBinding
 import com.talderex.book.reader.drawable.DoubleGradientDrawable
-import com.talderex.book.reader.entity.BottomLoadEntity
+import com.talderex.book.reader.entity.ListLoadEntity
 import com.talderex.book.reader.entity.Discussion
 import com.talderex.book.reader.entity.Manifest
 import com.talderex.book.reader.entity.Progress
@@ -728,7 +728,7 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
         adapter?.run {
             register(TocItem::class.java, columnChapterItemViewBinder)
             register(ColumnLatestChapterItemViewBinder.LatestColumnChapter::class.java, ColumnLatestChapterItemViewBinder())
-            register(BottomLoadEntity::class.java, BottomLoadViewBinder().setBottomLoadListener(this@ColumnProfileFragment))
+            register(ListLoadEntity::class.java, BottomLoadViewBinder().setBottomLoadListener(this@ColumnProfileFragment))
             register(CardTitleViewBinder.Entity::class.java, CardTitleViewBinder())
             register(ChapterProfileCardTitleViewBinder.Entity::class.java, ChapterProfileCardTitleViewBinder().apply {
                 setDisplayOptionListener(sortListener)

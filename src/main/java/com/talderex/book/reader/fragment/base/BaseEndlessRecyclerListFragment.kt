@@ -770,7 +770,7 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
         adapter?.register(
             PageEmptyHintEntity::class.java,
             PageEmptyHintViewBinder(
-                onClick = {
+                onViewClick = {
                     pageEmptyOnClickCallback()
                 }
             )

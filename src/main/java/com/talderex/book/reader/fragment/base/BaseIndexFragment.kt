@@ -1,13 +1,13 @@
 package com.talderex.book.reader.fragment.base
 
 import android.os.Bundle
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.talderex.book.reader.delegate.LoadMoreDelegate
-import com.talderex.book.reader.entity.BottomLoadEntity
+import com.talderex.book.reader.entity.ListLoadEntity
 import com.talderex.book.reader.entity.store.ActivityWidgetCardEntity
 import com.talderex.book.reader.entity.store.AgentWidgetCardEntity
 import com.talderex.book.reader.entity.store.BannerWidgetCardEntity
@@ -232,7 +232,7 @@ open class BaseIndexFragment : BaseRefreshFragment(), BottomLoadViewBinder.Botto
     internal fun removeExistingBottomLoad() {
         // Only the last bottom-load row is removed, and nothing happens when there is none, so
         // showing loading or error never leaves two loader rows at the end.
-        val index = listData.indexOfLast { it is BottomLoadEntity }
+        val index = listData.indexOfLast { it is ListLoadEntity }
         if (index >= 0) {
             listData.removeAt(index)
         }
@@ -240,7 +240,7 @@ open class BaseIndexFragment : BaseRefreshFragment(), BottomLoadViewBinder.Botto
 
     private fun showBottomLoading() {
         removeExistingBottomLoad()
-        listData.add(BottomLoadEntity(BottomLoadEntity.Status.LOADING))
+        listData.add(ListLoadEntity(ListLoadEntity.Status.LOADING))
         // The whole data set is redrawn rather than a single insert, because one row may have been
         // removed and another added at the end.
         adapter?.notifyDataSetChanged()
@@ -250,7 +250,7 @@ open class BaseIndexFragment : BaseRefreshFragment(), BottomLoadViewBinder.Botto
 
     internal fun showBottomError() {
         removeExistingBottomLoad()
-        listData.add(BottomLoadEntity(BottomLoadEntity.Status.ERROR))
+        listData.add(ListLoadEntity(ListLoadEntity.Status.ERROR))
         adapter?.notifyDataSetChanged()
 
         bottomLoadError = true
@@ -394,7 +394,7 @@ open class BaseIndexFragment : BaseRefreshFragment(), BottomLoadViewBinder.Botto
         adapter?.register(ActivityWidgetCardEntity::class.java, ActivityWidgetCardViewBinder())
         adapter?.register(ReviewWidgetCardEntity::class.java, ReviewWidgetCardViewBinder())
         adapter?.register(DummyWidgetCardEntity::class.java, DummyWidgetCardViewBinder())
-        adapter?.register(BottomLoadEntity::class.java, BottomLoadViewBinder().setBottomLoadListener(this))
+        adapter?.register(ListLoadEntity::class.java, BottomLoadViewBinder().setBottomLoadListener(this))
 
         // Source cards map to one of six binders; the class linker chooses which one for each
         // item, and only the alg binder is wired to this fragment for its option button.

@@ -39,7 +39,7 @@ internal class BaseIndexFragmentPerformDataLoadClosure2(private val fragment: Ba
                 fragment.clearStatCache()
             }
             fragment.listData = tempData
-            fragment.adapter?.setItems(fragment.listData)
+            fragment.adapter?.items = fragment.listData
             fragment.adapter?.notifyDataSetChanged()
 
             fragment.dismissLoadingDialog()

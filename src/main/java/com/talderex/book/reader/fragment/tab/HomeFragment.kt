@@ -302,7 +302,7 @@ class HomeFragment : BaseFragment(R.layout.frag_home) {
         }
     }
 
-    fun handleBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         val guideMananger = GuidePageManager(requireActivity())
         if (guideMananger.isGuidePageShowing) {
             GuidePageManager.nextGuide(activity as BaseActivity)
