@@ -104,7 +104,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
     }
     internal var forCurrentUser = true
 
-    protected var annotation: Note? = null
+    internal var annotation: Note? = null
         set(value) {
             field = value
             value?.setContent(content)
@@ -161,7 +161,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
         works = worksRepo.getWorks(worksId) as BaseWorks
     }
 
-    override fun onItemsCreated(items: List<Any>) {
+    override fun onItemsCreated(items: MutableList<Any>) {
         super.onItemsCreated(items)
         fetchAnnotationData()
     }
@@ -416,7 +416,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
 
         // A missing argument yields 0 from getInt, so only a nonzero comment id takes this branch.
         if (commentId == null || commentId != 0 ) {
-            setItemToScrollFinder {
+            itemToScrollFinder = {
                 it.comment.id == commentId.toString()
             }
             doAsync({
@@ -526,7 +526,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
                 // counts.
                 if (event.isValidForAnnotationUuid(annotation?.uuid)) {
                     lister?.setHasMore()
-                    setItemToScrollFinder { it.comment.id == event.commentId }
+                    itemToScrollFinder = { it.comment.id == event.commentId }
                     setFirstDataLoad(true)
                     onLoadMore()
                 }
@@ -536,7 +536,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
                 annotation?.let {
                     if (event.targetId == it.id) {
                         lister?.setHasMore()
-                        setItemToScrollFinder { it.comment.id == event.createdComment.id }
+                        itemToScrollFinder = { it.comment.id == event.createdComment.id }
                         setFirstDataLoad(true)
                         onLoadMore()
                     }

@@ -68,7 +68,7 @@ class AnnotationNotificationDetailFragment : BaseEndlessRecyclerListFragment<Ann
             // A zero id is skipped because getInt returns 0 when the key is absent, so 0 cannot be
             // told apart from "no comment to scroll to".
             if (it != 0) {
-                setItemToScrollFinder(AnnotationNotificationDetailFragmentOnCreateListerClosure1x1(it))
+                itemToScrollFinder = AnnotationNotificationDetailFragmentOnCreateListerClosure1x1(it)
             }
         }
         return idOrUuid?.let {
@@ -81,7 +81,7 @@ class AnnotationNotificationDetailFragment : BaseEndlessRecyclerListFragment<Ann
         }
     }
 
-    override fun onItemsCreated(items: List<Any>) {
+    override fun onItemsCreated(items: MutableList<Any>) {
         // The header annotation is fetched only after the comment items exist, and a failed fetch
         // shows the error page with a retry that runs the same fetch again.
         fetchAnnotationData()
@@ -117,14 +117,14 @@ class AnnotationNotificationDetailFragment : BaseEndlessRecyclerListFragment<Ann
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun onPrepareOptionsMenu(menu: Menu?) {
+    override fun onPrepareOptionsMenu(menu: Menu) {
         val share = menu?.findItem(R.id.action_share)
         val delete = menu?.findItem(R.id.action_delete)
         val editNote = menu?.findItem(R.id.action_edit)
         // Visibility is adjusted only once the annotation is known; before that the items keep
         // whatever visibility the menu resource gives them.
         annotation?.let {
-            share?.isVisible = it.isPublic()
+            share?.isVisible = it.isPublic
             val createdByMe = it.wasCreatedByMe()
             delete?.isVisible = createdByMe
             editNote?.isVisible = createdByMe

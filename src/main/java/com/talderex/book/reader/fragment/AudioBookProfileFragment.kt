@@ -53,7 +53,7 @@ class AudioBookProfileFragment : BaseFragment(R.layout.frag_profile_audio), Trac
      * Missing arguments fall back to id 0, which is still passed to the repository, the review bar
      * and the page path.
      */
-    protected val worksId: Int by lazy {
+    internal val worksId: Int by lazy {
         arguments?.getInt("key_works_id") ?: 0
     }
     val adapter = MultiTypeAdapter()

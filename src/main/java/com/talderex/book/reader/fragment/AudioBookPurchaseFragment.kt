@@ -77,7 +77,7 @@ class AudioBookPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, 
     private var listData: MutableList<Any> = ArrayList()
     private var adapter: MultiTypeAdapter? = null
 
-    private lateinit var binding: FragAudioPurchaseBinding
+    internal lateinit var binding: FragAudioPurchaseBinding
     /**
      * Set in onStop and cleared in onStart; nothing in this class reads it.
      */
@@ -403,12 +403,12 @@ class AudioBookPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, 
         binding.purchaseBottomInfo.binding.purchaseButton.isEnabled = unBoughtItems.isNotEmpty()
 
         val size = unBoughtItems.size
-        if (size>200&&works?.is_xmly_audio()==true){
+        if (size>200&&works?.is_xmly_audio==true){
             ToastUtils.showToast("单次最多可购买 200 集，请分批购买")
         }
 
         binding.purchaseBottomInfo.binding.purchaseButton.setOnClickListener {
-            if (size>200&&works?.is_xmly_audio()==true){
+            if (size>200&&works?.is_xmly_audio==true){
                 ToastUtils.showToast("单次最多可购买 200 集，请分批购买")
                 return@setOnClickListener
             }

@@ -85,7 +85,7 @@ class AudioSpeechFragment(private val worksId: Int = 0, val start: Boolean = tru
     // is still alive, it returns to the reader before closing.
     fun onBack() {
         val audioBook = viewModel.speechManger.audioBook.value
-        if (audioBook != null && !audioBook.is_in_library()) {
+        if (audioBook != null && !audioBook.is_in_library) {
             DrawableDialogFragment().apply {
                 setBackgroundDrawableRes(R.drawable.dialog_add_to_shelf)
                 setActionBtnText("加入书架")
@@ -122,7 +122,7 @@ class AudioSpeechFragment(private val worksId: Int = 0, val start: Boolean = tru
                 }
             }.show(PageOpenHelper.from(this).followReaderTheme(true))
         } else {
-            if (AudioBookPlayerManager.isReaderLived()) {
+            if (AudioBookPlayerManager.isReaderLived) {
                 viewModel.openReader(this)
             }
             finish()
@@ -261,7 +261,7 @@ class AudioSpeechFragment(private val worksId: Int = 0, val start: Boolean = tru
     // not just this fragment, and it never reopens the reader.
     override fun onBackPressed() {
         val audioBook = viewModel.speechManger.audioBook.value
-        if (audioBook != null && !audioBook.is_in_library()) {
+        if (audioBook != null && !audioBook.is_in_library) {
             DrawableDialogFragment().apply {
                 setBackgroundDrawableRes(R.drawable.dialog_add_to_shelf)
                 setActionBtnText("加入书架")
@@ -337,7 +337,7 @@ class AudioSpeechFragment(private val worksId: Int = 0, val start: Boolean = tru
                     )
                 changePurchaseDisable(it)
 
-                it.is_xmly_audio()?.let {
+                it.is_xmly_audio?.let {
                     binding.xmly.showIf(it)
                 }
                 update(it.is_ai_audio() == true)
@@ -423,7 +423,7 @@ class AudioSpeechFragment(private val worksId: Int = 0, val start: Boolean = tru
     // Buying stays clickable only when the book is neither owned nor free. The label checks
     // ownership before free, so an owned free book reads "已购买".
     private fun changePurchaseDisable(it: WorksV1) {
-        val enable = !it.hasOwned && !it.isFree()
+        val enable = !it.hasOwned && !it.isFree
         binding.icPurchase.isClickable = enable
         binding.purchase.isClickable = enable
         if (enable) {
@@ -439,7 +439,7 @@ class AudioSpeechFragment(private val worksId: Int = 0, val start: Boolean = tru
         }
         if (it.hasOwned) {
             binding.purchase.text = "已购买"
-        } else if (it.isFree()) {
+        } else if (it.isFree) {
             binding.purchase.text = "免费"
         } else {
             binding.purchase.text = "购买"
@@ -578,7 +578,7 @@ class AudioSpeechFragment(private val worksId: Int = 0, val start: Boolean = tru
             val bookId = fragment.viewModel.speechManger.audioBook.value?.id
             // Books that can be sold by track use the per-track purchase page. All others use the
             // whole-work purchase flow, with downloading turned off.
-            if (fragment.viewModel.speechManger.audioBook.value?.is_track_salable() == true) {
+            if (fragment.viewModel.speechManger.audioBook.value?.is_track_salable == true) {
                 AudioBookPurchaseFragment().withArguments(
                         "key_works_id" to bookId
                 ).showAsActivity(fragment)

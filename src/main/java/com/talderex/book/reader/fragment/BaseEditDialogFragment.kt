@@ -290,7 +290,7 @@ abstract class BaseEditDialogFragment : ThemedBottomSheetDialogFragment() {
      * Leaves without doing anything when this fragment is not a ShareDialog. The WeChat install
      * check and, for Timeline, the support check come before any message is built.
      */
-    protected fun performShareToWeixin(weixinScene: Int) {
+    internal fun performShareToWeixin(weixinScene: Int) {
         this.let {
             val shareDialog = it as? ShareDialog ?: return
 

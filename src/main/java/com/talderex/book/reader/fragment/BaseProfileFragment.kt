@@ -151,7 +151,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
             bgCoverView?.setWorks(data)
         }
     protected var manifest: Manifest? = null
-    protected val worksId: Int by lazy {
+    internal val worksId: Int by lazy {
         arguments?.run {
             getInt(KEY_WORKS_ID)
         } ?: 0
@@ -433,12 +433,12 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
     override fun initRecyclerView() {
         super.initRecyclerView()
         var spanCount = 1
-        if (DeviceHelper.isPad()) {
+        if (DeviceHelper.isPad) {
             spanCount = 2
         }
         binding.list?.let {
             val gridLayoutManager = GridLayoutManager(context, spanCount)
-            if (DeviceHelper.isPad()) {
+            if (DeviceHelper.isPad) {
                 // On tablets the grid has two spans. Only WorksV1 items take a single span, so
                 // they show two per row, and every other item, including out-of-range positions,
                 // takes the full width.
@@ -590,7 +590,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
     private fun loadRallyInfo(headerData: WorksV2?) {
         headerData?.let {data->
             data.rally?.let {
-                doAsync(block = {
+                doAsync(task = {
                     val rallyInfo = WorksV2Repo.getColumnRallyInfo(worksId);
                     uiThread {
                         setRallyInfo(rallyInfo)
@@ -605,7 +605,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
     private fun loadSummitStreakInfo(headerData: WorksV2?) {
         headerData?.let {data->
             data.summitStreak?.let {
-                doAsync(block = {
+                doAsync(task = {
                     val summitStreakInfo = WorksV2Repo.getSummitStreakInfo(worksId);
                     uiThread {
                         setSummitStreakInfo(summitStreakInfo)
@@ -659,7 +659,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
         super.onRefresh()
     }
 
-    override fun onItemsRegister(adapter: MultiTypeAdapter?) {
+    override fun onItemsRegister(adapter: MultiTypeAdapter) {
         // The header binder reports attach and detach, so headerView is null whenever the header
         // has scrolled out and been recycled.
         adapter?.register(BaseProfileHeaderViewBinder.Entity::class.java, BaseProfileHeaderViewBinder().apply {
@@ -696,7 +696,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
         adapter?.register(WorksHonors::class.java, ProfileHonorsViewBinder())
     }
 
-    protected fun insertOrUpdateItem(item: Any) {
+    internal fun insertOrUpdateItem(item: Any) {
         val items = mutableListOf<Any>()
         items.addAll(adapter.items)
         val historyItem = items.find {
@@ -750,7 +750,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
     }
 
     private fun loadSimilarWorks() {
-        doAsync(block = {
+        doAsync(task = {
             val v= worksRepo.getSimilarWorksV2(worksId, "profile")
             uiThread {
                 val works_list= v.works_list
@@ -784,7 +784,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
      * The default argument is read at call time, so it uses the current works, which may be null.
      */
     protected fun loadComments(worksData:WorksV2?=works ) {
-        doAsync(block = BaseProfileFragmentLoadCommentsClosure(worksData, this)).also {
+        doAsync(task = BaseProfileFragmentLoadCommentsClosure(worksData, this)).also {
             addAsyncRequest(it)
         }
     }
@@ -811,7 +811,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
     }
 
     protected fun loadAuthorCard(worksData:WorksV2) {
-        doAsync(block = BaseProfileFragmentLoadAuthorCardClosure(worksData, this)).also {
+        doAsync(task = BaseProfileFragmentLoadAuthorCardClosure(worksData, this)).also {
             addAsyncRequest(it)
         }
     }
@@ -855,7 +855,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
     }
 
     protected fun loadWorksRecommend(worksData: WorksV2) {
-        doAsync(block = {
+        doAsync(task = {
             val profileWorksRecommends= worksRepo.getProfileWorksRecommends(worksId)
             val worksRecommends = ColumnWorksRecommendsViewModel(profileWorksRecommends, worksData)
             uiThread {
@@ -869,7 +869,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
     protected fun appendWorksHonors(worksData: WorksV2) {
         // Honors are only shown when achieved_count is above 0. This request is not registered
         // with addAsyncRequest, so it is not cancelled along with the others.
-        doAsync(block = {
+        doAsync(task = {
             val worksHonors = worksRepo.getWorksHonors(worksId)
             worksHonors.apply {
                 agent_id = worksData.agentId

@@ -158,7 +158,7 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     }
 
     /** The view of {@link #onCreateTopView()}, or null. */
-    public View getRootTopView() {
+    public View getTopView() {
         return mRootTopView;
     }
 

@@ -452,7 +452,7 @@ class BookShelfItemMoreDialogFragment(
             val purchaseOrDownloadIcon = when {
                 !purchased -> R.drawable.ic_bookshelf_purchase
                 work.isAudio == true && shelfItem.has_owned -> R.drawable.ic_bookshelf_purchase_done
-                shelfItem.isWorksReady() -> R.drawable.ic_bookshelf_download_done
+                shelfItem.isWorksReady -> R.drawable.ic_bookshelf_download_done
                 else -> R.drawable.ic_bookshelf_download
             }
             val purchaseOrDownloadText = when {
@@ -463,13 +463,13 @@ class BookShelfItemMoreDialogFragment(
                 work.isAudio == true -> if (worksV1?.hasOwned != true) {
                     "购买"
                 } else {
-                    if (shelfItem.isWorksReady()) {
+                    if (shelfItem.isWorksReady) {
                         "已下载"
                     } else {
                         "下载"
                     }
                 }
-                shelfItem.isWorksReady() -> "已下载"
+                shelfItem.isWorksReady -> "已下载"
                 else -> "下载"
             }
             // Free audio works get no purchase item at all; text works always get one.

@@ -71,11 +71,11 @@ class BundleProfileFragment : BaseHeaderListFragment<WorksV1>(),
         toolbarTitleChangeDelegate.attach(this)
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater?.inflate(R.menu.works_profile, menu)
     }
 
-    override fun onPrepareOptionsMenu(menu: Menu?) {
+    override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
 
         cartMenuItem = menu?.findItem(R.id.action_cart)
@@ -89,7 +89,7 @@ class BundleProfileFragment : BaseHeaderListFragment<WorksV1>(),
         cartMenuItem?.isVisible = false
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item?.itemId) {
             R.id.action_gift -> {
                 GiftPackCreateFragment_

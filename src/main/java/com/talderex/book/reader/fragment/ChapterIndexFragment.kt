@@ -260,7 +260,7 @@ class ChapterIndexFragment : BaseEndlessRecyclerListFragment<TocItem>(),
             // The VIP banner appears only for unowned priced works read by a VIP user when the
             // work is VIP-readable or limited-VIP-readable.
             if (!v.hasOwned && v.workPriced()) {
-                if (userRepo.getUserInfo().isVip() &&
+                if (userRepo.getUserInfo().isVip &&
                     (v.isVipCanReadStateForMe() || v.isLimitedVipCanReadStateForMe())
                 ) {
                     vipView.visible()

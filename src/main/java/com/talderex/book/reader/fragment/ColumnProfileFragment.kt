@@ -514,9 +514,9 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
 
         // Contract text is shown when there is no column or the contract is signed; otherwise the
         // view is hidden.
-        if (column == null || column?.is_contract_signed() == true) {
+        if (column == null || column?.is_contract_signed == true) {
             contractInfo?.run {
-                contractInfo?.text = WorksV1.getContractText(column?.is_contract_signed()
+                contractInfo?.text = WorksV1.getContractText(column?.is_contract_signed
                         ?: false, column?.workPriced() ?: false)
             }
         } else {
@@ -701,18 +701,18 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
             columnReaderInfoVote?.gone()
         }
 
-        if (column.isRallyWork() && column.rally?.is_normal() == true) {
+        if (column.isRallyWork() && column.rally?.is_normal == true) {
             columnRallyInfo?.setColumn(column)
         }
 
         // The VIP tip is hidden only when none of VIP reading, VIP discount or limited-time VIP
         // reading applies.
-        if (!column.isVipCanRead() && !column.isVipDiscounted() && !column.isLimitedVipCanReadValid()) {
+        if (!column.isVipCanRead && !column.isVipDiscounted() && !column.isLimitedVipCanReadValid) {
             columnVipTips.gone()
         } else {
             columnVipTips.visible()
             columnVipTips.vipDiscount = column.vipDiscount
-            columnVipTips.bindData(VipView.Style.STYLE_PROFILE, false, null, column.isVipCanRead(), column.isVipDiscounted(), column.limitedVipCanReadEndTime())
+            columnVipTips.bindData(VipView.Style.STYLE_PROFILE, false, null, column.isVipCanRead, column.isVipDiscounted(), column.limitedVipCanReadEndTime())
             columnVipTips.bindAnalysisData(worksId.toString())
         }
         columnMetaInfo?.text = column.columnSize
@@ -828,11 +828,11 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
 
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater?.inflate(R.menu.column_profile, menu)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item?.itemId) {
             R.id.action_vote -> {
                 VoteFragment().withArguments(VoteFragment.KEY_WORKS_ID to worksId).show(this)

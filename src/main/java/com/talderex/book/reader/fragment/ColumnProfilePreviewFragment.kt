@@ -41,7 +41,7 @@ class ColumnProfilePreviewFragment : BaseRefreshFragment(), AppBarLayout.OnOffse
      */
     val worksId: Int by lazy { arguments?.getInt(KEY_WORKS_ID, 0) ?: 0 }
 
-    private lateinit var viewBinding: FragColumnProfilePreviewBinding
+    internal lateinit var viewBinding: FragColumnProfilePreviewBinding
 
     val adapter = MultiTypeAdapter()
 
@@ -147,7 +147,7 @@ class ColumnProfilePreviewFragment : BaseRefreshFragment(), AppBarLayout.OnOffse
         enablePullToRefresh(verticalOffset == 0)
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater?.inflate(R.menu.share, menu)
     }
 
@@ -159,7 +159,7 @@ class ColumnProfilePreviewFragment : BaseRefreshFragment(), AppBarLayout.OnOffse
             .showAsActivity(this)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item?.itemId) {
             R.id.action_share -> {
                 goShare()

@@ -179,7 +179,7 @@ class DiscussionCommentListFragment : DiscussionListFragment(), FilterContainer<
         return items?.filterIsInstance<CommentEntity>()?.isEmpty() ?: false
     }
 
-    override fun onAllItemsLoaded(items: List<Any>) {
+    override fun onAllItemsLoaded(items: MutableList<Any>) {
         super.onAllItemsLoaded(items)
         // Hidden comments are only offered after the full list, and never while viewing just the
         // user's own comments.

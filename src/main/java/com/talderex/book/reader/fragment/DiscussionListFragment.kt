@@ -114,7 +114,7 @@ class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemVi
         } else {
             // Once loading finishes, the list scrolls to the item whose comment id matches the
             // requested one; ids are compared as strings because the entity stores them that way.
-            setItemToScrollFinder {
+            itemToScrollFinder = {
                 it.comment.id == commentId.toString()
             }
 
@@ -156,7 +156,7 @@ class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemVi
     }
 
     protected lateinit var works: BaseWorks
-    private val delegate: CommentCallbackDelegate by lazy {
+    internal val delegate: CommentCallbackDelegate by lazy {
         CommentCallbackDelegate(this)
     }
 
@@ -257,7 +257,7 @@ class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemVi
             list.scrollToPosition(0)
 
             // The scroll finder is pointed at the new discussion so a later load keeps it in view.
-            setItemToScrollFinder {
+            itemToScrollFinder = {
                 it.comment.id == event.discussionId.toString()
             }
         } else {

@@ -292,7 +292,7 @@ class DonateFragment : BaseBottomSheetDialogFragment(),
         wePay.text = paymentTextWithIcon(R.drawable.v_weixin_pay, R.string.btn_pay_with_weixin)
     }
 
-    private fun toPayPanel() {
+    internal fun toPayPanel() {
         val price = priceSelector.selectedPrice
         if (!isPriceValid(price)) {
             if (isSelfDefine()) {
@@ -447,7 +447,7 @@ class DonateFragment : BaseBottomSheetDialogFragment(),
         return price >= LOWEST_AVAILABLE_AMOUNT && price <= LARGEST_AVAILABLE_AMOUNT
     }
 
-    private fun setNavigateIndicatorIcon() {
+    internal fun setNavigateIndicatorIcon() {
         val nowIcon = if (isInitPricePanel()) {
             R.drawable.v_cancel
         } else {

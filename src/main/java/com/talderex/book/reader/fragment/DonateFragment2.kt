@@ -66,7 +66,7 @@ class DonateFragment2(
     val LARGEST_AVAILABLE_AMOUNT = 99900
 
 
-    private var _donateInfo: WorksDonateInfoEntity? = null
+    internal var _donateInfo: WorksDonateInfoEntity? = null
     // This must be called before the view is inflated. The donor info is only handed to the price
     // selector at inflation time, and only when KEY_SHOW_DONOR is true in the arguments.
     fun setDonateInfo(donateInfo: WorksDonateInfoEntity?): DonateFragment2 {
@@ -79,7 +79,7 @@ class DonateFragment2(
         arguments?.getBoolean(KEY_SHOW_DONOR, false) ?: false
     }
 
-    private lateinit var purchaseHelper: PurchaseHelper
+    internal lateinit var purchaseHelper: PurchaseHelper
     lateinit var container: ViewGroup
     lateinit var topView: View
     lateinit var donateTitle: TextView
@@ -97,7 +97,7 @@ class DonateFragment2(
     // This stays 0 until it is assigned. The non-self-defined path uses it directly as the pay
     // panel's height, and the self-defined path uses it as the expansion target.
     var CONTAINER_HEIGHT = 0
-    private var amount: Float? = null
+    internal var amount: Float? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The purchase helper is built before super.onCreate, so it exists before any restored

@@ -40,7 +40,7 @@ internal class DonateFragment2InflateViewClosure1x3x1x1x2(
 
                 // Adding to the shelf depends only on the checkbox and runs even when no payment
                 // method is chosen.
-                if (shareToDoubanRadioView.isAddToLibrary()) {
+                if (shareToDoubanRadioView.isAddToLibrary) {
                     ShelfManager.addToShelfSynced(worksId)
                 }
 

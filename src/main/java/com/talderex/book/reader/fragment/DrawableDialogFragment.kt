@@ -63,7 +63,7 @@ open class DrawableDialogFragment : BaseDialogFragment() {
 
     override fun getDialogWidthRatio(): Float {
         // On tablets the dialog takes one third of the width instead of the base ratio.
-        return if (DeviceHelper.isPad()) {
+        return if (DeviceHelper.isPad) {
             1f / 3
         } else super.getDialogWidthRatio()
     }

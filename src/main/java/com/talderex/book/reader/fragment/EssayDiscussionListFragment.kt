@@ -12,7 +12,7 @@ import com.talderex.book.reader.repo.worksRepo
 import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.view.bottom.EssayDiscussionListBottomView
 import com.talderex.book.reader.viewbinder.DiscussionItemViewBinder
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.support.v4.withArguments
 
@@ -32,7 +32,7 @@ class EssayDiscussionListFragment : BaseEndlessRecyclerListFragment<Discussion>(
         setPageEmptyHint(R.string.hint_essay_discussion_empty)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         setTitle(Res.getString(R.string.title_essay_discussion, essayTitle))

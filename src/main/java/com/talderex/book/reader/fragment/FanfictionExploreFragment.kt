@@ -399,7 +399,7 @@ class FanfictionExploreFragment : BaseRecyclerListFragment<FandomIndex.Fandom>()
         loadingLottieView.hideLoading()
     }
 
-    override fun onItemsRegister(adapter: MultiTypeAdapter?) {
+    override fun onItemsRegister(adapter: MultiTypeAdapter) {
         adapter?.register(FandomIndex.Fandom::class.java, FandomIndexBinder())
         // Strings in the item list are section headers, and fandoms use their own binder.
         adapter?.register(String::class.java, FandomIndexTitleViewBinder())
@@ -436,7 +436,7 @@ class FanfictionExploreFragment : BaseRecyclerListFragment<FandomIndex.Fandom>()
     }
 
     override fun getListLayoutManger(): RecyclerView.LayoutManager {
-        return if (!DeviceHelper.isPad()) {
+        return if (!DeviceHelper.isPad) {
             super.getListLayoutManger()
         } else {
             // On tablets fandoms sit two per row, while header strings span both columns so each

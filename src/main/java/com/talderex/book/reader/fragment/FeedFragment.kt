@@ -13,7 +13,7 @@ import com.talderex.book.reader.util.LoginPrompt
 import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.util.ToastUtils
 import com.talderex.book.reader.viewbinder.FeedItemViewBinder
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import org.jetbrains.anko.doAsync
 
 /**
@@ -35,7 +35,7 @@ class FeedFragment : BaseEndlessRecyclerListFragment<Feed>() {
         adapter.register(Feed::class.java, FeedItemViewBinder())
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         LoginPrompt.showIfNeeded(activity)

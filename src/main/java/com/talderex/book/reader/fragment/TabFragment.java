@@ -32,7 +32,9 @@ public class TabFragment extends BaseFragment {
     protected int defaultPage = 0;
 
     private final List<Fragment> fragments = new ArrayList<>();
-    private TabsAdapter mAdapter;
+    /** The pager's adapter, once the pager and the tab layout are set. */
+    protected TabsAdapter mTabAdapter;
+    private int mOffscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT;
     private TabLayoutMediator mMediator;
     private int mLastPosition = -1;
 
@@ -67,7 +69,7 @@ public class TabFragment extends BaseFragment {
         }
         mViewPager = null;
         mTabLayout = null;
-        mAdapter = null;
+        mTabAdapter = null;
         mLastPosition = -1;
         super.onDestroyView();
     }
@@ -94,8 +96,9 @@ public class TabFragment extends BaseFragment {
         if (mViewPager == null || mTabLayout == null || mMediator != null) {
             return;
         }
-        mAdapter = new TabsAdapter();
-        mViewPager.setAdapter(mAdapter);
+        mTabAdapter = new TabsAdapter();
+        mViewPager.setAdapter(mTabAdapter);
+        mViewPager.setOffscreenPageLimit(mOffscreenPageLimit);
         mViewPager.registerOnPageChangeCallback(mPageChangeCallback);
         mMediator = new TabLayoutMediator(mTabLayout, mViewPager, (tab, position) -> {
             tab.setText(titleOf(position));
@@ -108,6 +111,22 @@ public class TabFragment extends BaseFragment {
         mMediator.attach();
         if (defaultPage > 0 && defaultPage < fragments.size()) {
             mViewPager.setCurrentItem(defaultPage, false);
+        }
+    }
+
+    /** Selects the tab, at once when the pager is built, else when it is. */
+    public void setDefaultPage(int page) {
+        defaultPage = page;
+        if (mViewPager != null && mTabAdapter != null && page >= 0 && page < fragments.size()) {
+            mViewPager.setCurrentItem(page, false);
+        }
+    }
+
+    /** How many tabs on each side of the shown one the pager keeps built. */
+    public void setOffScreenPageLimit(int limit) {
+        mOffscreenPageLimit = limit;
+        if (mViewPager != null) {
+            mViewPager.setOffscreenPageLimit(limit);
         }
     }
 
@@ -150,8 +169,8 @@ public class TabFragment extends BaseFragment {
 
     public void appendTab(Fragment fragment) {
         fragments.add(fragment);
-        if (mAdapter != null) {
-            mAdapter.notifyItemInserted(fragments.size() - 1);
+        if (mTabAdapter != null) {
+            mTabAdapter.notifyItemInserted(fragments.size() - 1);
         }
     }
 
@@ -171,8 +190,8 @@ public class TabFragment extends BaseFragment {
     public void updateTabs(List<? extends Fragment> tabs) {
         fragments.clear();
         fragments.addAll(tabs);
-        if (mAdapter != null) {
-            mAdapter.notifyDataSetChanged();
+        if (mTabAdapter != null) {
+            mTabAdapter.notifyDataSetChanged();
         }
     }
 
@@ -229,9 +248,17 @@ public class TabFragment extends BaseFragment {
         }
     }
 
-    private class TabsAdapter extends FragmentStateAdapter {
+    public class TabsAdapter extends FragmentStateAdapter {
         TabsAdapter() {
             super(TabFragment.this);
+        }
+
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        public CharSequence getPageTitle(int position) {
+            return titleOf(position);
         }
 
         @NonNull

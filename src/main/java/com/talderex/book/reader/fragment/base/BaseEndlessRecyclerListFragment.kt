@@ -74,7 +74,7 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
     var hasDataLoaded = false
     protected var dataInitialed = false
 
-    private var pageEmptyHint: PageEmptyHintEntity? = null
+    internal var pageEmptyHint: PageEmptyHintEntity? = null
     private var pageEmptyOnClickCallback: () -> Unit = {}
     var showBottomEmpty = false
     var bottomEmptyHintStr: String =
@@ -785,11 +785,11 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
 
     abstract fun onItemsRegister(adapter: MultiTypeAdapter)
 
-    open fun onItemsCreated(items: List<Any>) {
+    open fun onItemsCreated(items: MutableList<Any>) {
 
     }
 
-    open fun onAllItemsLoaded(items: List<Any>) {
+    open fun onAllItemsLoaded(items: MutableList<Any>) {
 
     }
 

@@ -21,6 +21,10 @@ open class BaseHomeRefreshRecyclerViewFragment : BaseFragment(), OnRefreshListen
     protected var list: RecyclerView? = null
     var swipeRefreshLayout: GeneralRefreshLayout? = null
 
+    /** Set by the page while its data loads, so a second load does not start meanwhile. */
+    @Volatile
+    var isRefreshing = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(resLayout, container, false)
         // Both views are looked up here rather than in onViewCreated; if resLayout lacks either

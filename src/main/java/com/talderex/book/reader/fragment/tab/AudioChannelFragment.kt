@@ -161,7 +161,7 @@ class AudioChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
         const val KEY_RECOMMEND_PARAM = "key_recommend_param"
     }
 
-    private val name: String by lazy {
+    internal val name: String by lazy {
         // A missing argument or missing arguments bundle both produce an empty name, which matches
         // none of the channel constants.
         arguments?.getString(KEY_CHANNEL_NAME, "") ?: ""
@@ -176,7 +176,7 @@ class AudioChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
     private val path: String by lazy {
         arguments?.getString(KEY_PATH, "") ?: ""
     }
-    private lateinit var adapter: MultiTypeAdapter
+    internal lateinit var adapter: MultiTypeAdapter
     private var list: RecyclerView? = null
     val indexData = MutableLiveData<List<BaseIndexWidgetEntity>>()
     var recLoader: RecommendListMoreLoader<RecommendItem>? = null
@@ -246,7 +246,7 @@ class AudioChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
                 it.setBackgroundColor(getThemedColor(R.attr.background_page))
                 // Black-and-white style applies only to the featured channel, on devices that are
                 // not e-ink, and when the feature switch is on.
-                if (name == FEATURED_CHANNEL_NAME && !App.get().isEInkManufactur() && FeatureSwitchRepo.isBlackWhiteStyleEnabled()) {
+                if (name == FEATURED_CHANNEL_NAME && !App.get().isEInkManufactur && FeatureSwitchRepo.isBlackWhiteStyleEnabled()) {
                     it.isEnableBlackWhiteStyle = true
                 }
             }
@@ -288,21 +288,21 @@ class AudioChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
                     }
 
                     item is OriginalListWidgetCardEntity.OriginalListItem -> {
-                        if (DeviceHelper.isPad())
+                        if (DeviceHelper.isPad)
                             1
                         else
                             2
                     }
 
                     item is LongReviewWidgetCardEntity.LongReviewItem -> {
-                        if (DeviceHelper.isPad())
+                        if (DeviceHelper.isPad)
                             1
                         else
                             2
                     }
 
                     item is RecommendItem -> {
-                        if (DeviceHelper.isPad())
+                        if (DeviceHelper.isPad)
                             1
                         else
                             2

@@ -92,7 +92,7 @@ class CompetitionTabFragment : TabFragment(), Backable {
         return view
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater?.inflate(R.menu.share, menu)
     }
 
@@ -309,7 +309,7 @@ class CompetitionTabFragment : TabFragment(), Backable {
         return (currentTab as? Backable)?.handleBackPressed() ?: false
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item?.itemId) {
             R.id.action_share -> {
                 ShareUrlEditFragment().withArguments(

@@ -101,14 +101,14 @@ class HomeTabWorksFragment : BaseRefreshFragment() {
         arguments?.getString(KEY_TYPE, "") ?: ""
     }
 
-    private lateinit var adapter: MultiTypeAdapter
-    private lateinit var list: RecyclerView
-    private lateinit var recLoader: RecommendListMoreLoader
+    internal lateinit var adapter: MultiTypeAdapter
+    internal lateinit var list: RecyclerView
+    internal lateinit var recLoader: RecommendListMoreLoader
     private var initialized = false
 
     override fun useLoadingView() = true
 
-    private lateinit var scrollStateDelegate: OriginalIndexStatDelegate
+    internal lateinit var scrollStateDelegate: OriginalIndexStatDelegate
 
     var recommendParams: Int = 1
 
@@ -194,7 +194,7 @@ class HomeTabWorksFragment : BaseRefreshFragment() {
     }
 
     // Turns one widget into adapter items, followed by a divider when it has cards.
-    private fun flattenWidget(widgetData: BaseIndexWidgetEntity, dataContainer: MutableList<Any>, showDivider: Boolean = true) {
+    internal fun flattenWidget(widgetData: BaseIndexWidgetEntity, dataContainer: MutableList<Any>, showDivider: Boolean = true) {
         // Widgets whose name is not registered are dropped without a trace, and so are widgets
         // whose `cards` is null. Neither adds any items or a divider.
         if (!BaseIndexWidgetEntity.WidgetName.widgetNameRegistered(widgetData.name)) {

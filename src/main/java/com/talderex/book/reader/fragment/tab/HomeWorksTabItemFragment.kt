@@ -136,7 +136,7 @@ class HomeWorksTabItemFragment : BaseRefreshFragment(), ExposablePage, Trackable
          * Held in the companion object, so it is shared by every instance of this fragment and
          * outlives any single one.
          */
-        private var originalFeaturedCache: List<BaseIndexWidgetEntity>? = null
+        internal var originalFeaturedCache: List<BaseIndexWidgetEntity>? = null
 
         fun setOriginalFeaturedCache(originalFeaturedCache: List<BaseIndexWidgetEntity>?) {
             this.originalFeaturedCache = originalFeaturedCache
@@ -150,7 +150,7 @@ class HomeWorksTabItemFragment : BaseRefreshFragment(), ExposablePage, Trackable
             return ArrayList<BaseIndexWidgetEntity>().apply { addAll(cache) }
         }
 
-        private var ebookCache: List<BaseIndexWidgetEntity>? = null
+        internal var ebookCache: List<BaseIndexWidgetEntity>? = null
 
         fun setEbookCache(ebookCache: List<BaseIndexWidgetEntity>?) {
             this.ebookCache = ebookCache
@@ -171,7 +171,7 @@ class HomeWorksTabItemFragment : BaseRefreshFragment(), ExposablePage, Trackable
         }
     }
 
-    private val name by lazy {
+    internal val name by lazy {
         arguments?.getString(KEY_CHANNEL_NAME, "") ?: ""
     }
 
@@ -350,7 +350,7 @@ class HomeWorksTabItemFragment : BaseRefreshFragment(), ExposablePage, Trackable
      * Flatten widget to a list, id and type is used to build divider;
      * Widget card might be a composite card (which has multiple items in it), we should flatten it to its item stuff also.
      */
-    private fun flattenWidget(widgetData: BaseIndexWidgetEntity?, dataContainer: MutableList<Any>, shouldAddDivider: Boolean = true) {
+    internal fun flattenWidget(widgetData: BaseIndexWidgetEntity?, dataContainer: MutableList<Any>, shouldAddDivider: Boolean = true) {
 
         // Widgets that are null, have an unregistered name, or have no cards add nothing, not even
         // a divider.

@@ -260,9 +260,9 @@ class IndexChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
                 val item = adapter.items[position]
                 return when (item) {
                     is InfoGridWidgetCardEntity.InfoItem -> 1
-                    is LongReviewWidgetCardEntity.LongReviewItem -> if (DeviceHelper.isPad()) 1 else 2
-                    is OriginalListWidgetCardEntity.OriginalListItem -> if (DeviceHelper.isPad()) 1 else 2
-                    is RecommendItem -> if (DeviceHelper.isPad()) 1 else 2
+                    is LongReviewWidgetCardEntity.LongReviewItem -> if (DeviceHelper.isPad) 1 else 2
+                    is OriginalListWidgetCardEntity.OriginalListItem -> if (DeviceHelper.isPad) 1 else 2
+                    is RecommendItem -> if (DeviceHelper.isPad) 1 else 2
                     is PlaceHolderData -> 1
                     else -> 2
                 }

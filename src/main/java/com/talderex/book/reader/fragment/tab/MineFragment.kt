@@ -184,7 +184,7 @@ class MineFragment : BaseHomeRefreshRecyclerViewFragment(), IHomeTabFragment, Bo
             adapter.notifyDataSetChanged()
             val view = view
             val mineScanButton = view?.findViewById<View>(R.id.scan)
-            if (DeviceHelper.isZXingSupported()) {
+            if (DeviceHelper.isZXingSupported) {
                 // The scan entry is hidden for anonymous users, even on devices that support
                 // ZXing.
                 mineScanButton?.showIf(!userRepo.isAnonymousUser())

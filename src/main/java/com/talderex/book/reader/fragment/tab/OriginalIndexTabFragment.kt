@@ -396,7 +396,7 @@ class OriginalIndexTabFragment : TabFragment(), IHomeTabFragment, Backable, Expo
          * E-ink devices get 10 s between hint changes instead of 3.5 s.
          */
         fun getDuration() =
-            if (App.get().isEInkManufactur()) {
+            if (App.get().isEInkManufactur) {
                 10 * 1000L
             } else {
                 3500L
