@@ -25,6 +25,7 @@ private val crashLogger: suspend (Throwable) -> Unit = { it.printStackTrace() }
  * [doAsync] on [receiver], written with the receiver as the first argument: runs [task] on a
  * background thread, and hands a failure to [onError].
  */
+@JvmName("doAsyncOn")
 fun <T> doAsync(
     receiver: T,
     onError: (suspend (Throwable) -> Unit)?,

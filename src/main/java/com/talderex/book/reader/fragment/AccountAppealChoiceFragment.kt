@@ -18,7 +18,7 @@ class AccountAppealChoiceFragment :
 
     init {
         transparentStatusBar(true)
-        disableForceDark(this)
+        disableForceDark()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

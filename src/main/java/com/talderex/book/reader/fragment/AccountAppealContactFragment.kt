@@ -33,7 +33,7 @@ class AccountAppealContactFragment :
     private var formId = ""
 
     init {
-        disableForceDark(this)
+        disableForceDark()
         transparentStatusBar(true)
     }
 
@@ -72,7 +72,7 @@ class AccountAppealContactFragment :
             fetchCaptcha()
         }
 
-        (activity as? BaseActivity)?.setSystemNavigationBarColor(getThemedColor(this, R.attr.background_container))
+        (activity as? BaseActivity)?.setSystemNavigationBarColor(getThemedColor(R.attr.background_container))
         districtNumber = DEFAULT_DISTRICT_NUMBER
         binding.tvDescription.text = RichText()
             .append("请提供您的中国大陆手机号，用于接收申诉结果。若申诉成功，")

@@ -173,7 +173,7 @@ open class AccountDepositFragment : BaseContentFragment(), DepositBottomView.Lis
     open fun updateUserInfo(userInfo: UserInfo) {
         mAccountInfo?.text = RichText.format(
             "帐号：%s | 余额：%s",
-            if (userInfo.isAnonymous) Res.getString(R.string.not_logged_in) else userInfo.name,
+            if (userInfo.isAnonymous()) Res.getString(R.string.not_logged_in) else userInfo.name,
             Utils.formatPriceWithSymbol(userInfo.balanceFromDeposit)
         )
     }

@@ -1,5 +1,6 @@
 package com.talderex.book.reader.fragment
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -49,7 +50,7 @@ import org.jetbrains.anko.topPadding
  */
 class AccountSecureFragment : BaseFragment(R.layout.empty_linearlayout), TrackablePage {
 
-    private val binding by FragmentViewBindingProperty<EmptyLinearlayoutBinding>(AccountSecureFragmentSpecialInlinedViewBindingFragmentDefaultClosure())
+    private val binding by FragmentViewBindingProperty<Fragment, EmptyLinearlayoutBinding>(AccountSecureFragmentSpecialInlinedViewBindingFragmentDefaultClosure())
     /**
      * Shared by all four rows whenever a method is unbound; the arrow icon marks the row as
      * tappable.

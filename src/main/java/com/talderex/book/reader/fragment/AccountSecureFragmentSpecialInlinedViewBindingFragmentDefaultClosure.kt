@@ -9,8 +9,8 @@ import com.talderex.book.reader.databinding.EmptyLinearlayoutBinding
  * Default binding factory: binds to the fragment's existing view, so it fails via requireView if
  * called before the view is created.
  */
-class AccountSecureFragmentSpecialInlinedViewBindingFragmentDefaultClosure : (Fragment) -> ViewBinding {
-    override fun invoke(fragment: Fragment): ViewBinding =
+class AccountSecureFragmentSpecialInlinedViewBindingFragmentDefaultClosure : (Fragment) -> EmptyLinearlayoutBinding {
+    override fun invoke(fragment: Fragment): EmptyLinearlayoutBinding =
         EmptyLinearlayoutBinding.bind(fragment.requireView())
 
 }

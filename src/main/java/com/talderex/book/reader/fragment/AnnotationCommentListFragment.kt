@@ -112,7 +112,7 @@ class AnnotationCommentListFragment : BaseEndlessRecyclerListFragment<Annotation
             })
         }
 
-        setDivider((
+        divider = ((
             ArkDividerDecoration(context!!, RecyclerView.VERTICAL)
                 .setDrawable(R.drawable.bg_theme_horizontal_divider)
                 .setStartPadding(Res.getDimensionPixelSize(R.dimen.page_horizontal_normal_padding))

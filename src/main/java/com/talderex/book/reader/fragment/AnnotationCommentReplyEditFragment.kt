@@ -24,7 +24,7 @@ class AnnotationCommentReplyEditFragment(val annotationId: Int = 0, val annotati
     }
 
     override fun captchaEnabled(): Boolean {
-        return FeatureSwitchRepo.isUgcCaptchaEnabled
+        return FeatureSwitchRepo.isUgcCaptchaEnabled()
     }
 
     override fun getBindPhone() = true

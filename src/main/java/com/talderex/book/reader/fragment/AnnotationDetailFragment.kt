@@ -152,7 +152,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
         // Position 0 holds the annotation header, so no divider is drawn under it and only the
         // comments are separated.
         divider.skippingPisitionList.add(0)
-        setDivider(divider)
+        this.divider = divider
     }
 
     override fun prepareData() {
@@ -249,7 +249,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
 
             supportFragmentUiThread {
                 refreshBottomView(annotation!!)
-                setHeaderEntity(annotation)
+                headerEntity = annotation
 
                 // The header Note sits at index 0: a refetch replaces it in place and the first
                 // fetch inserts it, so comment positions shift by one after that.
@@ -290,7 +290,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
         list.postDelayed({
             synchronized(list){
                 if(!commentFocused && focusComment) {
-                    val size=adapter?.getItems()?.size ?: 0
+                    val size=adapter?.items?.size ?: 0
                     // More than one item means at least one comment follows the header at index 0.
                     if(size > 1) {
                         list.scrollPositionToTop(1)
@@ -527,7 +527,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
                 if (event.isValidForAnnotationUuid(annotation?.uuid)) {
                     lister?.setHasMore()
                     itemToScrollFinder = { it.comment.id == event.commentId }
-                    setFirstDataLoad(true)
+                    isFirstDataLoad = true
                     onLoadMore()
                 }
                 fetchAnnotationData()
@@ -537,7 +537,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
                     if (event.targetId == it.id) {
                         lister?.setHasMore()
                         itemToScrollFinder = { it.comment.id == event.createdComment.id }
-                        setFirstDataLoad(true)
+                        isFirstDataLoad = true
                         onLoadMore()
                     }
                 }
@@ -597,15 +597,18 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
         }
     }
 
-    override fun onClickLike(view: View, comment: CommentEntity) {
+    override fun onClickLike(view: View, comment: CommentEntity?) {
+        comment ?: return
         doAsync(AnnotationDetailFragmentOnClickLikeClosure(), AnnotationDetailFragmentOnClickLikeClosure2(comment, this))
     }
 
-    override fun onClickReply(view: View, comment: CommentEntity) {
+    override fun onClickReply(view: View, comment: CommentEntity?) {
+        comment ?: return
         AnnotationCommentReplyEditFragment(comment.targetId, comment.id.toInt(), comment.user.name).show(view)
     }
 
-    override fun onClickMore(view: View, comment: CommentEntity) {
+    override fun onClickMore(view: View, comment: CommentEntity?) {
+        comment ?: return
         this.showManageFragment(this, comment, view)
     }
 

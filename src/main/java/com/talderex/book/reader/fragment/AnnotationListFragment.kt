@@ -306,7 +306,7 @@ class AnnotationListFragment(
                 ?: ArrayList()
     }
 
-    override fun onDataLoadCompleted(listData: List<AnnotationItemViewModel>) {
+    override fun onDataLoadCompleted(listData: MutableList<AnnotationItemViewModel>?) {
         super.onDataLoadCompleted(listData)
         refreshTitle()
     }

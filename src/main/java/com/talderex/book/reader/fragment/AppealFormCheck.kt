@@ -63,10 +63,9 @@ class AppealFormCheck @JvmOverloads constructor(context: Context, attrs: Attribu
         return result
     }
 
-    override fun getDataKey(): String {
-        // Empty key when bindData has not run yet.
-        return questionData?.id ?: ""
-    }
+    // Empty key when bindData has not run yet.
+    override val dataKey: String
+        get() = questionData?.id ?: ""
 
     override fun hasData(): Boolean {
         return hasData

@@ -23,9 +23,8 @@ class AppealImgView @JvmOverloads constructor(
         return false
     }
 
-    override fun getDataKey(): String {
-        return ""
-    }
+    override val dataKey: String
+        get() = ""
 
     override suspend fun getDataValue(): Any {
         return ""

@@ -22,6 +22,6 @@ abstract class AppealView @JvmOverloads constructor(
      * Subclasses supply these; getDataValue is suspend, so callers need a coroutine.
      */
     abstract fun hasData(): Boolean
-    abstract fun getDataKey(): String
+    abstract val dataKey: String
     abstract suspend fun getDataValue(): Any
 }

@@ -7,6 +7,6 @@ import com.talderex.book.reader.databinding.FragAudioBookPlayerBinding
 /**
  * Binds the fragment's existing view, so it must only run after onCreateView has returned a view.
  */
-class AudioSpeechFragmentSpecialInlinedViewBindingFragmentDefaultClosure : (Fragment) -> ViewBinding {
-    override fun invoke(fragment: Fragment): ViewBinding = FragAudioBookPlayerBinding.bind(fragment.requireView())
+class AudioSpeechFragmentSpecialInlinedViewBindingFragmentDefaultClosure : (Fragment) -> FragAudioBookPlayerBinding {
+    override fun invoke(fragment: Fragment): FragAudioBookPlayerBinding = FragAudioBookPlayerBinding.bind(fragment.requireView())
 }

@@ -39,7 +39,7 @@ class AutoChargeManageFragment : BaseEndlessRecyclerListFragment<WorksSubscripti
         val hint = getString(R.string.hint_no_auto_charging_works)
         setPageEmptyHint(hint)
         setShowInterceptor(ForcedLoginInterceptor())
-        setHasDivider(false)
+        hasDivider = false
     }
 
     override fun getPageInfo(): PageInfo
@@ -54,7 +54,7 @@ class AutoChargeManageFragment : BaseEndlessRecyclerListFragment<WorksSubscripti
     }
 
     override fun onCreateLister(): ILister<WorksSubscription> {
-        return AutoPurchaseRepo.list
+        return AutoPurchaseRepo.list()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -112,7 +112,7 @@ class AutoChargeManageFragment : BaseEndlessRecyclerListFragment<WorksSubscripti
      * Built hidden; onFirstDataLoadCompleted decides whether to show it.
      */
     override fun onCreateTopView(): View? {
-        return TextView(context).apply {
+        return TextView(requireContext()).apply {
             text = Res.getString(R.string.hint_manage_auto_charge_works)
             textColor = getThemedColor(R.attr.gray_black50_777777)
             textSize = 12f

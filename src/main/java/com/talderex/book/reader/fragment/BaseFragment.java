@@ -63,7 +63,7 @@ public class BaseFragment extends Fragment {
     public final String TAG = getClass().getSimpleName();
 
     @LayoutRes
-    private final int mContentLayoutId;
+    private int mContentLayoutId;
 
     /** A theme attribute giving the page's background colour; 0 keeps the layout's own. */
     protected int mBackgroundColorResId;
@@ -92,6 +92,25 @@ public class BaseFragment extends Fragment {
 
     public BaseFragment(@LayoutRes int contentLayoutId) {
         mContentLayoutId = contentLayoutId;
+    }
+
+    /** The layout of the page's view, when it is not given to the constructor; set before the view is created. */
+    public void setContentResId(@LayoutRes int contentLayoutId) {
+        mContentLayoutId = contentLayoutId;
+    }
+
+    /** A theme attribute giving the page's background colour; 0 keeps the layout's own. */
+    public int getBackgroundColorResId() {
+        return mBackgroundColorResId;
+    }
+
+    public void setBackgroundColorResId(int colorAttr) {
+        mBackgroundColorResId = colorAttr;
+    }
+
+    /** Whether the page can still be changed: added to a living activity, with its view. */
+    public boolean isAvailable() {
+        return isSafeToUpdateFragmentView();
     }
 
     @Override
@@ -278,6 +297,10 @@ public class BaseFragment extends Fragment {
         return mShouldBeConsideredAsAPage;
     }
 
+    public boolean getShouldBeConsideredAsAPage() {
+        return mShouldBeConsideredAsAPage;
+    }
+
     public void setShouldBeConsideredAsAPage(boolean page) {
         mShouldBeConsideredAsAPage = page;
     }
@@ -313,6 +336,34 @@ public class BaseFragment extends Fragment {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).toolbarElevation(0);
         }
+    }
+
+    public boolean isActionBarVisible() {
+        ActionBar actionBar = getSupportActionBar();
+        return actionBar != null && actionBar.isShowing();
+    }
+
+    /** Hides the hosting activity's toolbar. */
+    public void hideToolbar() {
+        setActionBarVisible(false);
+    }
+
+    public void hideToolbarWithActivity() {
+        setActionBarVisible(false);
+    }
+
+    /**
+     * The status bar follows the reader's night mode: dark with light icons at night, the page's
+     * own colours by day.
+     */
+    public void enableStatusBarNightMode(boolean enable) {
+        Activity activity = getActivity();
+        if (!enable || activity == null || !com.talderex.book.reader.theme.Theme.isReaderNight()) {
+            return;
+        }
+        activity.getWindow().setStatusBarColor(Color.BLACK);
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     public void setActionBarVisible(boolean visible) {
@@ -626,6 +677,16 @@ public class BaseFragment extends Fragment {
 
     public void dismissLoadingDialog() {
         performDismissLoadingDialog();
+    }
+
+    /** Shows the loading dialog at once; blockPage keeps the user from cancelling it. */
+    public void performShowLoadingDialog(boolean blockPage) {
+        showLoadingDialog(blockPage, 0);
+    }
+
+    /** Hides the page's loading indicator (the loading view or dialog of {@link #showPageLoading()}). */
+    public void hideLoadingIndicator() {
+        dismissPageLoading();
     }
 
     /** Closes the loading dialog; a page that shows loading its own way closes that too. */

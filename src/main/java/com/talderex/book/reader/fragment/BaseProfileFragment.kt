@@ -302,7 +302,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
     private fun goPlayer(progress: Progress?) {
         // Missing permissions only trigger a request and a toast. The flow carries on to open the
         // player, and it does not wait for the result.
-        if (!PermissionUtil.checkPermissionForegroundService(context)) {
+        if (!PermissionUtil.checkPermissionForegroundService(requireContext())) {
             val baseActivity = requireContext() as? BaseActivity
             baseActivity?.let {
                 // The foreground-service permission is only requested on API 34 and above.
@@ -316,7 +316,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
             }
         }
 
-        if (!PermissionUtil.checkPermissionNotification(context)) {
+        if (!PermissionUtil.checkPermissionNotification(requireContext())) {
             val baseActivity = requireContext() as? BaseActivity
             baseActivity?.let {
                 PermissionUtil.requestPermissionNotification(baseActivity) { result ->

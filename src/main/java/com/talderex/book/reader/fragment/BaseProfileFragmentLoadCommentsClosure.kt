@@ -33,7 +33,7 @@ internal class BaseProfileFragmentLoadCommentsClosure(
         // per loaded comment.
         val comments = lister.loadMore().map { mc ->
             when (val result = mc.parseResult) {
-                is Review -> CommentItemViewModel().apply { initData(result, worksData, fragment.context) }
+                is Review -> CommentItemViewModel().apply { initData(result, worksData, fragment.requireContext()) }
                 is CommentEntity -> CommentItemViewModel().apply { initData(result, worksData) }
                 is Note -> CommentItemViewModel().apply { initData(result, worksData) }
                 else -> CommentItemViewModel()

@@ -14,6 +14,7 @@ import com.talderex.book.reader.entity.Manifest
 import com.talderex.book.reader.entity.WorksV1
 import com.talderex.book.reader.entity.shelf.ShelfItem
 import com.talderex.book.reader.entity.shelf.ShelfItemWork
+import com.talderex.book.reader.extension.AnkoAsyncContext
 import com.talderex.book.reader.extension.applyElevation
 import com.talderex.book.reader.extension.customShadowColor
 import com.talderex.book.reader.extension.doAsync
@@ -27,8 +28,10 @@ import com.talderex.book.reader.extension.uiThread
 import com.talderex.book.reader.extension.withArguments
 import com.talderex.book.reader.fragment.base.BaseBottomSheetDialogFragment
 import com.talderex.book.reader.helper.tracking.ShelfEventTracker
+import com.talderex.book.reader.manager.ShelfManager
 import com.talderex.book.reader.manager.speech.AudioSpeechManager
 import com.talderex.book.reader.manager.speech.BookPlayerManager
+import com.talderex.book.reader.repo.MarkReadRepo
 import com.talderex.book.reader.repo.VoteRepo
 import com.talderex.book.reader.span.IconFontSpan
 import com.talderex.book.reader.util.Pref
@@ -114,7 +117,7 @@ class BookShelfItemMoreDialogFragment(
         dismissAllowingStateLoss()
         if (work.rally?.show_pre_profile == true) {
             ProfileActivity().from(this).openColumnPreRallyProfile(work.id)
-        } else if (work.isPreIncludeWorks) {
+        } else if (work.isPreIncludeWorks()) {
             ProfileActivity().from(this).openColumnPreIncludeProfile(work.id)
         } else {
             val worksList = work.baseWorks
@@ -146,7 +149,7 @@ class BookShelfItemMoreDialogFragment(
             goDetail()
         }
         discoverSimilarWorks?.let {
-            applyElevation(it, 2.dpF)
+            it.applyElevation(2.dpF)
             it.customShadowColor()
             it.text = RichText()
                 .appendIcon(
@@ -171,7 +174,7 @@ class BookShelfItemMoreDialogFragment(
 
         vote?.onClick {
             ShelfEventTracker.trackVote(work)
-            if (work.isPreIncludeWorks) {
+            if (work.isPreIncludeWorks()) {
                 ToastUtils.showToast("作者正在努力囤稿中，无法进行投票操作")
                 return@onClick
             }
@@ -187,7 +190,7 @@ class BookShelfItemMoreDialogFragment(
                     {
                         initVote()
                     }
-                ).withVoteNoComment().show(PageOpenHelper.from(this).apply { followReaderTheme = false })
+                ).withVoteNoComment().show(PageOpenHelper.from(this).apply { followReaderTheme(false) })
             }
         }
 
@@ -195,7 +198,7 @@ class BookShelfItemMoreDialogFragment(
             ShelfEventTracker.trackComments(work)
             // Ignores clicks when the work id is zero or negative, before any other check runs.
             if (work.id <= 0) return@onClick
-            if (work.isPreIncludeWorks) {
+            if (work.isPreIncludeWorks()) {
                 ToastUtils.showToast("作者正在努力囤稿中，无法进行评论操作")
                 return@onClick
             }
@@ -215,7 +218,7 @@ class BookShelfItemMoreDialogFragment(
 
         donate?.onClick {
             ShelfEventTracker.trackDonate(work)
-            if (work.isPreIncludeWorks) {
+            if (work.isPreIncludeWorks()) {
                 ToastUtils.showToast("作者正在努力囤稿中，无法进行送花操作")
                 return@onClick
             }
@@ -229,7 +232,7 @@ class BookShelfItemMoreDialogFragment(
                 {
                     initVote()
                 }
-            ).withFlowerNoComment().show(PageOpenHelper.from(this).apply { followReaderTheme = false })
+            ).withFlowerNoComment().show(PageOpenHelper.from(this).apply { followReaderTheme(false) })
         }
         review?.goneIf(work.isAudio == true && true)
         // Gifting flowers needs a donatable, available, non-audio work; a null isAudio hides it.
@@ -328,8 +331,8 @@ class BookShelfItemMoreDialogFragment(
                     ShelfEventTracker.trackSticky(work)
                 }
                 operations.doAsync(
-                    BookShelfItemMoreDialogFragmentGenerateOperationsClosure1x1x1(this),
-                    BookShelfItemMoreDialogFragmentGenerateOperationsClosure1x1x2(this, item, moreItemView)
+                    ReportErrorLambda(this),
+                    StickyLambda(this, item, moreItemView)
                 )
             }
         )
@@ -343,8 +346,8 @@ class BookShelfItemMoreDialogFragment(
                     work.can_notify = isChecked
                     ShelfEventTracker.trackReminder(work, isChecked)
                     operations.doAsync(
-                        BookShelfItemMoreDialogFragmentGenerateOperationsClosure1x2x1(this),
-                        BookShelfItemMoreDialogFragmentGenerateOperationsClosure1x2x2(isChecked, this)
+                        ShowNetworkErrorLambda(this),
+                        CanNotifyLambda(isChecked, this)
                     )
                 }
             )
@@ -537,7 +540,7 @@ class BookShelfItemMoreDialogFragment(
                         ToastUtils.showToast("该作品已下架，无法进行${item.text}操作")
                         return@Item
                     }
-                    if (work.isPreIncludeWorks) {
+                    if (work.isPreIncludeWorks()) {
                         ToastUtils.showToast("作者正在努力囤稿中，无法进行${item.text}操作")
                         return@Item
                     }
@@ -614,7 +617,7 @@ class BookShelfItemMoreDialogFragment(
 
                             operations.doAsync(
                                 BookShelfItemMoreDialogFragmentGenerateOperationsClosure1x9x1x1(),
-                                BookShelfItemMoreDialogFragmentGenerateOperationsClosure1x9x1x2(this@BookShelfItemMoreDialogFragment)
+                                DeleteWorkLambda(this@BookShelfItemMoreDialogFragment)
                             )
                         }
                         .setNegativeButton(R.string.dialog_button_cancel) { _, _ -> nop }
@@ -678,7 +681,7 @@ class BookShelfItemMoreDialogFragment(
 
     private fun downloadWork() {
         val work = work ?: return
-        doAsync(task = BookShelfItemMoreDialogFragmentDownloadWorkClosure1x1(work))
+        doAsync(task = DownloadWorkLambda(work))
     }
 
     /**
@@ -697,4 +700,87 @@ class BookShelfItemMoreDialogFragment(
         var disable: Boolean = false,
         val isTint: Boolean = true,
     )
+}
+
+/**
+ * Error handler of the sheet's shelf requests (mark read, download, remove): the failure is shown
+ * as a toast.
+ */
+internal class BookShelfItemMoreDialogFragmentGenerateOperationsClosure1x4x1 : suspend (Throwable) -> Unit {
+    override suspend fun invoke(e: Throwable) {
+        ToastUtils.showToast(e)
+    }
+}
+
+internal typealias BookShelfItemMoreDialogFragmentGenerateOperationsClosure1x4x3 = BookShelfItemMoreDialogFragmentGenerateOperationsClosure1x4x1
+internal typealias BookShelfItemMoreDialogFragmentGenerateOperationsClosure1x5x1 = BookShelfItemMoreDialogFragmentGenerateOperationsClosure1x4x1
+internal typealias BookShelfItemMoreDialogFragmentGenerateOperationsClosure1x9x1x1 = BookShelfItemMoreDialogFragmentGenerateOperationsClosure1x4x1
+
+/**
+ * Marks the work read (listened) on the server, then turns the item into its "unmark" form.
+ */
+internal class BookShelfItemMoreDialogFragmentGenerateOperationsClosure1x4x2(
+    private val fragment: BookShelfItemMoreDialogFragment,
+    private val item: BookShelfItemMoreDialogFragment.Item,
+    private val isRead: AtomicReference<Boolean?>,
+    private val isAudio: Boolean,
+    private val view: BookShelfMoreItemView
+) : suspend (AnkoAsyncContext<List<BookShelfItemMoreDialogFragment.Item>>) -> Unit {
+    override suspend fun invoke(context: AnkoAsyncContext<List<BookShelfItemMoreDialogFragment.Item>>) {
+        MarkReadRepo.markAsRead(fragment.work?.id ?: return)
+        context.uiThread {
+            isRead.set(true)
+            item.icon = R.drawable.ic_bookshelf_complete_done
+            item.text = if (isAudio) "取消标记听完" else "取消标记读完"
+            view.update(item)
+        }
+    }
+}
+
+/**
+ * Removes the work's read (listened) mark on the server, then turns the item back into its "mark"
+ * form.
+ */
+internal class BookShelfItemMoreDialogFragmentGenerateOperationsClosure1x4x4(
+    private val fragment: BookShelfItemMoreDialogFragment,
+    private val item: BookShelfItemMoreDialogFragment.Item,
+    private val isRead: AtomicReference<Boolean?>,
+    private val isAudio: Boolean,
+    private val view: BookShelfMoreItemView
+) : suspend (AnkoAsyncContext<List<BookShelfItemMoreDialogFragment.Item>>) -> Unit {
+    override suspend fun invoke(context: AnkoAsyncContext<List<BookShelfItemMoreDialogFragment.Item>>) {
+        MarkReadRepo.markAsUnread(fragment.work?.id ?: return)
+        context.uiThread {
+            isRead.set(false)
+            item.icon = R.drawable.ic_bookshelf_complete
+            item.text = if (isAudio) "标记听完" else "标记读完"
+            view.update(item)
+        }
+    }
+}
+
+/**
+ * Starts the download of the work; the shelf shows its progress.
+ */
+internal class BookShelfItemMoreDialogFragmentGenerateOperationsClosure1x5x2(
+    private val fragment: BookShelfItemMoreDialogFragment,
+    @Suppress("unused") private val view: BookShelfMoreItemView
+) : suspend (AnkoAsyncContext<List<BookShelfItemMoreDialogFragment.Item>>) -> Unit {
+    override suspend fun invoke(context: AnkoAsyncContext<List<BookShelfItemMoreDialogFragment.Item>>) {
+        ShelfManager.downloadWorks(fragment.work?.id ?: return)
+    }
+}
+
+/**
+ * Deletes the work's local cache (its downloaded content and notes), then tells the user.
+ */
+internal class BookShelfItemMoreDialogFragmentGenerateOperationsClosure1x10x1x1(
+    private val fragment: BookShelfItemMoreDialogFragment
+) : suspend (AnkoAsyncContext<List<BookShelfItemMoreDialogFragment.Item>>) -> Unit {
+    override suspend fun invoke(context: AnkoAsyncContext<List<BookShelfItemMoreDialogFragment.Item>>) {
+        ShelfManager.deleteWorkCache(fragment.work?.id ?: return)
+        context.uiThread {
+            ToastUtils.showToast(R.string.toast_delete_success)
+        }
+    }
 }

@@ -24,10 +24,10 @@ class ChannelFragment : BaseIndexFragment() {
     private var loadMoreCount: Int = 0
 
     private val channelName: String? by lazy {
-        arguments.getString(KEY_CHANNEL_NAME)
+        requireArguments().getString(KEY_CHANNEL_NAME)
     }
     private val titleName: String? by lazy {
-        arguments.getString(KEY_TITLE_NAME, str(R.string.title_channel_default))
+        requireArguments().getString(KEY_TITLE_NAME, str(R.string.title_channel_default))
     }
 
     // One day before the last loaded date

@@ -290,7 +290,7 @@ class ChapterIndexFragment : BaseEndlessRecyclerListFragment<TocItem>(),
 
         if (hasDataLoaded) {
             showBottomRefresh()
-        } else if (!isFirstDataLoad()) {
+        } else if (!isFirstDataLoad) {
             dismissBottomRefresh()
         }
     }

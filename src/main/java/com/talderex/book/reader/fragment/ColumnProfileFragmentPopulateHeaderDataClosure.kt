@@ -17,7 +17,7 @@ internal object ColumnProfileFragmentPopulateHeaderDataClosure : (View?) -> Unit
                 .position(ViewTooltip.Position.BOTTOM)
                 .clickToHide(true)
                 .autoHide(false, 1000)
-                .border(Res.getColor(R.color.day_divider), 1.dipF)
+                .border(Res.getColor(R.color.day_divider), 1.dipF())
                 .text(Res.getString(R.string.text_works_rating_tip)).textSize(TypedValue.COMPLEX_UNIT_DIP, 13f).textMaxWidth(Utils.dp2pixel(200f))
                 .corner(Utils.dp2pixel(4f))
                 .color(Res.getColor(R.color.day_highlight_page_bg))

@@ -21,7 +21,7 @@ internal object ColumnProfileFragmentShowReadCountTipClosure : (View?) -> Unit {
                 .clickToHide(true)
                 .autoHide(false, 1000)
                 .text(Res.getString(R.string.text_works_reading_time_tip)).textSize(TypedValue.COMPLEX_UNIT_DIP, 13f).textMaxWidth(Utils.dp2pixel(300f))
-                .border(Res.getColor(R.color.day_divider), 1.dipF)
+                .border(Res.getColor(R.color.day_divider), 1.dipF())
                 .corner(Utils.dp2pixel(4f))
                 .color(Res.getColor(R.color.day_highlight_page_bg))
                 .textColor(Res.getColor(R.color.day_content_text))

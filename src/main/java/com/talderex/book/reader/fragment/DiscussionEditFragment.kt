@@ -44,7 +44,7 @@ class DiscussionEditFragment : CaptchaEditFragment() {
     }
 
     override fun captchaEnabled(): Boolean {
-        return FeatureSwitchRepo.isUgcCaptchaEnabled
+        return FeatureSwitchRepo.isUgcCaptchaEnabled()
     }
 
     companion object {

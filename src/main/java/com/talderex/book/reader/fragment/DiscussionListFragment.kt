@@ -54,9 +54,9 @@ class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemVi
         setTitle(R.string.title_essay_discussion_default)
         setPageEmptyHint(R.string.hint_essay_discussion_empty, false)
         setShouldBeConsideredAsAPage(true)
-        setEnableLoadMoreBackward(true)
-        isDisableErrorToast = true
-        setNotFoundDialogMessage("这条讨论已经被删除")
+        enableLoadMoreBackward = true
+        disableErrorToast = true
+        notFoundDialogMessage = "这条讨论已经被删除"
         // A placeholder works lets menu actions and item view models read works.id before
         // prepareData has replaced it.
         works = BaseWorks.emptyWorks()
@@ -212,7 +212,7 @@ class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemVi
     }
 
     override fun onCreateBottomView(): View {
-        return DiscussionListBottomView(context).also { view ->
+        return DiscussionListBottomView(requireContext()).also { view ->
             view.essayId = chapterId
         }
     }

@@ -432,9 +432,9 @@ class DonateFragment : BaseBottomSheetDialogFragment(),
         ViewUtils.visibleWithAnim(R.anim.push_left_in, priceContainer)
     }
 
-    private fun isInitPricePanel() = priceSelector.isInitPriceGroup && !isPaymentPanel()
+    private fun isInitPricePanel() = priceSelector.isInitPriceGroup() && !isPaymentPanel()
 
-    private fun isSelfDefine() = priceSelector.isSelfDefine
+    private fun isSelfDefine() = priceSelector.isSelfDefine()
 
     private fun isPaymentPanel() = payContainer.visibility == View.VISIBLE
 

@@ -29,7 +29,7 @@ internal class DonateFragmentInflateViewClosure1x1x1x3x2x5(private val verticalL
             gravity = center
 
             setOnClickListener {
-                if (fragment.isReadyToPay) {
+                if (fragment.isReadyToPay()) {
                     // The purchase is started off the UI thread; failures go to the exception handler.
                     doAsync(DonateFragmentInflateViewClosure1x1x1x3x2x5x2x1(fragment)) {
                         // The UI-thread step is queued before the purchase work, so it does not

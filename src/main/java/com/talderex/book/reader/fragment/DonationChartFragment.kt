@@ -172,7 +172,7 @@ class DonationChartFragment : BaseRefreshFragment(), TrackablePage{
     }
 
     override fun onCreateBottomView(): View {
-        return DonationChartBottomView(context).also {
+        return DonationChartBottomView(requireContext()).also {
             it.chapterId = chapterId
             it.worksId = worksId
             it.onClose = {

@@ -4,8 +4,8 @@ import com.talderex.book.reader.entity.shelf.ShelfItemWork
 import com.talderex.book.reader.extension.AnkoAsyncContext
 import com.talderex.book.reader.manager.ShelfManager
 
-class DownloadWorkLambda(val work: ShelfItemWork) {
-    suspend operator fun invoke(context: AnkoAsyncContext<BookShelfItemMoreDialogFragment>) {
+class DownloadWorkLambda(val work: ShelfItemWork) : suspend (AnkoAsyncContext<BookShelfItemMoreDialogFragment>) -> Unit {
+    override suspend fun invoke(context: AnkoAsyncContext<BookShelfItemMoreDialogFragment>) {
         // Starts the shelf download by work id; nothing is posted back to the UI.
         ShelfManager.downloadWorks(work.id)
     }

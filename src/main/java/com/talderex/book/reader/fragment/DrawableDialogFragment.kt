@@ -98,7 +98,7 @@ open class DrawableDialogFragment : BaseDialogFragment() {
         val layoutParams = actionBtn.layoutParams
         // Both margin edits cast to ConstraintLayout.LayoutParams, so the buttons must stay direct
         // children of a ConstraintLayout in dialog_drawable.
-        if (isNarrowScreen()) {
+        if (isNarrowScreen) {
             (layoutParams as ConstraintLayout.LayoutParams).bottomMargin = requireActivity().dip(20)
         }
         // Applied after the narrow-screen margin, so an explicit buttonBottomMargin always wins

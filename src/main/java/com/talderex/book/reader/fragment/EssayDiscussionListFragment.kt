@@ -18,8 +18,8 @@ import org.jetbrains.anko.support.v4.withArguments
 
 class EssayDiscussionListFragment : BaseEndlessRecyclerListFragment<Discussion>(),
         DiscussionItemViewBinder.DiscussionItemCallback, ReportDialogFragment.Listener {
-    private val essayId: Int by lazy { arguments.getInt(KEY_WORKS_ID) }
-    private val essayTitle: String? by lazy { arguments.getString(KEY_ESSAY_TITLE) }
+    private val essayId: Int by lazy { requireArguments().getInt(KEY_WORKS_ID) }
+    private val essayTitle: String? by lazy { requireArguments().getString(KEY_ESSAY_TITLE) }
 
     /**
      * Saved by doReport(String) and read when the dialog calls back; 0 means nothing is picked, so
@@ -45,7 +45,7 @@ class EssayDiscussionListFragment : BaseEndlessRecyclerListFragment<Discussion>(
     }
 
     override fun onCreateBottomView(): View {
-        val bottomView = EssayDiscussionListBottomView(context)
+        val bottomView = EssayDiscussionListBottomView(requireContext())
         bottomView.setEssayId(essayId)
         return bottomView
     }
@@ -105,7 +105,7 @@ class EssayDiscussionListFragment : BaseEndlessRecyclerListFragment<Discussion>(
             if (index >= 0) {
                 // The same index is removed from the data and then reported to the adapter,
                 // keeping the two in step.
-                getItems()?.removeAt(index)
+                items.removeAt(index)
                 adapter?.notifyItemRemoved(index)
             }
         }

@@ -264,7 +264,7 @@ class FanfictionExploreFragment : BaseRecyclerListFragment<FandomIndex.Fandom>()
                 exitSearch()
             }
         }
-        popupWindow = ListPopupWindow(context).apply {
+        popupWindow = ListPopupWindow(requireContext()).apply {
             width = 100.dp
             setOnDismissListener {
                 // Keeps the arrow indicator in step with the popup state when it closes by any
@@ -368,7 +368,7 @@ class FanfictionExploreFragment : BaseRecyclerListFragment<FandomIndex.Fandom>()
     private fun checkRightByIndex(position: Int) {
         // Negative positions are ignored so an invalid index cannot start a scroll.
         if (position < 0) return
-        val smoothScroller = FanfictionExploreFragmentCheckRightByIndexSmoothScrollerClosure(context)
+        val smoothScroller = FanfictionExploreFragmentCheckRightByIndexSmoothScrollerClosure(requireContext())
         smoothScroller.targetPosition = position
         (list?.layoutManager as LinearLayoutManager).startSmoothScroll(smoothScroller)
     }

@@ -74,7 +74,7 @@ class FanfictionFandomsFragment : BaseRefreshFragment(), DataLoader<Fandom>, Tra
      */
     private var currentFilter = WorksFilter.createDefault().edit().sort(FilterItem.HOT.item).build()
     private val adapter = MultiTypeAdapter()
-    private val toolbarCustomView by lazy { FanfictionFandomsToolbarItemView(context) }
+    private val toolbarCustomView by lazy { FanfictionFandomsToolbarItemView(requireContext()) }
 
     init {
         disableForceDark()

@@ -71,7 +71,7 @@ class FeedbackCenterFragment : TabFragment(), TrackablePage {
     override fun customTabItemView(position: Int): View? {
         // The last argument 3 is passed straight to DefaultTabTitleItemView; the same view setup
         // is used for every position.
-        return DefaultTabTitleItemView(context, null, 0, 3).apply {
+        return DefaultTabTitleItemView(requireContext(), null, 0, 3).apply {
             hasSelectIndicatorColor = true
         }
     }

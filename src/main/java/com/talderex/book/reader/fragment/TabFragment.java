@@ -122,6 +122,10 @@ public class TabFragment extends BaseFragment {
         }
     }
 
+    public int getOffScreenPageLimit() {
+        return mOffscreenPageLimit;
+    }
+
     /** How many tabs on each side of the shown one the pager keeps built. */
     public void setOffScreenPageLimit(int limit) {
         mOffscreenPageLimit = limit;

@@ -120,7 +120,7 @@ abstract class BaseEndlessDiffRecyclerListFragment<T> : BaseRefreshFragment(), B
 
     abstract fun onItemsRegister(adapter: MultiTypeAdapter)
 
-    abstract fun onCreateLister(): ILister<T>
+    abstract fun onCreateLister(): ILister<T>?
 
     open fun addListHeaders(): List<Any> {
         return listOf()

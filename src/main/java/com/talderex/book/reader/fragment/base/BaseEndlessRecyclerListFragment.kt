@@ -301,7 +301,7 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
         return LinearLayoutManager(context)
     }
 
-    abstract fun onCreateLister(): ILister<T>
+    abstract fun onCreateLister(): ILister<T>?
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

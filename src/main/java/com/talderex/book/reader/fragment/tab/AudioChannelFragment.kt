@@ -201,7 +201,7 @@ class AudioChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
     private lateinit var indexStateDelegate: WidgetTrackingDelegate
     private var initialized = false
     init {
-        disableForceDark(this)
+        disableForceDark()
         enableFooter = true
     }
     /**

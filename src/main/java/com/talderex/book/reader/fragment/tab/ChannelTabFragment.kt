@@ -103,7 +103,7 @@ class ChannelTabFragment : TabFragment() {
                     VIP_PATH -> VipIndexRepo.getTitleMetaInfo(channelName, typeName, subtypeName)
                     else -> OriginalIndexRepo.getTitleMetaInfo(channelName, typeName, isFeatured, subtypeName)
                 }
-                supportFragmentUiThread(it) {
+                supportFragmentUiThread {
                     title = titleMetaInfo.title
                 }
             }
@@ -128,7 +128,7 @@ class ChannelTabFragment : TabFragment() {
                 else -> OriginalIndexRepo.getIndexTabInfoLister(channelName, typeName, subtypeName).loadMore()
             }
 
-            supportFragmentUiThread(it) {
+            supportFragmentUiThread {
                 // With an empty result no tabs are appended and no default page is set.
                 if (result.isNotEmpty()) {
                     mViewPager?.apply {

@@ -200,7 +200,7 @@ class GroupedChartsContainerFragment(val uri: Uri? = null) : TabFragment() {
     override fun customTabItemView(position: Int): View? {
         // This uses the same size rule as the tab setup, so custom tab views match the toolbar
         // tabs.
-        return DefaultTabTitleItemView(context, size = if (WidgetRegisterDelegate.sizeRadio() == 2 ) 2 else 0)
+        return DefaultTabTitleItemView(requireContext(), size = if (WidgetRegisterDelegate.sizeRadio() == 2 ) 2 else 0)
     }
 
     /**

@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class HomeFragment : BaseFragment(R.layout.frag_home) {
-    val binding: FragHomeBinding by viewBindingFragment()
+    val binding: FragHomeBinding by viewBindingFragment(FragHomeBinding::bind)
     private var defaultTab = HomeTabManager.TAB.ORIGINAL_HOME.ordinal
     private var defaultTabInited = false
     private var shelfTab: TabItemView? = null

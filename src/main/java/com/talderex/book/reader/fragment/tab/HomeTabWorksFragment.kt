@@ -304,8 +304,8 @@ class HomeTabWorksFragment : BaseRefreshFragment() {
                     if (dataContainer.isEmpty()) {
                         // `widgetData.cards.isEmpty()` is always false here, because this code
                         // runs inside a loop over those same cards.
-                        dataContainer += IndexWidgetDividerEntity(widgetData.id, widgetData.cards.isEmpty(),
-                                IndexWidgetDividerEntity.Color.TRANSPARENT, IndexWidgetDividerEntity.Size.COMPAT)
+                        dataContainer += IndexWidgetDividerEntity(widgetData.id, isEmpty = widgetData.cards.isEmpty(),
+                                topDividerColor = IndexWidgetDividerEntity.Color.TRANSPARENT, size = IndexWidgetDividerEntity.Size.COMPAT)
                     }
                     dataContainer += card
                 } else if (card is InfoGridWidgetCardEntity) {
@@ -338,8 +338,8 @@ class HomeTabWorksFragment : BaseRefreshFragment() {
 
         // Every branch of the color `when` gives TRANSPARENT. Dummy widgets get a ZERO-size
         // divider, and all others get COMPAT.
-        dataContainer += IndexWidgetDividerEntity(widgetData.id, widgetData.cards.isEmpty(),
-                when {
+        dataContainer += IndexWidgetDividerEntity(widgetData.id, isEmpty = widgetData.cards.isEmpty(),
+                topDividerColor = when {
                     widgetData.isBannerWidget() -> IndexWidgetDividerEntity.Color.TRANSPARENT
                     widgetData.isWritingWidget() -> IndexWidgetDividerEntity.Color.TRANSPARENT
                     widgetData.isInfoGridWidget() -> IndexWidgetDividerEntity.Color.TRANSPARENT
@@ -352,7 +352,7 @@ class HomeTabWorksFragment : BaseRefreshFragment() {
                     widgetData.isVipEntryWidget() -> IndexWidgetDividerEntity.Color.TRANSPARENT
                     else -> IndexWidgetDividerEntity.Color.TRANSPARENT
                 },
-                when {
+                size = when {
                     widgetData.isInfoGridWidget() -> IndexWidgetDividerEntity.Size.COMPAT
                     widgetData.isDummyWidget() -> IndexWidgetDividerEntity.Size.ZERO
                     else -> IndexWidgetDividerEntity.Size.COMPAT

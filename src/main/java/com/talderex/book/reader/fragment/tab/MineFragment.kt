@@ -252,7 +252,7 @@ class MineFragment : BaseHomeRefreshRecyclerViewFragment(), IHomeTabFragment, Bo
     private fun checkPostNotificationPermission() {
         // Returns early when notifications are already permitted, so the launcher is only used
         // when permission is missing.
-        if (PermissionUtil.checkPermissionNotification(context)) {
+        if (PermissionUtil.checkPermissionNotification(requireContext())) {
             return
         }
         PermissionUtil.requestPermissionNotification(permissionRequest)

@@ -133,7 +133,7 @@ class RecommendationFragment :
             performDataLoad()
     }
 
-    override fun onPullRefresh() {
+    override fun onPullRefresh(silently: Boolean) {
         // A pull refresh clears the end-of-feed and error states so that load-more works again on
         // the new list.
         hasMore = true
