@@ -84,6 +84,11 @@ class App : Application() {
         mainHandler.postDelayed(action, delayMillis)
     }
 
+    /** Posts [action] itself, so mainHandler.removeCallbacks(action) can cancel it. */
+    fun runWithDelayed(action: Runnable, delayMillis: Long) {
+        mainHandler.postDelayed(action, delayMillis)
+    }
+
     fun finishAllActivities() {
         activities.toList().forEach { finish(it) }
     }

@@ -9,6 +9,14 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +44,9 @@ public class PageOpenHelper {
     private boolean disableForceDark;
     private boolean mFollowReaderTheme;
     private boolean mFollowReaderDarkMode;
+    private Function1<? super Intent, Unit> mResultCallback;
+
+    private static final AtomicInteger sResultKey = new AtomicInteger();
 
     private PageOpenHelper(Activity activity, Fragment fragment, View view, String appModule) {
         mActivity = activity;
@@ -198,6 +209,12 @@ public class PageOpenHelper {
         return mFollowReaderDarkMode;
     }
 
+    /** The page opened next is started for a result; [callback] gets the data it returns with RESULT_OK. */
+    public PageOpenHelper onResult(Function1<? super Intent, Unit> callback) {
+        mResultCallback = callback;
+        return this;
+    }
+
     /**
      * Starts the intent from the page this helper comes from, with the referrer, module and page
      * flow flags as extras; from outside an activity it starts a new task.
@@ -231,6 +248,21 @@ public class PageOpenHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         try {
+            if (mResultCallback != null && context instanceof ComponentActivity) {
+                final Function1<? super Intent, Unit> callback = mResultCallback;
+                final ActivityResultLauncher<?>[] holder = new ActivityResultLauncher<?>[1];
+                ActivityResultLauncher<Intent> launcher = ((ComponentActivity) context).getActivityResultRegistry()
+                        .register("page_open_result_" + sResultKey.incrementAndGet(),
+                                new ActivityResultContracts.StartActivityForResult(), result -> {
+                                    holder[0].unregister();
+                                    if (result.getResultCode() == Activity.RESULT_OK) {
+                                        callback.invoke(result.getData() != null ? result.getData() : new Intent());
+                                    }
+                                });
+                holder[0] = launcher;
+                launcher.launch(intent);
+                return true;
+            }
             context.startActivity(intent);
             return true;
         } catch (ActivityNotFoundException e) {

@@ -50,7 +50,7 @@ class AliyunLoginBindPhoneDelegate(
      * event. pageOpenHelper!! throws if an event arrives before startLogin or startBindPhone has
      * set it. Later calls to startLogin do not re-run init.
      */
-    private val mLoginHelper by lazy {
+    internal val mLoginHelper by lazy {
         LoginHelper.apply {
             init(pageOpenHelper!!, intentToStartAfterLogin, requestToSendAfterLogin, uriToOpenAfterLogin, this@AliyunLoginBindPhoneDelegate)
             setForceBindPhone(forceBindPhone)
@@ -222,7 +222,7 @@ class AliyunLoginBindPhoneDelegate(
         }
     }
 
-    private fun useTraditionalLoginStrategy(loginWithCAPTCHA: Boolean = false) {
+    internal fun useTraditionalLoginStrategy(loginWithCAPTCHA: Boolean = false) {
         LoginFragment().withArguments(
             "intentToStartAfterLogin" to intentToStartAfterLogin,
             "requestToSendAfterLogin" to requestToSendAfterLogin,

@@ -22,7 +22,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 class AnnotationViewDelegate(
     val works: BaseWorks?,
     val list: RecyclerView,
-    val likeCallback: BaseLikeBarViewModel.Callback<Note>,
+    val callback: BaseLikeBarViewModel.Callback<Note>,
     val inReader: Boolean,
     val onItemClickCallback: ((annotation: Note) -> Unit)? = null,
 ) {
@@ -105,7 +105,7 @@ class AnnotationViewDelegate(
             }
         } else if (event is AnnotationUpdatedEvent) {
             // 仅处理修改事件
-            if (!event.isModification) {
+            if (!event.isModification()) {
                 // Only modifications trigger a refresh. Other annotation updates are ignored.
                 return
             }
@@ -155,7 +155,7 @@ class AnnotationViewDelegate(
                     callback(annotation)
                 }
             })
-        val likeBarViewModel = AnnotationItemLikeBarViewModel(annotation, likeCallback)
+        val likeBarViewModel = AnnotationItemLikeBarViewModel(annotation, callback)
         return AnnotationItemViewModel(annotation, commentItemVM, likeBarViewModel)
     }
 }

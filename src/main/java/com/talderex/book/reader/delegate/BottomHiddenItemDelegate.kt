@@ -87,7 +87,7 @@ class BottomHiddenItemDelegate<T> : BottomExtraLoadMoreDelegate.BottomExtraLoadS
             return
         }
 
-        doAsync(onException = {
+        doAsync(exceptionHandler = {
             bottomExtraLoading = false
         }) {
             bottomExtraLister?.let { lister ->
@@ -133,7 +133,7 @@ class BottomHiddenItemDelegate<T> : BottomExtraLoadMoreDelegate.BottomExtraLoadS
         // this load is in flight.
         bottomExtraLoading = true
 
-        doAsync(onException = {
+        doAsync(exceptionHandler = {
             ToastUtils.showToast(it)
             bottomExtraLoading = false
         }) {

@@ -18,7 +18,7 @@ class DownloadStatusToastDelegate(val view: View) {
 
     var worksId: Int = 0
 
-    var lastStatus = WorksData.Status.IDLE
+    var lastStatus = WorksData.Status.EMPTY
 
     var onReadyCallback = {}
 
@@ -31,10 +31,10 @@ class DownloadStatusToastDelegate(val view: View) {
     private fun checkDownloadStatus() {
         // Unsynchronized pre-check skips work when the status is unchanged; the status is read
         // again inside the lock so the toast and lastStatus use one consistent value.
-        if (WorksData[worksId].getStatus() != lastStatus) {
+        if (WorksData[worksId].status != lastStatus) {
             synchronized(this) {
                 val worksData = WorksData[worksId]
-                when (worksData.getStatus()) {
+                when (worksData.status) {
                     WorksData.Status.READY -> {
 
                         view.showToast(R.string.works_purchase_status_download_success)
@@ -46,7 +46,7 @@ class DownloadStatusToastDelegate(val view: View) {
                 }
                 // Recording the status after every change means repeated events with the same
                 // status show no duplicate toast.
-                lastStatus = worksData.getStatus()
+                lastStatus = worksData.status
             }
         }
     }

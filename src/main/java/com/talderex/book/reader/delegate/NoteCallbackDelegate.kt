@@ -139,11 +139,11 @@ class NoteCallbackDelegate(
 
     override fun isTargetUserInBlackList(comment: Note): Boolean {
         // A missing user counts as not blocked, and blackListChanged does nothing for it.
-        return comment.user?.is_blocked() == true
+        return comment.user?.is_blocked == true
     }
 
     override fun blackListChanged(comment: Note, inBlackList: Boolean) {
-        comment.user?.set_blocked(inBlackList)
+        comment.user?.is_blocked = inBlackList
     }
 
     fun createViewModel(annotation: Note): AnnotationItemViewModel {
@@ -195,7 +195,7 @@ class NoteCallbackDelegate(
                                 val newItems = currAdapter.items.toMutableList().apply {
                                     removeAt(position)
                                 }
-                                currAdapter.setItems(newItems)
+                                currAdapter.items = newItems
                                 // setItems replaces the backing list before the removal is
                                 // announced; posting to the RecyclerView defers notifyItemRemoved
                                 // until the current layout pass ends.

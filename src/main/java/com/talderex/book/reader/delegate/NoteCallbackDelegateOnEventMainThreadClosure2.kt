@@ -6,7 +6,7 @@ import com.talderex.book.reader.repo.annotationRepo
 import java.util.UUID
 
 internal class NoteCallbackDelegateOnEventMainThreadClosure2(
-    private val noteId: UUID,
+    private val noteId: UUID?,
     private val delegate: NoteCallbackDelegate,
     private val event: Any
 ) : suspend (AnkoAsyncContext<NoteCallbackDelegate>) -> Unit {
@@ -14,7 +14,7 @@ internal class NoteCallbackDelegateOnEventMainThreadClosure2(
     override suspend fun invoke(context: AnkoAsyncContext<NoteCallbackDelegate>) {
         // Only notes created by the current user are refetched from remote after handling; other
         // notes just have the event handled on the UI thread.
-        if (annotationRepo.getFromCache(noteId).wasCreatedByMe()) {
+        if (annotationRepo.getFromCache(noteId)?.wasCreatedByMe() == true) {
             // 自己创建的批注：直接处理事件，然后从远端重新获取
             delegate.viewDelegate.handleEvent(event)
             annotationRepo.getFromRemote(noteId)

@@ -44,9 +44,9 @@ object ReaderDownloadButtonDelegate {
             // Unowned non-original works with a positive promotion price require login before the
             // purchase page opens.
             !works.isOriginal && !works.hasOwned && works.promotionPrice > 0 -> {
-                view.forcedLogin(trackPage = false, run = {
+                view.forcedLogin(false) {
                     showPurchaseFragment(view, works, worksId)
-                })
+                }
             }
             else -> {
                 // Otherwise the work is treated as readable: it is always added to the shelf, and

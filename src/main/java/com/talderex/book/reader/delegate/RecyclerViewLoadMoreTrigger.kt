@@ -54,7 +54,7 @@ class RecyclerViewLoadMoreTrigger(private val list: RecyclerView?) : LoadMoreTri
             super.onScrollStateChanged(recyclerView, newState)
             // Checked only when a fling starts, so slow drags that reach the end never trigger a
             // load.
-            if (newState == RecyclerView.SCROLL_STATE_FLING) {
+            if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                 lastState = newState
                 Logger.d("loadmorerec${this@EndlessScrollListener}")
                 val totalItemCount = layoutManager.itemCount

@@ -111,9 +111,9 @@ class ReviewCallbackDelegate(val fragment: BaseFragment) : BaseLikeBarViewModel.
 
         // Deletion runs only after the user confirms; cancelling leaves the review as it was.
         alertWithMessage(str(R.string.msg_confirm_to_delete_review),
-                positiveButton = R.string.dialog_button_ok,
-                negativeButton = R.string.dialog_button_cancel,
-                onPositive = {
+                positiveBtn = R.string.dialog_button_ok,
+                negativeBtn = R.string.dialog_button_cancel,
+                positiveAction = {
                     deleteReview(review)
                 })
     }
@@ -122,7 +122,7 @@ class ReviewCallbackDelegate(val fragment: BaseFragment) : BaseLikeBarViewModel.
         return comment.author.id
     }
 
-    override fun isTargetUserInBlackList(comment: Review) = comment.author.is_blocked()
+    override fun isTargetUserInBlackList(comment: Review) = comment.author.is_blocked
 
     /**
      * A null review is a no-op; errors show a generic delete-failed toast.
@@ -140,7 +140,7 @@ class ReviewCallbackDelegate(val fragment: BaseFragment) : BaseLikeBarViewModel.
 
     override fun blackListChanged(comment: Review, inBlackList: Boolean) {
         // Only the local author flag is set here, so later menus show the new block state.
-        comment.author.set_blocked(inBlackList)
+        comment.author.is_blocked = inBlackList
     }
 
     /**
@@ -163,7 +163,7 @@ class ReviewCallbackDelegate(val fragment: BaseFragment) : BaseLikeBarViewModel.
             is CommentCreatedEvent -> {
                 // A comment event carries a rating id, which is matched against the review item
                 // ids.
-                updateReview(event.ratingId)
+                updateReview(event.reviewId)
             }
         }
     }

@@ -131,7 +131,7 @@ class WorksRecommendCallbackDelegate(
         AlertDialogFragment.Builder()
                 .setMessage("确认删除该推文？")
                 .setPositiveButton(R.string.dialog_button_ok) { _, _ ->
-                    doAsync(onError = { ToastUtils.showToast(it) }) {
+                    doAsync(exceptionHandler = { ToastUtils.showToast(it) }) {
                         WorksRecommendsRepo.delete(id)
 
                         uiThread {
@@ -174,7 +174,7 @@ class WorksRecommendCallbackDelegate(
         }
         if (index > -1) {
             targetList.removeAt(index)
-            adapter?.setItems(targetList)
+            adapter?.items = targetList
             adapter?.notifyItemRemoved(index)
         }
 

@@ -26,7 +26,7 @@ internal class WorksRecommendCallbackDelegateUpdateWorksRecommendClosure(
                 // Prefills only when the author matches the current user; for anyone else's
                 // recommend the editor opens blank.
                 if (recommend?.author?.id == getUserRepo().userId) {
-                    setDefaultWorksRecommendEntity(recommend)
+                    defaultWorksRecommendEntity = recommend
                 }
             }
             // The editor returns its result as JSON under "recommend_result_data"; a missing or

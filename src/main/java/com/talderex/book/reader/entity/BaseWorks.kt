@@ -23,7 +23,7 @@ import java.util.Locale
  * derived flags read the fields at call time. Flags that callers read both as a property and as a
  * call are written in both forms.
  */
-open class BaseWorks() : Identifiable {
+open class BaseWorks() : Identifiable, IdentifiableWorks {
     override var id: Int = 0
     var title: String? = null
     var subtitle: String? = null
@@ -166,6 +166,10 @@ open class BaseWorks() : Identifiable {
      */
     val id_2: Int
         get() = id
+
+    /** A works answer is its own base works. */
+    override val baseWorks: BaseWorks
+        get() = this
 
     val root_kind: Int
         get() = rootKind

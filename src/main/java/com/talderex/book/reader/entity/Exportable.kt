@@ -4,9 +4,9 @@ import com.talderex.book.reader.content.page.Position
 
 interface Exportable {
     /**
-     * Returns the works id, start position and text content to export.
+     * The works id, start position and text content to export.
      */
-    fun getExportData(): ExportData
+    val exportData: ExportData
 
     data class ExportData(
         val worksId: String,

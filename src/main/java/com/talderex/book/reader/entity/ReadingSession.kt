@@ -18,6 +18,9 @@ data class ReadingSession(
     /** The audio track listened to, for listening sessions. */
     var track_id: String? = null
 
+    /** Where in the track the listening stopped, in whole seconds. */
+    var track_offset: Int = 0
+
     val beginTime: String get() = start_time
 
     val endTime: String get() = end_time

@@ -41,6 +41,10 @@ public class Review implements Identifiable {
         return id;
     }
 
+    public boolean isPostedByMe() {
+        return author != null && author.isMe();
+    }
+
     public String getAuthorName() {
         return author == null ? "" : author.getDisplayName();
     }

@@ -30,6 +30,9 @@ data class UserProfile(
     val is_suicide: Boolean,
     val gender: Int
 ) : Identifiable {
+    /** The id, for callers that read it as id_2. */
+    val id_2 get() = id
+
 
     /**
      * True if any of the four timeline counts is positive; assumes counts are not negative.

@@ -66,7 +66,7 @@ data class UserUgc(
             val title: String
         )
 
-        fun getWorksTitle(): String {
+        val worksTitle: String get() {
             if (column != null) {
                 // Kept for JSON input, where the parser can leave this non-null field null.
                 if (column.title != null)
@@ -81,7 +81,7 @@ data class UserUgc(
         /**
          * A column's id wins over the work's own id, matching the title choice above.
          */
-        fun getWorksId(): Int {
+        val worksId: Int get() {
             if (column != null) {
                 return column.id
             } else {

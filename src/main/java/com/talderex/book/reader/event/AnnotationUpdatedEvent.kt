@@ -7,11 +7,11 @@ import java.util.UUID
  */
 class AnnotationUpdatedEvent @JvmOverloads constructor(
     worksId: Int,
-    val mUuid: String?,
+    val mUuid: UUID?,
     val isDeletion: Boolean = false
 ) : WorksEvent(worksId) {
 
     fun isModification(): Boolean = !isDeletion
 
-    fun isValidFor(uuid: UUID?): Boolean = uuid != null && uuid.toString() == mUuid
+    fun isValidFor(uuid: UUID?): Boolean = uuid != null && uuid == mUuid
 }

@@ -10,6 +10,9 @@ class CommentCreatedEvent @JvmOverloads constructor(
     val annotationUuid: String? = null,
     val reviewId: Int = 0
 ) {
+    /** The note the comment was made on; null for a review's comment. */
+    val noteUuid: UUID? get() = annotationUuid?.let { UUID.fromString(it) }
+
     fun isValidForAnnotationUuid(uuid: String?): Boolean = uuid != null && uuid == annotationUuid
 
     fun isValidForAnnotationUuid(uuid: UUID?): Boolean = isValidForAnnotationUuid(uuid?.toString())

@@ -86,6 +86,9 @@ fun <T> T.doAsync(
     }
 }
 
+/** Run [task] on background thread; failures are logged. */
+fun <T> T.doAsync(task: suspend AnkoAsyncContext<T>.() -> Unit): Job = doAsync(crashLogger, task)
+
 /**
  * Resolves a lifecycle owner: a binding is reduced to its root view,
  * a view to its attached fragment or else its activity.

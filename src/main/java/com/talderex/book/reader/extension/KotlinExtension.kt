@@ -38,7 +38,7 @@ fun assertNotNull(obj: Any?): Boolean {
  * Each call cancels the previous pending job, so only the last call made within waitMs runs
  * destinationFunction.
  */
-fun <T> Debouncable.debounce(waitMs: Long = 300L, coroutineScope: CoroutineScope, destinationFunction: () -> Unit) {
+fun Debouncable.debounce(waitMs: Long = 300L, coroutineScope: CoroutineScope, destinationFunction: () -> Unit) {
 
     _lastDebounceJob?.cancel()
     _lastDebounceJob = coroutineScope.launch {

@@ -424,6 +424,9 @@ fun String?.notEmptyOrDefaultIf(condition: Boolean, default: String): String? {
     }
 }
 
+/** Shows [resId] as a toast while the view's page is alive. */
+fun View.showToast(resId: Int) = ToastUtils.showToast(this, resId)
+
 fun Throwable?.showToast() {
     if (this is HumanReadable) {
         ToastUtils.showToast(humanReadableMessage)

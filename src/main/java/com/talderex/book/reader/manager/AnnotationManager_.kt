@@ -211,7 +211,7 @@ open class AnnotationManager_ protected constructor(val worksId: Int, restPath: 
         note.serverId?.let { ofWorks(note.worksId).delete(it) }
         EventBusUtils.post(ParaNoteAddedOrDeletedEvent(note.startParagraphId, note.endParagraphId, note.uuid,
             ParaNoteAddedOrDeletedEvent.Action.DELETE))
-        EventBusUtils.post(AnnotationUpdatedEvent(note.worksId, note.uuid.toString(), true))
+        EventBusUtils.post(AnnotationUpdatedEvent(note.worksId, note.uuid, true))
     }
 
     fun deleteFromCache(note: Note) {

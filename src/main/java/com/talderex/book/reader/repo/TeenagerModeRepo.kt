@@ -15,22 +15,40 @@ object TeenagerModeRepo :
 
     var isOpenTeenagerHourEnterPage = false
 
-    private var localTeenagerState: Boolean = false
+    /** The stored value, as the property form of getLocalTeenagerState/setLocalTeenagerState. */
+    @get:JvmName("localTeenagerState") @set:JvmName("localTeenagerState")
+    var localTeenagerState: Boolean
+        get() = getLocalTeenagerState()
+        set(value) = setLocalTeenagerState(value)
 
-    private var localTeenagerReadState: Boolean = true
+    @get:JvmName("localTeenagerReadState") @set:JvmName("localTeenagerReadState")
+    var localTeenagerReadState: Boolean
+        get() = getLocalTeenagerReadState()
+        set(value) = setLocalTeenagerReadState(value)
 
-    private var localTeenagerLastDay: Int = 0
+    @get:JvmName("localTeenagerLastDay") @set:JvmName("localTeenagerLastDay")
+    var localTeenagerLastDay: Int
+        get() = getLocalTeenagerLastDay()
+        set(value) = setLocalTeenagerLastDay(value)
 
-    private var localTeenagerDayEnable: Boolean = false
+    @get:JvmName("localTeenagerDayEnable") @set:JvmName("localTeenagerDayEnable")
+    var localTeenagerDayEnable: Boolean
+        get() = getLocalTeenagerDayEnable()
+        set(value) = setLocalTeenagerDayEnable(value)
 
-    private var localTeenagerHourEnable: Boolean = false
+    @get:JvmName("localTeenagerHourEnable") @set:JvmName("localTeenagerHourEnable")
+    var localTeenagerHourEnable: Boolean
+        get() = getLocalTeenagerHourEnable()
+        set(value) = setLocalTeenagerHourEnable(value)
 
-    private var localTeenagerLastTime: Long = 0L
+    @get:JvmName("localTeenagerLastTime") @set:JvmName("localTeenagerLastTime")
+    var localTeenagerLastTime: Long
+        get() = getLocalTeenagerLastTime()
+        set(value) = setLocalTeenagerLastTime(value)
 
 
     fun setLocalTeenagerState(enable: Boolean) {
         Pref.ofUser().set("teenager_state", enable)
-        localTeenagerState = enable
     }
 
     fun getLocalTeenagerState(): Boolean {
@@ -39,7 +57,6 @@ object TeenagerModeRepo :
 
     fun setLocalTeenagerReadState(enable: Boolean) {
         Pref.ofUser().set("teenager_read_state", enable)
-        localTeenagerReadState = enable
     }
 
     fun getLocalTeenagerReadState(): Boolean {
@@ -48,7 +65,6 @@ object TeenagerModeRepo :
 
     fun setLocalTeenagerLastDay(day: Int) {
         Pref.ofUser().set("teenager_last_day", day)
-        localTeenagerLastDay = day
     }
 
     fun getLocalTeenagerLastDay(): Int {
@@ -58,7 +74,6 @@ object TeenagerModeRepo :
     fun setLocalTeenagerDayEnable(enable: Boolean) {
         isOpenTeenagerDayEnterPage = enable
         Pref.ofUser().set("teenager_day_enable", enable)
-        localTeenagerDayEnable = enable
     }
 
     fun getLocalTeenagerDayEnable(): Boolean {
@@ -67,7 +82,6 @@ object TeenagerModeRepo :
 
     fun setLocalTeenagerHourEnable(enable: Boolean) {
         Pref.ofUser().set("teenager_hour_enable", enable)
-        localTeenagerHourEnable = enable
     }
 
     fun getLocalTeenagerHourEnable(): Boolean {
@@ -76,12 +90,15 @@ object TeenagerModeRepo :
 
     fun setLocalTeenagerLastTime(time: Long) {
         Pref.ofUser().set("teenager_last_time", time)
-        localTeenagerLastTime = time
     }
 
     fun getLocalTeenagerLastTime(): Long {
         return Pref.ofUser().getLong("teenager_last_time", 0)
     }
+
+    /** The property form of getState(), for callers that read it so. */
+    val state: TeenagerState?
+        @JvmName("state") get() = getState()
 
     fun getState(): TeenagerState? {
         val isAnonymous = userRepo.isAnonymousUser()

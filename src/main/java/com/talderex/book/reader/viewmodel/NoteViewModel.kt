@@ -183,7 +183,7 @@ class NoteViewModel(
     }
 
 
-    override fun getExportData(): Exportable.ExportData {
+    override val exportData: Exportable.ExportData get() {
         var exportStr = StringBuilder()
         // Types other than "U" and "N" export only the date line, with a leading newline.
         when (note.type) {

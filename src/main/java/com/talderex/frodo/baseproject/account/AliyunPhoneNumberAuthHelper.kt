@@ -86,8 +86,8 @@ object AliyunPhoneNumberAuthHelper {
 
     interface PhoneNumberAuthCallback {
         fun onPageShowSuccess()
-        fun onPageShowFail(message: String, code: String)
-        fun onError(message: String, code: String)
+        fun onPageShowFail(message: String?, code: String?)
+        fun onError(message: String?, code: String?)
         fun onGotToken(token: String?)
         fun onUserCancel()
         fun onSwitchPhoneNumber()
