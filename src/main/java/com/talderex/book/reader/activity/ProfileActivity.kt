@@ -459,7 +459,7 @@ class ProfileActivity : BaseDrawerActivity(), ProfileActivityContract.ProfileAct
                 WorksType.TYPE_ESSAY
             } else if (works.isOriginal()) {
                 WorksType.TYPE_ORIGINAL_WORKS
-            } else if (works.isAudio() == true || works.rootKind == 3) {
+            } else if (works.isAudio == true || works.rootKind == 3) {
                 WorksType.TYPE_AUDIO
             } else {
                 WorksType.TYPE_EBOOK

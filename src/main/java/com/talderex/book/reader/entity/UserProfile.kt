@@ -30,9 +30,6 @@ data class UserProfile(
     val is_suicide: Boolean,
     val gender: Int
 ) : Identifiable {
-    /** The id, for callers that read it as id_2. */
-    val id_2 get() = id
-
 
     /**
      * True if any of the four timeline counts is positive; assumes counts are not negative.
@@ -52,4 +49,7 @@ data class UserProfile(
         2 -> "女"
         else -> ""
     }
+
+    /** The id, for callers that read it as id_2. */
+    val id_2 get() = id
 }

@@ -27,9 +27,6 @@ data class WorksRecommendsEntity (
         val reader_tags: List<Tag>?,
         var location: String? = null
 ) : Identifiable {
-    /** The id, for callers that read it as id_2. */
-    val id_2 get() = id
-
     /**
      * Declared in the body, so both flags are left out of equals and copy and reset to false on a
      * copied entity.
@@ -146,4 +143,7 @@ data class WorksRecommendsEntity (
                             setPaddingRatio(0F)
                         })
     }
+
+    /** The id, for callers that read it as id_2. */
+    val id_2 get() = id
 }

@@ -132,8 +132,7 @@ fun Fragment.forcedLogin(
 }
 
 /**
- * The same check from a view: login or the bind-phone prompt open from the view's page, and
- * [callback] runs only for a logged-in user whose phone is bound.
+ * The same check as [Fragment.forcedLogin], for a view's click.
  */
 fun View.forcedLogin(
         bindPhone: Boolean = false,

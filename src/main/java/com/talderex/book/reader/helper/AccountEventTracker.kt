@@ -73,7 +73,7 @@ object AccountEventTracker {
         }, 5000)
     }
 
-    @StringDef(EVENT_LOGIN, EVENT_LOGGED_IN, EVENT_SIGNED_UP)
+    @StringDef(Event.EVENT_LOGIN, Event.EVENT_LOGGED_IN, Event.EVENT_SIGNED_UP)
     @Retention(AnnotationRetention.SOURCE)
     annotation class Event {
         companion object {
@@ -85,15 +85,15 @@ object AccountEventTracker {
     }
 
     @StringDef(
-        TYPE_UNKNOWN,
-        TYPE_PHONE_AUTH,
-        TYPE_WEIBO,
-        TYPE_DEVICE_ID,
-        TYPE_WECHAT,
-        TYPE_REFRESH_TOKEN,
-        TYPE_CAPTCHA,
-        TYPE_DOUBAN,
-        TYPE_PASSWORD
+        Type.TYPE_UNKNOWN,
+        Type.TYPE_PHONE_AUTH,
+        Type.TYPE_WEIBO,
+        Type.TYPE_DEVICE_ID,
+        Type.TYPE_WECHAT,
+        Type.TYPE_REFRESH_TOKEN,
+        Type.TYPE_CAPTCHA,
+        Type.TYPE_DOUBAN,
+        Type.TYPE_PASSWORD
     )
     @Retention(AnnotationRetention.SOURCE)
     annotation class Type {

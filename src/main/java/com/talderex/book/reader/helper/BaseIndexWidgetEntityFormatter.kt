@@ -834,7 +834,7 @@ class BaseIndexWidgetEntityFormatter {
                             widgets.filterIsInstance<OriginalListWidgetCardEntity>().size
 
                         //仅限平板奇数&flag=1
-                        if (DeviceHelper.isPad() && originalListSize.isOdd() && flag == 1 && !placeHolderCard.url.isNullOrEmpty()) {
+                        if (DeviceHelper.isPad && originalListSize.isOdd() && flag == 1 && !placeHolderCard.url.isNullOrEmpty()) {
                             dataContainer.add(placeHolderCard)
                         }
                     }

@@ -60,12 +60,12 @@ internal class LoginHelperPerformLoginClosure(
             // The dialog is built on the UI thread because this handler may run elsewhere.
             App.get().runOnUiThread {
                 BaseCenterCheckDialog().apply {
-                    setTitle("放弃账号注销")
-                    setContent("账号正在注销审核期，继续登录将放弃注销")
-                    setTextCheck("放弃注销")
+                    title = "放弃账号注销"
+                    content = "账号正在注销审核期，继续登录将放弃注销"
+                    textCheck = "放弃注销"
                     // Confirming cancels the pending account deletion and logs out the stale local
                     // user before retrying the same retriever.
-                    setOnCheck {
+                    onCheck = {
                         LoginHelper.doAsync {
                             ArkAccountManager.comeback()
                             LoginHelper.mUserManager.logout()
@@ -80,7 +80,7 @@ internal class LoginHelperPerformLoginClosure(
                     }
 
                     // Cancelling still logs out, so no half-restored session is left behind.
-                    setOnCancel {
+                    onCancel = {
                         LoginHelper.mUserManager.logout()
                     }
                     show(PageOpenHelper.fromApp("login"))

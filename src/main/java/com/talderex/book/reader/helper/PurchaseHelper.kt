@@ -24,7 +24,7 @@ class PurchaseHelper(activity: ComponentActivity?) {
     }
 
     fun purchaseWithQrCode(): Boolean {
-        return App.get().isEInkManufactur() || App.get().isAutomotiveDevice()
+        return App.get().isEInkManufactur || App.get().isAutomotiveDevice
     }
 
     constructor(fragment: BaseFragment) : this(fragment.activity as ComponentActivity?)
@@ -92,7 +92,7 @@ class PurchaseHelper(activity: ComponentActivity?) {
         val pendingList: CopyOnWriteArrayList<Uri> = CopyOnWriteArrayList()
 
         val lastPaymentOption: Method
-            get() = if (App.get().isEInkManufactur()) {
+            get() = if (App.get().isEInkManufactur) {
                 Method.WXPAY
             } else {
                 try {

@@ -57,7 +57,7 @@ class PurchaseManagerMobileImpl(private val mActivity: ComponentActivity) : IPur
                                 /* do nothing */
                             },
                             onFailed,
-                            onSucceed = { orderId, priceInCent ->
+                            onVerifySuccess = { orderId, priceInCent ->
                                 EventBusUtils.post(PurchasedEvent(itemToPurchase))
                                 AnalysisUtils.sendPurchaseEvent(itemToPurchase, Method.ALIPAY, orderId, priceInCent)
                             })
@@ -96,7 +96,7 @@ class PurchaseManagerMobileImpl(private val mActivity: ComponentActivity) : IPur
                                 /* do nothing */
                             },
                             onFailed,
-                            onSucceed = { orderId, priceInCent ->
+                            onVerifySuccess = { orderId, priceInCent ->
                                 EventBusUtils.post(PurchasedEvent(itemToPurchase))
                                 AnalysisUtils.sendPurchaseEvent(itemToPurchase, Method.WXPAY, orderId, priceInCent)
                             })

@@ -34,7 +34,7 @@ class PurchaseManagerQrCodeImpl(private val mActivity: ComponentActivity) : IPur
             autoCharge,
             amountToPay,
             method,
-            onSucceed = {
+            onSuccess = {
                 EventBusUtils.post(PurchasedEvent(itemToPurchase))
                 PurchaseHelper.pendingList.remove(itemToPurchase)
             },
@@ -64,7 +64,7 @@ class PurchaseManagerQrCodeImpl(private val mActivity: ComponentActivity) : IPur
             onSuccess = {
                 EventBusUtils.post(DonateSuccessfullyEvent(method, worksId.toInt()))
             },
-            onFail = {
+            onFailed = {
                 EventBusUtils.post(DonateFailedEvent(it))
             }
         ).show(mActivity)
@@ -83,7 +83,7 @@ class PurchaseManagerQrCodeImpl(private val mActivity: ComponentActivity) : IPur
                 EventBusUtils.post(DepositResultEvent(true, method))
                 AnalysisUtils.sendDepositEvent(amount, method)
             },
-            onFail = {
+            onFailed = {
                 EventBusUtils.post(DepositResultEvent(false, method))
             }
         ).show(mActivity)

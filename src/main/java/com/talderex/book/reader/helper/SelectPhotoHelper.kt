@@ -29,7 +29,7 @@ class SelectPhotoHelper(private val mHelper: PageOpenHelper, private val mListen
     fun openSelectMenu(clickedView: View) {
         val menu = androidx.appcompat.widget.PopupMenu(clickedView.context, clickedView)
         // E-ink devices get their own menu layout.
-        if (App.get().isEInkManufactur()) {
+        if (App.get().isEInkManufactur) {
             menu.inflate(R.menu.edit_avatar_eink)
         } else {
             menu.inflate(R.menu.edit_avatar)

@@ -508,7 +508,7 @@ object UriOpenHelper {
             }
 
             19 -> {
-                if (userRepo.isDoubanUser)
+                if (userRepo.isDoubanUser())
                     AccountSecureFragment().showAsActivity(helper)
                 else
                     UserNewProfileFragment().showAsActivity(helper)

@@ -12,7 +12,7 @@ object VipToastHelper {
      * not VIP, or there are no pricing items.
      */
     fun getVipToastEvent(pricingItem: List<Any>, works: WorksV1?, userInfo: UserInfo): Any {
-        return if (pricingItem.isEmpty() || works == null || !(works.isVipCanReadStateForMe() || works.isLimitedVipCanReadStateForMe()) || !userInfo.isVip()) {
+        return if (pricingItem.isEmpty() || works == null || !(works.isVipCanReadStateForMe() || works.isLimitedVipCanReadStateForMe()) || !userInfo.isVip) {
             VipHideToastEvent(true)
         } else {
             VipShowToastEvent(
@@ -28,7 +28,7 @@ object VipToastHelper {
      * Same rule without the pricing check, but returns null instead of a hide event.
      */
     fun getVipToastEvent(works: WorksV1?, userInfo: UserInfo): Any? {
-        if (works == null || !(works.isVipCanReadStateForMe() || works.isLimitedVipCanReadStateForMe()) || !userInfo.isVip()) {
+        if (works == null || !(works.isVipCanReadStateForMe() || works.isLimitedVipCanReadStateForMe()) || !userInfo.isVip) {
             return null
         } else {
             return VipShowToastEvent(

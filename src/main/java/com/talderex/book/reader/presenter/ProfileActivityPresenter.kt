@@ -44,22 +44,22 @@ class ProfileActivityPresenter(_profileView: ProfileActivityContract.ProfileActi
                             // Checked before the bundle and column tests, so a pre-rally or
                             // pre-included works opens its own page even if it would also pass
                             // those later tests.
-                            worksData.isPreRallyWorks() -> {
+                            worksData.isPreRallyWorks -> {
                                 profileView?.showColumnPreRallyProfileFragment(worksData.id)
                             }
-                            worksData.isPreIncludedWorks() -> {
+                            worksData.isPreIncludedWorks -> {
                                 profileView?.showColumnPreIncludedProfileFragment(worksData.id)
                             }
                             worksData.isBundle -> {
                                 profileView?.showBundleProfileFragment(worksData.id)
                             }
-                            worksData.isColumnOrSerial() -> {
+                            worksData.isColumnOrSerial -> {
                                 profileView?.showColumnProfileFragment(worksData.id)
                             }
                             worksData.isEssay() -> {
                                 profileView?.showEssayReader(worksData.id)
                             }
-                            worksData.isOriginal() -> {
+                            worksData.isOriginal -> {
                                 profileView?.showOriginalWorksProfileFragment(worksData.id)
                             }
                             else -> {
@@ -91,7 +91,7 @@ class ProfileActivityPresenter(_profileView: ProfileActivityContract.ProfileActi
                             worksData.isBundle -> {
                                 profileView?.showBundleProfileFragment(worksData.id)
                             }
-                            worksData.isColumnOrSerial() -> {
+                            worksData.isColumnOrSerial -> {
                                 profileView?.showColumnProfileFragment(worksData.id)
                             }
                             else -> profileView?.showEBookProfileFragment(worksData.id)

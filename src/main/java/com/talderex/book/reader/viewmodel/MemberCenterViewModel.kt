@@ -40,16 +40,16 @@ class MemberCenterViewModel : AndroidViewModel(App.get()) {
      * these flows never suspends or fails for lack of a subscriber.
      */
     internal val vipProfileFlow = MutableSharedFlow<VipProfile>(replay = 1)
-    internal val vipFreeWorksFlow = MutableSharedFlow<VipFreeWorks>(replay = 1)
+    internal val vipFreeWorksFlow = MutableSharedFlow<VipFreeWorks?>(replay = 1)
 
     /**
      * False while the profile has not loaded yet, so callers treat an unknown state as non-VIP.
      */
-    fun isVip() = vipProfileAndWorks.value?.vipProfile?.is_vip() == true
+    fun isVip() = vipProfileAndWorks.value?.vipProfile?.is_vip == true
 
-    fun isAutoRenewVip() = vipProfileAndWorks.value?.vipProfile?.is_auto_renewable() == true
+    fun isAutoRenewVip() = vipProfileAndWorks.value?.vipProfile?.is_auto_renewable == true
 
-    fun isCheckAutoRenewPlan() = checkedVipPlan.value?.is_auto_renewable() == true
+    fun isCheckAutoRenewPlan() = checkedVipPlan.value?.is_auto_renewable == true
 
     init {
         // The error callback hides the loading view, so a failed first load does not leave the
@@ -108,7 +108,7 @@ class MemberCenterViewModel : AndroidViewModel(App.get()) {
                     listOf(
                         TextLink(
                             text = "会员业务帮助与解答",
-                            uri = "https://read.talderex.com/faq?type=membership&dcs=membership-shop"
+                            url = "https://read.talderex.com/faq?type=membership&dcs=membership-shop"
                         )
                     )
                 ),
@@ -117,7 +117,7 @@ class MemberCenterViewModel : AndroidViewModel(App.get()) {
                     listOf(
                         TextLink(
                             text = "我的-反馈中心",
-                            uri = "https://read.talderex.com/account/feedback/?dcs=membership-shop&dcm=shop-description"
+                            url = "https://read.talderex.com/account/feedback/?dcs=membership-shop&dcm=shop-description"
                         )
                     )
                 )
@@ -152,7 +152,7 @@ class MemberCenterViewModel : AndroidViewModel(App.get()) {
                 "ark://p/vip?channel=vip_ebook&type=single&subtype=hot&dcs=membership&dcm=hot-free-works-list",
                 Res.getColor(R.color.red_10),
                 Res.getColor(R.color.red_150),
-                isDefaultSeeMore = true
+                showPrice = true
             ),
             VipCenterWorks(
                 "会员免费-热门原创",
@@ -160,7 +160,7 @@ class MemberCenterViewModel : AndroidViewModel(App.get()) {
                 "ark://p/vip?channel=vip_original&type=single&subtype=hot&dcs=membership&dcm=hot-free-works-list",
                 Res.getColor(R.color.green_10),
                 Res.getColor(R.color.green_150),
-                isDefaultSeeMore = false
+                showPrice = false
             ),
             VipCenterWorks(
                 "会员免费-热门有声",
@@ -168,8 +168,8 @@ class MemberCenterViewModel : AndroidViewModel(App.get()) {
                 "ark://p/vip?channel=vip_audio&type=single&subtype=hot&dcs=membership&dcm=hot-free-works-list",
                 Res.parseColor("#38FF8200"),
                 Res.parseColor("#38FF8200"),
-                isDefaultSeeMore = false,
-                isAudio = true
+                showPrice = false,
+                audio = true
             ),
             VipInfoItem(
                 "赠送会员礼品卡",
@@ -217,7 +217,7 @@ class MemberCenterViewModel : AndroidViewModel(App.get()) {
                         listOf(
                             TextLink(
                                 text = "会员业务帮助与解答",
-                                uri = "https://read.talderex.com/faq?type=membership&dcs=membership-shop"
+                                url = "https://read.talderex.com/faq?type=membership&dcs=membership-shop"
                             )
                         )
                     ),
@@ -226,7 +226,7 @@ class MemberCenterViewModel : AndroidViewModel(App.get()) {
                         listOf(
                             TextLink(
                                 text = "我的-反馈中心",
-                                uri = "https://read.talderex.com/account/feedback/?dcs=membership-shop&dcm=shop-description"
+                                url = "https://read.talderex.com/account/feedback/?dcs=membership-shop&dcm=shop-description"
                             )
                         )
                     )
@@ -249,8 +249,8 @@ class MemberCenterViewModel : AndroidViewModel(App.get()) {
         ) {
             //VIP免费阅读数据
             val json = RestClient(
-                url = Uri.parse("https://read.talderex.com/j/mine_vip"),
-                responseType = VipFreeWorks::class.java
+                Uri.parse("https://read.talderex.com/j/mine_vip"),
+                VipFreeWorks::class.java
             ).responseString
             // The JSON is parsed here with a plain Gson instance; a malformed or empty response
             // throws, which is routed to the error closure given to doAsync rather than reaching

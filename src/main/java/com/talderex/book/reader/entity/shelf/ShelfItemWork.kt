@@ -47,9 +47,6 @@ data class ShelfItemWork(
         val is_track_salable: Boolean? = null,
         val audio_narrators: List<String>? = null
 ) : Identifiable, IdentifiableWorks {
-    /** The id, for callers that read it as id_2. */
-    val id_2 get() = id
-
 
     fun wasPriced(): Boolean {
         // && binds tighter than ||, so a column or serial with auto pricing counts as priced even
@@ -134,4 +131,7 @@ data class ShelfItemWork(
     data class AudioSourceWorks(
             val id: Int
     )
+
+    /** The id, for callers that read it as id_2. */
+    val id_2 get() = id
 }

@@ -23,7 +23,7 @@ class ReaderDialogHelper {
 
     fun shouldShowAddToShelfDialog(works: WorksV1?): Boolean {
         if (works == null) return false
-        return !works.is_in_library()
+        return !works.is_in_library
     }
 
     /**
@@ -36,12 +36,12 @@ class ReaderDialogHelper {
     ): Boolean {
         if (App.get().isAutomotiveDevice) return false
         if (works != null &&
-            works.rally?.is_normal() == true &&
+            works.rally?.is_normal == true &&
             works.rally?.vote_stage_is_active == true &&
-            works.is_in_library() &&
+            works.is_in_library &&
             readerRecordDelegate.currentReadingTime() >= 1 &&
             MineRepo.localData.getRecVoteCount() != 0 &&
-            works.today_voted_count == 0 && !getUserRepo().getUserInfo().is_rally_author()
+            works.today_voted_count == 0 && !getUserRepo().getUserInfo().is_rally_author
         ) {
             return true
         }
@@ -58,7 +58,7 @@ class ReaderDialogHelper {
         if (readingRecommendDialogShowed) return false
         if (works == null ||
             !works.isColumnOrSerial ||
-            !works.is_in_library() ||
+            !works.is_in_library ||
             !Utils.isNetworkAvailable() ||
             !FeatureSwitchRepo.isReadingRecommendEnabled()
         ) return false

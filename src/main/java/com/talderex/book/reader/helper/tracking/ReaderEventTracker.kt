@@ -105,7 +105,7 @@ object ReaderEventTracker {
 
         // Added only while a player is actually speaking and its works data is loaded; otherwise
         // the key is absent.
-        BookPlayerManager.getCurrentPlayer()?.takeIf { it.isSpeaking }?.let { player ->
+        BookPlayerManager.getCurrentPlayer()?.takeIf { it.isSpeaking() }?.let { player ->
             player.worksData.value?.let {
                 params["playing_works_id"] = it.worksId.toString()
             }

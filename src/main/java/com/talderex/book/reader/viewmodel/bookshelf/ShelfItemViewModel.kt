@@ -172,7 +172,7 @@ class ShelfItemViewModel(
                         it.show_pre_profile
                     }?.let { _ ->
                         ProfileActivity().from(view).openColumnPreRallyProfile(it.id)
-                    } ?: if (it.isPreIncludeWorks) {
+                    } ?: if (it.isPreIncludeWorks()) {
                         ProfileActivity().from(view).openColumnPreIncludeProfile(it.id)
                     } else {
                         if (it.is_accessible) {

@@ -190,7 +190,7 @@ class CommentItemViewModel : ViewModel() {
         }
         timeString.set(richText)
 
-        badgeIsGone.set(!review.author.isVip())
+        badgeIsGone.set(!review.author.isVip)
 
         // The "works author" label is shown only when the commenter's id equals the works'
         // agent_user_id.
@@ -257,7 +257,7 @@ class CommentItemViewModel : ViewModel() {
         } ?: ""
         commentQuote.set(refCommentText)
 
-        badgeIsGone.set(!comment.user.isVip())
+        badgeIsGone.set(!comment.user.isVip)
 
         val isWorksAuthorValue = comment.user.id == works.agent_user_id
         labelIsGone.set(!isWorksAuthorValue)
@@ -344,7 +344,7 @@ class CommentItemViewModel : ViewModel() {
             when {
                 // A deleted referenced comment shows only its content, without the "name：" prefix
                 // that live quotes get.
-                it.isDeleted() -> it.content.toString()
+                it.isDeleted -> it.content.toString()
                 else -> {
                     "${it.user.name}：${it.content}"
                 }
@@ -352,7 +352,7 @@ class CommentItemViewModel : ViewModel() {
         } ?: ""
         commentQuote.set(refCommentText)
 
-        badgeIsGone.set(!comment.user.isVip())
+        badgeIsGone.set(!comment.user.isVip)
 
         // When navigation is disabled the click listener is null, so the item does not respond to
         // taps.
@@ -453,7 +453,7 @@ class CommentItemViewModel : ViewModel() {
 
         isNotShowFlower.set(true)
 
-        badgeIsGone.set(!(annotation.user?.isVip() ?: false))
+        badgeIsGone.set(!(annotation.user?.isVip ?: false))
 
         // Annotations are capped at 4 lines, even when the "原文：" quote is shown.
         contentMaxLinesCall = { 4 }

@@ -190,8 +190,8 @@ class LastPageViewModel(val worksId: Int) : ViewModel(), Debouncable {
     private fun initLibraryInfo(works: WorksV1) {
         // The button is enabled only when the works is not on the shelf yet; a shelved works gets
         // no click listener here.
-        buttonEnabled.set(works.is_in_library().not())
-        if (works.is_in_library()) {
+        buttonEnabled.set(works.is_in_library.not())
+        if (works.is_in_library) {
             buttonText.set("已在书架")
         } else {
             buttonText.set("加入书架")

@@ -95,7 +95,7 @@ object WXPayRepo : BaseManager<WXOrderInfo>(
     }
 
     @Throws(DataLoadException::class)
-    override fun createDonateOrder(worksId: String?, amount: Int, secretly: Boolean, comment: String): WXOrderInfo? {
+    override fun createDonateOrder(worksId: String?, amount: Int, secretly: Boolean, comment: String): WXOrderInfo {
         return DonateRepo.getWXPayDonateOrderInfo(worksId!!, amount, secretly, comment)
     }
 
