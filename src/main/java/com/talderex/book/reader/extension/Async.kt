@@ -86,8 +86,8 @@ fun <T> T.doAsync(
     }
 }
 
-/** Run [task] on background thread; failures are logged. */
-fun <T> T.doAsync(task: suspend AnkoAsyncContext<T>.() -> Unit): Job = doAsync(crashLogger, task)
+/** As doAsync(task = block), for the callers that name the task block. */
+fun <T> T.doAsync(block: suspend AnkoAsyncContext<T>.() -> Unit): Job = doAsync(task = block)
 
 /**
  * Resolves a lifecycle owner: a binding is reduced to its root view,
