@@ -264,7 +264,7 @@ class FanfictionExploreFragment : BaseRecyclerListFragment<FandomIndex.Fandom>()
                 exitSearch()
             }
         }
-        popupWindow = ListPopupWindow(context).apply {
+        popupWindow = ListPopupWindow(requireContext()).apply {
             width = 100.dp
             setOnDismissListener {
                 // Keeps the arrow indicator in step with the popup state when it closes by any
@@ -368,7 +368,7 @@ class FanfictionExploreFragment : BaseRecyclerListFragment<FandomIndex.Fandom>()
     private fun checkRightByIndex(position: Int) {
         // Negative positions are ignored so an invalid index cannot start a scroll.
         if (position < 0) return
-        val smoothScroller = FanfictionExploreFragmentCheckRightByIndexSmoothScrollerClosure(context)
+        val smoothScroller = FanfictionExploreFragmentCheckRightByIndexSmoothScrollerClosure(requireContext())
         smoothScroller.targetPosition = position
         (list?.layoutManager as LinearLayoutManager).startSmoothScroll(smoothScroller)
     }
@@ -399,7 +399,7 @@ class FanfictionExploreFragment : BaseRecyclerListFragment<FandomIndex.Fandom>()
         loadingLottieView.hideLoading()
     }
 
-    override fun onItemsRegister(adapter: MultiTypeAdapter?) {
+    override fun onItemsRegister(adapter: MultiTypeAdapter) {
         adapter?.register(FandomIndex.Fandom::class.java, FandomIndexBinder())
         // Strings in the item list are section headers, and fandoms use their own binder.
         adapter?.register(String::class.java, FandomIndexTitleViewBinder())
@@ -436,7 +436,7 @@ class FanfictionExploreFragment : BaseRecyclerListFragment<FandomIndex.Fandom>()
     }
 
     override fun getListLayoutManger(): RecyclerView.LayoutManager {
-        return if (!DeviceHelper.isPad()) {
+        return if (!DeviceHelper.isPad) {
             super.getListLayoutManger()
         } else {
             // On tablets fandoms sit two per row, while header strings span both columns so each

@@ -1,13 +1,13 @@
 package com.talderex.book.reader.fragment.base
 
 import android.os.Bundle
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.talderex.book.reader.delegate.LoadMoreDelegate
-import com.talderex.book.reader.entity.BottomLoadEntity
+import com.talderex.book.reader.entity.ListLoadEntity
 import com.talderex.book.reader.entity.store.ActivityWidgetCardEntity
 import com.talderex.book.reader.entity.store.AgentWidgetCardEntity
 import com.talderex.book.reader.entity.store.BannerWidgetCardEntity
@@ -78,7 +78,7 @@ import com.talderex.book.reader.viewbinder.store.WorksWidgetCardViewBinder
 import com.talderex.book.reader.viewbinder.store.XiaoyaWidgetCardViewBinder
 import com.talderex.book.reader.viewbinder.store.tab.WritingStoreWidgetCardViewBinder
 import me.drakeet.multitype.Items
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import org.jetbrains.anko.doAsync
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -88,8 +88,8 @@ import java.util.concurrent.atomic.AtomicInteger
 open class BaseIndexFragment : BaseRefreshFragment(), BottomLoadViewBinder.BottomCallback, AlgSourceWidgetCardViewBinder.AlgSourceListener, LoadMoreDelegate.LoadMoreSubject {
 
     protected var list: RecyclerView? = null
-    protected var listData = Items()
-    protected var adapter: MultiTypeAdapter? = null
+    var listData = Items()
+    var adapter: MultiTypeAdapter? = null
 
     private lateinit var loadMoreDelegate: LoadMoreDelegate
 
@@ -139,7 +139,7 @@ open class BaseIndexFragment : BaseRefreshFragment(), BottomLoadViewBinder.Botto
         }
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         val layoutManager = GridLayoutManager(context, 2)
@@ -232,7 +232,7 @@ open class BaseIndexFragment : BaseRefreshFragment(), BottomLoadViewBinder.Botto
     internal fun removeExistingBottomLoad() {
         // Only the last bottom-load row is removed, and nothing happens when there is none, so
         // showing loading or error never leaves two loader rows at the end.
-        val index = listData.indexOfLast { it is BottomLoadEntity }
+        val index = listData.indexOfLast { it is ListLoadEntity }
         if (index >= 0) {
             listData.removeAt(index)
         }
@@ -240,7 +240,7 @@ open class BaseIndexFragment : BaseRefreshFragment(), BottomLoadViewBinder.Botto
 
     private fun showBottomLoading() {
         removeExistingBottomLoad()
-        listData.add(BottomLoadEntity(BottomLoadEntity.Status.LOADING))
+        listData.add(ListLoadEntity(ListLoadEntity.Status.LOADING))
         // The whole data set is redrawn rather than a single insert, because one row may have been
         // removed and another added at the end.
         adapter?.notifyDataSetChanged()
@@ -250,7 +250,7 @@ open class BaseIndexFragment : BaseRefreshFragment(), BottomLoadViewBinder.Botto
 
     internal fun showBottomError() {
         removeExistingBottomLoad()
-        listData.add(BottomLoadEntity(BottomLoadEntity.Status.ERROR))
+        listData.add(ListLoadEntity(ListLoadEntity.Status.ERROR))
         adapter?.notifyDataSetChanged()
 
         bottomLoadError = true
@@ -325,7 +325,7 @@ open class BaseIndexFragment : BaseRefreshFragment(), BottomLoadViewBinder.Botto
 
                         // pad an odd item count so the two-column grid stays even
                         if (needDummy) {
-                            val temp = VideoItem(index = it.data.items.size, dummy = true)
+                            val temp = VideoItem(index = it.data.items.size, isDummy = true)
                             dataContainer.add(temp)
                         }
                     }
@@ -344,8 +344,8 @@ open class BaseIndexFragment : BaseRefreshFragment(), BottomLoadViewBinder.Botto
 
         dataContainer.add(IndexWidgetDividerEntity(
                 widgetId = widgetData.id,
-                empty = widgetData.cards.isEmpty(),
-                color = when {
+                isEmpty = widgetData.cards.isEmpty(),
+                topDividerColor = when {
                     isBulletinWidget(widgetData) -> IndexWidgetDividerEntity.Color.ORANGE
                     // Bulletin is checked first, so a widget holding both a bulletin and a banner
                     // gets an orange divider. These checks look at every card, so one matching
@@ -394,7 +394,7 @@ open class BaseIndexFragment : BaseRefreshFragment(), BottomLoadViewBinder.Botto
         adapter?.register(ActivityWidgetCardEntity::class.java, ActivityWidgetCardViewBinder())
         adapter?.register(ReviewWidgetCardEntity::class.java, ReviewWidgetCardViewBinder())
         adapter?.register(DummyWidgetCardEntity::class.java, DummyWidgetCardViewBinder())
-        adapter?.register(BottomLoadEntity::class.java, BottomLoadViewBinder().setBottomLoadListener(this))
+        adapter?.register(ListLoadEntity::class.java, BottomLoadViewBinder().setBottomLoadListener(this))
 
         // Source cards map to one of six binders; the class linker chooses which one for each
         // item, and only the alg binder is wired to this fragment for its option button.
@@ -408,7 +408,7 @@ open class BaseIndexFragment : BaseRefreshFragment(), BottomLoadViewBinder.Botto
                         AlgSourceWidgetCardViewBinder()
                                 .bindOnClickListener(this)
                 )
-                ?.withClassLinker(BaseIndexFragmentRegisterDataTypeClosure)
+                ?.withJavaClassLinker(BaseIndexFragmentRegisterDataTypeClosure)
 
         adapter?.register(EssayWidgetCardEntity::class.java, EssayWidgetCardViewBinder())
 

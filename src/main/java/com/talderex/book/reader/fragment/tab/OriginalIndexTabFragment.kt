@@ -58,6 +58,7 @@ import com.google.android.material.tabs.TabLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
+import com.talderex.book.reader.view.showLoadErrorPage
 
 /**
  * Home tab for the original-works store, or the member area when the "key_type" argument equals
@@ -395,7 +396,7 @@ class OriginalIndexTabFragment : TabFragment(), IHomeTabFragment, Backable, Expo
          * E-ink devices get 10 s between hint changes instead of 3.5 s.
          */
         fun getDuration() =
-            if (App.get().isEInkManufactur()) {
+            if (App.get().isEInkManufactur) {
                 10 * 1000L
             } else {
                 3500L
