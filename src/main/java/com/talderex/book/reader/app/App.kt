@@ -1,6 +1,5 @@
 package com.talderex.book.reader.app
 
-import com.talderex.book.reader.viewmodel.AppViewModel
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -25,9 +24,6 @@ class App : Application() {
     val bootTime = Date()
 
     val mainHandler = Handler(Looper.getMainLooper())
-
-    /** State the whole app shares, such as the wishlist count. */
-    val viewModel by lazy { AppViewModel(this) }
 
     /** Simple names of the live activities, oldest first; kept by [ActivityNameKeeper]. */
     val mActivityNameList = mutableListOf<String>()
