@@ -1,8 +1,15 @@
 package com.talderex.book.reader.database
 
 import com.talderex.book.reader.app.App
+import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.entity.ReadingSession
 import com.talderex.book.reader.manager.SearchHistoryManager
+import com.talderex.book.reader.network.client.RestClient
+import com.talderex.book.reader.network.client.SyncedRestClient
+import com.talderex.book.reader.repo.sync.PendingRequest
+import com.talderex.book.reader.util.Pref
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,5 +43,19 @@ class RoomDatabasesTest {
         assertEquals("t1", dao.getReadingSessionForWorks(101).single().track_id)
         dao.deleteForWorks(101)
         assertEquals(listOf(201), dao.getAllReadingSession().map { it.worksId })
+    }
+
+    @Test
+    fun pendingRequestsAreSentAgainOnceTheNetworkIsBack() = offMain {
+        val dao = PendingRequestDatabase.getDatabase(App.get()).pendingRequestDao()
+        runBlocking { dao.insert(PendingRequest(resourceId = "7", resourceType = "note", method = "POST", uri = "notes_kept", body = "{\"text\":\"tide\"}")) }
+        Pref.ofApp().set("app_api_host", "http://127.0.0.1:1")
+        SyncedRestClient.executePendingRequestsForAll()
+        Thread.sleep(500)
+        assertEquals(1, runBlocking { dao.getAll() }.single().retryCount)
+        useTestServer()
+        SyncedRestClient.executePendingRequestsForAll()
+        assertTrue(runBlocking { dao.getAll() }.isEmpty())
+        assertEquals("tide", RestClient("notes_kept", JSONArray::class.java).get().getJSONObject(0).getString("text"))
     }
 }

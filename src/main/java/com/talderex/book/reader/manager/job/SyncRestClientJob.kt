@@ -30,4 +30,6 @@ class SyncRestClientJob : Job(Params(1).requireNetwork().persist()) {
     override fun onCancel() {
 
     }
+
+    override fun shouldReRunOnThrowable(throwable: Throwable) = false
 }
