@@ -41,6 +41,12 @@ class TocItem : Identifiable, SortIndexable {
     @Suppress("PropertyName")
     var word_count: Int = 0
 
+    @SerializedName("read_count")
+    var readCount: Int = 0
+
+    @SerializedName("comment_count")
+    var commentCount: Int = 0
+
     @SerializedName("is_withdrawn")
     var isWithdrawn: Boolean = false
 

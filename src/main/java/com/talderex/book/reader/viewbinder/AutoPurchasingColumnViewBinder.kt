@@ -52,7 +52,7 @@ class AutoPurchasingColumnViewBinder(
                             width = 140.dp
                             height = 50.dp
                             type = ListPopupWindow.Type.NORMAL
-                            dataList = buildList {
+                            setDataList(buildList {
                                 add(ListPopupWindow.PopupItem(
                                         R.drawable.ic_v_close,
                                         0,
@@ -68,7 +68,7 @@ class AutoPurchasingColumnViewBinder(
                                     iconHeight = 12.dp
                                     iconWidth = 12.dp
                                 })
-                            }
+                            })
                         }
                 popupWindow.showOnAnchor(view, 2, 1, 0, 0)
             }

@@ -56,7 +56,7 @@ class BlackListItemViewBinder : ItemViewBinder<FollowProfile, BlackListItemViewB
                 unblock.setOnClickListener {
                     // The repo call runs off the main thread; any failure only shows a network
                     // error toast and leaves the row in place.
-                    this@ViewHolder.doAsync(errorHandler = {
+                    this@ViewHolder.doAsync(exceptionHandler = {
                         ToastUtils.showToast(R.string.toast_failed_network_error)
                     }) {
                         BlackListRepo.removeFromBlackList(data.id.toInt())

@@ -51,7 +51,7 @@ class BookMarkViewBinder(
                     }
                 }
             }
-            view.setOnDelete(onDelete)
+            view.onDelete = onDelete
         }
     }
 

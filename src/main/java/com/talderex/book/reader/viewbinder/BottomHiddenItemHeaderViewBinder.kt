@@ -69,7 +69,7 @@ class BottomHiddenItemHeaderViewBinder :
                     )
 
                 contentView.findViewById<ParagraphView>(R.id.hidden_explanation).apply {
-                    showBullet = true
+                    setShowBullet(true)
                     setParagraphText(str(R.string.msg_hidden_explanation))
                     setFirstLineIndent(ParagraphView.Indent.NONE)
                 }

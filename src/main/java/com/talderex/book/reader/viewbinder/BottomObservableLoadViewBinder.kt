@@ -28,7 +28,7 @@ class BottomObservableLoadViewBinder :
         parent: ViewGroup
     ): BottomLoadViewHolder {
         val holder = BottomLoadViewHolder(inflater.inflate(R.layout.view_bottom_load, parent, false))
-        holder.bindView(R.layout.view_bottom_load)
+        holder.bindView<View>(R.layout.view_bottom_load)
         return holder
     }
 

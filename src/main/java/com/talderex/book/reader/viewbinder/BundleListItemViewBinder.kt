@@ -23,7 +23,7 @@ import com.drakeet.multitype.ItemViewBinder
 class BundleListItemViewBinder : ItemViewBinder<WorksV1, BundleListItemViewBinder.BundleItemViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BundleItemViewHolder {
         val holder = BundleItemViewHolder(inflater.inflate(R.layout.view_bundle_list_item, parent, false))
-        holder.bindView(R.layout.view_bundle_list_item)
+        holder.bindView<View>(R.layout.view_bundle_list_item)
         return holder
     }
 

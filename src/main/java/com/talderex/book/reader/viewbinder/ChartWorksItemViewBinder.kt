@@ -21,7 +21,7 @@ class ChartWorksItemViewBinder : ItemViewBinder<WorksV1, ChartWorksItemViewBinde
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ChartWorksItemViewHolder {
         val holder =
             ChartWorksItemViewHolder(inflater.inflate(R.layout.view_chart_works_item_view, parent, false))
-        holder.bindView(R.layout.view_chart_works_item_view)
+        holder.bindView<View>(R.layout.view_chart_works_item_view)
         return holder
     }
 

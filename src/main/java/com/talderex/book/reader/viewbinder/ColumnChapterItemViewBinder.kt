@@ -73,7 +73,7 @@ class ColumnChapterItemViewBinder :
          * The getter always reads the per-user preference, defaulting to the constructor value, so
          * the backing field written by the setter is never read back.
          */
-        var isReverse: Boolean
+        var isReverse: Boolean = _isReverse
             get() = Pref.ofUser().getBoolean("chapter_display_option_reverse", _isReverse)
             set(value) {
                 field = value
@@ -84,7 +84,7 @@ class ColumnChapterItemViewBinder :
          * Same pattern as isReverse: the stored preference wins over the constructor default once
          * it has been set.
          */
-        var showAbstract: Boolean
+        var showAbstract: Boolean = _showAbstract
             get() = Pref.ofUser().getBoolean("chapter_display_option_abstract", _showAbstract)
             set(value) {
                 field = value
@@ -123,7 +123,7 @@ class ColumnChapterItemViewBinder :
             // fall through to the plain layout below.
             if (optionData?.displayOption()?.showAbstract == true && !t.withDrawnToUser()) {
                 chapterTitle.setTypeface(null, Typeface.BOLD)
-                chapterAbstract.text = t.abstractText.trimIndent().trimNewLine()
+                chapterAbstract.text = t.abstractText.orEmpty().trimIndent().trimNewLine()
                 // A null publish time leaves whatever date text the recycled view held before.
                 t.publishTime?.let {
                     chapterPublishDate.text = DateUtils.formatDateTime2(it)
@@ -145,7 +145,7 @@ class ColumnChapterItemViewBinder :
                 // view can keep the secondary color.
                 if (t.withDrawnToUser()) {
                     chapterTitle.setTextColor(getColor(R.color.day_secondary_text))
-                    chapterAbstract.text = t.abstractText.trimIndent().trimNewLine()
+                    chapterAbstract.text = t.abstractText.orEmpty().trimIndent().trimNewLine()
 
                 }
                 // Clears stats so a recycled row from abstract mode does not show stale counts.

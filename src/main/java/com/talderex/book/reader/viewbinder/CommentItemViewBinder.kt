@@ -49,7 +49,7 @@ class CommentItemViewBinder : ItemViewBinder<Comment, CommentItemViewBinder.Comm
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommentItemViewHolder {
         // Built with the application context rather than the parent's.
         val view = CommentItemView(app)
-        view.setListener(commentListener)
+        view.listener = commentListener
         return CommentItemViewHolder(view)
     }
 

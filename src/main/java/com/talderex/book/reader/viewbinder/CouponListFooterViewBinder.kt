@@ -25,7 +25,7 @@ class CouponListFooterViewBinder : ItemViewBinder<CouponListFooterViewBinder.Cou
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CouponListFooterViewHolder {
         val root = inflater.inflate(R.layout.view_coupon_list_footer, parent, false)
         return CouponListFooterViewHolder(root).apply {
-            bindView(R.layout.view_coupon_list_footer)
+            bindView<View>(R.layout.view_coupon_list_footer)
         }
     }
 

@@ -26,7 +26,7 @@ class CouponListHeaderViewBinder : ItemViewBinder<CouponListHeaderViewBinder.Cou
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CouponListHeaderViewHolder {
         val root = inflater.inflate(R.layout.view_coupon_list_header, parent, false)
         return CouponListHeaderViewHolder(root).apply {
-            bindView(R.layout.view_coupon_list_header)
+            bindView<View>(R.layout.view_coupon_list_header)
         }
     }
 

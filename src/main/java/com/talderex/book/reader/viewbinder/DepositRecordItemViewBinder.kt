@@ -22,7 +22,7 @@ class DepositRecordItemViewBinder : ItemViewBinder<DepositRecord, DepositRecordI
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): DepositRecordViewHolder {
         val root = inflater.inflate(R.layout.view_deposit_record_item, parent, false)
         return DepositRecordViewHolder(root).apply {
-            bindView(R.layout.view_deposit_record_item)
+            bindView<View>(R.layout.view_deposit_record_item)
         }
     }
 

@@ -43,7 +43,7 @@ class BottomLoadViewItem(var item: ListLoadEntity) : AbstractFlexibleItem<Bottom
         // The layout passed here is the same one getLayoutRes returns, so both resolve the same
         // view.
         return BottomLoadViewHolder(view, adapter).also { vh ->
-            vh.bindView(R.layout.view_bottom_load)
+            vh.bindView<View>(R.layout.view_bottom_load)
         }
     }
 

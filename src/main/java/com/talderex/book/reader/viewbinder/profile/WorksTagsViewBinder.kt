@@ -26,7 +26,7 @@ class WorksTagsViewBinder :
         val view = inflater.inflate(R.layout.view_profile_tags, parent, false)
         // The holder's view binding is set up here, once per created holder, not on each bind.
         val holder = WorksTagsViewHolder(view)
-        holder.bindView(R.layout.view_profile_tags)
+        holder.bindView<View>(R.layout.view_profile_tags)
         return holder
     }
 

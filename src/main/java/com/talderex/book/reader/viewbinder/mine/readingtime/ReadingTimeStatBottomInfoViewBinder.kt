@@ -29,7 +29,7 @@ class ReadingTimeStatBottomInfoViewBinder :
         }
 
         fun bindData(t: ReadingTimeStatInfo) {
-            infoView.showBullet = true
+            infoView.setShowBullet(true)
             // Color is re-read from the theme on each bind so a theme change reaches recycled
             // holders.
             infoView.setTextColor(getThemedColor(infoView, R.attr.gray_a6a6a6))
