@@ -9,4 +9,7 @@ data class Interest(
     override val id: Int,
     val name: String,
     var index: Int = 0
-) : Identifiable
+) : Identifiable {
+    val id_2: Int
+        get() = id
+}

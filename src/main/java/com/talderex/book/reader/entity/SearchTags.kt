@@ -3,6 +3,7 @@ package com.talderex.book.reader.entity
 import android.view.View
 import com.talderex.book.reader.activity.ProfileActivity
 import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.entity.search.SearchSerpFeatureWorks
 import com.talderex.book.reader.manager.cache.Identifiable
 import java.util.Date
 
@@ -63,6 +64,12 @@ data class SearchTags(
             // up with the same value.
             this.rootKind = this@Works.root_kind
         }
+
+        /** The same works in the form the search feature rows bind. */
+        fun toSerpFeatureWorks() = SearchSerpFeatureWorks(
+            author, average_rating, chapter_onsale_time, cover, cover_label, id, identities, is_bundle, kind,
+            rating_count, root_kind, title
+        )
 
         fun onClick(view: View) {
             // Opens the profile for this work, built from the tag's own fields with no extra

@@ -10,6 +10,7 @@ import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.util.RichText
 import com.talderex.book.reader.util.StringUtils
 import com.talderex.book.reader.util.WorksIdentity
+import org.json.JSONObject
 
 open class WorksV1 : BaseWorks() {
     var chart_rank_info: WorksRankInfo.RankInfo? = null
@@ -19,6 +20,13 @@ open class WorksV1 : BaseWorks() {
         private set
     @JvmField
     var author: String = ""
+
+    /**
+     * The works' analytics fields, made once and kept on the item, so a list can add its own keys
+     * before attaching them to the row.
+     */
+    @delegate:Transient
+    val trackingData: JSONObject by lazy { JSONObject().put("works_id", id) }
 
     /**
      * Built from title, author and the store link for this work's id.

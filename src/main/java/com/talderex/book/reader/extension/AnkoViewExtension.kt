@@ -59,6 +59,10 @@ inline fun <T : View> Context.viewFactory(factory: (Context) -> T): T {
     return viewInstance
 }
 
+// The same, with the context passed in first.
+@JvmName("viewFactoryIn")
+inline fun <T : View> viewFactory(context: Context, factory: (Context) -> T): T = context.viewFactory(factory)
+
 // A filling scroll view holding a full-size vertical layout as its content.
 inline fun ViewManager.scrollPage(
         backgroundColorRes: Int = R.color.blue_5, noinline init: _LinearLayout.() -> Unit = nop

@@ -19,6 +19,10 @@ inline fun <T : Any> T.applyIf(condition: Boolean, block: T.() -> Unit): T {
     return this
 }
 
+/** The log tag of the receiver: its class's simple name. */
+val Any.TAG: String
+    get() = javaClass.simpleName
+
 inline fun <T : Any?> attempt(noinline e: ((Throwable) -> Any?)? = null, f: () -> T) {
     try {
         f()

@@ -7,7 +7,7 @@ val ONE_THOUSAND = 1000
 val TEN_THOUSAND = 10000
 val ONE_MILLION = 1000000
 
-fun Int?.formatDecimal(): CharSequence =
+fun Int?.formatDecimal(): String =
     when (this) {
         null -> ""
         else -> when {

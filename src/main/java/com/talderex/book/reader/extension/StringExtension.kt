@@ -232,6 +232,9 @@ fun String?.highLight(text: String?, colorInt: Int): CharSequence? {
     return stringBuilder
 }
 
+@JvmName("highLightIn")
+fun highLight(source: String?, text: String?, colorInt: Int): CharSequence? = source.highLight(text, colorInt)
+
 fun String?.highLight(texts: List<String?>?, colorInt: Int): CharSequence? {
     if (this == null) {
         return this

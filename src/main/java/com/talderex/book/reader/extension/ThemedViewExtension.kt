@@ -1,5 +1,6 @@
 package com.talderex.book.reader.extension
 
+import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -14,6 +15,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
 import com.talderex.book.reader.R
 import com.talderex.book.reader.drawable.ThemedRoundCornerColorDrawable
 import com.talderex.book.reader.helper.DeviceHelper
@@ -126,6 +128,21 @@ fun View.getThemedColor(@AttrRes attr: Int): Int = Res.getThemeColor(context, at
 
 @ColorInt
 fun View.themedColor(@AttrRes attr: Int): Int = getThemedColor(attr)
+
+@ColorInt
+fun View.getThemeColorOverridingAlpha(@AttrRes attr: Int, alpha: Float): Int =
+    Res.getThemeColorOverridingAlpha(context, attr, alpha)
+
+/** The same colour, with the view, context or fragment whose theme resolves it passed in first. */
+@ColorInt
+@JvmName("getThemedColorOfView")
+fun getThemedColor(view: View, @AttrRes attr: Int): Int = view.getThemedColor(attr)
+
+@ColorInt
+fun getThemedColor(context: Context, @AttrRes attr: Int): Int = Res.getThemeColor(context, attr)
+
+@ColorInt
+fun getThemedColor(fragment: Fragment, @AttrRes attr: Int): Int = fragment.getThemedColor(attr)
 
 /**
  * The drawable as this view's theme (day or night) resolves it.

@@ -136,6 +136,16 @@ class ViewParams<T : ViewGroup.LayoutParams>(val params: T) {
     fun bottomMargin(margin: Number) {
         (params as? ViewGroup.MarginLayoutParams)?.bottomMargin = margin.toInt()
     }
+
+    fun verticalMargin(margin: Number) {
+        topMargin(margin)
+        bottomMargin(margin)
+    }
+
+    fun horizontalMargin(margin: Number) {
+        leftMargin(margin)
+        rightMargin(margin)
+    }
 }
 
 /**

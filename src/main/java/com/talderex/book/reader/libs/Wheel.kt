@@ -51,6 +51,12 @@ fun showIf(condition: Boolean, view: View) = ViewUtils.showIf(condition, view)
 fun formatDate(date: Date?): String = DateUtils.formatDate(date)
 fun formatDateTime(date: Date?): String = DateUtils.formatDateTime(date)
 
+@JvmName("formatDateOf")
+fun Date?.formatDate(): String = DateUtils.formatDate(this)
+
+@JvmName("formatDateTimeOf")
+fun Date?.formatDateTime(): String = DateUtils.formatDateTime(this)
+
 @ColorInt
 fun getColor(@ColorRes colorRes: Int): Int {
     return Res.getColor(colorRes)

@@ -140,6 +140,11 @@ public class ParagraphView extends AppCompatTextView {
         relayout();
     }
 
+    /** Sets the flag only; the text is laid out again by the next text set. */
+    public void setBlockQuoteWithoutCheck(boolean blockQuote) {
+        mBlockQuote = blockQuote;
+    }
+
     public void setBlockQuoteLineColor(@ArrayRes int colorArray) {
         mBlockQuoteDecoratorResId = colorArray;
         relayout();

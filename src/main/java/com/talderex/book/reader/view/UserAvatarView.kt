@@ -44,6 +44,12 @@ class UserAvatarView @JvmOverloads constructor(
             invalidate()
         }
 
+    /**
+     * Rings drawn around the avatar, from the innermost out to the view's edge: (color resource or
+     * theme attribute, width in pixels). Callers edit the list and the next draw shows it.
+     */
+    val bordersList = mutableListOf<Pair<Int, Int>>()
+
     @ArrayRes
     private var anonymousColorArray: Int = 0
     private var showBirdLogo = false
@@ -141,18 +147,18 @@ class UserAvatarView @JvmOverloads constructor(
         }
     }
 
-    private fun resolveBorderColor(): Int {
+    private fun resolveBorderColor(color: Int = borderColor): Int {
         val type = try {
-            resources.getResourceTypeName(borderColor)
+            resources.getResourceTypeName(color)
         } catch (e: Exception) {
-            return borderColor
+            return color
         }
         return if (type == "attr") {
             val value = TypedValue()
-            context.theme.resolveAttribute(borderColor, value, true)
+            context.theme.resolveAttribute(color, value, true)
             value.data
         } else {
-            ContextCompat.getColor(context, borderColor)
+            ContextCompat.getColor(context, color)
         }
     }
 
@@ -163,6 +169,13 @@ class UserAvatarView @JvmOverloads constructor(
             paint.color = resolveBorderColor()
             paint.strokeWidth = borderWidth.toFloat()
             canvas.drawCircle(width / 2f, height / 2f, (size - borderWidth) / 2f, paint)
+        }
+        var inner = size / 2 - bordersList.sumOf { it.second }
+        for ((color, ringWidth) in bordersList) {
+            paint.color = resolveBorderColor(color)
+            paint.strokeWidth = ringWidth.toFloat()
+            canvas.drawCircle(width / 2f, height / 2f, inner + ringWidth / 2f, paint)
+            inner += ringWidth
         }
         frame?.let {
             it.setBounds(0, 0, width, height)

@@ -164,6 +164,13 @@ class WorksCoverView @JvmOverloads constructor(
         return this
     }
 
+    /** Whether the small audio badge shows in the corner. */
+    var isAudio: Boolean = false
+        set(value) {
+            field = value
+            showAudioIcon(value)
+        }
+
     fun copyRightLabel(label: CopyRightLabel?): WorksCoverView {
         when (label) {
             null -> copyRightView.visibility = View.GONE

@@ -140,32 +140,32 @@ class DiscussionItemViewBinder() :
                                             PaddingSpan(getDp(5), 0))
                     )
                     .isAuthorOfWork(discussion.user.id == this@DiscussionItemViewBinder.worksAuthorId)
-                    .agentId(discussion.user.getAgentId())
+                    .agentId(discussion.user.agentId)
                     .userId(discussion.user.id)
                     .showVipLabel(discussion.user.isVip)
             discussion.donation?.let {
                 // The amount is divided by 100 with integer division, so 250 is shown as 2 and any
                 // remainder is dropped.
-                infoView.setAmount(it.amount / 100)
+                infoView.amount = it.amount / 100
             }
             // The purchased mark needs both the commenter's purchase and a finalized work; until
             // the async load sets hasFinish it is never shown.
-            infoView.setHasAllPurchased(discussion.has_purchased && hasFinish)
+            infoView.hasAllPurchased = discussion.has_purchased && hasFinish
             // These settings are reapplied on every bind because holders are recycled; the
             // simpleType branch below overrides maxLines afterwards.
             commentContent.maxLines = 10
             commentContent.arrowOpenRes = R.drawable.v_arrow_down
-            commentContent.setEnableExpand(simpleType.not())
+            commentContent.enableExpand = simpleType.not()
             // When an admin remark exists the content is concatenated directly, so a null content
             // appears as the text "null" before the remark.
             if (discussion.adminRemark.isNotEmpty()) {
                 commentContent.text = discussion.content + "\r\n(" + discussion.adminRemark + ")"
-                commentContent.setTextColor(Res.getColor(R.color.day_secondary_text))
+                commentContent.textColor = Res.getColor(R.color.day_secondary_text)
             } else {
                 // An empty body falls back to a zero-width space so the view keeps its line
                 // height.
                 commentContent.text = discussion.content ?: "\u200B"
-                commentContent.setTextColor(Res.getColor(R.color.day_content_text))
+                commentContent.textColor = Res.getColor(R.color.day_content_text)
             }
             if (showChapterName) {
                 paragraphName?.text =
@@ -213,9 +213,9 @@ class DiscussionItemViewBinder() :
 
 
             if (simpleType) {
-                commentContent.setTextColorArrayInReader(R.array.theme_gray_black_333333)
+                commentContent.textColorArrayInReader = R.array.theme_gray_black_333333
                 commentContent.maxLines = 2
-                commentContent.setShowEllipse(true)
+                commentContent.showEllipse = true
                 infoView.showVipLabel(discussion.user.isVip)
                 // Align the content with the author name once the info view has been laid out
                 infoView.post {

@@ -28,7 +28,7 @@ class DonatePriceSelfDefineViewBinder :
 
     override fun onBindViewHolder(holder: ViewHolder, c: EmptyHintEntity) {
         if (holder.itemView is DonatePriceView) {
-            (holder.itemView as DonatePriceView).setCustomPrice(c.data.toString())
+            (holder.itemView as DonatePriceView).customPrice = c.data.toString()
             holder.itemView.setOnClickListener {
                 // The listener is read when the click happens, so one set after binding still gets
                 // the click. While it is null, clicks are ignored.

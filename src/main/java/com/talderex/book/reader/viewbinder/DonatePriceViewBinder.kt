@@ -12,7 +12,7 @@ class DonatePriceViewBinder(val onChecked: (Int, Int) -> Unit) : ItemViewBinder<
         // The check always holds because onCreateViewHolder builds a DonatePriceView, so items
         // never bind without one.
         if(holder.itemView is DonatePriceView) {
-            (holder.itemView as DonatePriceView).setPrice(item.amount)
+            (holder.itemView as DonatePriceView).price = item.amount
             holder.itemView.setOnClickListener {
                 // The callback gets the position and amount before the view flips its own checked
                 // state; the listener is replaced on every bind.

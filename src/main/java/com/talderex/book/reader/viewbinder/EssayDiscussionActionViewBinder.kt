@@ -50,8 +50,8 @@ class EssayDiscussionActionViewBinder : ItemViewBinder<EssayDiscussionActionEnti
             // literal, not a string resource.
             addDiscussion.setOnClickListener { view ->
                 view?.let {
-                    CommentEditDialogFragment(essayId = data.essayId,
-                        placeHolderText = "参与大家的讨论吧").show(it)
+                    CommentEditDialogFragment(worksId = data.essayId,
+                        mHint = "参与大家的讨论吧").show(it)
                 }
             }
         }

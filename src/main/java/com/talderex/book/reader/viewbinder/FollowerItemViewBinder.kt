@@ -42,7 +42,7 @@ class FollowerItemViewBinder(val type: Int) : ItemViewBinder<FollowProfile, Foll
         fun bind(data: FollowProfile) {
             binding.root.also {
                 binding.viewModel = FollowButton.ViewModel(
-                    uid = Integer.parseInt(data.id)
+                    userId = Integer.parseInt(data.id)
                 ) { uid, isFollowed ->
                     if (!isFollowed) {
                         onItemClick(uid)

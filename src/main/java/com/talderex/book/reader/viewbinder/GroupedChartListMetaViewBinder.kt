@@ -57,12 +57,12 @@ class GroupedChartListMetaViewBinder : ItemViewBinder<ChartChannelsWithCurrentTy
                 binding.dropDownPeriod.showIf(type.meta.hasPeriod())
             }
             binding.dropDownPeriod.useDefaultStateIndicator()
-            binding.dropDownPeriod.setRadius(100.dp)
-            binding.dropDownPeriod.setPressRadius(true)
-            binding.dropDownPeriod.setNormalColor(binding.dropDownPeriod.getPressedColor())
+            binding.dropDownPeriod.radius = 100.dp
+            binding.dropDownPeriod.pressRadius = true
+            binding.dropDownPeriod.normalColor = binding.dropDownPeriod.pressedColor
             // Appends "榜" to the displayed text; the list entries below have their last character
             // dropped.
-            binding.dropDownPeriod.setWrapText { content -> content + "榜"}
+            binding.dropDownPeriod.wrapText = { content -> content + "榜"}
             item.types?.let { channelTypes ->
                         val spinnerTextList: MutableList<CharSequence> = mutableListOf()
                         // Types whose period is null or not one of m, w, y, s, t add no entry, so
@@ -90,20 +90,20 @@ class GroupedChartListMetaViewBinder : ItemViewBinder<ChartChannelsWithCurrentTy
                         }
                         // Drops the last character of each period label, e.g. a 3-character string
                         // becomes 2; an empty label would throw here.
-                        binding.dropDownPeriod.setDataList(spinnerTextList.map { content: CharSequence ->
+                        binding.dropDownPeriod.dataList = spinnerTextList.map { content: CharSequence ->
                             content.subSequence(0, content.length - 1).toString()
-                        }.toMutableList())
+                        }.toMutableList()
                     }
             // The callback passes the type current at bind time, not the type at the selected
             // index.
-            binding.dropDownPeriod.setOnSelected{selectedIndex ->
+            binding.dropDownPeriod.onSelected = {selectedIndex ->
                 currentType?.also { onPeriodSelected(it, selectedIndex)}
             }
             currentType?.also {
                 // indexOf returns -1 when the current type is absent; only a null types list falls
                 // back to 0.
                 val selectedIndex = item.types?.indexOf(currentType) ?: 0
-                binding.dropDownPeriod.setSelectedIndex(selectedIndex)
+                binding.dropDownPeriod.selectedIndex = selectedIndex
 
             }
 

@@ -52,7 +52,7 @@ class GroupedChartListWorksItemViewBinder : ItemViewBinder<ChartWorksEntity, Gro
                 }
             }
             // Must agree with the root kind 3 check above so the cover style matches its size.
-            binding.cover.setAudio(rootKind == 3)
+            binding.cover.isAudio = rootKind == 3
             binding.setItem(t)
             binding.rankingIcon.bindRankingData(t.currentRanking, t.lastRank, true, true)
             // Forces bindings now so the row is measured with current data rather than on the next

@@ -18,6 +18,6 @@ class InnerItemViewBinder : ItemViewBinder<SearchTags.Works, InnerItemViewBinder
     }
 
     override fun onBindViewHolder(holder: InnerViewHolder, item: SearchTags.Works) {
-        holder.binding.works = item
+        holder.binding.works = item.toSerpFeatureWorks()
     }
 }

@@ -26,10 +26,10 @@ class LongReviewItemViewBinder : ItemViewBinder<ReviewItemViewModel, LongReviewI
 		val addToShelfView = holder.binding.btnAddToShelf
 		// The shelf button needs the works id, identities and library flag before updateBtn draws
 		// it; a missing works counts as not in library.
-		addToShelfView.setWorksId(item.comment.worksId)
+		addToShelfView.worksId = item.comment.worksId
 		val works = item.comment.works
-		addToShelfView.setIdenditity(works?.identities)
-		addToShelfView.setInLibrary(works?.is_in_library?: false)
+		addToShelfView.idenditity = works?.identities
+		addToShelfView.isInLibrary = works?.is_in_library?: false
 		addToShelfView.updateBtn()
 
 		holder.binding.likeBar.viewModel = item.commentItemLikeBarVM

@@ -34,7 +34,7 @@ class NoteCommentItemViewBinder : ItemViewBinder<NoteComment, NoteCommentItemVie
         fun bindData(data: NoteComment) {
             commentView.bindData(data)
             // A listener set after a row is bound reaches that row only when it is bound again.
-            commentListener?.let { commentView.setListener(it) }
+            commentListener?.let { commentView.listener = it }
         }
     }
 }

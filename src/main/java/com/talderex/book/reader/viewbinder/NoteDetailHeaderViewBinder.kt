@@ -55,11 +55,11 @@ class NoteDetailHeaderViewBinder : ItemViewBinder<Note, NoteDetailHeaderViewBind
         paragraphView.visibleLineCount = 3
         paragraphView.isBlockQuote = true
         paragraphView.setBlockQuoteLineColor(R.array.dark_green)
-        expandContentView.setListener(object : ExpandContentView.ExpandCallback {
+        expandContentView.listener = object : ExpandContentView.ExpandCallback {
             override fun onExpandClick() {
                 (paragraphView as QuoteParagraphView).toggleExpandedStatus()
             }
-        })
+        }
         paragraphView.setOnExpandStatusChangedListener(object : ParagraphView.OnExpandStatusChangedListener {
             override fun onExpandNeededChanged(expandNeeded: Boolean) {
                 expandContentView.setCanExpand(expandNeeded)

@@ -29,7 +29,7 @@ class NotificationAnnouncementItemViewBinder : ItemViewBinder<AnnouncementItemVi
             val messageNotificationIcon = binding.messageNotificationIcon
             // The icon is loaded as a circle, with the view model's local resource as the
             // placeholder.
-            ImageLoaderUtils.displayCircleImage(iconUri, messageNotificationIcon, placeholderResId = t.localIconResId)
+            ImageLoaderUtils.displayCircleImage(iconUri, messageNotificationIcon, defaultResId = t.localIconResId)
             // This forces the binding to apply now rather than on the next frame, so a recycled
             // row never shows the previous model's values.
             binding.executePendingBindings()

@@ -34,7 +34,7 @@ class NotificationDouReadMessageItemViewBinder :
 
                 // The local resource id is passed along with the remote icon uri so the call has a
                 // local image for that row.
-                ImageLoaderUtils.displayCircleImage(t.iconUri, binding.messageNotificationIcon, localSrcResId = t.localIconResId)
+                ImageLoaderUtils.displayCircleImage(t.iconUri, binding.messageNotificationIcon, defaultResId = t.localIconResId)
 
                 // Forces the binding to apply now, so the row shows this item's data before it is
                 // drawn rather than a recycled item's for a frame.

@@ -39,7 +39,7 @@ class NotificationItemViewBinder : ItemViewBinder<NotificationItemViewModelDataW
                 binding.viewModel = NotificationItemViewModel(t, MessageCenterRepo).apply {
                     this.toastEmptyJumpUri = this@NotificationItemViewBinder.toastEmptyJumpUri
                 }
-                ImageLoaderUtils.displayCircleImage(t.iconUri, binding.messageNotificationIcon, localSrcResId = t.localIconResId)
+                ImageLoaderUtils.displayCircleImage(t.iconUri, binding.messageNotificationIcon, defaultResId = t.localIconResId)
                 binding.executePendingBindings()
             }
         }

@@ -13,7 +13,7 @@ import me.drakeet.multitype.ItemViewBinder
 /**
  * 底部加载进度条
  */
-class ProgressBarViewBinder : ItemViewBinder<ListBottomRefreshEntity, ProgressBarViewBinder.ViewHolder>() {
+class ProgressBarViewBinder : ItemViewBinder<ListBottomRefreshEntity, ProgressBarViewBinder.ViewHolder> {
     /**
      * Optional click handler for the hint text; null leaves the hint without a click handler.
      */
@@ -21,7 +21,7 @@ class ProgressBarViewBinder : ItemViewBinder<ListBottomRefreshEntity, ProgressBa
     var emptyHintRes: Int? = null
     var contentView: ArkProgressBarView? = null
 
-    constructor()
+    constructor() : super()
 
     constructor(onViewClick: View.OnClickListener) : this() {
         l = onViewClick

@@ -71,8 +71,8 @@ class PurchaseRecordItemViewBinder : ItemViewBinder<PurchaseRecordV2, PurchaseRe
             }
 
             addToShelf.apply {
-                setWorksId(t.target.id)
-                setInLibrary(t.target.is_in_library)
+                worksId = t.target.id
+                isInLibrary = t.target.is_in_library
                 updateBtn()
             }
 
@@ -106,7 +106,7 @@ class PurchaseRecordItemViewBinder : ItemViewBinder<PurchaseRecordV2, PurchaseRe
                     // When an audio item has no audio_source_works, the tap does nothing.
                     t.target.audio_source_works?.let { it ->
                         val canLLMTts = Manifest.getFromCacheSafe(it.id)?.can_llm_tts == true
-                        SpeechTabFragment(it.id, canLLMTts, true, false, null, false, true, true, sellId = t.target.id)
+                        SpeechTabFragment(it.id, canLLMTts, true, false, null, false, true, true, audioBookId = t.target.id)
                             .showAsActivity(view)
                     }
                 } else {

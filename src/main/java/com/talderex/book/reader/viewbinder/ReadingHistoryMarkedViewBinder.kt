@@ -64,9 +64,9 @@ class ReadingHistoryMarkedViewBinder(private val onUnmarked: (Int) -> Unit) :
                 cbReadingHistory.showIf(works.multiSelectMode)
                 addToShelf.goneIf(works.multiSelectMode)
                 cbReadingHistory.isChecked = works.checked
-                addToShelf.setWorksId(works.id_2)
-                addToShelf.setIdenditity(works.identities)
-                addToShelf.setInLibrary(works.is_in_library)
+                addToShelf.worksId = works.id_2
+                addToShelf.idenditity = works.identities
+                addToShelf.isInLibrary = works.is_in_library
                 addToShelf.updateBtn()
             }
         }

@@ -50,7 +50,7 @@ class SearchContentParaBinder(
                 // Previewable paragraphs, and any paragraph not in a column or serial, open the
                 // reader directly at the paragraph; otherwise only the package is opened through
                 // ReaderOpenDelegate.
-                if (entity.can_preview || !entity.isColumnOrSerial()) {
+                if (entity.can_preview || !entity.isColumnOrSerial) {
                     val position = Position().apply {
                         // Ids arrive as strings; anything that does not parse as a number falls
                         // back to 0 instead of throwing.

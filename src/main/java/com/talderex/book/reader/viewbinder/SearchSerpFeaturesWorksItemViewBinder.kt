@@ -1,14 +1,18 @@
 package com.talderex.book.reader.viewbinder
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.app.App
+import com.talderex.book.reader.databinding.ViewSearchTagsWorksItemBinding
 import com.talderex.book.reader.entity.search.SearchSerpFeatureWorks
 import com.talderex.book.reader.extension.dp
 import com.talderex.book.reader.util.Utils
 import com.talderex.book.reader.utils.DividerWidthUtils
 import com.talderex.book.reader.view.decoration.SpacesItemDecoration
+import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 
 /**
@@ -28,5 +32,21 @@ fun bindDataList(list: RecyclerView, dataList: MutableList<SearchSerpFeatureWork
     // A new adapter is created on each binding; the items render in a horizontal row.
     list.adapter = MultiTypeAdapter(dataList).apply {
         register(SearchSerpFeatureWorks::class.java, SearchSerpFeaturesWorksItemViewBinder())
+    }
+}
+
+/**
+ * One works of a search feature's horizontal row: the works item layout bound to the works.
+ */
+class SearchSerpFeaturesWorksItemViewBinder :
+    ItemViewBinder<SearchSerpFeatureWorks, SearchSerpFeaturesWorksItemViewBinder.ViewHolder>() {
+    class ViewHolder(val binding: ViewSearchTagsWorksItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder =
+        ViewHolder(ViewSearchTagsWorksItemBinding.inflate(inflater, parent, false))
+
+    override fun onBindViewHolder(holder: ViewHolder, item: SearchSerpFeatureWorks) {
+        holder.binding.works = item
+        holder.binding.executePendingBindings()
     }
 }

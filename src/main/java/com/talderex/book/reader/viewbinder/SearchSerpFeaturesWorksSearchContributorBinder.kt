@@ -27,7 +27,7 @@ class SearchSerpFeaturesWorksSearchContributorBinder : ItemViewBinder<Contributo
     /**
      * Passes payloads through, but bindData still rebinds every field either way.
      */
-    override fun onBindViewHolder(holder: ViewHolder, item: Contributor, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: ViewHolder, item: Contributor, payloads: List<Any>) {
         return holder.bindData(item, payloads)
     }
 

@@ -25,7 +25,7 @@ class SearchSerpFeaturesWorksSearchTagsBinder : ItemViewBinder<TagWorksList, Sea
     /**
      * Payload binds go to the same full rebind as normal binds.
      */
-    override fun onBindViewHolder(holder: ViewHolder, item: TagWorksList, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: ViewHolder, item: TagWorksList, payloads: List<Any>) {
         return holder.bindData(item, payloads)
     }
 

@@ -42,7 +42,7 @@ class SearchTagsViewBinder(
                     (data.tag.data as? Tag)?.let {
                         onSelectTag.invoke(it)
                         //点击查询就是把占位建名字替换为search key，有可能长度太长，现在只允许搜索不超过6个的字
-                        if (it.name != null && it.name.length <= 6) {
+                        if (it.name != null && it.name!!.length <= 6) {
                             onClick.invoke()
                         }
                     }

@@ -40,7 +40,7 @@ class SimpleEmptyHintViewBinder : ItemViewBinder<EmptyHintEntity, SimpleEmptyHin
         if (shouldShowRedirectBtn) {
             (holder.itemView as SimpleEmptyHintView).showRedirectBtn()
             l?.run {
-                (holder.itemView as SimpleEmptyHintView).getRedirectBtn().setOnClickListener(this)
+                (holder.itemView as SimpleEmptyHintView).redirectBtn.setOnClickListener(this)
             }
         }
     }

@@ -87,7 +87,7 @@ class SubscribedColumnItemViewBinder :
                 "worksId" to worksId.toString()
             )
             columnDownloadStatusView.worksId = worksId
-            columnDownloadStatusView.setDisableStatus(true)
+            columnDownloadStatusView.disableStatus = true
             columnFinishedBadge.showIf(hasFinished)
             // place the badge right after the end of the title text
             OneShotPreDrawListener.add(columnFinishedBadge) {

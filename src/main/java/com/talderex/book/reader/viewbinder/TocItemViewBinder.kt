@@ -80,7 +80,7 @@ class TocItemViewBinder : ItemViewBinder<TocItem, TocItemViewBinder.TocItemViewH
      * for column or serial tocs with a paged chapter, else to the last-page chapter.
      */
     private fun openNativeReader(tocItem: TocItem, from: RecyclerView.ViewHolder) {
-        var positionToShow = tocItem.position
+        var positionToShow: Position? = tocItem.position
         if (positionToShow != null && PagingTaskManager.isPaging(tocItem.worksId).not()) {
             if (Position.isValid(positionToShow).not()) {
                 val book = Book[tocItem.worksId]

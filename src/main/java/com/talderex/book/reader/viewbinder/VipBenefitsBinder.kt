@@ -22,7 +22,7 @@ class VipBenefitsBinder :
         // Border width depends only on the device, so it is set once per holder and not on each
         // bind.
         return ViewHolder(ViewVipCenterBenefitsBinding.inflate(inflater, parent, false)).apply {
-            if (DeviceHelper.isEInk()) {
+            if (DeviceHelper.isEInk) {
                 // E-ink screens get a border of 1.5 dp, for example 4.5 px at density 3, to
                 // outline the card; other screens get none.
                 binding.root.borderWidth = 3.getDpF() / 2

@@ -19,7 +19,7 @@ class VipCenterFAQBinder :
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         // Same e-ink border rule as the benefits card: 1.5 dp on e-ink, none elsewhere.
         return ViewHolder(ViewVipCenterFaqBinding.inflate(inflater, parent, false)).apply {
-            if (DeviceHelper.isEInk()) {
+            if (DeviceHelper.isEInk) {
                 binding.root.borderWidth = 3.getDpF() / 2
             } else {
                 binding.root.borderWidth = 0f

@@ -32,8 +32,8 @@ class VipCenterWorksItemViewBinder(val showPrice:Boolean, val audio:Boolean = fa
         fun bindData(t: VipFreeWorks.Work) {
             binding.title.text = t.title
             binding.cover.url(t.cover)
-            binding.author.text = t.authorString
-            binding.author.showIf(t.authorString.isNotEmpty())
+            binding.author.text = t.getAuthorString()
+            binding.author.showIf(t.getAuthorString().isNotEmpty())
 
             // The zero-width space comes first so the icon sits after a text character; the whole
             // price is struck through.

@@ -206,14 +206,14 @@ class WishListWorksItemViewBinder :
                         binding.tag.setTextColor(Res.getColor(R.color.red))
                         binding.tagsContainer.borderColor = Res.getColor(R.color.red_50)
                         // Half of one dp gives a hairline border.
-                        binding.tagsContainer.setBorderWidth(1.dpF / 2)
+                        binding.tagsContainer.borderWidth = 1.dpF / 2
                         tagsContainerView.visible()
                     }
                     1 -> {
                         binding.tag.text = "特价"
                         binding.tag.setTextColor(Res.getColor(R.color.red))
                         binding.tagsContainer.borderColor = Res.getColor(R.color.red_50)
-                        binding.tagsContainer.setBorderWidth(1.dpF / 2)
+                        binding.tagsContainer.borderWidth = 1.dpF / 2
                         tagsContainerView.visible()
                     }
                     2 -> {
@@ -228,7 +228,7 @@ class WishListWorksItemViewBinder :
 
                         binding.tag.setTextColor(Res.getColor(R.color.orange))
                         binding.tagsContainer.borderColor = Res.parseColor("#F0AD00")
-                        binding.tagsContainer.setBorderWidth(1.dpF / 2)
+                        binding.tagsContainer.borderWidth = 1.dpF / 2
 
                         tagsContainerView.visible()
                     }
@@ -263,10 +263,10 @@ class WishListWorksItemViewBinder :
                     strikeThroughColor = R.color.gray_a6a6a6
                     symbolColors = R.color.blue_black
                     strikeThroughTextSizeDp = 13f
-                    setInReader(false)
+                    inReader = false
                     textSizeDp = 13f
-                    setTextStyle(Typeface.DEFAULT_BOLD)
-                    setPriceStrikeBold(false)
+                    textStyle = Typeface.DEFAULT_BOLD
+                    priceStrikeBold = false
                     apply()
                 }
                 price.visible()
@@ -302,7 +302,7 @@ class WishListWorksItemViewBinder :
                                 itemView.failure(e)
                             }
                         }) {
-                            WishListRepo.deleteWorks(item.id)
+                            WishListRepo.remove(item.id)
                         }
                     }
                     .create()

@@ -164,7 +164,7 @@ class WorksAgentHeaderViewBinder(
                     .showAsActivity(itemView)
             }
 
-            agentBinding.promotions.setData(t.promotionEventList)
+            agentBinding.promotions.data = t.promotionEventList
             // Shown only for publishers that have at least one promotion; a null list counts as
             // empty.
             agentBinding.promotionContainer.showIf(
@@ -187,8 +187,8 @@ class WorksAgentHeaderViewBinder(
             }
             // The checked id is set before the listener and tags, so restoring the selection does
             // not go through the new listener.
-            agentBinding.sort.setCurrentCheckedTagId(t.checked.toString())
-            agentBinding.sort.setOnChange(object : HighlightTagsContainerView.OnChangeListener {
+            agentBinding.sort.currentCheckedTagId = t.checked.toString()
+            agentBinding.sort.onChange = object : HighlightTagsContainerView.OnChangeListener {
                 override fun onChange(tag: Tag) {
                     onChangeListener?.onChange(tag)
                     // Keeps the chosen sort on the item, so a later rebind shows the same tag
@@ -196,7 +196,7 @@ class WorksAgentHeaderViewBinder(
                     t.checked = tag.id
                 }
 
-            })
+            }
             agentBinding.sort.tags = sortData
 
             // Full bind reads the follow state from the item itself.

@@ -153,14 +153,14 @@ class WorksContributorHeaderViewBinder(
             // The sort view's checked id is a string, matching the tag ids 0 and 1 defined below,
             // so contributor.checked must hold one of those ids to highlight a tag.
             contributorBinding.sort.currentCheckedTagId = contributor.checked.toString()
-            contributorBinding.sort.setOnChange(object : HighlightTagsContainerView.OnChangeListener {
+            contributorBinding.sort.onChange = object : HighlightTagsContainerView.OnChangeListener {
                 override fun onChange(tag: Tag) {
                     onChangeListener?.onChange(tag)
                     // The outer listener is notified before the item's checked id is updated, so
                     // it cannot read the new selection from the item.
                     contributor.checked = tag.id
                 }
-            })
+            }
             // The checked id and change listener are set before the tags are assigned.
             contributorBinding.sort.tags = sortTags
             initFollowBtn(contributor, contributor.isFollowed)

@@ -30,7 +30,7 @@ class WorksFilterTagsViewBinder(
             // A listener carried by the data takes precedence over the binder-wide one, so each
             // tag row can route changes separately.
             tagsView.onChange = tagsData.listener ?: listener
-            tagsView.setTagsData(tagsData)
+            tagsView.tagsData = tagsData
         }
 
         override fun shouldAddDivider(): Boolean {

@@ -62,14 +62,14 @@ class WorksListBinder(val dcm: String = "works-list") : ItemViewBinder<WorksList
             // Rows whose view is not a WorksListItemView are skipped silently.
             val targetView = itemView as? WorksListItemView
             targetView?.apply {
-                setDcm(this@WorksListBinder.dcm)
-                setSort(this@WorksListBinder.sort)
-                isHidePrice = this@WorksListBinder.hidePrice
-                setOnClick(this@WorksListBinder.onClick)
+                dcm = this@WorksListBinder.dcm
+                sort = this@WorksListBinder.sort
+                hidePrice = this@WorksListBinder.hidePrice
+                onClick = this@WorksListBinder.onClick
                 // Copies author into _author before binding, so the row sees the current author
                 // value.
                 item._author = item.author
-                setGetPos(this@WorksListBinder.getPos)
+                getPos = this@WorksListBinder.getPos
                 bindData(item as BaseWorks, payloads)
             }
         }

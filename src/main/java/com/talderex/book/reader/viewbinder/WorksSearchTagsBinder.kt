@@ -8,18 +8,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.app.App
 import com.talderex.book.reader.databinding.ViewSearchTagsBinding
 import com.talderex.book.reader.entity.SearchTags
+import com.talderex.book.reader.entity.search.TagWorksList
 import com.talderex.book.reader.extension.dp
 import com.talderex.book.reader.util.Utils
 import com.talderex.book.reader.utils.DividerWidthUtils
 import com.talderex.book.reader.view.Dividerable
 import com.talderex.book.reader.view.decoration.SpacesItemDecoration
+import com.talderex.book.reader.viewmodel.SearchSerpFeaturesTagsViewModel
 import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 
 class WorksSearchTagsBinder : ItemViewBinder<SearchTags, WorksSearchTagsBinder.ViewHolder>() {
     inner class ViewHolder(val binding: ViewSearchTagsBinding) : RecyclerView.ViewHolder(binding.root), Dividerable {
         fun bindData(t: SearchTags, payloads: List<Any>?) {
-            binding.tag = t
+            // The layout binds the search feature form of the same tag and its works.
+            binding.entity = SearchSerpFeaturesTagsViewModel(
+                TagWorksList(t.id, t.name, t.uri, t.works_list?.map { it.toSerpFeatureWorks() })
+            )
             // Bind immediately so the row has its final size before RecyclerView measures it.
             binding.executePendingBindings()
         }

@@ -18,6 +18,8 @@ public class Position implements Parcelable, Serializable, Comparable<Position> 
     public long paragraphId = -1;
     public int paragraphIndex = -1;
     public int paragraphOffset = 0;
+    /** The search words that led here, for the reader to mark; not part of the place itself. */
+    public String query;
 
     public Position() {
     }
@@ -40,6 +42,7 @@ public class Position implements Parcelable, Serializable, Comparable<Position> 
         paragraphId = in.readLong();
         paragraphIndex = in.readInt();
         paragraphOffset = in.readInt();
+        query = in.readString();
     }
 
     public void set(Position other) {
@@ -51,6 +54,7 @@ public class Position implements Parcelable, Serializable, Comparable<Position> 
         paragraphId = other.paragraphId;
         paragraphIndex = other.paragraphIndex;
         paragraphOffset = other.paragraphOffset;
+        query = other.query;
     }
 
     public boolean isValid() {
@@ -121,6 +125,7 @@ public class Position implements Parcelable, Serializable, Comparable<Position> 
         dest.writeLong(paragraphId);
         dest.writeInt(paragraphIndex);
         dest.writeInt(paragraphOffset);
+        dest.writeString(query);
     }
 
     public static final Creator<Position> CREATOR = new Creator<Position>() {

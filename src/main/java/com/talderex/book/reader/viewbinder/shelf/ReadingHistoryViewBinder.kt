@@ -77,7 +77,7 @@ class ReadingHistoryViewBinder : ItemViewBinder<ReadingHistory, ReadingHistoryVi
                             val canLLMTts = Manifest.getFromCacheSafe(works.audio_source_works?.id
                                 ?: 0)?.can_llm_tts == true
                             SpeechTabFragment(works.audio_source_works?.id ?: 0, canLLMTts, true, false, null, false, true, true,
-                                id2 = works.id_2
+                                audioBookId = works.id_2
                             ).showAsActivity(v)
                         } else {
                             WorksClickedHandler.performClick(works.identities, works.id_2, itemView)
@@ -122,9 +122,9 @@ class ReadingHistoryViewBinder : ItemViewBinder<ReadingHistory, ReadingHistoryVi
                 addToShelf.goneIf(works.multiSelectMode)
                 cbReadingHistory.isChecked = works.checked
 
-                addToShelf.setWorksId(works.id_2)
-                addToShelf.setIdenditity(works.identities)
-                addToShelf.setInLibrary(works.is_in_library)
+                addToShelf.worksId = works.id_2
+                addToShelf.idenditity = works.identities
+                addToShelf.isInLibrary = works.is_in_library
                 addToShelf.updateBtn()
             }
         }

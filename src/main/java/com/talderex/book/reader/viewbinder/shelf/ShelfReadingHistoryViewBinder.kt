@@ -91,11 +91,11 @@ class ShelfReadingHistoryViewBinder(
                         SpeechTabFragment(
                             sourceWorksId,
                             workManifest?.can_llm_tts ?: false,
-                            showText = true,
-                            showLrcIfHave = false,
-                            showBackArrow = true,
-                            hasAnimation = true,
-                            seekToPosId = works.id_2
+                            start = true,
+                            forceStart = false,
+                            canAudio = true,
+                            fromAudioProfile = true,
+                            audioBookId = works.id_2
                         ).showAsActivity(v)
                     }
 

@@ -95,15 +95,15 @@ class ShelfReadingHistoryViewBinderCover(
                                 // player and the manifest lookup. If no cached manifest is found,
                                 // the robot voice is off.
                                 SpeechTabFragment(
-                                    audioSourceId = works.audio_source_works?.id ?: 0,
-                                    enableRobot = Manifest.getFromCacheSafe(works.audio_source_works?.id
+                                    worksId = works.audio_source_works?.id ?: 0,
+                                    can_llm_tts = Manifest.getFromCacheSafe(works.audio_source_works?.id
                                         ?: 0)?.can_llm_tts
                                         ?: false,
-                                    shouldAutoResume = true,
+                                    start = true,
                                     false,
-                                    fromShelf = true,
-                                    fromReadingHistory = true,
-                                    selectedWorksId_2 = works.id_2
+                                    canAudio = true,
+                                    fromAudioProfile = true,
+                                    audioBookId = works.id_2
                                 ).showAsActivity(it)
                             }
                         } else {

@@ -50,7 +50,7 @@ class ChartRankingItemViewBinder : ItemViewBinder<ChartRanking, ChartRankingItem
                 width(itemWidth)
             }
             // root_kind 3 is an audio work
-            binding.cover.setAudio(ranking.works?.root_kind == 3)
+            binding.cover.isAudio = ranking.works?.root_kind == 3
             // Audio covers are square (48x48 dp); other covers are 32x48 dp.
             if(ranking.works?.root_kind == 3 ){
                 binding.cover.params {

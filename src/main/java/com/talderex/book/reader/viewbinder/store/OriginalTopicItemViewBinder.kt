@@ -48,7 +48,7 @@ class OriginalTopicItemViewBinder : ItemViewBinder<OriginalListWidgetCardEntity.
                 clickHandler = WorksClickedHandler
                 // Both the cover size and the audio marker are set in both branches, so a recycled
                 // holder never keeps the last item's shape.
-                cover.setAudio(t.root_kind == 3)
+                cover.isAudio = t.root_kind == 3
                 if (t.root_kind == 3) {
                     cover.params {
                         width(48.getDp)

@@ -46,7 +46,7 @@ class StronglyRecItemListWidgetOldCardViewBinder : ItemViewBinder<StronglyRecWid
     inner class StronglyRecItemViewHolder(private val binding: ItemStronglyRecWidgetOldBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindData(t: StronglyRecWidgetCardEntity.StronglyRecData) {
-            binding.cover.setAudio(t.root_kind == 3)
+            binding.cover.isAudio = t.root_kind == 3
             binding.item = t
             // Read once per bind, so the height set after layout uses the scale in effect when
             // this row was bound.

@@ -23,6 +23,10 @@ class AnnouncementItemViewModel(meta: MessageCenterMeta) {
     val showAnnouncementUnreadCount = ObservableBoolean(meta.announcement_count > 0)
     val showTime = ObservableBoolean(true)
 
+    /** The row's icon: no image address, the announcement icon from the app's resources. */
+    val iconUri: String? = null
+    val localIconResId = R.drawable.v_announcement
+
     private var itemClickCallback: (() -> Unit)? = null
 
     fun setItemClickCallback(callback: () -> Unit) {

@@ -24,6 +24,10 @@ class DoubanReadMessageItemViewModel(message: Message) {
     val showTime = ObservableBoolean(message.create_time != null)
     val showMessageTitle = ObservableBoolean(!message.title.isNullOrEmpty())
 
+    /** The row's icon: no image address, the message icon from the app's resources. */
+    val iconUri: String? = null
+    val localIconResId = R.drawable.ic_k_message
+
     private val douMessageUserId = ObservableInt(message.from_user_id ?: 0)
     private var itemClickCallback: (() -> Unit)? = null
 
