@@ -140,4 +140,6 @@ public class BR {
   public static final int annotationComment = 68;
 
   public static final int readingStat = 69;
+
+  public static final int rebate = 70;
 }

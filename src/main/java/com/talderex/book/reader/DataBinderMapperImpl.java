@@ -3267,10 +3267,10 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent b
      */
     private static class InnerBrLookup {
         /**
-         * Capacity 70 equals the number of entries put below (keys 0 to 69), so the array never
+         * Capacity 71 equals the number of entries put below (keys 0 to 70), so the array never
          * has to grow while the class initialises.
          */
-        static final SparseArray<String> sKeys = new SparseArray<String>(70);
+        static final SparseArray<String> sKeys = new SparseArray<String>(71);
 
         static {
             // Keys run contiguously from 0 and go in ascending order, so each put appends at the
@@ -3346,9 +3346,11 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent b
             sKeys.put(66, "works");
             sKeys.put(67, "worksItem");
             // Two variables of the bindings that the lookup did not name come after, so that no
-            // key above changes; the last key is 69, one below the capacity.
+            // key above changes; then the rebate meta row's variable. The last key is 70, one below
+            // the capacity.
             sKeys.put(68, "annotationComment");
             sKeys.put(69, "readingStat");
+            sKeys.put(70, "rebate");
         }
     }
 

@@ -6,17 +6,19 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.talderex.book.reader.R;
+import com.talderex.book.reader.entity.RebateMeta;
 import com.talderex.book.reader.view.BannerView;
 import com.talderex.book.reader.view.SimpleExpandTextView;
 import com.talderex.book.reader.widget.TextView;
 
 /**
- * Data binding for view_rebate_event_meta. It has no bindable variables, so only the three view
- * fields are exposed.
+ * Data binding for view_rebate_event_meta: the rebate event's banner and description come from
+ * its one variable, rebate.
  */
 public abstract class ViewRebateEventMetaBinding extends ViewDataBinding {
   @NonNull
@@ -28,12 +30,22 @@ public abstract class ViewRebateEventMetaBinding extends ViewDataBinding {
   @NonNull
   public final TextView rebateEndTime;
 
+  @Bindable
+  protected RebateMeta mRebate;
+
   protected ViewRebateEventMetaBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BannerView banner, SimpleExpandTextView rebateDescription, TextView rebateEndTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.banner = banner;
     this.rebateDescription = rebateDescription;
     this.rebateEndTime = rebateEndTime;
+  }
+
+  public abstract void setRebate(@Nullable RebateMeta rebate);
+
+  @Nullable
+  public RebateMeta getRebate() {
+    return mRebate;
   }
 
   @NonNull

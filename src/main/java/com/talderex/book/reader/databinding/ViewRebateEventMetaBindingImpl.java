@@ -7,13 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.talderex.book.reader.BR;
 import com.talderex.book.reader.R;
+import com.talderex.book.reader.entity.RebateMeta;
 import com.talderex.book.reader.view.BannerView;
 import com.talderex.book.reader.view.SimpleExpandTextView;
 import com.talderex.book.reader.widget.TextView;
 
 /**
- * It declares no variables: the views are reached by id and executeBindings has nothing to set.
+ * Binds the rebate's banner image and description; the end time is set by the view binder.
  */
 public class ViewRebateEventMetaBindingImpl extends ViewRebateEventMetaBinding {
 
@@ -50,7 +52,7 @@ public class ViewRebateEventMetaBindingImpl extends ViewRebateEventMetaBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -68,7 +70,22 @@ public class ViewRebateEventMetaBindingImpl extends ViewRebateEventMetaBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.rebate == variableId) {
+            setRebate((RebateMeta) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setRebate(@Nullable RebateMeta Rebate) {
+        this.mRebate = Rebate;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.rebate);
+        super.requestRebind();
     }
 
     @Override
@@ -84,6 +101,11 @@ public class ViewRebateEventMetaBindingImpl extends ViewRebateEventMetaBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        RebateMeta rebate = mRebate;
+        if ((dirtyFlags & 0x3L) != 0 && rebate != null) {
+            this.banner.setImage(rebate.getBanner());
+            this.rebateDescription.setText(rebate.getDescription());
         }
         // batch finished
     }

@@ -218,6 +218,9 @@ open class BaseWorks() : Identifiable {
         this.rootKindName = rootKindName
     }
 
+    val worksRootKindName: String?
+        get() = rootKindName
+
     // ---- identities
 
     fun isOriginal(): Boolean = WorksIdentity.isOriginal(identities)
@@ -424,6 +427,10 @@ open class BaseWorks() : Identifiable {
         if (color == 0) null else ForegroundColorSpan(Res.getColor(color))
 
     fun formatPriceWithSymbol(): CharSequence = Utils.formatPriceWithSymbol(price)
+
+    /** The price paid now (the real price when the answer has one), with the yuan sign. */
+    val formattedRealPrice: String
+        get() = Utils.formatPriceWithSymbol(real_price?.price ?: price)
 
     fun formatRealPriceTextForReader(): CharSequence =
         real_price?.text?.takeIf { it.isNotEmpty() } ?: formatPriceWithColor()

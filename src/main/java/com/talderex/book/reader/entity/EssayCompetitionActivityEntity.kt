@@ -13,5 +13,13 @@ data class EssayCompetitionActivityEntity(
     data class Tag(
         val name: String,
         val color: String?,
-    )
+        /** An image drawn by the card at the given size and offset (dp), when the tag has one. */
+        val icon: Icon? = null,
+    ) {
+        data class Icon(val url: String?, val size: Size?, val position: Position?)
+
+        data class Size(val width: Float, val height: Float)
+
+        data class Position(val x: Float, val y: Float)
+    }
 }

@@ -8,5 +8,5 @@ import com.talderex.book.reader.manager.cache.Identifiable
 data class SearchRecUrls(
     override val id: Int = 0,
     val text: String? = null,
-    val url: String? = null,
+    val url: String = "",
 ) : Identifiable

@@ -1,6 +1,7 @@
 package com.talderex.book.reader.entity
 
 import com.talderex.book.reader.R
+import com.talderex.book.reader.content.pack.WorksData
 import com.talderex.book.reader.entity.profile.WorksRankInfo
 import com.talderex.book.reader.entity.store.StronglyRecWidgetCardEntity
 import com.talderex.book.reader.helper.StoreUriHelper
@@ -20,6 +21,12 @@ open class WorksV1 : BaseWorks() {
         private set
     @JvmField
     var author: String = ""
+    /** A column's or serial's writing progress. */
+    var schedule: Schedule? = null
+    /** For a bundle: how many works it holds. */
+    var bundleItemsCount: Int = 0
+    /** The promotion's price as a share of the full price (0.5 for half price); 0 without one. */
+    var promotion_discount: Float = 0f
 
     /**
      * The works' analytics fields, made once and kept on the item, so a list can add its own keys
@@ -35,6 +42,12 @@ open class WorksV1 : BaseWorks() {
         get() = Res.getString(R.string.works_quoted_copyright, title, author,
                               StoreUriHelper.works(id))
 
+    /** Whether the works' content is on the device and ready to open in the reader. */
+    fun isContentReady(): Boolean = WorksData[id].isReady()
+
+    /** The title in book quotes, as the lists name a works. */
+    fun titleWithQuote(): String = titleWithQuote(title ?: "")
+
     /**
      * Author, translator and publisher each go on a new line, and empty ones are skipped.
      */
@@ -46,6 +59,10 @@ open class WorksV1 : BaseWorks() {
             .appendAsNewLineIf(rootKind == 1 && StringUtils.isNotEmpty(publisher),
                                                            Res.getString(R.string.title_publisher,
                                                                      publisher))
+    }
+
+    class Schedule {
+        var written_num: Int = 0
     }
 
     companion object {

@@ -191,6 +191,9 @@ fun View.openUrl(uri: String?): Boolean {
     return PageOpenHelper.from(this).open(uri)
 }
 
+@JvmName("openUrlFrom")
+fun openUrl(view: View, uri: String?): Boolean = view.openUrl(uri)
+
 fun View.eventAwareHere() {
     ViewUtils.setEventAware(this)
 }

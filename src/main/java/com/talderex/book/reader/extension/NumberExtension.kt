@@ -41,6 +41,9 @@ fun Int.getDp(): Int = dp
 @JvmName("dpOfFloat")
 fun Float.getDp(): Float = dp
 
+val Int.getDp: Int
+    get() = dp
+
 @JvmName("dpFOf")
 fun getDpF(value: Int): Float = value.dpF
 

@@ -89,6 +89,10 @@ inline fun View.params(block: ViewParams<ViewGroup.LayoutParams>.() -> Unit) {
     layoutParams = lp
 }
 
+/** The same, with the view passed in first. */
+@JvmName("paramsFor")
+inline fun params(view: View, block: ViewParams<ViewGroup.LayoutParams>.() -> Unit) = view.params(block)
+
 /**
  * As params, for params of the given type: the present ones when they have that type, otherwise
  * new ones of it that keep the present width and height.

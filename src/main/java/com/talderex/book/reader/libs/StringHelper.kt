@@ -6,3 +6,6 @@ package com.talderex.book.reader.libs
  */
 fun String?.trimNewLine(): String =
     this?.replace("\n", " ")?.replace("\r", " ") ?: ""
+
+@JvmName("trimNewLineOf")
+fun trimNewLine(text: String?): String = text.trimNewLine()

@@ -28,6 +28,9 @@ fun dipF(dimen: Float): Float = dimen * app.resources.displayMetrics.density
 @JvmName("dipFOf")
 fun Int.dipF(): Float = dipF(this)
 
+val Int.dipF: Float
+    get() = dipF(this)
+
 fun size(resId: Int): Float = Res.getDimension(resId)
 fun intSize(resId: Int): Int = Res.getDimensionPixelSize(resId)
 /**

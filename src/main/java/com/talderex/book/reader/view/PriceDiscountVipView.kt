@@ -107,6 +107,8 @@ class PriceDiscountVipView @JvmOverloads constructor(
             symbolColorInt = value
         }
     var inReader = false
+    /** In the reader, whether the struck-through price follows the night colours. */
+    var enableNightMode = true
     var originPriceWithStrikeOnly = false
 
     var strikeThroughTextSizeDp: Float = 12f
@@ -176,7 +178,7 @@ class PriceDiscountVipView @JvmOverloads constructor(
                         strikeThroughColor,
                         strikeTextColor
                     ).setEnableNightMode(
-                        true
+                        enableNightMode
                     ) else ThemedColorStrikeThroughSpan(
                         strikeThroughColorInt!!,
                         strikeTextColorInt!!
@@ -202,7 +204,7 @@ class PriceDiscountVipView @JvmOverloads constructor(
                         strikeThroughColor,
                         strikeTextColor
                     ).setEnableNightMode(
-                        true
+                        enableNightMode
                     ) else ThemedColorStrikeThroughSpan(
                         strikeThroughColorInt!!,
                         strikeTextColorInt!!
@@ -235,7 +237,7 @@ class PriceDiscountVipView @JvmOverloads constructor(
                         strikeThroughColor,
                         strikeTextColor
                     ).setEnableNightMode(
-                        true
+                        enableNightMode
                     ) else ThemedColorStrikeThroughSpan(
                         strikeThroughColorInt!!,
                         strikeTextColorInt!!

@@ -137,7 +137,7 @@ class NoteDetailHeaderViewBinder : ItemViewBinder<Note, NoteDetailHeaderViewBind
                             .append(data.createTime.formatDate())
                             .appendWithSpansIf(!data.location.isNullOrBlank(), data.location, PaddingSpan(5.getDp(), 0))
 
-                    operationView.setAnnotation(data)
+                    operationView.annotation = data
                     // This passes whatever listener is set at bind time, which may be null.
                     operationView.setOperationListener(operationListener)
                     operationView.goneIf(data.isDeleted)

@@ -15,7 +15,8 @@ data class MineWidgetHeaderDataEntity(
     val count: Int,
     var showUnread: Boolean = false,
     var unreadShowType: String = "",
-    var isGone: Boolean = false
+    var isGone: Boolean = false,
+    var isAgency: Boolean = false
 ) {
     /**
      * Plain String vals rather than const, so the when branches below compare by equality at

@@ -46,7 +46,7 @@ class AgentCenterWorksViewBinder : ItemViewBinder<AgentsWorksContainer, AgentCen
             }.setOnClickListener {
                 // Non-novella works open the chapter submission tabs with the id, title, column
                 // and create permission as arguments; novellas go straight to the novella editor.
-                if (!data.isNovella) {
+                if (!data.isNovella()) {
                     // not novella
                     ChapterSubmitTabFragment().withArguments(
                         "works_id" to works.id_2,
@@ -64,7 +64,7 @@ class AgentCenterWorksViewBinder : ItemViewBinder<AgentsWorksContainer, AgentCen
                 visible()
                 works.activity_icon?.let {
                     ImageLoaderUtils.displayImage(
-                        it, this, size = if (imageTag.width > 0 && imageTag.height > 0) {
+                        it, this, imageSize = if (imageTag.width > 0 && imageTag.height > 0) {
                             ImageSize(
                                 imageTag.width,
                                 imageTag.height

@@ -109,14 +109,14 @@ class AgentWorksListViewBinder: ItemViewBinder<AgentsWorksContainer, AgentWorksL
 
             }
 
-            status.text = data.statusStringWithoutPrice
+            status.text = data.getStatusStringWithoutPrice()
 
             priceView.apply {
                 // A price of zero means the work is unpriced, so the price widgets are cleared and
                 // only the gray label is shown.
                 if (works.price == 0) {
                     clear()
-                    setPriceTitle("未定价")
+                    priceTitle = "未定价"
                     priceView.tvPriceTitle.text = "未定价"
                     priceView.tvPriceTitle.textColor = Res.getColor(R.color.gray_a6a6a6)
                     priceView.tvPriceTitle.setTextSize(12f)
@@ -124,12 +124,12 @@ class AgentWorksListViewBinder: ItemViewBinder<AgentsWorksContainer, AgentWorksL
                 } else {
                     // The label is emptied because this holder may have been bound earlier to an
                     // unpriced work.
-                    priceView.setPriceTitle("")
+                    priceView.priceTitle = ""
                     priceView.tvPriceTitle.text= ""
-                    setPriceOriginal(works.price)
-                    setPromotionPrice(works.current_sales_price)
+                    priceOriginal = works.price
+                    promotionPrice = works.current_sales_price
 
-                    setTextPrimaryColors(R.color.gray_black)
+                    textPrimaryColors = R.color.gray_black
                     strikeTextColor = R.color.gray_50
                     strikeThroughColor = R.color.gray_a6a6a6
                     symbolColors = R.color.blue_black
@@ -193,7 +193,7 @@ class AgentWorksListViewBinder: ItemViewBinder<AgentsWorksContainer, AgentWorksL
                             val chaptersCount: ChaptersCount? = works.chapters_count
                             // With no chapter counts the statistics button is secondary and opens
                             // a notice sheet instead of the statistics page.
-                            if (chaptersCount == null || chaptersCount.isEmpty()) {
+                            if (chaptersCount == null || chaptersCount.isEmpty) {
                                 addView(
                                     R.string.agent_works_statistics,
                                     GeneralBottomInnerFragment.ButtonType.Secondary

@@ -548,7 +548,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
             }
             dismissMultiSelectPanel()
         }
-        searchView?.setOnSearchClicked {
+        searchView?.onSearchClicked = {
             hideFilterPanel()
             showNavigator()
             mEntity.isInSearchMode = true
@@ -563,7 +563,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
         popup.type = ListPopupWindow.Type.LARGE
         val popupItems = ArrayList<ListPopupWindow.PopupItem>()
 
-        popupItems.add(ListPopupWindow.PopupItem(R.drawable.ic_v_manage, visibility = View.VISIBLE, titleText = "批量管理", needDivider = true, onClickListener = View.OnClickListener {
+        popupItems.add(ListPopupWindow.PopupItem(R.drawable.ic_v_manage, iconVisibilityState = View.VISIBLE, title = "批量管理", hasDivider = true, listener = View.OnClickListener {
             popup.dismiss()
             // 如果是在 下拉刷新 禁止进入点击
             if (mData == null || mData!!.isEmpty() || view?.findViewById<ArkSwipeRefreshLayout>(R.id.swipe_refresh)!!.isRefreshing) {
@@ -574,20 +574,20 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
             panelTitle.text = Res.getString(R.string.shelf_choose_books, adapter.selectedItemCount)
         }))
 
-        popupItems.add(ListPopupWindow.PopupItem(R.drawable.v_check, titleText = "列表模式", needDivider = false, onClickListener = View.OnClickListener {
+        popupItems.add(ListPopupWindow.PopupItem(R.drawable.v_check, title = "列表模式", hasDivider = false, listener = View.OnClickListener {
             popup.dismiss()
             changeCoverMode(CoverMode.LIST)
-        }, visibility = if (mEntity.currentCoverMode == CoverMode.LIST) View.VISIBLE else View.INVISIBLE))
-        popupItems.add(ListPopupWindow.PopupItem(R.drawable.v_check, titleText = "封面模式", needDivider = true,
-                onClickListener = View.OnClickListener {
+        }, iconVisibilityState = if (mEntity.currentCoverMode == CoverMode.LIST) View.VISIBLE else View.INVISIBLE))
+        popupItems.add(ListPopupWindow.PopupItem(R.drawable.v_check, title = "封面模式", hasDivider = true,
+                listener = View.OnClickListener {
                     popup.dismiss()
                     changeCoverMode(CoverMode.COVER)
-                }, visibility = if (mEntity.currentCoverMode == CoverMode.COVER) View.VISIBLE else View.INVISIBLE))
+                }, iconVisibilityState = if (mEntity.currentCoverMode == CoverMode.COVER) View.VISIBLE else View.INVISIBLE))
 
         if (mEntity.isInGroupView) {
-            popupItems.add(ListPopupWindow.PopupItem(R.drawable.ic_action_edit, visibility = View.VISIBLE, titleText = "重命名分组", itemColorResId = R.attr.blue_black_3e4347,
-                    needDivider = true,
-                    onClickListener = View.OnClickListener {
+            popupItems.add(ListPopupWindow.PopupItem(R.drawable.ic_action_edit, iconVisibilityState = View.VISIBLE, title = "重命名分组", textColor = R.attr.blue_black_3e4347,
+                    hasDivider = true,
+                    listener = View.OnClickListener {
                         EditShelfGroupFragment.Companion.editGroup(mEntity.groupId, mEntity.groupTitle)
                                 .showAsActivity(PageOpenHelper.from(this).onResult {
                                     it.getStringExtra(EditShelfGroupFragment.KEY_GROUP_NAME)
@@ -595,9 +595,9 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
                                 })
                         popup.dismiss()
                     }))
-            popupItems.add(ListPopupWindow.PopupItem(R.drawable.ic_v_disband, visibility = View.VISIBLE, titleText = "解散分组",
-                    needDivider = true,
-                    onClickListener = View.OnClickListener {
+            popupItems.add(ListPopupWindow.PopupItem(R.drawable.ic_v_disband, iconVisibilityState = View.VISIBLE, title = "解散分组",
+                    hasDivider = true,
+                    listener = View.OnClickListener {
                         AlertDialogFragment.Builder().setMessage(R.string.dismiss_group_hint)
                                 .setPositiveButton(R.string.dialog_button_ok) { _, _ ->
                                     doAsync(task = BookShelfFragmentInitOptionMenuClosure5x1x1(this@BookShelfFragment))
@@ -608,22 +608,22 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
                         popup.dismiss()
                     }))
         } else {
-            popupItems.add(ListPopupWindow.PopupItem(R.drawable.ic_a_history, visibility = View.VISIBLE, titleText = Res.getString(R.string.title_widget_reading_history),
-                    needDivider = true,
-                    onClickListener = View.OnClickListener {
+            popupItems.add(ListPopupWindow.PopupItem(R.drawable.ic_a_history, iconVisibilityState = View.VISIBLE, title = Res.getString(R.string.title_widget_reading_history),
+                    hasDivider = true,
+                    listener = View.OnClickListener {
                         ReadingHistoryTabFragment().showAsActivity(this)
                         popup.dismiss()
                     }))
-            popupItems.add(ListPopupWindow.PopupItem(R.drawable.ic_purchase, visibility = View.VISIBLE, titleText = "购买记录",
-                    needDivider = false,
-                    itemColorResId = R.attr.blue_black_3e4347, androidId = R.id.shelf_menu_purchase_history,
-                    onClickListener = View.OnClickListener {
+            popupItems.add(ListPopupWindow.PopupItem(R.drawable.ic_purchase, iconVisibilityState = View.VISIBLE, title = "购买记录",
+                    hasDivider = false,
+                    textColor = R.attr.blue_black_3e4347, id = R.id.shelf_menu_purchase_history,
+                    listener = View.OnClickListener {
                         PurchaseRecordFragment().showAsActivity(this)
                         popup.dismiss()
                     }))
         }
 
-        popup.dataList = popupItems
+        popup.setDataList(popupItems)
     }
 
     fun onVisibleToUser() {
@@ -781,7 +781,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
         val trackingDelegate = WidgetItemTrackingDelegate()
         trackingDelegate.attach(mRecyclerView)
         view?.findViewById<ShelfFilterPanel>(R.id.filter_panel)?.setContainer(this)
-        view?.findViewById<ShelfFilterPanel>(R.id.filter_panel)?.setOnConfirm{ hideFilterPanel() }
+        view?.findViewById<ShelfFilterPanel>(R.id.filter_panel)?.onConfirm = { hideFilterPanel() }
 
         // A threshold of 1 means loading more starts when the last item is reached.
         LoadMoreDelegate(this)
@@ -970,7 +970,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
         // Recommend and group items are left out while the filter panel is open. The recommend
         // item has a bottom margin only when no group item follows it.
         if (recommendData != null && !filterShowing) {
-            recommendData.setHasBottomMargin(groupItem == null)
+            recommendData.hasBottomMargin = groupItem == null
             listItemList.add(recommendData)
         }
 
@@ -981,9 +981,9 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
 
         if (resetHeader) {
             headerData = ShelfHeaderListItem()
-            headerData.setId("header")
+            headerData.id = "header"
 
-            headerData.setFilterContainer(this)
+            headerData.filterContainer = this
             var totalCount = 0
             // When only downloaded works are shown, the count is the local list size, not the
             // lister's total. A negative total produces an empty title.
@@ -992,17 +992,17 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
             } else if (originData != null) {
                 totalCount = originData.size
             }
-            headerData.setTitle(if (totalCount >= 0) "$totalCount 部" else "")
+            headerData.title = if (totalCount >= 0) "$totalCount 部" else ""
             if (withHeaderTitle) {
                 // This overrides the title above with the size of the given list. If originData is
                 // null, it reads "null 部".
-                headerData.setTitle(originData?.size.toString() + " 部")
+                headerData.title = originData?.size.toString() + " 部"
             }
-            headerData.setInGroupView(mEntity.isInGroupView)
-            headerData.setCheckedDownloaded(mEntity.checkedDownloaded)
-            headerData.setCheckedGrouped(mEntity.checkedGrouped)
-            headerData.setFilterOpened(filterShowing)
-            headerData.setFilterCount(mEntity.filterCount)
+            headerData.isInGroupView = mEntity.isInGroupView
+            headerData.checkedDownloaded = mEntity.checkedDownloaded
+            headerData.checkedGrouped = mEntity.checkedGrouped
+            headerData.filterOpened = filterShowing
+            headerData.filterCount = mEntity.filterCount
             headerData.setListener(object : ShelfHeaderListItem.CheckChangedListener {
                 override fun onDownloadChanged(isChecked: Boolean) {
                     mEntity.checkedDownloaded = isChecked
@@ -1036,16 +1036,16 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
                     return null
                 }
                 val listItem = ShelfWorksListItem(datum)
-                listItem.setCoverMode(if (mEntity.currentCoverMode == CoverMode.COVER) CoverMode.COVER else CoverMode.LIST)
+                listItem.coverMode = if (mEntity.currentCoverMode == CoverMode.COVER) CoverMode.COVER else CoverMode.LIST
                 // share parent item
-                listItem.setMHeader(headerData)
+                listItem.mHeader = headerData
                 listItemList.add(listItem)
                 val works = datum.works
                 if (works != null) {
                     // The ready flag and download progress are copied onto the ShelfItem on this
                     // worker thread, so binding the view does not have to query WorksData.
                     val data = WorksData.Companion.get(works.id, true)
-                    datum.setWorksReady(data.isReady)
+                    datum.isWorksReady = data.isReady
                     datum.setWorksDownloadProgress(data.displayDownloadProgress)
                 }
             }
@@ -1166,7 +1166,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
                     val bindingItem = adapter.getItem(adapter.getGlobalPositionOf(tempWorksListItem)) as AbstractFlexibleItem<*>?
                     if (bindingItem is ShelfWorksListItem) {
                         val data = WorksData.get(event.worksId)
-                        bindingItem.shelfItem.setWorksReady(data.isReady)
+                        bindingItem.shelfItem.isWorksReady = data.isReady
                         bindingItem.shelfItem.setWorksDownloadProgress(data.displayDownloadProgress)
                     }
                     supportFragmentUiThread(BookShelfFragmentOnEventMainThreadClosure2x1(bindingItem, this@BookShelfFragment, event))
@@ -1191,7 +1191,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
                     val bindingItem = adapter.getItem(adapter.getGlobalPositionOf(tempWorksListItem)) as AbstractFlexibleItem<*>?
                     if (bindingItem is ShelfWorksListItem) {
                         val data = WorksData.get(event.worksId)
-                        bindingItem.shelfItem.setWorksReady(false)
+                        bindingItem.shelfItem.isWorksReady = false
                         bindingItem.shelfItem.setWorksDownloadProgress(data.displayDownloadProgress)
                     }
                     if (bindingItem != null) {
@@ -1206,7 +1206,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
                         mEntity.checkedDownloaded = true
                         if (!adapter.headerItems.isEmpty()) {
                             val item = adapter.headerItems[0]  as ShelfHeaderListItem
-                            item.setCheckedDownloaded(true)
+                            item.checkedDownloaded = true
                             adapter.updateItem(item)
                             mEntity.checkedDownloaded = true
                             worksLister.filter(null)
@@ -1255,7 +1255,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
                     val bindingItem = adapter.getItem(adapter.getGlobalPositionOf(tempWorksListItem)) as AbstractFlexibleItem<*>?
                     if (bindingItem is ShelfWorksListItem) {
                         WorksData.get(event.worksId)
-                        bindingItem.shelfItem.setWorksReady(false)
+                        bindingItem.shelfItem.isWorksReady = false
                         bindingItem.shelfItem.setWorksDownloadProgress(0)
                     }
                     supportFragmentUiThread(BookShelfFragmentOnEventMainThreadClosure5x1(bindingItem, this@BookShelfFragment))

@@ -26,7 +26,7 @@ internal class BookShelfFragmentRefreshRecommendDataClosure2(private val refresh
                     fragment.mRecommendItem = ShelfRecommendListItem(recommendItem)
                     // The recommend item gets a bottom margin only while no group item is shown
                     // below it.
-                    fragment.mRecommendItem?.setHasBottomMargin(null == fragment.mGroupItem)
+                    fragment.mRecommendItem?.hasBottomMargin = null == fragment.mGroupItem
                     fragment.insertOrUpdateItem(fragment.mRecommendItem!!)
                 }
             }

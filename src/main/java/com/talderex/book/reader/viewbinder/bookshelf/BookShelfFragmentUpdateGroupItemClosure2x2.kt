@@ -21,7 +21,7 @@ internal class BookShelfFragmentUpdateGroupItemClosure2x2(private val groupItem:
         // after the group changes.
         val recommendItem = fragment.mRecommendItem
         if (null != recommendItem) {
-            recommendItem.setHasBottomMargin(null == fragment.mGroupItem)
+            recommendItem.hasBottomMargin = null == fragment.mGroupItem
             fragment.insertOrUpdateItem(recommendItem)
         }
     }

@@ -105,14 +105,14 @@ class BookShelfGroupFragment : BaseRefreshFragment(), DataLoader<List<ShelfGroup
         if (isInGroupToView) {
             // In group-to mode a synthetic "new group" entry with id 0 and an empty cover is
             // placed before the loaded folders.
-            datas.add(ShelfGroupViewBinder.ShelfGroupItem(item = ShelfFolder()
+            datas.add(ShelfGroupViewBinder.ShelfGroupItem(group = ShelfFolder()
                     .apply {
                         name = "新建分组"
                         cover_url = ""
                         id = 0
                     },
                     isInGroupToView = isInGroupToView,
-                    onClick = { onItemClick(it) }
+                    onItemClick = { onItemClick(it) }
             ).apply {
                 isNewGroupItem = true
                 // Hands this page's works ids to the synthetic entry, since the create-group path
@@ -130,9 +130,9 @@ class BookShelfGroupFragment : BaseRefreshFragment(), DataLoader<List<ShelfGroup
     }
 
     private fun wrapperDataToItem(folder: ShelfFolder?): ShelfGroupViewBinder.ShelfGroupItem {
-        return ShelfGroupViewBinder.ShelfGroupItem(item = folder, isInGroupToView = isInGroupToView, onClick = { onItemClick(it) }).apply {
+        return ShelfGroupViewBinder.ShelfGroupItem(group = folder, isInGroupToView = isInGroupToView, onItemClick = { onItemClick(it) }).apply {
             // Reloads the folder list when the item reports a dismissal.
-            setOnDismissCallback {
+            onDismissCallback = {
                 onRefresh()
             }
         }

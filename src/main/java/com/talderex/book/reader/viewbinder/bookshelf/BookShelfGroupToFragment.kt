@@ -112,12 +112,12 @@ class BookShelfGroupToFragment : BaseRefreshFragment(), DataLoader, TrackablePag
             it.cover_urls = emptyList()
             it.id = -1
         }
-        ShelfGroupItemViewModel.ShelfGroupItem(createGroup, isShowing = true, onClick = onItemClick).also {
+        ShelfGroupItemViewModel.ShelfGroupItem(createGroup, isInGroupToView = true, onItemClick = onItemClick).also {
             it.isCreateGroupItem = true
             // The pending works ids travel with the create item so the new group can be created
             // already holding them.
             it.worksList = worksIdList
-            itemViewModelList.add(ShelfGroupItemViewModel(it, viewModel, onEdit = {
+            itemViewModelList.add(ShelfGroupItemViewModel(it, viewModel, onItemChanged = {
 
             }))
         }
@@ -131,12 +131,12 @@ class BookShelfGroupToFragment : BaseRefreshFragment(), DataLoader, TrackablePag
 
     private fun wrapperDataToItem(it: ShelfFolder): ShelfGroupItemViewModel {
 
-        return ShelfGroupItemViewModel(ShelfGroupItemViewModel.ShelfGroupItem(it, isShowing = true, onClick = onItemClick).also {
+        return ShelfGroupItemViewModel(ShelfGroupItemViewModel.ShelfGroupItem(it, isInGroupToView = true, onItemClick = onItemClick).also {
             // Reloads the list when an item's popup is dismissed, in case the group changed.
             it.onDismissCallback = {
                 onRefresh()
             }
-        }, viewModel, onEdit = {
+        }, viewModel, onItemChanged = {
 
         })
     }

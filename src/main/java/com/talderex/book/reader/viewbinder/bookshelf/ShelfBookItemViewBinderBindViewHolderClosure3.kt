@@ -3,6 +3,7 @@ package com.talderex.book.reader.viewbinder.bookshelf
 import android.view.View
 import androidx.core.widget.PopupWindowCompat
 import com.talderex.book.reader.R
+import com.talderex.book.reader.extension.attachedActivity
 import com.talderex.book.reader.extension.getAttachedActivity
 import com.talderex.book.reader.extension.nop
 import com.talderex.book.reader.fragment.AlertDialogFragment
@@ -40,12 +41,12 @@ internal class ShelfBookItemViewBinderBindViewHolderClosure3(private val binder:
                     width = 140.dipF.toInt()
                     type = ListPopupWindow.Type.NORMAL
 
-                    dataList = arrayListOf<ListPopupWindow.PopupItem>().apply {
+                    setDataList(arrayListOf<ListPopupWindow.PopupItem>().apply {
 
                         add(PopupItem(
-                                text = "查看作品详情",
-                                isItemClickDismiss = true,
-                                onItemClick = ShelfBookItemViewBinderBindViewHolderClosure3x1x1x1(this@ShelfBookItemViewBinderBindViewHolderClosure3, works, this@popup)
+                                title = "查看作品详情",
+                                hasDivider = true,
+                                listener = ShelfBookItemViewBinderBindViewHolderClosure3x1x1x1(holder, works, this@popup)
                         ))
 
 
@@ -53,22 +54,22 @@ internal class ShelfBookItemViewBinderBindViewHolderClosure3(private val binder:
                         val isWorksColumnOrSerial = (WorksIdentity.isColumnOrSerial(works.identities))
                         if (isWorksColumnOrSerial) {
                             add(PopupItem(
-                                    text = "更新提醒设置",
-                                    isItemClickDismiss = true,
-                                    onItemClick = ShelfBookItemViewBinderBindViewHolderClosure3x1x1x2(this@ShelfBookItemViewBinderBindViewHolderClosure3, works, this@popup)
+                                    title = "更新提醒设置",
+                                    hasDivider = true,
+                                    listener = ShelfBookItemViewBinderBindViewHolderClosure3x1x1x2(binder, holder, works, this@popup)
                             ))
                         }
 
                         add(PopupItem(
-                                text = Res.getString(R.string.shelf_group_to),
-                                isItemClickDismiss = true,
-                                onItemClick = ShelfBookItemViewBinderBindViewHolderClosure3x1x1x3(this@ShelfBookItemViewBinderBindViewHolderClosure3, works, this@popup)
+                                title = Res.getString(R.string.shelf_group_to),
+                                hasDivider = true,
+                                listener = ShelfBookItemViewBinderBindViewHolderClosure3x1x1x3(holder.itemView, works, this@popup)
                         ))
 
                         add(PopupItem(
-                                text = "删除",
-                                isItemClickDismiss = isDownloadedWorks,
-                                onItemClick = View.OnClickListener {
+                                title = "删除",
+                                hasDivider = isDownloadedWorks,
+                                listener = View.OnClickListener {
                                     // Dismissed by hand so the popup closes before the
                                     // confirmation dialog opens, whatever isItemClickDismiss says.
                                     dismiss()
@@ -95,9 +96,9 @@ internal class ShelfBookItemViewBinderBindViewHolderClosure3(private val binder:
                         if (isDownloadedWorks) {
 
                             add(PopupItem(
-                                    text = "清空缓存",
-                                    isItemClickDismiss = false,
-                                    onItemClick = View.OnClickListener {
+                                    title = "清空缓存",
+                                    hasDivider = false,
+                                    listener = View.OnClickListener {
                                         dismiss()
                                         AlertDialogFragment.Builder()
                                                 .setMessage("确认清空？")
@@ -122,7 +123,7 @@ internal class ShelfBookItemViewBinderBindViewHolderClosure3(private val binder:
                             ))
                         }
 
-                    }
+                    })
 
                     // The popup is drawn over the anchor view instead of below it.
                     PopupWindowCompat.setOverlapAnchor(this, true)

@@ -1,7 +1,6 @@
 package com.talderex.book.reader.viewbinder.bookshelf
 
 import android.view.View
-import android.widget.ListPopupWindow
 
 import com.talderex.book.reader.activity.ProfileActivity
 import com.talderex.book.reader.entity.shelf.ShelfItemWork

@@ -1,7 +1,6 @@
 package com.talderex.book.reader.viewbinder.bookshelf
 
 import android.view.View
-import android.widget.ListPopupWindow
 
 import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.entity.shelf.ShelfItemWork
@@ -10,7 +9,7 @@ class ShelfBookItemViewBinderBindViewHolderClosure3x1x1x3(private val anchorView
     override fun onClick(v: View?) {
         BookShelfGroupFragment().also {
             // Passes a one-element id list so that only this works is opened in the group page.
-            it.setWorksIdList(listOf(work.id).toIntArray())
+            it.worksIdList = listOf(work.id).toIntArray()
             it.bindArgument(BookShelfGroupFragment.KEY_IN_GROUP_TO_VIEW, true)
             it.showAsActivity(PageOpenHelper.from(anchorView))
         }

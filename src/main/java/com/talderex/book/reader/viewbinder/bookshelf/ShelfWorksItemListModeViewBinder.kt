@@ -48,12 +48,12 @@ class ShelfWorksItemListModeViewBinder :
         holder.binding.apply {
             this.viewModel = viewModel
             this.shelfBookWorksCover.showAudioIcon(viewModel.showAudioIcon, true)
-            this.limitTime.setTimeLeft(viewModel.leftTime)
+            this.limitTime.timeLeft = viewModel.leftTime
             // Every countdown tick re-evaluates the limited state on the bound view model.
-            this.limitTime.setOnTick {
+            this.limitTime.onTick = {
                 viewModel.updateLimited()
             }
-            this.shelfBookItemTitle.setMaxLine(1)
+            this.shelfBookItemTitle.maxLine = 1
         }
     }
 }

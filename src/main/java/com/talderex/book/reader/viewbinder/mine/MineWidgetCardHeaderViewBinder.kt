@@ -102,7 +102,7 @@ class MineWidgetCardHeaderViewBinder : ItemViewBinder<MineWidgetHeaderDataEntity
             // The zero-width space gives the span a character to attach the icon to, so the arrow
             // is drawn without any visible text beside it.
             arrowRight.text = RichText().append('\u200b').appendIcon(IconFontSpan(R.drawable.v_arrow_tiny_right).color(itemView.getThemedColor(R.attr.gray_a6a6a6)).ratio(0.8f).setDrawOnCenter(true))
-            cardImage.setImageDrawable(t.getDrawable())
+            cardImage.setImageDrawable(t.drawable)
             // The listener captures this bind's item, so a recycled holder replaces it on each
             // bind and always opens the page for the current widget type.
             itemView.setOnClickListener {
@@ -140,7 +140,7 @@ class MineWidgetCardHeaderViewBinder : ItemViewBinder<MineWidgetHeaderDataEntity
                         MyCommentsTabFragment().showAsActivity(this)
                     }
                     MineWidgetHeaderDataEntity.Type.WORKS_RECOMMEND -> {
-                        WorksRecommendWebFragment.open("https://reader.example/works_recommend/", pageOpenHelper = PageOpenHelper.from(this))
+                        WorksRecommendWebFragment.open("https://reader.example/works_recommend/", helper = PageOpenHelper.from(this))
                     }
                     MineWidgetHeaderDataEntity.Type.ESSAY -> {
                         FavouriteEssayListFragment().showAsActivity(this)

@@ -31,7 +31,7 @@ class DouMessageViewBinder : ItemViewBinder<DouMessage, DouMessageViewBinder.Vie
             // The view gets the payloads before setData, and a full bind passes an empty list, so
             // the view can tell a partial refresh from a complete one.
             view.payload = payloads
-            view.setData(data)
+            view.data = data
             view.setOnClickListener {
                 onItemClick()
             }

@@ -41,8 +41,8 @@ class AbstractViewBinder : ItemViewBinder<AbstractEntity, AbstractViewBinder.Vie
                 binding.container.bottomPadding = if (item.isBundle) 20.dp else 10.dp
                 binding.abstractContent.text = item.text ?: ""
             }
-            binding.abstractContent.setShowExpandHandler(item.showExpandHandler)
-            binding.abstractContent.setExpanded(item.expand)
+            binding.abstractContent.showExpandHandler = item.showExpandHandler
+            binding.abstractContent.isExpanded = item.expand
         }
     }
 }

@@ -51,9 +51,9 @@ class ChapterProfileCardTitleViewBinder : ItemViewBinder<ChapterProfileCardTitle
 
             // Listeners are reapplied on each bind so a recycled row picks up the binder's current
             // values.
-            sortTitleView.setOptionListener(displayOptionListener)
+            sortTitleView.optionListener = displayOptionListener
             sortTitleView.cacheCallback = cacheCallback
-            sortTitleView.set_displayOption(_displayOption)
+            sortTitleView._displayOption = _displayOption
         }
     }
 }

@@ -30,7 +30,7 @@ class HotAnnotationItemViewBinder(val enableExpand: Boolean, val whiteBg: Boolea
         fun bindData(entity: HotAnnotation, enableExpand: Boolean, whiteBg: Boolean = true) {
             // The cast selects the CharSequence overload of setText, so any spans in
             // markedContentSafe are kept.
-            content.setText(entity.annotation.markedContentSafe as CharSequence)
+            content.text = entity.annotation.markedContentSafe as CharSequence
             content.showExpandHandler = enableExpand
             // Expansion state lives on the entity rather than the view, so a recycled view
             // restores the right state for each item.

@@ -62,7 +62,7 @@ open class ProfileColumnPreRallyLibraryInfoViewBinder :
             }
         }
 
-        private fun generateAvatar(url: String) = ImageView(binding.root.context).apply {
+        private fun generateAvatar(url: String?) = ImageView(binding.root.context).apply {
             layoutParams = LinearLayout.LayoutParams(16.dp, 16.dp)
             ImageLoaderUtils.displayCircleImage(url, this)
         }

@@ -35,7 +35,7 @@ open class ProfileCommentItemViewBinder :
                         width(badge.width.dp)
                         height(badge.height.dp)
                     }
-                    ImageLoaderUtils.displayImage(badge.icon, this, size = ImageSize.original)
+                    ImageLoaderUtils.displayImage(badge.icon, this, imageSize = ImageSize.original)
                     // The listener is replaced on every bind, so a tap opens the current item's
                     // badge URI.
                     setOnClickListener {

@@ -27,7 +27,7 @@ class ProfileHeaderFanfictionOriginalWorksItemViewBinder : ItemViewBinder<Profil
 
     class ViewHolder(private val view: ProfileHeaderFanfictionOriginalWorksItemView) : RecyclerView.ViewHolder(view) {
         fun bind(entity: FanfictionEntity) {
-            view.setEntity(entity)
+            view.entity = entity
             // The listener is replaced on every bind, so a recycled view always opens the url of
             // its current entity.
             view.setOnClickListener { PageOpenHelper.from(view).open(entity.url) }

@@ -38,11 +38,11 @@ class ProfileHonorsViewBinder : ItemViewBinder<WorksHonors, ProfileHonorsViewBin
             }
             // At most three honors are shown, so activity honors crowd out normal ones: with 2
             // activity and 4 achieved normal, 2 activity and 1 normal appear.
-            view.setItems(items.take(3))
+            view.items = items.take(3)
             // The count comes from achieved_count, not from the size of the list shown.
-            view.setCount(entity.achieved_count)
-            view.setWorksId(entity.worksId)
-            view.setAgent_id(entity.agent_id)
+            view.count = entity.achieved_count
+            view.worksId = entity.worksId
+            view.agent_id = entity.agent_id
         }
     }
 }

@@ -32,7 +32,7 @@ class ProfilePromotionItemViewBinder : ItemViewBinder<ProfilePromotionItemViewBi
          * Runs on every bind, so a recycled view takes the current promotion's content and URL.
          */
         fun bind(promotion: PromotionEntity) {
-            view.setPromotion(promotion)
+            view.promotion = promotion
 
             // Replaces any earlier listener, so a click opens the URL of the promotion bound last.
             view.setOnClickListener {

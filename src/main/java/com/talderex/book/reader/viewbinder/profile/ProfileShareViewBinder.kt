@@ -73,8 +73,8 @@ class ProfileShareViewBinder :
                     // Lets the icon draw past the 40 dp column if it is larger than its frame.
                     clipChildren = false
 
-                    with(ProfileShareItemView(context)) {
-                        setIcon(iconRes)
+                    ProfileShareItemView(context).apply {
+                        icon = iconRes
                         setOnClickListener {
                             // A new editor is created per tap, so each share starts without state
                             // from earlier taps.

@@ -36,7 +36,7 @@ class WorksDonateActionViewBinder :
             // work it now shows.
             donateButton.setOnClickListener {
                 // The same works id is passed in both the first and third positions.
-                VoteAndDonateFragment(t.worksId, null, t.worksId)
+                VoteAndDonateFragment(t.worksId, {}, t.worksId)
                     .onlyFlower()
                     .show(donateButton)
             }

@@ -34,7 +34,7 @@ class WorksLegacyActionCardViewBinder :
         holder.bindData(item)
         // Runs after bindData and sets the works id on that single delegate, whichever holder is
         // being bound.
-        toastDelegate.setWorksId(item.data.id)
+        toastDelegate.worksId = item.data.id
     }
 
     inner class WorksLegacyActionCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -61,7 +61,7 @@ class WorksUgcViewBinder : ItemViewBinder<ProfileUgcEntity, WorksUgcViewBinder.W
                 }
             }
             // With no review the bar shows zero stars.
-            ratingBar.rating = t.review?.rating ?: 0f
+            ratingBar.rating = t.review?.rating?.toFloat() ?: 0f
             // Notes open behind a download check for this works, keyed by worksId.
             noteLayout.setOnClickListener {
                 WorksUgcFragment().withArguments(

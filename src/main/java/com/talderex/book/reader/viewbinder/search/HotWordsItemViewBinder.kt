@@ -31,11 +31,11 @@ class HotWordsItemViewBinder(val callback: (String) -> Unit) : ItemViewBinder<Ho
             historyView.itemList = item.data
             // The listener is replaced on each bind, so a recycled holder reports only its current
             // item's words.
-            historyView.setOnItemClick {
+            historyView.onItemClick = {
                 callback(it)
                 // user_id is turned into text, and tab reads the static
-                // HomeFragment.currentTabName at click time, not at bind time.
-                val map = hashMapOf("keyword" to it, "user_id" to userRepo.userId.toString(), "action" to "click", "tab" to HomeFragment.currentTabName)
+                // HomeFragment.getCurrentTabName() at click time, not at bind time.
+                val map = hashMapOf("keyword" to it, "user_id" to userRepo.userId.toString(), "action" to "click", "tab" to HomeFragment.getCurrentTabName())
                 Analysis.sendEventWithExtra("hot_search_exposure", "click", JsonUtils.toJson(map))
             }
         }

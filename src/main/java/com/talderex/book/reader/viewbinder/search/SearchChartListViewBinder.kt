@@ -12,6 +12,7 @@ import com.talderex.book.reader.fragment.tab.HomeFragment
 import com.talderex.book.reader.util.Analysis
 import com.talderex.book.reader.util.JsonUtils
 import com.talderex.book.reader.view.ChartWidgetSnapHelper
+import com.talderex.book.reader.view.SearchChartView
 import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 
@@ -34,7 +35,7 @@ class SearchChartListViewBinder : ItemViewBinder<SearchEntranceFragment.SearchCh
 
     fun trackScroll(pos: String, per: String, name: String, type: String, worksId: Int) {
         val map = hashMapOf("widget_name" to name, "widget_type" to type, "works_id" to worksId.toString(), "pos" to pos, "per" to per,
-                "tab" to HomeFragment.currentTabName)
+                "tab" to HomeFragment.getCurrentTabName())
         Analysis.sendEventWithExtra("search_widget_works_exposure", "exposure", JsonUtils.toJson(map))
     }
 
@@ -110,4 +111,18 @@ class SearchChartListViewBinder : ItemViewBinder<SearchEntranceFragment.SearchCh
         holder.bind(item)
     }
 
+}
+
+/**
+ * One chart card of the search page's horizontal chart list.
+ */
+class SearchChartListItemViewBinder : ItemViewBinder<SearchHotChartItem, SearchChartListItemViewBinder.ViewHolder>() {
+    class ViewHolder(val view: SearchChartView) : RecyclerView.ViewHolder(view)
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder =
+        ViewHolder(SearchChartView(parent.context))
+
+    override fun onBindViewHolder(holder: ViewHolder, item: SearchHotChartItem) {
+        holder.view.bind(item)
+    }
 }

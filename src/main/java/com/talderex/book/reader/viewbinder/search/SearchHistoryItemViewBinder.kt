@@ -27,7 +27,7 @@ class SearchHistoryItemViewBinder(val callback: (SearchHistory) -> Unit) : ItemV
             historyView.itemList = item.data
             // The listener is set again on each bind so a recycled holder calls back with its
             // current list's entries.
-            historyView.setOnItemClick {
+            historyView.onItemClick = {
                 callback(it)
             }
         }

@@ -49,8 +49,8 @@ class ReadingHistoryViewBinder : ItemViewBinder<ReadingHistory, ReadingHistoryVi
                 // The countdown is set from the negated time since endTime, so an end ten minutes
                 // away gives 600000 ms left; a null limitedReading still sets a value, and the
                 // view is hidden below.
-                limitTime.setTimeLeft(-DateUtils.getMilliSecondsSince(works.limitedReading?.endTime))
-                limitTime.setOnTick {
+                limitTime.timeLeft = -DateUtils.getMilliSecondsSince(works.limitedReading?.endTime)
+                limitTime.onTick = {
                     works.limitedReading?.displayLimitEndTime?.let { limitTime.text = it }
                 }
                 limitTime.showIf(works.limitedReading != null)

@@ -24,7 +24,7 @@ class ActivityLinkWidgetCardViewBinder :
     inner class ViewHolder(val binding: CardActivityLinkViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindData(data: ActivityLinkListWidgetCardEntity) {
-            binding.view.setItem(data)
+            binding.view.item = data
             // Set on each bind, so auto flip stays on whichever card this holder last showed.
             binding.view.mEnableAutoFlip = true
 
@@ -38,7 +38,7 @@ class ActivityLinkWidgetCardViewBinder :
                 binding.roundCl.leftBottomRadius = 16.dpF
                 binding.roundCl.rightBottomRadius = 16.dpF
             } else {
-                binding.roundCl.setCornerRadius(16.dp)
+                binding.roundCl.cornerRadius = 16.dp
             }
 
         }

@@ -72,7 +72,7 @@ class BannerListWidgetCardViewBinder :
                             }
                             // channel may still be null here if the tag lookup threw.
                             bannerTrackingData.put("channel", channel)
-                            bannerTrackingData.put("tab", HomeFragment.currentTabName)
+                            bannerTrackingData.put("tab", HomeFragment.getCurrentTabName())
                             AnalysisUtils.trackWidgetItemExposureEvent(bannerTrackingData)
                         }
                     }
@@ -82,7 +82,7 @@ class BannerListWidgetCardViewBinder :
 
         fun bindLinkData(data: BannerListWidgetCardEntity) {
             // Each entry is unwrapped to its inner data before being handed to the banner view.
-            bannerView.data = data.data.map { it.data }
+            bannerView.data = data.data.mapNotNull { it.data }
         }
     }
 }

@@ -38,11 +38,11 @@ class BannerWidgetCardViewBinder : ItemViewBinder<BannerWidgetCardEntity, Banner
             // Loading into the same ImageView on rebind replaces any pending load for the recycled
             // holder.
             Glide.with(itemView)
-                .load(data.data.img)
+                .load(data.data?.img)
                 .into(linkImage)
 
             linkImage.setOnClickListener {
-                PageOpenHelper.from(itemView).open(data.data.uri)
+                PageOpenHelper.from(itemView).open(data.data?.uri)
                 // The page opens on every click, but the click event is only sent when stat data
                 // exists for this widget id.
                 IndexStatDelegate.statResult[data.widgetId]?.let {
@@ -51,7 +51,7 @@ class BannerWidgetCardViewBinder : ItemViewBinder<BannerWidgetCardEntity, Banner
                     // Index and per values are sent as strings; the id is sent as it is.
                     params["widget_idx"] = it.idx.toString()
                     params["widget_per"] = it.per.toString()
-                    params["uri"] = data.data.uri
+                    params["uri"] = data.data?.uri.orEmpty()
                     // A failing analytics send is swallowed by attempt, so it can never break the
                     // click after the page has opened.
                     attempt { Analysis.sendEventWithExtra("widget", "click", JsonUtils.toJsonObj(params)) }

@@ -70,7 +70,7 @@ fun bindRankingChartItemsForWidget(parent: LinearLayout, chart: BiggieListWidget
         rankingBinding.rankingIcon.bindRankingData(index + 1, rank.lastRank, false)
         rankingBinding.rankNum.text = "${index + 1}"
 
-        rankingBinding.tag.textSize = 11f
+        rankingBinding.tag.setTextSize(11f)
         rankingBinding.root.setTrackDataAndView(rank.trackingData)
 
         // First place is red, second orange, and every later place (third to fifth) yellow.

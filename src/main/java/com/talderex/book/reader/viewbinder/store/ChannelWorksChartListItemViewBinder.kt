@@ -50,7 +50,7 @@ class ChannelWorksChartListItemViewBinder :
             val index = if (position == -1) "" else "${position + 1}."
             channelWorksBinding.title.text = "$index${t.title}"
 
-            val isUncompleted = WorksIdentity.isUncompletedColumnOrSerial(t.getIdentities())
+            val isUncompleted = WorksIdentity.isUncompletedColumnOrSerial(t.identities)
 
             // The status tag is only shown for uncompleted works; the finalized text is bound
             // anyway but stays hidden.
@@ -86,7 +86,7 @@ class ChannelWorksChartListItemViewBinder :
 
             channelWorksBinding.root.setOnClickListener {
                 WorksClickedHandler.performClick(
-                    t.getIdentities(),
+                    t.identities,
                     t.id_2,
                     channelWorksBinding.root
                 )

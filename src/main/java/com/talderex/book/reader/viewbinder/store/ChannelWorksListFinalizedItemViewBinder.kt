@@ -47,7 +47,7 @@ class ChannelWorksListFinalizedItemViewBinder :
 
             channelWorksBinding.item = t
 
-            val isUncompleted = WorksIdentity.isUncompletedColumnOrSerial(t.getIdentities())
+            val isUncompleted = WorksIdentity.isUncompletedColumnOrSerial(t.identities)
 
             // The series tag is bound only when shown, since showIf hides it for finished works.
             channelWorksBinding.series.showIf(isUncompleted)
@@ -76,7 +76,7 @@ class ChannelWorksListFinalizedItemViewBinder :
 
             channelWorksBinding.root.setOnClickListener {
                 WorksClickedHandler.performClick(
-                    t.getIdentities(),
+                    t.identities,
                     t.id_2,
                     channelWorksBinding.root
                 )

@@ -50,7 +50,7 @@ class ChartListWidgetCardViewBinder : ItemViewBinder<ChartListArrayWidgetCardEnt
             list= view.findViewById(android.R.id.list)
             // Alignment 0 is passed to the snap helper so each swipe settles on one card.
             val chartWidgetSnapHelper = ChartWidgetSnapHelper().apply {
-                setAlign(0)
+                align = 0
             }
             chartWidgetSnapHelper.attachToRecyclerView(list)
             with(list) {

@@ -24,7 +24,7 @@ fun bindRankingChartItemsForWidget(
     newValues.addAll(entity.data)
 
     with(parent.adapter as MultiTypeAdapter) {
-        setItems(newValues)
+        items = newValues
         // Items are replaced wholesale, so a full refresh is used rather than item-level change
         // notifications.
         notifyDataSetChanged()

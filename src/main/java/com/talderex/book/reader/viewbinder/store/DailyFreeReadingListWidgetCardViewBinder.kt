@@ -43,7 +43,7 @@ class DailyFreeReadingListWidgetCardViewBinder :
             items.addAll(t.data)
 
             with(adapter) {
-                setItems(items)
+                this.items = this@DailyFreeReadingItemWidgetCardViewHolder.items
                 notifyDataSetChanged()
             }
 

@@ -36,7 +36,7 @@ class EditorStronglyRecItemListWidgetCardViewBinder1 :
                 item = t
 
                 root.onClick {
-                    WorksClickedHandler.performClick(t.baseWorks, it!!)
+                    WorksClickedHandler.performClick(t, it!!)
                 }
                 // Forces the binding to apply now rather than on the next frame, so a recycled
                 // view never briefly shows the previous item.

@@ -100,7 +100,7 @@ class GeneralHorizonScrollListItemsViewBinder : ItemViewBinder<GeneralHorizonScr
                     list.isCustomWidth -> {
                         // Tablets show two columns, so the space left after the margin is split in
                         // half there.
-                        val columnCount = if (DeviceHelper.isPad()) 2 else 1
+                        val columnCount = if (DeviceHelper.isPad) 2 else 1
                         view.params {
                             // Example with sizeRadio 1 and density 3: a 1080 px screen minus 85 dp
                             // (255 px) gives 825 px, or 412 px per column on a tablet (integer
@@ -109,7 +109,7 @@ class GeneralHorizonScrollListItemsViewBinder : ItemViewBinder<GeneralHorizonScr
                         }
                     }
                     list.isCustomWidth2 -> {
-                        val columnCount = if (DeviceHelper.isPad()) 2 else 1
+                        val columnCount = if (DeviceHelper.isPad) 2 else 1
                         view.params {
                             width((App.get().resources.displayMetrics.widthPixels - 95.dp * sizeRadio) / columnCount)
                         }

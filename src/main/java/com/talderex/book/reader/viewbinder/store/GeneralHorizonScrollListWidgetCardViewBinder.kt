@@ -64,7 +64,7 @@ class GeneralHorizonScrollListWidgetCardViewBinder : ItemViewBinder<GeneralHoriz
             // Registering the CrossList binder on each bind replaces the earlier registration for
             // the same class.
             adapter.register(GeneralHorizonScrollListEntityWrapper.CrossList::class.java, GeneralHorizonScrollListItemsViewBinder())
-            adapter.items = entityWrapper.nmArray
+            adapter.items = entityWrapper.nMArray
             // The decoration is added only once, because itemDecorationCount is checked first. It
             // stays in place even if the holder is later bound to a wrapper without custom width.
             if ((entityWrapper.isCustomWidth || entityWrapper.isCustomWidth2) && binding.list.itemDecorationCount == 0) {

@@ -150,7 +150,7 @@ class GoldenChartV2ListWidgetCardViewBinder :
                     tagEntity.data.tag.onClick.invoke(tagEntity.data.tag)
 
                     items.clear()
-                    items.addAll(t.worksList)
+                    items.addAll(t.getWorksList())
                     adapter.items = items
                     adapter.notifyDataSetChanged()
                     list.scrollToPosition(0)
@@ -187,7 +187,7 @@ class GoldenChartV2ListWidgetCardViewBinder :
 
             // Shows the entity's current worksList on every bind, independent of any tag click.
             items.clear()
-            items.addAll(t.worksList)
+            items.addAll(t.getWorksList())
             adapter.items = items
             adapter.notifyDataSetChanged()
         }

@@ -87,12 +87,12 @@ class HotTagsListWidgetCardViewBinder :
                         this.uri = entity.data.tag.uri
                         this.type = "original_widget"
                     }
-                    setEnableCheck(true)
+                    enableCheck = true
                     // Selection is stored on the entity as an index, so it survives the holder
                     // being recycled and rebound.
                     isChecked = t.selectedTagIndex == index
 
-                    setOnTagClick { tag ->
+                    onTagClick = { tag ->
 
                         tagsContainer.forEach {
                             (it as? TagsView)?.run {
@@ -104,12 +104,12 @@ class HotTagsListWidgetCardViewBinder :
                         t.selectedTagIndex = index
                         entity.data.tag.onClick.invoke(entity.data.tag)
                         items.clear()
-                        // Refills from t.worksList, which the tag's onClick above may have
+                        // Refills from t.getWorksList(), which the tag's onClick above may have
                         // replaced for the new tag.
-                        items.addAll(t.worksList)
+                        items.addAll(t.getWorksList())
                         // With 5 works on a pad, a sixth placeholder cell fills the empty slot in
                         // the last grid row.
-                        if (DeviceHelper.isPad && isOdd(t.worksList.size)) {
+                        if (DeviceHelper.isPad && isOdd(t.getWorksList().size)) {
                             t.placeHolderData?.let { items.add(it) }
                         }
                         adapter.items = items
@@ -144,8 +144,8 @@ class HotTagsListWidgetCardViewBinder :
 
             // Same list build as the click handler, used on first bind with the stored selection.
             items.clear()
-            items.addAll(t.worksList)
-            if (DeviceHelper.isPad && isOdd(t.worksList.size)) {
+            items.addAll(t.getWorksList())
+            if (DeviceHelper.isPad && isOdd(t.getWorksList().size)) {
                 t.placeHolderData?.let { items.add(it) }
             }
             adapter.items = items

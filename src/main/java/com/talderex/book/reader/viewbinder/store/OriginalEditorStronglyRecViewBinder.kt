@@ -69,7 +69,7 @@ class OriginalEditorStronglyRecViewBinder : ItemViewBinder<EditorStronglyRecEnti
             item.title?.let {
                 // This changes the padding on the shared title entity itself, not on a copy held
                 // by the holder.
-                it.data.setSpecialBottomPadding(TitleWidgetCardEntity.X_SMALL_BOTTOM_SPACING)
+                it.data.specialBottomPadding = TitleWidgetCardEntity.X_SMALL_BOTTOM_SPACING
                 adapterData.add(it)
             }
             item.data?.let {

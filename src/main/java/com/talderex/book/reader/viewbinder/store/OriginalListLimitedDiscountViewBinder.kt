@@ -59,7 +59,7 @@ class OriginalListLimitedDiscountViewBinder : ItemViewBinder<LimitedDiscountCard
             // Cleared before refilling so a recycled holder shows only the current card's rows.
             adapterData.clear()
             item.title?.let {
-                it.data.setSpecialBottomPadding(TitleWidgetCardEntity.X_SMALL_BOTTOM_SPACING)
+                it.data.specialBottomPadding = TitleWidgetCardEntity.X_SMALL_BOTTOM_SPACING
                 adapterData.add(it)
             }
             // The data entity is added whole and rendered by the registered

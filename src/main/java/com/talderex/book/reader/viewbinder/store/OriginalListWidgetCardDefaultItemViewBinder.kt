@@ -76,8 +76,8 @@ class OriginalListWidgetCardDefaultItemViewBinder : ItemViewBinder<OriginalListI
             // Bottom corners are only rounded, never reset here, so a recycled holder that had
             // them keeps them when hasBottomCorner is false.
             if (item.hasBottomCorner) {
-                itemBinding.roundCl.setLeftBottomRadius(16.dpF)
-                itemBinding.roundCl.setRightBottomRadius(16.dpF)
+                itemBinding.roundCl.leftBottomRadius = 16.dpF
+                itemBinding.roundCl.rightBottomRadius = 16.dpF
             }
             itemBinding.executePendingBindings()
         }

@@ -97,8 +97,8 @@ class OriginalListWidgetCardFinalizedItemViewBinder: ItemViewBinder<OriginalList
             // Corners are only ever set here and never reset. A recycled holder keeps rounded
             // corners from a previous item that had them.
             if (t.hasBottomCorner) {
-                itemBinding.roundCl.setLeftBottomRadius(16.dpF)
-                itemBinding.roundCl.setRightBottomRadius(16.dpF)
+                itemBinding.roundCl.leftBottomRadius = 16.dpF
+                itemBinding.roundCl.rightBottomRadius = 16.dpF
             }
             itemBinding.executePendingBindings()
         }

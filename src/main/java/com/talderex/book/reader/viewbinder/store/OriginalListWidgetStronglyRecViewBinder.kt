@@ -58,12 +58,12 @@ class OriginalListWidgetStronglyRecViewBinder: ItemViewBinder<OriginalListWidget
             // Spacing is worked out in dp, scaled by the size ratio, from the page width, and then
             // turned back into pixels for the decoration.
             val actualSpacing = DividerWidthUtils(
-                        paddings = (Res.getDimensionPixelSize(R.dimen.original_list_widget_horizontal_spacing).getPx + 
+                        paddingWidth = (Res.getDimensionPixelSize(R.dimen.original_list_widget_horizontal_spacing).getPx + 
                                 Res.getDimensionPixelSize(R.dimen.original_list_page_horizontal_spacing).getPx * 2) * radio,
                         itemWidth = 64 * radio,
-                        snapPadding = 5 * radio,
-                        startPadding = 24 * radio,
-                        gap = 0,
+                        minDividerWidth = 5 * radio,
+                        peekWidth = 24 * radio,
+                        extraWidth = 0,
                     ).calDividerWidth(Utils.px2dip(App.get().pageWidth)).toInt().getDp
             
             list.addItemDecoration(SpacesItemDecoration(actualSpacing, 0 , false))

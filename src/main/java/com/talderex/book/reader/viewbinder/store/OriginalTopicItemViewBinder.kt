@@ -38,9 +38,9 @@ class OriginalTopicItemViewBinder : ItemViewBinder<OriginalListWidgetCardEntity.
            // never starts with a stray pipe.
            binding.desc.text = RichText().appendIfNotEmpty(t.highlightOrKind)
                .appendSmallPipeIf(!TextUtils.isEmpty(t.highlightOrKind),
-               marginLeft = 5.getDp,
-               marginRight = 5.getDp,
-                   color = binding.root.getThemedColor(R.attr.stroke_stroke)
+               5.getDp,
+               5.getDp,
+                   binding.root.getThemedColor(R.attr.stroke_stroke)
                )
                .append(t.formatUnit())
 

@@ -53,7 +53,7 @@ class RallyChartListWidgetCardViewBinder :
             list = view.findViewById(android.R.id.list)
 
             ChartWidgetSnapHelper().apply {
-                setAlign(0)
+                align = 0
             }.attachToRecyclerView(list)
 
             list.apply {

@@ -80,7 +80,7 @@ class RallyChartV2ListWidgetCardViewBinder :
             }
 
             val coverUrl = t.title?.data?.icon
-            ImageLoaderUtils.displayImage(coverUrl, binding.bg, size = ImageSize.original)
+            ImageLoaderUtils.displayImage(coverUrl, binding.bg, imageSize = ImageSize.original)
 
             tagsContainer.removeAllViews()
             // Entries that are not RallyAttentionV2WidgetCardEntity get no tag, but index still
@@ -90,8 +90,8 @@ class RallyChartV2ListWidgetCardViewBinder :
                     ?: return@forEachIndexed
                         ).let {
                         val tagsView = TagsView(binding.root.context).apply {
-                            setEnableShadow(true)
-                            setEnableCheck(true)
+                            enableShadow = true
+                            enableCheck = true
                             val tag = Tag()
                             // The id is the hash of the group name, and a null name hashes to 0,
                             // so tags whose names are equal or both null are checked together
@@ -105,7 +105,7 @@ class RallyChartV2ListWidgetCardViewBinder :
                             isChecked = t.selectedTagIndex == index
                             // The click handler unchecks every other tag by id, stores the index,
                             // and reloads the works list tagged with the new group name.
-                            setOnTagClick { tag ->
+                            onTagClick = { tag ->
                                 // 处理Tag点击事件
                                 (0..<tagsContainer.childCount).forEach { index ->
                                     val view = tagsContainer.getChildAt(index)
@@ -127,7 +127,7 @@ class RallyChartV2ListWidgetCardViewBinder :
                                 // The same worksList is reused for every tag; only
                                 // extraTrackingData changes, and each item is changed in place by
                                 // apply.
-                                t.worksList?.map { item ->
+                                t.getWorksList()?.map { item ->
                                     var groupName =
                                         (t.dataList[index] as RallyAttentionV2WidgetCardEntity).data.group?.name ?: ""
                                     item.apply {
@@ -169,7 +169,7 @@ class RallyChartV2ListWidgetCardViewBinder :
             }
             items.clear()
 
-            t.worksList?.map { item ->
+            t.getWorksList()?.map { item ->
 
                 var groupName = (t.dataList[t.selectedTagIndex] as RallyAttentionV2WidgetCardEntity).data.group?.name ?: ""
                 item.apply {

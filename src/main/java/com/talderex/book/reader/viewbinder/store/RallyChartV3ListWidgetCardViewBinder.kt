@@ -100,7 +100,7 @@ class RallyChartV3ListWidgetCardViewBinder :
                 // Only the tab at selectedTagIndex starts checked. If the index matches no tab,
                 // none is checked.
                 tagView.isChecked = t.selectedTagIndex == index
-                tagView.setOnTagClick {
+                tagView.onTagClick = {
                     for (i in 0 until tagsContainer.childCount) {
                         val childAt = tagsContainer.getChildAt(i)
                         if (childAt is TagsView) {
@@ -130,7 +130,7 @@ class RallyChartV3ListWidgetCardViewBinder :
                     // Every tab shows the same worksList. Only the "group" tracking value changes,
                     // and it is written into the shared items in place, so the last tab chosen
                     // decides the tracking for all of them.
-                    t.worksList?.let { worksList ->
+                    t.getWorksList()?.let { worksList ->
                         val list: List<RallyAttentionV3WidgetCardEntity.WorksListItem> =
                             worksList.map { worksItem ->
                                 worksItem.extraTrackingData = mapOf("group" to (t.dataList[index].data.group?.name ?: ""))
@@ -168,7 +168,7 @@ class RallyChartV3ListWidgetCardViewBinder :
             // Builds the initial list for the stored selectedTagIndex, so the works show before
             // any tab is tapped.
             items.clear()
-            t.worksList?.let { worksList ->
+            t.getWorksList()?.let { worksList ->
                 val list: List<RallyAttentionV3WidgetCardEntity.WorksListItem> =
                     worksList.map { worksItem ->
                         worksItem.extraTrackingData = mapOf("group" to (t.dataList[t.selectedTagIndex].data.group?.name ?: ""))

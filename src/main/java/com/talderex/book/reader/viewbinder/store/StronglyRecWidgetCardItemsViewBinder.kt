@@ -31,7 +31,7 @@ class StronglyRecWidgetCardItemsViewBinder : ItemViewBinder<StronglyRecWidgetCar
          * The cast always holds, because onCreateViewHolder only ever builds this pager type.
          */
         fun bindData(item: StronglyRecWidgetCardEntity) {
-            (itemView as StronglyRecWidgetContentViewPager).setData(item.data.items)
+            (itemView as StronglyRecWidgetContentViewPager).data = item.data.items
         }
     }
 

@@ -65,12 +65,12 @@ class SummitStreakWidgetCardViewBinder : ItemViewBinder<SummitStreakWidgetCardEn
             // for the page width in dp. That gap is then converted back to pixels.
             val ratio = WidgetRegisterDelegate.sizeRadio()
             val dividerWidth = DividerWidthUtils(
-                leftPadding = (Res.getDimensionPixelSize(R.dimen.original_list_widget_horizontal_spacing).px
+                (Res.getDimensionPixelSize(R.dimen.original_list_widget_horizontal_spacing).px
                         + Res.getDimensionPixelSize(R.dimen.original_list_page_horizontal_spacing).px * 2) * ratio,
-                rightPadding = 64 * ratio,
-                betweenWidth = 0,
-                visibleCount = 5 * ratio,
-                itemWidth = 24 * ratio
+                64 * ratio,
+                0,
+                5 * ratio,
+                24 * ratio
             ).calDividerWidth(Utils.px2dip(App.get().pageWidth)).toInt().dp
 
             val decoration = SpacesItemDecoration(
@@ -114,7 +114,7 @@ class SummitStreakWidgetCardViewBinder : ItemViewBinder<SummitStreakWidgetCardEn
 
             // Falls back to the first tab when none is marked as selected
             val firstSelected = t.data.firstOrNull {
-                it.data.summit.is_selected()
+                it.data.summit.is_selected
             } ?: t.data.firstOrNull()
 
             binding.titleLink.update(t.title?.data?.link?.text).let {
@@ -136,21 +136,21 @@ class SummitStreakWidgetCardViewBinder : ItemViewBinder<SummitStreakWidgetCardEn
                 // This is -1 when no tab reports is_selected(), even though the title, description
                 // and list below fall back to the first tab.
                 checkedIndex = t.data.indexOfFirst {
-                    it.data.summit.is_selected()
+                    it.data.summit.is_selected
                 }
 
 
                 // On a tab change only the link target is swapped. The title container keeps the
                 // uri it captured at bind time, so it still opens the initially selected tab.
-                setOnCheck {
-                    binding.titleLink.setOnClickListener { view ->
+                onCheck = {
+                    this@ViewHolder.binding.titleLink.setOnClickListener { view ->
                         view.openUrl(it.data.summit.uri)
                     }
 
                     // The same backing list is shared with the adapter. It is cleared and refilled
                     // in place, and the full notify below redraws it.
                     items.clear()
-                    binding.des.text = it.data.summit.desc
+                    this@ViewHolder.binding.des.text = it.data.summit.desc
                     items.addAll(it.data.works_list)
                     adapter.items = items
                     adapter.notifyDataSetChanged()
@@ -158,7 +158,7 @@ class SummitStreakWidgetCardViewBinder : ItemViewBinder<SummitStreakWidgetCardEn
 
                 // Assigned after checkedIndex and the listener are set, so any callback fired
                 // while the data is applied sees both already in place.
-                data = t.data
+                setData(t.data)
             }
 
 

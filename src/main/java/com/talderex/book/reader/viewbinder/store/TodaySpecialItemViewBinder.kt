@@ -43,7 +43,7 @@ class TodaySpecialItemViewBinder(val items: List<WorksV1>) : ItemViewBinder<Work
                 t.real_price?.type == 3 -> {
                     compactBinding.tagsContainer.borderWidth = 1.dpF / 2
                     compactBinding.tagsContainer.borderColor = Res.getColor(R.color.red_50)
-                    var r : Int = t.price - t.realPrice.price
+                    var r : Int = t.price - t.realPrice!!.price
                     compactBinding.tag.text = RichText().append("立减 ").appendBoldText(Utils.formatPrice(r))
                     compactBinding.fakePrice.gone()
                     compactBinding.realPrice.textColor = compactBinding.realPrice.getThemedColor(R.attr.gray_black_333333)

@@ -55,11 +55,11 @@ class TodaySpecialWidgetCardItemsViewBinder : ItemViewBinder<TodaySpecialCardEnt
             // sizeRadio scales all widths so spacing follows the same size ratio as the widgets.
             val radio = WidgetRegisterDelegate.sizeRadio()
             val dividerWidth = DividerWidthUtils(
-                avatarWidth = (Res.getDimensionPixelSize(R.dimen.original_list_widget_horizontal_spacing).px + Res.getDimensionPixelSize(R.dimen.original_list_page_horizontal_spacing).px*2) * radio,
-                coverWidth = 64 * radio,
-                descWidth = 0,
-                dividerWidth = 5 * radio,
-                interWidth = 24 * radio
+                (Res.getDimensionPixelSize(R.dimen.original_list_widget_horizontal_spacing).px + Res.getDimensionPixelSize(R.dimen.original_list_page_horizontal_spacing).px*2) * radio,
+                64 * radio,
+                0,
+                5 * radio,
+                24 * radio
             ).calDividerWidth(screenWidth = Utils.px2dip(App.get().pageWidth)).toInt().dp
             // 间距在这
             list.addItemDecoration(SpacesItemDecoration(space = dividerWidth, edgeSpace = 0, isSkipFirstOrLastItem = false))
@@ -80,11 +80,11 @@ class TodaySpecialWidgetCardItemsViewBinder : ItemViewBinder<TodaySpecialCardEnt
             // card's works.
             item.data?.let { data ->
                 items.clear()
-                this.items.addAll(data.items)
+                this.items.addAll(data.items.filterNotNull())
                 adapter.items = items
 
                 worksList.clear()
-                worksList.addAll(data.items)
+                worksList.addAll(data.items.filterNotNull())
                 // Both lists are refilled before the notify so positions and tracking agree when
                 // rows rebind.
                 adapter.notifyDataSetChanged()

@@ -11,6 +11,7 @@ import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.ProfileActivity
 import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.entity.Works
+import com.talderex.book.reader.entity.WorksV1
 import com.talderex.book.reader.entity.store.WorksListWidgetCardEntity.WorksListWidgetItemData
 import com.talderex.book.reader.extension.getCurrentYear
 import com.talderex.book.reader.extension.getMonthAndDay
@@ -63,9 +64,9 @@ class WorksListWidgetCardItemViewBinder :
                 // Essays open straight in the essay reader; all other works open their profile
                 // page.
                 if (WorksIdentity.isEssay(t.identities)) {
-                    PageOpenHelper.from(this).open(AppUri.essayReader(t.id))
+                    PageOpenHelper.from(itemView).open(AppUri.essayReader(t.id))
                 } else {
-                    ProfileActivity().from(this).open(t.id)
+                    ProfileActivity().from(itemView).open(t.id)
                 }
 
                 logEvent(t)
@@ -131,7 +132,7 @@ class WorksListWidgetCardItemViewBinder :
             } else if (WorksIdentity.isEssay(t.identities)) {
                 str(R.string.title_essay)
             } else {
-                Works.getWorksSize(t.identities, t.unit.toInt())
+                WorksV1.getWorksSize(t.identities, t.unit.toInt())
             }
         }
 

@@ -31,7 +31,7 @@ class KindParentLinkWidgetViewBinder : ItemViewBinder<KindParentLinkWidgetEntity
          * payload.
          */
         fun bindKindParentLinkData(t: KindParentLinkWidgetEntity) {
-            (itemView as KindParentLinkWidgetContentView).setLinkData(t)
+            (itemView as KindParentLinkWidgetContentView).linkData = t
         }
     }
 }
