@@ -127,6 +127,9 @@ fun ImageView.themedTintColor(@AttrRes attr: Int) = tintIntColor(Res.getThemeCol
 fun View.getThemedColor(@AttrRes attr: Int): Int = Res.getThemeColor(context, attr)
 
 @ColorInt
+fun Context.getThemedColor(@AttrRes attr: Int): Int = Res.getThemeColor(this, attr)
+
+@ColorInt
 fun View.themedColor(@AttrRes attr: Int): Int = getThemedColor(attr)
 
 @ColorInt
