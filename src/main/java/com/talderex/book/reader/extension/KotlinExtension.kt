@@ -19,10 +19,6 @@ inline fun <T : Any> T.applyIf(condition: Boolean, block: T.() -> Unit): T {
     return this
 }
 
-/** The log tag of the receiver: its class's simple name. */
-val Any.TAG: String
-    get() = javaClass.simpleName
-
 inline fun <T : Any?> attempt(noinline e: ((Throwable) -> Any?)? = null, f: () -> T) {
     try {
         f()
@@ -95,3 +91,7 @@ fun <T> Collection<T>.randomORNull(exclude: T): T? = when {
         mutableList.random()
     }
 }
+
+/** The log tag of an object: its class's simple name. */
+val Any.TAG: String
+    get() = javaClass.simpleName

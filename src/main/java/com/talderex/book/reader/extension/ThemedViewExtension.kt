@@ -132,7 +132,7 @@ fun Context.getThemedColor(@AttrRes attr: Int): Int = Res.getThemeColor(this, at
 @ColorInt
 fun View.themedColor(@AttrRes attr: Int): Int = getThemedColor(attr)
 
-@ColorInt
+/** The themed colour of attr with its alpha replaced by alpha (0..1). */
 fun View.getThemeColorOverridingAlpha(@AttrRes attr: Int, alpha: Float): Int =
     Res.getThemeColorOverridingAlpha(context, attr, alpha)
 
@@ -142,7 +142,8 @@ fun View.getThemeColorOverridingAlpha(@AttrRes attr: Int, alpha: Float): Int =
 fun getThemedColor(view: View, @AttrRes attr: Int): Int = view.getThemedColor(attr)
 
 @ColorInt
-fun getThemedColor(context: Context, @AttrRes attr: Int): Int = Res.getThemeColor(context, attr)
+@JvmName("getThemedColorOfContext")
+fun getThemedColor(context: Context, @AttrRes attr: Int): Int = context.getThemedColor(attr)
 
 @ColorInt
 fun getThemedColor(fragment: Fragment, @AttrRes attr: Int): Int = fragment.getThemedColor(attr)
