@@ -23,7 +23,7 @@ import java.util.Locale
  * derived flags read the fields at call time. Flags that callers read both as a property and as a
  * call are written in both forms.
  */
-open class BaseWorks() : Identifiable {
+open class BaseWorks() : Identifiable, IdentifiableWorks {
     override var id: Int = 0
     var title: String? = null
     var subtitle: String? = null
@@ -167,6 +167,10 @@ open class BaseWorks() : Identifiable {
     val id_2: Int
         get() = id
 
+    /** A works answer is its own base works. */
+    override val baseWorks: BaseWorks
+        get() = this
+
     val root_kind: Int
         get() = rootKind
 
@@ -217,6 +221,9 @@ open class BaseWorks() : Identifiable {
     fun setRootKindName(rootKindName: String?) {
         this.rootKindName = rootKindName
     }
+
+    val worksRootKindName: String?
+        get() = rootKindName
 
     // ---- identities
 
@@ -424,6 +431,10 @@ open class BaseWorks() : Identifiable {
         if (color == 0) null else ForegroundColorSpan(Res.getColor(color))
 
     fun formatPriceWithSymbol(): CharSequence = Utils.formatPriceWithSymbol(price)
+
+    /** The price paid now (the real price when the answer has one), with the yuan sign. */
+    val formattedRealPrice: String
+        get() = Utils.formatPriceWithSymbol(real_price?.price ?: price)
 
     fun formatRealPriceTextForReader(): CharSequence =
         real_price?.text?.takeIf { it.isNotEmpty() } ?: formatPriceWithColor()

@@ -38,7 +38,7 @@ fun assertNotNull(obj: Any?): Boolean {
  * Each call cancels the previous pending job, so only the last call made within waitMs runs
  * destinationFunction.
  */
-fun <T> Debouncable.debounce(waitMs: Long = 300L, coroutineScope: CoroutineScope, destinationFunction: () -> Unit) {
+fun Debouncable.debounce(waitMs: Long = 300L, coroutineScope: CoroutineScope, destinationFunction: () -> Unit) {
 
     _lastDebounceJob?.cancel()
     _lastDebounceJob = coroutineScope.launch {
@@ -91,3 +91,7 @@ fun <T> Collection<T>.randomORNull(exclude: T): T? = when {
         mutableList.random()
     }
 }
+
+/** The log tag of an object: its class's simple name. */
+val Any.TAG: String
+    get() = javaClass.simpleName

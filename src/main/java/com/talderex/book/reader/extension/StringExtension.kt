@@ -232,6 +232,9 @@ fun String?.highLight(text: String?, colorInt: Int): CharSequence? {
     return stringBuilder
 }
 
+@JvmName("highLightIn")
+fun highLight(source: String?, text: String?, colorInt: Int): CharSequence? = source.highLight(text, colorInt)
+
 fun String?.highLight(texts: List<String?>?, colorInt: Int): CharSequence? {
     if (this == null) {
         return this
@@ -423,6 +426,9 @@ fun String?.notEmptyOrDefaultIf(condition: Boolean, default: String): String? {
         this
     }
 }
+
+/** Shows [resId] as a toast while the view's page is alive. */
+fun View.showToast(resId: Int) = ToastUtils.showToast(this, resId)
 
 fun Throwable?.showToast() {
     if (this is HumanReadable) {

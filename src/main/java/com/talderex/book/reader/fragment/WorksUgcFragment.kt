@@ -44,6 +44,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.bottomPadding
+import com.talderex.book.reader.view.showLoadErrorPage
 
 class WorksUgcFragment : TabFragment() {
     val worksId: Int by lazy { arguments?.getInt(KEY_WORKS_ID) ?: 0 }
@@ -219,11 +220,11 @@ class WorksUgcFragment : TabFragment() {
 
     private fun updateViews(showNoteTab: Boolean) {
         appendTab(UgcBookmarkFragment().also {
-            it.setWorks(works)
+            it.works = works
             it.bindArgument(KEY_WORKS_ID, worksId)
         })
         appendTabIf(showNoteTab, UgcNoteFragment().also {
-            it.setWorks(works)
+            it.works = works
             it.bindArgument(KEY_WORKS_ID, worksId)
             it.setOnItemSelectCallback(onItemSelectedChanged)
             it.setOnDataChangedCallback(onChildFragmentDataChanged)

@@ -28,6 +28,9 @@ fun dipF(dimen: Float): Float = dimen * app.resources.displayMetrics.density
 @JvmName("dipFOf")
 fun Int.dipF(): Float = dipF(this)
 
+val Int.dipF: Float
+    get() = dipF(this)
+
 fun size(resId: Int): Float = Res.getDimension(resId)
 fun intSize(resId: Int): Int = Res.getDimensionPixelSize(resId)
 /**
@@ -50,6 +53,12 @@ fun showIf(condition: Boolean, view: View) = ViewUtils.showIf(condition, view)
 
 fun formatDate(date: Date?): String = DateUtils.formatDate(date)
 fun formatDateTime(date: Date?): String = DateUtils.formatDateTime(date)
+
+@JvmName("formatDateOf")
+fun Date?.formatDate(): String = DateUtils.formatDate(this)
+
+@JvmName("formatDateTimeOf")
+fun Date?.formatDateTime(): String = DateUtils.formatDateTime(this)
 
 @ColorInt
 fun getColor(@ColorRes colorRes: Int): Int {

@@ -68,6 +68,8 @@ open class RichText() : SpannableStringBuilder() {
      */
     fun appendAsNewLine(vararg items: Any?): RichText = append('\n').appendIf(true, *items)
 
+    fun appendNewLine(): RichText = append('\n')
+
     fun appendAsNewLineIf(condition: Boolean, vararg items: Any?): RichText =
         if (condition) appendAsNewLine(*items) else this
 
@@ -94,6 +96,9 @@ open class RichText() : SpannableStringBuilder() {
         }
         return this
     }
+
+    fun appendWithSpans(@StringRes textRes: Int, vararg spans: Any?): RichText =
+        appendWithSpans(Res.getString(textRes), *spans)
 
     fun appendWithSpansIf(condition: Boolean, text: CharSequence?, vararg spans: Any?): RichText =
         if (condition) appendWithSpans(text, *spans) else this

@@ -72,6 +72,7 @@ import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.support.v4.withArguments
 import java.util.Date
 import java.util.concurrent.atomic.AtomicInteger
+import com.talderex.book.reader.view.showLoadErrorPage
 
 class RecommendationFragment :
     BaseHomeRefreshRecyclerViewFragment(),
@@ -132,7 +133,7 @@ class RecommendationFragment :
             performDataLoad()
     }
 
-    override fun onPullRefresh() {
+    override fun onPullRefresh(silently: Boolean) {
         // A pull refresh clears the end-of-feed and error states so that load-more works again on
         // the new list.
         hasMore = true
