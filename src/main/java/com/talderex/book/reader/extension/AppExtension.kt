@@ -187,9 +187,12 @@ fun View.openUrl(uri: Uri): Boolean {
     return PageOpenHelper.from(this).open(uri)
 }
 
-fun View.openUrl(uri: String): Boolean {
+fun View.openUrl(uri: String?): Boolean {
     return PageOpenHelper.from(this).open(uri)
 }
+
+@JvmName("openUrlFrom")
+fun openUrl(view: View, uri: String?): Boolean = view.openUrl(uri)
 
 fun View.eventAwareHere() {
     ViewUtils.setEventAware(this)
