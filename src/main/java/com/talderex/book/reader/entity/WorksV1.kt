@@ -1,7 +1,6 @@
 package com.talderex.book.reader.entity
 
 import org.json.JSONObject
-import com.talderex.book.reader.tracking.Trackable
 import com.talderex.book.reader.R
 import com.talderex.book.reader.content.pack.WorksData
 import com.talderex.book.reader.entity.profile.WorksRankInfo
@@ -13,15 +12,8 @@ import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.util.RichText
 import com.talderex.book.reader.util.StringUtils
 import com.talderex.book.reader.util.WorksIdentity
-import org.json.JSONObject
 
-open class WorksV1 : BaseWorks(), Trackable {
-    /**
-     * The works a list item shows; lists add the item's place to it.
-     */
-    override val trackingData: JSONObject
-        get() = JSONObject().put("works_id", id)
-
+open class WorksV1 : BaseWorks() {
     var chart_rank_info: WorksRankInfo.RankInfo? = null
         private set
     var publishTime: String? = null

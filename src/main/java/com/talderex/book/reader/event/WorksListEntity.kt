@@ -1,6 +1,5 @@
 package com.talderex.book.reader.event
 
-import org.json.JSONObject
 import com.talderex.book.reader.entity.IdentifiableWorks
 import com.talderex.book.reader.entity.WorksV1
 import com.talderex.book.reader.tracking.Trackable
@@ -19,12 +18,6 @@ open class WorksListEntity(isSortByHot: Boolean) : WorksV1(), Trackable {
      */
     var keyword_tokens = emptyList<String>()
     var highLightKeyword: String? = null
-
-    /**
-     * The works and its place in the list; pos is left out while unset.
-     */
-    override val trackingData: JSONObject
-        get() = super.trackingData.apply { pos?.let { put("pos", it) } }
 
     companion object {
         /**
