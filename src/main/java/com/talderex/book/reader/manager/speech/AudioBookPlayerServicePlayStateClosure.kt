@@ -11,12 +11,12 @@ class AudioBookPlayerServicePlayStateClosure internal constructor(private val se
         // Mirrors the state into BookPlayerManager.playState, posting asynchronously to match this
         // postValue call.
         BookPlayerManager.playState.postValue(value)
-        service.updatePlayIcon(!service.isSpeaking)
+        service.updatePlayIcon(!service.isSpeaking())
     }
 
     override fun setValue(value: Int?) {
         super.setValue(value)
-        service.updatePlayIcon(!service.isSpeaking)
+        service.updatePlayIcon(!service.isSpeaking())
         // setValue must run on the main thread, so the mirror is set synchronously here too.
         BookPlayerManager.playState.value = value
     }

@@ -54,7 +54,7 @@ object AudioPlayerManager : BasePlayer() {
     internal val currentSubTitle = MutableLiveData<List<AudioSubTitleItem>>()
 
     // Every position update is mirrored to currentTextPos and the shared position flow
-    private val currentPos = object : MutableLiveData<Position>() {
+    private val currentPos = object : MutableLiveData<Position?>() {
         override fun setValue(value: Position?) {
             super.setValue(value)
             currentTextPos.value = value
@@ -70,7 +70,7 @@ object AudioPlayerManager : BasePlayer() {
 
     val currentTextPos = MutableLiveData<Position>()
 
-    private val currentChapter = MutableLiveData<SyntheticSpeechViewModel.CurrentChapter>()
+    private val currentChapter = MutableLiveData<SyntheticSpeechViewModel.CurrentChapter?>()
 
     private var autoNext = true
 
@@ -78,7 +78,7 @@ object AudioPlayerManager : BasePlayer() {
 
     internal fun getBook(): Book? = Book.get(worksId)
 
-    override fun getCurrentChapter(): LiveData<SyntheticSpeechViewModel.CurrentChapter> = currentChapter
+    override fun getCurrentChapter(): LiveData<SyntheticSpeechViewModel.CurrentChapter?> = currentChapter
 
     // Either stops after the chapter or moves on to the next toc item
     private fun onPlayEnd() = App.get().runOnUiThread {
@@ -141,12 +141,12 @@ object AudioPlayerManager : BasePlayer() {
             }
             Logger.d("subtitle:$subText")
         }
-        playerService?.setOnPlayEnd {
+        playerService?.onPlayEnd = {
             onPlayEnd()
         }
     }
 
-    override fun getCurrentPos(): LiveData<Position> = currentPos
+    override fun getCurrentPos(): LiveData<Position?> = currentPos
 
     override fun start() {
         super.start()
@@ -238,7 +238,7 @@ object AudioPlayerManager : BasePlayer() {
     }
 
     override fun getSpeed(): Int {
-        return BookPlayerManager.speed
+        return BookPlayerManager.getSpeed()
     }
 
     override fun getSpeedText(): String {
@@ -332,8 +332,8 @@ object AudioPlayerManager : BasePlayer() {
         return worksData
     }
 
-    override fun prepareAndStart(worksId: Int, start: Boolean) {
-        super.prepareAndStart(worksId, start)
+    override fun prepareAndStart(worksId: Int, start: Boolean, audioBookId: Int?) {
+        super.prepareAndStart(worksId, start, audioBookId)
         this.worksId = worksId
         Pref.ofDevices().set("llm_used", true)
         Logger.d("audio play works$worksId")
@@ -507,7 +507,7 @@ object AudioPlayerManager : BasePlayer() {
                 playerService?.play(audioItem)
             }
         }
-        playerService?.setWorksId(worksId)
+        playerService?.worksId = worksId
         playerService?.updateSubTitle(tocItem?.title)
     }
 

@@ -12,7 +12,7 @@ import java.net.URL
  */
 internal class AudioPlayerManagerLoadSubTitleClosure(
         private val uri: String
-) : suspend AnkoAsyncContext<AudioPlayerManager>.() -> Unit {
+) : suspend (AnkoAsyncContext<AudioPlayerManager>) -> Unit {
     override suspend fun invoke(context: AnkoAsyncContext<AudioPlayerManager>) {
         // The same string is parsed twice, as a Uri for the helper and as a URL for the download;
         // a malformed URL throws here.

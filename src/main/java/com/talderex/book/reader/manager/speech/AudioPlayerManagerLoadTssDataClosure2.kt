@@ -16,16 +16,16 @@ internal class AudioPlayerManagerLoadTssDataClosure2(
         private val pos: Position?,
         private val worksId: Int,
         private val needReacquireFirstChapter: Boolean
-) : suspend AnkoAsyncContext<AudioPlayerManager>.() -> Unit {
+) : suspend (AnkoAsyncContext<AudioPlayerManager>) -> Unit {
     override suspend fun invoke(context: AnkoAsyncContext<AudioPlayerManager>) {
         val selectedPackageId = pos?.packageId
 
-        AudioPlayerManager.book?.syncTocSafe()
+        AudioPlayerManager.getBook()?.syncTocSafe()
 
         //朗读的章节
-        val chapterPageId = AudioPlayerManager.book?.getPageForPosition(ProgressManager.ofWorks(worksId).speechProgress.position)
+        val chapterPageId = AudioPlayerManager.getBook()?.getPageForPosition(ProgressManager.ofWorks(worksId).speechProgress.position)
         //阅读的章节
-        val packagePageId = AudioPlayerManager.book?.getPageForPosition(AudioPlayerManager.readingChapter)
+        val packagePageId = AudioPlayerManager.getBook()?.getPageForPosition(AudioPlayerManager.getReadingChapter())
         //朗读的章节是否和阅读的章节一致
         val usePlayProgress = chapterPageId == packagePageId
         // Speech progress is used only when the spoken chapter matches the reading chapter;
@@ -41,15 +41,15 @@ internal class AudioPlayerManagerLoadTssDataClosure2(
             it.title == AudioPlayerManager.speakerName
         } ?: AudioPlayerManager.supportSpeaker.first()
 
-        val toc = AudioPlayerManager.book?.tocData?.value?.tocList
+        val toc = AudioPlayerManager.getBook()?.tocData?.value?.tocList
         // Chapter ids from the toc, falling back to the content chapters
         val tocIds = toc?.map { it.packageId }?.distinct()?.let {
             if (it.isEmpty()) {
-                AudioPlayerManager.book?.contentChapters?.map { c -> c.packageId }
+                AudioPlayerManager.getBook()?.contentChapters?.map { c -> c.packageId }
             } else {
                 it
             }
-        } ?: AudioPlayerManager.book?.contentChapters?.map { c -> c.packageId }
+        } ?: AudioPlayerManager.getBook()?.contentChapters?.map { c -> c.packageId }
         // This toast only warns; the elvis return below is what stops the load when the ids are
         // null.
         if (tocIds.isNullOrEmpty()) {
@@ -60,8 +60,8 @@ internal class AudioPlayerManagerLoadTssDataClosure2(
         val worksCommentable = WorkCommentableManager.getWorksCommentable(worksId)
         val result = AudioBookRepo.getAudios(
                 worksId = worksId,
-                tocIds = tocIds ?: return,
-                speakId = currentSpeaker.id)
+                packages = tocIds ?: return,
+                speaker = currentSpeaker.id)
         // The list is posted even when null or empty, so observers see the cleared state too.
         AudioPlayerManager.ttsData.postValue(result)
         if (result.isNullOrEmpty()) {
@@ -79,7 +79,7 @@ internal class AudioPlayerManagerLoadTssDataClosure2(
         //speechProgress.packageId 播放进度
         val pid = selectedPackageId ?: workProgress.packageId
         // Falling back to 1 keeps the division defined when the chapter is unknown.
-        val paragraphCount = AudioPlayerManager.book?.getChapterById(pid)?.paragraphCount?.toFloat() ?: 1.0f
+        val paragraphCount = AudioPlayerManager.getBook()?.getChapterById(pid)?.paragraphCount?.toFloat() ?: 1.0f
         val currentParagraph = (pos ?: workProgress.position).paragraphIndex
         // A start offset is only kept inside the chapter that progress points to; e.g. paragraph 5
         // of 20 gives 0.25, stored below as 25 percent.

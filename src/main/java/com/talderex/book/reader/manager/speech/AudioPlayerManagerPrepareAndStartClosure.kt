@@ -10,7 +10,7 @@ import com.talderex.book.reader.viewmodel.speech.AudioBookViewModel
  */
 internal class AudioPlayerManagerPrepareAndStartClosure(
         private val worksId: Int
-) : suspend AnkoAsyncContext<AudioPlayerManager>.() -> Unit {
+) : suspend (AnkoAsyncContext<AudioPlayerManager>) -> Unit {
     override suspend fun invoke(context: AnkoAsyncContext<AudioPlayerManager>) {
         // The fetched works object is passed both whole and as its cover and author fields; the
         // final true is a fixed flag.

@@ -39,9 +39,9 @@ object AudioSpeechManager : BasePlayer() {
     private var mConnection: ServiceConnection? = null
 
     private var listener: SpeechManager.StateListener? = null
-    private val isReady = MutableLiveData(false)
+    internal val isReady = MutableLiveData(false)
     private val worksData = MutableLiveData<WorksV1>()
-    fun getWorksData_2(): MutableLiveData<WorksV1> = worksData
+    val worksData_2: MutableLiveData<WorksV1> get() = worksData
     val audioBook = MutableLiveData<WorksV1>()
     val audioTracks = MutableLiveData<List<WorkAudioTrack>>()
     val audioWorks = MutableLiveData<AudioWork>()
@@ -108,7 +108,7 @@ object AudioSpeechManager : BasePlayer() {
         // Without a bound service the whole works is prepared again. Otherwise only the track list
         // is reloaded and playback resumes from the saved progress.
         if (playerService == null) {
-            prepareAndStart(getWorksId(), true)
+            prepareAndStart(worksId, true)
         } else {
             loadAudioTracks(null) { data, id ->
                 startPlay(id, data)
@@ -156,8 +156,7 @@ object AudioSpeechManager : BasePlayer() {
         return d in 0..2
     }
 
-    override val isSpeaking: Boolean
-        get() = playerService?.isSpeaking ?: super.isSpeaking
+    override fun isSpeaking(): Boolean = playerService?.isSpeaking ?: super.isSpeaking()
 
     override fun seekTo(target: Int) {
         super.seekTo(target)
@@ -186,19 +185,19 @@ object AudioSpeechManager : BasePlayer() {
         // The speaker is stored per works, then the track list is reloaded for that speaker and
         // playback restarts.
         super.setAudioSpeaker(speaker, id)
-        Pref.ofWorks(getWorksId()).set(AUDIO_SPEAKER_ID, id.toString())
-        Pref.ofWorks(getWorksId()).set(AUDIO_SPEAKER_NAME, speaker)
+        Pref.ofWorks(worksId).set(AUDIO_SPEAKER_ID, id.toString())
+        Pref.ofWorks(worksId).set(AUDIO_SPEAKER_NAME, speaker)
         loadAudioTracks(id) { data, id ->
             startPlay(id, data)
         }
     }
 
     override fun getAudioSpeakerName(): String {
-        return Pref.ofWorks(getWorksId()).getString(AUDIO_SPEAKER_NAME, "")
+        return Pref.ofWorks(worksId).getString(AUDIO_SPEAKER_NAME, "")
     }
 
     override fun getAudioSpeakerId(): String {
-        return Pref.ofWorks(getWorksId()).getString(AUDIO_SPEAKER_ID, "")
+        return Pref.ofWorks(worksId).getString(AUDIO_SPEAKER_ID, "")
     }
 
     /**
@@ -209,7 +208,7 @@ object AudioSpeechManager : BasePlayer() {
         setProgress()
         super.release(clean, callBack)
         isReady.postValue(false)
-        EventBusUtils.post(SpeechReleaseEvent(getWorksId()))
+        EventBusUtils.post(SpeechReleaseEvent(worksId))
         playerService?.release()
         worksData.postValue(null)
         // Unbinding fails if nothing is bound, and that failure is ignored so the service is still
@@ -225,7 +224,7 @@ object AudioSpeechManager : BasePlayer() {
         playerService = null
         EventBusUtils.unregister(this)
         callBack()
-        setWorksId(0)
+        worksId = 0
     }
 
     override fun setEndByChapter(end: Boolean) {
@@ -239,7 +238,7 @@ object AudioSpeechManager : BasePlayer() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: PurchasedEvent) {
         audioBook.value?.let {
-            if (event.worksId == it.id) {
+            if (event.getWorksId() == it.id) {
                 if (ReaderUriUtils.getType(event.purchasedItem) == 101) {
                     start()
                 } else {
@@ -260,7 +259,7 @@ object AudioSpeechManager : BasePlayer() {
 
     fun loadAudioTrack(worksId: Int, id: String, pos: Int = 0) {
         speechTime(worksId, id)
-        doAsync(block = AudioSpeechManagerLoadAudioTrackClosure(worksId, id, pos))
+        doAsync(task = AudioSpeechManagerLoadAudioTrackClosure(worksId, id, pos))
     }
 
     internal fun onTrackChanged(track: ArkAudioTrack?) {
@@ -299,10 +298,10 @@ object AudioSpeechManager : BasePlayer() {
         }
         audioBook.observe(this) {
             if (it != null) {
-                playerService?.setWorksId(it.id)
+                playerService?.worksId = it.id
             }
         }
-        playerService?.setOnPlayEnd {
+        playerService?.onPlayEnd = {
             onPlayEnd()
         }
     }
@@ -354,9 +353,9 @@ object AudioSpeechManager : BasePlayer() {
      */
     internal fun getProgress(worksId: Int): Progress? {
         return try {
-            AudioProgressManager(worksId).progress
+            AudioProgressManager(worksId).getProgress()
         } catch (e: DataLoadException) {
-            AudioProgressManager(worksId).localProgress
+            AudioProgressManager(worksId).getLocalProgress()
         }
     }
 
@@ -369,7 +368,7 @@ object AudioSpeechManager : BasePlayer() {
         } else {
             App.get().startService(intent)
         }
-        getConnect(getWorksId())?.let {
+        getConnect(worksId)?.let {
             App.get().bindService(Intent(App.get(), AudioSpeechService::class.java), it, Context.BIND_AUTO_CREATE)
         }
     }
@@ -384,7 +383,7 @@ object AudioSpeechManager : BasePlayer() {
         }
     }
 
-    internal fun loadAudioTracks(defaultId: String?, callBack: (data: List<WorkAudioTrack>, id: Int) -> Unit = { data, id -> }) {
+    internal fun loadAudioTracks(defaultId: String? = null, callBack: (data: List<WorkAudioTrack>?, id: Int) -> Unit = { data, id -> }) {
         doAsync(AudioSpeechManagerLoadAudioTracksClosure2(), AudioSpeechManagerLoadAudioTracksClosure3(defaultId, callBack))
     }
 
@@ -407,7 +406,7 @@ object AudioSpeechManager : BasePlayer() {
         }
         // shared with the async task, which may replace the selected track
         val trackRef = AtomicReference<WorkAudioTrack?>(track)
-        doAsync(block = AudioSpeechManagerStartPlayClosure3(trackRef, progress))
+        doAsync(task = AudioSpeechManagerStartPlayClosure3(trackRef, progress))
         // The track is read again from trackRef after the async task is queued.
         trackRef.get()?.let {
             it.id?.let { t ->
@@ -498,7 +497,7 @@ object AudioSpeechManager : BasePlayer() {
             _setSpeed(getSpeed())
             playerService?.play(audioTrack)
             audioBook.value?.id?.let {
-                playerService?.setWorksId(it)
+                playerService?.worksId = it
             }
             Pref.ofApp().set("is_audio", true)
             EventBusUtils.post(OnPlayerChanged)
@@ -525,18 +524,18 @@ object AudioSpeechManager : BasePlayer() {
         loading.postValue(true)
         val value = worksData.value
         // Player state is reset when the works changes or its data is missing or stale.
-        if (getWorksId() != worksId || value == null || value.id != worksId) {
+        if (worksId != worksId || value == null || value.id != worksId) {
             audioBook.value = null
             pause()
             playerService?.reset()
         }
         // A worksId of 0 falls back to id.
         if (worksId == 0) {
-            setWorksId(id ?: worksId)
-            AudioBookPlayerManager.setSpeechWorks(id ?: worksId)
+            worksId = id ?: worksId
+            AudioBookPlayerManager.speechWorks = id ?: worksId
         } else {
-            setWorksId(worksId)
-            AudioBookPlayerManager.setSpeechWorks(worksId)
+            worksId = worksId
+            AudioBookPlayerManager.speechWorks = worksId
         }
 
         Logger.d("audio play works$worksId")
@@ -566,17 +565,17 @@ object AudioSpeechManager : BasePlayer() {
         Logger.d("pre_audio_works$worksId")
         loading.postValue(true)
         val value = worksData.value
-        if (getWorksId() != worksId || value == null || value.id != worksId) {
+        if (worksId != worksId || value == null || value.id != worksId) {
             audioBook.value = null
             pause()
             playerService?.reset()
         }
         if (worksId == 0) {
-            setWorksId(id ?: worksId)
-            AudioBookPlayerManager.setSpeechWorks(id ?: worksId)
+            worksId = id ?: worksId
+            AudioBookPlayerManager.speechWorks = id ?: worksId
         } else {
-            setWorksId(worksId)
-            AudioBookPlayerManager.setSpeechWorks(worksId)
+            worksId = worksId
+            AudioBookPlayerManager.speechWorks = worksId
         }
         Logger.d("audio play works$worksId")
         currentWorkTrack.value = null
@@ -597,7 +596,7 @@ object AudioSpeechManager : BasePlayer() {
     }
 
     private fun autoPurchase(id: String, worksId: Int) {
-        doAsync(block = AudioSpeechManagerAutoPurchaseClosure(worksId, id))
+        doAsync(task = AudioSpeechManagerAutoPurchaseClosure(worksId, id))
     }
 
     /**
@@ -610,6 +609,6 @@ object AudioSpeechManager : BasePlayer() {
                 it.is_auto_charge = enable
             }
         }
-        doAsync(block = AudioSpeechManagerSetAutoPurchaseClosure2(enable, worksId))
+        doAsync(task = AudioSpeechManagerSetAutoPurchaseClosure2(enable, worksId))
     }
 }

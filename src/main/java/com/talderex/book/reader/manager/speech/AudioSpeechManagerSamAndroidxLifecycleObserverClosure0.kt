@@ -21,6 +21,5 @@ internal class AudioSpeechManagerSamAndroidxLifecycleObserverClosure0<T>(private
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -135,7 +135,7 @@ class AudioSpeechService : Service() {
 
     private val mBinder: IBinder by lazy { LocalBinder() }
     private var mState = PLAY_STATE.IDLE
-    private var mSpeed = BookPlayerManager.speed / 100f
+    private var mSpeed = BookPlayerManager.getSpeed() / 100f
 
     val mMusicPlayer: ExoPlayer by lazy {
         val builder = ExoPlayer.Builder(App.get())
@@ -496,7 +496,7 @@ class AudioSpeechService : Service() {
         }
 
     fun updateNotification(worksId: Int) {
-        doAsync(block = AudioSpeechServiceUpdateNotificationClosure(worksId, this))
+        doAsync(task = AudioSpeechServiceUpdateNotificationClosure(worksId, this))
 
     }
 

@@ -16,8 +16,8 @@ interface SpeechInterface {
 
         fun destroy()
 
-        val isSpeaking: Boolean
-        val isRunning: Boolean
+        fun isSpeaking(): Boolean
+        fun isRunning(): Boolean
 
         fun setSpeed(speed: Int)
 
@@ -28,7 +28,7 @@ interface SpeechInterface {
         /**
          * The engine pulls the next text to read from the listener.
          */
-        val nextText: String
+        fun getNextText(): String
 
         fun onSpeakBegin()
 

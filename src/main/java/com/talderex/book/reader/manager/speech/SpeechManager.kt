@@ -467,6 +467,14 @@ object SpeechManager {
         }
     }
 
+    /**
+     * The speech panel's exit button: the stop is tracked as the user's, then speech is released.
+     */
+    fun exitSpeech(worksId: Int) {
+        SpeechEventTracker.trackStopEvent("exit", worksId)
+        release()
+    }
+
     fun getIsReady(): LiveData<Boolean> {
         return isReadyData
     }

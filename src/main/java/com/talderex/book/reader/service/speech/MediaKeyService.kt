@@ -87,11 +87,11 @@ class MediaKeyService : Service() {
                                 or ACTION_PLAY_FROM_MEDIA_ID
                 )
         if (isPlaying) {
-            // Position -1 means unknown; the rate argument sits between the position and the
-            // update time.
-            builder.setState(STATE_PLAYING, -1, SystemClock.elapsedRealtime())
+            // Position -1 means unknown; the rate (1 playing, 0 paused) sits between the position
+            // and the update time.
+            builder.setState(STATE_PLAYING, -1, 1f, SystemClock.elapsedRealtime())
         } else {
-            builder.setState(STATE_PAUSED, -1, SystemClock.elapsedRealtime())
+            builder.setState(STATE_PAUSED, -1, 0f, SystemClock.elapsedRealtime())
         }
         mediaSession.setPlaybackState(builder.build())
 

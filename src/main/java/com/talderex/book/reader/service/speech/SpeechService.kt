@@ -242,7 +242,7 @@ class SpeechService : Service() {
         doAsync(task = SpeechServiceUpdateNotifyClosure(worksId, this))
     }
 
-    internal fun updateSubTitle(subTitle: String) {
+    internal fun updateSubTitle(subTitle: String?) {
         Logger.d("updateSubTitle $subTitle $remoteViews")
         if (remoteViews != null) {
             remoteViews?.setTextViewText(R.id.speech_notify_subtitle, subTitle)

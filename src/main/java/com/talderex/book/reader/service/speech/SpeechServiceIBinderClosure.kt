@@ -195,7 +195,7 @@ class SpeechServiceIBinderClosure(private val speechService: SpeechService) : IS
     }
 
     override fun release() {
-        speechService.notificationManager.cancel(speechService.NOTIFICATION_ID)
+        speechService.getNotificationManager().cancel(speechService.NOTIFICATION_ID)
         speechService.speechImpl.destroy()
     }
 

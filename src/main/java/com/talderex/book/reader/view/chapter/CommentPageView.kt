@@ -65,7 +65,7 @@ class CommentPageView @JvmOverloads constructor(context: Context) : AbsPageView(
     var vote: VoteEntity? = null
 
     private val discussionViewBinder = DiscussionItemViewBinder(R.layout.view_item_discussion_chapter_end).apply {
-        setOnItemClick {
+        onItemClick = {
             DiscussionListFragment()
                 .withArguments(
                     DiscussionListFragment.KEY_WORKS_ID to chapterId,
@@ -130,7 +130,7 @@ class CommentPageView @JvmOverloads constructor(context: Context) : AbsPageView(
 
         binding.addComment.run {
             setButtonDrawable(Res.getDrawable(R.drawable.ic_write))
-            setButtonText("写讨论")
+            buttonText = "写讨论"
             setOnClickListener {
                 it?.let {
                     CommentEditDialogFragment(chapterId).show(this@CommentPageView)

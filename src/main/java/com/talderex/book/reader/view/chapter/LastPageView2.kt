@@ -70,7 +70,7 @@ class LastPageView2(context: Context) : AbsPageView(context) {
                                             && (mWorks.isVipDiscounted
                                             || mWorks.isVipCanReadStateForMe
                                             || mWorks.isLimitedVipCanReadStateForMe)) {
-                                        lastChapterVipView.setVipDiscount(mWorks.vipDiscount)
+                                        lastChapterVipView.vipDiscount = mWorks.vipDiscount
                                         lastChapterVipView.bindData(
                                                 VipView.Style.STYLE_READER,
                                                 Theme.isReaderNight(),

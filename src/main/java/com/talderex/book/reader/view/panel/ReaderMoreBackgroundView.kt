@@ -93,7 +93,7 @@ class ReaderMoreBackgroundView @JvmOverloads constructor(context: Context, attrs
         id?.takeIf {
             it.isNotBlank() && (!Theme.isVipBackground() || userRepo.userInfo.isVip)
         }?.let {
-            viewBinder.setSelectId(it)
+            viewBinder.selectId = it
         }
         binding.ivClose.enlargeTouchArea(15.dp, 15.dp, 15.dp, 15.dp)
         binding.ivClose.setOnClickListener {
@@ -168,7 +168,7 @@ class ReaderMoreBackgroundView @JvmOverloads constructor(context: Context, attrs
     fun onEventMainThread(event: ReaderColorThemeChangedEvent) {
         if (!Theme.isImageMode()) {
             // Leaving image mode clears the selection. The empty id matches no item.
-            viewBinder.setSelectId("")
+            viewBinder.selectId = ""
         }
     }
 

@@ -92,7 +92,7 @@ class ReaderSettingPageTwoView @JvmOverloads constructor(context: Context, attrs
          binding.switchOneHand.run {
             text = "点击屏幕左侧翻到下一页"
             isChecked = ReaderSettingManager.isTurningPageWithOneHandEnabled()
-            setOnCheckChanged { isChecked ->
+            onCheckChanged = { isChecked ->
                 ReaderSettingManager.enableTurningPageWithOneHand(isChecked)
             }
         }
@@ -100,7 +100,7 @@ class ReaderSettingPageTwoView @JvmOverloads constructor(context: Context, attrs
          binding.switchKeepScreenOn.run {
             text = "阅读时关闭自动锁屏"
             isChecked = ReaderSettingManager.isPreserveReadingScreenSave()
-            setOnCheckChanged { isChecked ->
+            onCheckChanged = { isChecked ->
                 Pref.ofApp().set("reading_screensave", isChecked)
                 (ViewUtils.getAttachedActivity(this) as ReaderActivity).run {
                     if (isChecked) {
@@ -125,7 +125,7 @@ class ReaderSettingPageTwoView @JvmOverloads constructor(context: Context, attrs
 
             text = "使用音量键翻页"
             isChecked = ReaderSettingManager.isTurningPageWithVolumeButton()
-            setOnCheckChanged { isChecked ->
+            onCheckChanged = { isChecked ->
                 Pref.ofApp().set("pageturn_with_volume", isChecked)
             }
         }
@@ -133,7 +133,7 @@ class ReaderSettingPageTwoView @JvmOverloads constructor(context: Context, attrs
          binding.switchBlockOthersAnnotation.run {
              text = "不看他人的批注"
              isChecked = ReaderSettingManager.isSocialNoteBlocked()
-             setOnCheckChanged { isChecked ->
+             onCheckChanged = { isChecked ->
                  ReaderSettingManager.onBlockSocialNote(isChecked)
                  EventBusUtils.post(ParaNoteSwitchEvent())
              }
@@ -142,7 +142,7 @@ class ReaderSettingPageTwoView @JvmOverloads constructor(context: Context, attrs
          binding.switchBatteryAndTime.run {
              text = "显示时间和电量"
              isChecked = Pref.ofApp().getBoolean("battery_and_time", false)
-             setOnCheckChanged { isChecked ->
+             onCheckChanged = { isChecked ->
                  Pref.ofApp().set("battery_and_time", isChecked)
                  EventBusUtils.post(UpdateFooterAndHeader)
              }
@@ -153,7 +153,7 @@ class ReaderSettingPageTwoView @JvmOverloads constructor(context: Context, attrs
              showIf(DeviceHelper.isPad() && !App.get().isEInkManufactur)
              text = "平板横屏仅显示一列"
              isChecked = Pref.ofApp().getBoolean("disable_pad_mode", false)
-             setOnCheckChanged { isChecked ->
+             onCheckChanged = { isChecked ->
                  Pref.ofApp().set("disable_pad_mode", isChecked)
                  EventBusUtils.post(ReaderActivity.DisablePadModeEvent(isChecked))
              }
@@ -165,7 +165,7 @@ class ReaderSettingPageTwoView @JvmOverloads constructor(context: Context, attrs
 
         binding.switchFirstIndent.run {
             text = "首行缩进"
-            setOnCheckChanged { isChecked ->
+            onCheckChanged = { isChecked ->
                 if (hasParagraphSpacing && !updateByChapter) {
                     EventBusUtils.post(ReaderActivity.FirstLineIndentEvent(isChecked))
                 }

@@ -108,7 +108,7 @@ class ReaderFlowerAndVoteView @JvmOverloads constructor(
         binding.apply {
             voteView.run {
                 disableTouchTheft()
-                setButtonText(str(R.string.votes))
+                buttonText = str(R.string.votes)
                 buttonCount = work.rec_vote_count ?: 0
                 buttonDrawable = Res.getDrawable(R.drawable.v_vote)
 
@@ -133,7 +133,7 @@ class ReaderFlowerAndVoteView @JvmOverloads constructor(
                 donateView.visible()
                 donateView.run {
                     disableTouchTheft()
-                    setButtonText(str(R.string.flower))
+                    buttonText = str(R.string.flower)
                     buttonDrawable = Res.getDrawable(R.drawable.v_flower)
                     setOnClickListener {
                         VoteAndDonateFragment(

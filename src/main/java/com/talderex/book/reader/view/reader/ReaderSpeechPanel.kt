@@ -92,11 +92,11 @@ class ReaderSpeechPanel @JvmOverloads constructor(context: Context, attr: Attrib
                 val speaking = SpeechManager.isSpeaking()
                 uiThread {
                     if (speaking) {
-                        setButtonDrawable(Res.getDrawable(R.drawable.ic_pause))
-                        setButtonText("暂停")
+                        buttonDrawable = (Res.getDrawable(R.drawable.ic_pause))
+                        buttonText = "暂停"
                     } else {
-                        setButtonDrawable(Res.getDrawable(R.drawable.ic_play))
-                        setButtonText("继续")
+                        buttonDrawable = (Res.getDrawable(R.drawable.ic_play))
+                        buttonText = "继续"
                     }
                 }
             }
@@ -118,7 +118,7 @@ class ReaderSpeechPanel @JvmOverloads constructor(context: Context, attr: Attrib
                     // real range is 10..90. Moving the bar to 30 stores and sets a speed of 40.
                     val fixedValue = progress + 10
                     Pref.ofApp().set("speech_speed", fixedValue)
-                    SpeechManager.binder?.setSpeed(fixedValue)
+                    SpeechManager.binder?.setSpeed(fixedValue, true)
                 }
             }
         }
@@ -148,10 +148,10 @@ class ReaderSpeechPanel @JvmOverloads constructor(context: Context, attr: Attrib
                 // The voice value travels in the tag. The click handler and the initial selection
                 // test both read it back from there.
                 tag = speakerValue[i]
-                setTextStr(name)
-                setFontSize(13f)
+                textStr = name
+                fontSize = 13f
                 setOnClickListener {
-                    SpeechManager.binder?.setVoice(tag.toString())
+                    SpeechManager.binder?.setVoice(tag.toString(), true)
                     Pref.ofApp().set("voicer", tag)
 
                     SpeechEventTracker.trackVoiceEvent(name, worksId)
@@ -164,7 +164,7 @@ class ReaderSpeechPanel @JvmOverloads constructor(context: Context, attr: Attrib
     }
 
     private fun initCountDownView() {
-        binding.timerPanel.setOnClick { value ->
+        binding.timerPanel.onClick = { value ->
             SpeechManager.binder?.setAutoFinish(value)
 
             SpeechEventTracker.trackTimerEvent(value, worksId)
@@ -172,12 +172,12 @@ class ReaderSpeechPanel @JvmOverloads constructor(context: Context, attr: Attrib
             // A value of zero or less cancels auto-finish, so the button label goes back to the
             // idle text.
             if (value <= 0 && binding.timer != null) {
-                binding.timer.setButtonText("定时")
+                binding.timer.buttonText = "定时"
             }
         }
         binding.timer.apply {
-            setButtonText("定时")
-            setButtonDrawable(Res.getDrawable(R.drawable.ic_timing))
+            buttonText = "定时"
+            buttonDrawable = (Res.getDrawable(R.drawable.ic_timing))
             setOnClickListener {
                 binding.timerPanel.show()
             }
@@ -196,6 +196,7 @@ class ReaderSpeechPanel @JvmOverloads constructor(context: Context, attr: Attrib
             ArkRequestEvent.READER_SPEECH_STOP -> {
 
             }
+            else -> {}
         }
     }
 
@@ -214,7 +215,7 @@ class ReaderSpeechPanel @JvmOverloads constructor(context: Context, attr: Attrib
         // At one second or less the countdown counts as finished and the idle label comes back, so
         // the display never shows a zero time.
         if (event.millisUntilFinished <= 1000)
-            binding.timer.setButtonText("定时")
+            binding.timer.buttonText = "定时"
         else
             binding.timer.setButtonText(
                     DateUtils.formatTimeWithoutHour(

@@ -60,8 +60,8 @@ class ReaderWriteCommentsView @JvmOverloads constructor(
         }
         // Border width and color are set once and not touched when the theme changes, only the
         // background is.
-        binding.rootContentContainer.setBorderWidth(1.dpF)
-        binding.rootContentContainer.setBorderColor(Res.getColor(R.color.primary_alpha_200))
+        binding.rootContentContainer.borderWidth = 1.dpF
+        binding.rootContentContainer.borderColor = Res.getColor(R.color.primary_alpha_200)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
  * is deferred until setParam completes.
  */
 class IflytekSpeech(
-    override var listener: SpeechInterface.SpeechListener,
+    override var listener: SpeechInterface.SpeechListener?,
     val context: Context
 ): SpeechInterface.TtsInterface{
     
@@ -105,12 +105,12 @@ class IflytekSpeech(
             // nothing and leaves the state flags unchanged.
             delay(100)
             mTts?.apply {
-                textToSpeech = listener.getNextText()
+                textToSpeech = listener?.getNextText() ?: ""
                 Logger.e("textToSpeech = $textToSpeech ${listener}")
                 if (textToSpeech.isNotBlank()) {
                     val code = startSpeaking(textToSpeech, object : SimpleSynthesizerListener() {
                         override fun onSpeakBegin() {
-                            listener.onSpeakBegin()
+                            listener?.onSpeakBegin()
                             inProgress = true
                             paused = false
 
@@ -120,12 +120,12 @@ class IflytekSpeech(
                         override fun onSpeakProgress(percent: Int, beginPos: Int, endPos: Int) {
 
                             super.onSpeakProgress(percent, beginPos, endPos)
-                            listener.onSpeakProgress(percent, beginPos, endPos)
+                            listener?.onSpeakProgress(percent, beginPos, endPos)
                         }
 
                         override fun onSpeakPaused() {
 
-                            listener.onSpeakPaused()
+                            listener?.onSpeakPaused()
                             inProgress = true
                             paused = true
 
@@ -134,7 +134,7 @@ class IflytekSpeech(
 
                         override fun onSpeakResumed() {
 
-                            listener.onSpeakResumed()
+                            listener?.onSpeakResumed()
                             inProgress = true
                             paused = false
 
@@ -144,7 +144,7 @@ class IflytekSpeech(
                         override fun onCompleted(error: SpeechError?) {
                             if (error == null) {
                                 Logger.d("播放完成")
-                                listener.onCompleted()
+                                listener?.onCompleted()
                             } else {
 
                                 onError("语音合成失败：${error.errorDescription}")
@@ -166,7 +166,7 @@ class IflytekSpeech(
     private fun onError(errorMessage: String) {
         Logger.e(errorMessage)
         inProgress = false
-        listener.onError(errorMessage)
+        listener?.onError(errorMessage)
     }
 
     override fun destroy() {
@@ -226,7 +226,7 @@ class IflytekSpeech(
         if (isRunning())
         {
             mTts?.stopSpeaking()
-            listener.saveProgress()
+            listener?.saveProgress()
         }
         settingChanged = true
         // While paused, the restart is left for the next resume() call.
