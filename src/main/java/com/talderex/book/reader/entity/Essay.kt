@@ -29,6 +29,9 @@ data class Essay(
     val categoryText: String,
     val tags: List<Tag>,
 ) : Identifiable {
+    /** The id, for callers that read it as id_2. */
+    val id_2 get() = id
+
     // Boxed identifier used by the cache.
 
     /**

@@ -43,6 +43,9 @@ data class Fandom(
         val event_summary: EventSummary?,
         val library_count: Int
 ) : Identifiable {
+    /** The id, for callers that read it as id_2. */
+    val id_2 get() = id
+
     /**
      * The title is URI-encoded so that spaces, slashes and non-ASCII characters form a single path
      * segment of the link.

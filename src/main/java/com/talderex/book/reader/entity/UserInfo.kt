@@ -57,6 +57,10 @@ data class UserInfo(
 
     fun isMe() = UserManager.userId == id
 
+    @get:JvmName("displayNameProperty")
+    val displayName: String
+        get() = getDisplayName()
+
     // The localized "me" label replaces the name only when this record is the current user and
     // that user is anonymous. Any other user shows name, even if it is empty.
     fun getDisplayName() = if (isMe() && UserManager.isAnonymousUser()) {

@@ -1,5 +1,6 @@
 package com.talderex.book.reader.entity
 
+import java.util.Date
 import org.json.JSONObject
 import com.talderex.book.reader.R
 import com.talderex.book.reader.content.pack.WorksData
@@ -59,6 +60,19 @@ open class WorksV1 : BaseWorks() {
             .appendAsNewLineIf(rootKind == 1 && StringUtils.isNotEmpty(publisher),
                                                            Res.getString(R.string.title_publisher,
                                                                      publisher))
+    }
+
+    /** Set on a works the user was given: who sent it and the note that came with it. */
+    var gift: Gift? = null
+
+    val isGift: Boolean
+        get() = gift != null
+
+    var lastPurchaseTime: Date? = null
+
+    class Gift {
+        var from: String? = null
+        var note: String? = null
     }
 
     class Schedule {

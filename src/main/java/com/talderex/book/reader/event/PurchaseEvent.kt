@@ -22,5 +22,9 @@ open class PurchaseEvent(
 
 	fun getWorksId(): Int = ReaderUriUtils.getWorksId(purchasedItem)
 
+	@get:JvmName("worksIdProperty")
+	val worksId: Int
+		get() = getWorksId()
+
 	fun getAudioTrackIds(): List<String> = ReaderUriUtils.getAudioIds(purchasedItem)
 }

@@ -1,5 +1,6 @@
 package com.talderex.book.reader.extension
 
+import com.talderex.book.reader.app.PageOpenHelper
 import android.view.View
 import androidx.annotation.AttrRes
 import androidx.fragment.app.Fragment
@@ -132,19 +133,19 @@ fun Fragment.forcedLogin(
 }
 
 /**
- * The same check as [Fragment.forcedLogin], for a view's click.
+ * The same check as [Fragment.forcedLogin], for a view's click; trackPage false keeps the login
+ * page out of the page flow.
  */
 fun View.forcedLogin(
         bindPhone: Boolean = false,
-        uriToOpen: String? = null,
-        callback: () -> Unit) {
+        trackPage: Boolean = true,
+        run: () -> Unit) {
 
     if (UserManager.isAnonymousUser()) {
         LoginDelegate.builder()
                 .forceBindPhone(bindPhone)
-                .uriToOpenAfterLogin(uriToOpen)
                 .build()
-                .performLogin(this)
+                .performLogin(PageOpenHelper.from(this).apply { if (!trackPage) disablePageFlow() })
     } else if (userRepo.getUserInfo().checkPhoneBind()) {
         AlertDialogFragment.Builder()
                 .setMessage(R.string.error_bind_phone_short)
@@ -154,6 +155,6 @@ fun View.forcedLogin(
                 .setNegativeButton(R.string.dialog_button_cancel, null)
                 .create().show()
     } else {
-        callback.invoke()
+        run.invoke()
     }
 }

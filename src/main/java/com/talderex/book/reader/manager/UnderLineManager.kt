@@ -38,12 +38,20 @@ object UnderLineManager {
      * wins over whatever the setter cached.
      */
     @UnderLineStyle
+    @get:JvmName("localStyleProperty")
+    @set:JvmName("localStyleProperty")
     var localStyle: Int = DEFAULT_STYLE
         get() = Pref.ofUser().getInt(PREF_KEY, DEFAULT_STYLE)
         set(style) {
             field = style
             Pref.ofUser().set(PREF_KEY, style)
         }
+
+    fun getLocalStyle() = localStyle
+
+    fun setLocalStyle(@UnderLineStyle style: Int) {
+        localStyle = style
+    }
 
     /**
      * Runs off the caller's thread. The event is posted only after the annotation update returns,

@@ -43,7 +43,10 @@ object RecommendRepo : BaseManager<RecommendItem>(
      * Each read calls getFromRemote and keeps nothing here; callers on the main thread would block
      * on it.
      */
+    @get:JvmName("recommendSettingProperty")
     val recommendSetting: RecommendSettingEntity get() = recommendSettingManager.getFromRemote(null)
+
+    fun getRecommendSetting() = recommendSetting
 
     /**
      * Copies the remote flags into app prefs. If the fetch throws, nothing is written and the

@@ -10,8 +10,12 @@ object AdhocRepo : BaseManager<DummyEntity>("adhoc", DummyEntity::class.java) {
      * Reading this property may throw DataLoadException when the tip cannot be loaded.
      */
     @get:Throws(DataLoadException::class)
+    @get:JvmName("readCountTipProperty")
     val readCountTip: ReadCountTip
         get() = readingTipSubManager.get()
+
+    @Throws(DataLoadException::class)
+    fun getReadCountTip() = readCountTip
 
     /**
      * Custom getter, so each access creates the "read_count_tip" sub-manager again rather than

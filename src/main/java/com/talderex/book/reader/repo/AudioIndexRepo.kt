@@ -20,6 +20,9 @@ object AudioIndexRepo : BaseManager<BaseIndexWidgetEntity>(
     /**
      * Each read builds a new lister filtered to channel "audio_xmly".
      */
+    fun getAudioTabsInfoLister() = audioTabsInfoLister
+
+    @get:JvmName("audioTabsInfoListerProperty")
     val audioTabsInfoLister: Lister<IndexTabEntity>
         get() {
             val lister = indexTabManager.list()

@@ -20,7 +20,10 @@ import java.util.concurrent.Future
  * non-empty query and currentResult is the hit the reader is focused on.
  */
 object ReaderSearchRepo : BaseManager<@JvmSuppressWildcards InReaderSearchResult>(InReaderSearchResult::class.java) {
+    @get:JvmName("lastResultProperty")
     var lastResult: List<InReaderSearchResult>? = null
+
+    fun getLastResult() = lastResult
     private var currentResult: InReaderSearchResult? = null
     private val CPU_COUNT = Runtime.getRuntime().availableProcessors()
     /**

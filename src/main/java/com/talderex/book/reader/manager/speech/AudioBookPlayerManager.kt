@@ -31,6 +31,7 @@ class AudioBookPlayerManager {
          * Stored per device, so switching works overwrites the single saved id; -1 means none has
          * been stored.
          */
+        @get:JvmName("speechWorksProperty")
         var speechWorks: Int
             get() = Pref.ofDevices().getInt(AUDIO_WORKS_id, -1)
             set(id) { Pref.ofDevices().set(AUDIO_WORKS_id, id) }
@@ -50,7 +51,12 @@ class AudioBookPlayerManager {
         /**
          * Typed nullable but always returns the same lazily created manager as bookPlayer.
          */
+        @get:JvmName("currentPlayerProperty")
         val currentPlayer: AudioSpeechManager?
             get() = audioSpeechManager
+
+        fun getCurrentPlayer() = currentPlayer
+
+        fun getSpeechWorks() = speechWorks
     }
 }

@@ -136,7 +136,7 @@ class ReaderSettingPageOneView @JvmOverloads constructor(context: Context, attrs
                 binding.brightnessSeekbar?.isEnabled = !isUseSystem
 
                 if (!isUseSystem) {
-                    val window = ViewUtils.getAttachedActivity(this@ReaderSettingPageOneView).window
+                    val window = ViewUtils.getAttachedActivity(this@ReaderSettingPageOneView)!!.window
                     // Turning follow-system off reapplies the slider's current value at once, so
                     // the screen matches the slider without waiting for a drag.
                     mBrightnessHelper.applyOverriddenBrightness(window, binding.brightnessSeekbar.progress)
@@ -185,7 +185,7 @@ class ReaderSettingPageOneView @JvmOverloads constructor(context: Context, attrs
                     // Drags only change the window while the follow-system switch is off; the
                     // slider is also disabled then, so this guards against stale state.
                     if (!mBrightnessHelper.isUseSystemBrightness) {
-                        val window = activity.window
+                        val window = activity!!.window
                         mBrightnessHelper.applyOverriddenBrightness(window, seekBar.progress)
                     }
                 }

@@ -1,5 +1,7 @@
 package com.talderex.book.reader.view.reader
 
+import com.talderex.book.reader.manager.speech.playProgress
+import com.talderex.book.reader.manager.speech.worksData
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -188,7 +190,7 @@ class FloatPlayerView @JvmOverloads constructor(
             }
 
             2, 0 -> {
-                val intactChapter = viewModel?.book?.getChapterById(position.packageId)
+                val intactChapter = viewModel?.getBook()?.getChapterById(position.packageId)
 
                 // Only a preview chapter is downloaded in full; a text chapter, or a chapter not
                 // found, is left as is.

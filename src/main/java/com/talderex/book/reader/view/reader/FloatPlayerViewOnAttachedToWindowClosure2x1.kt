@@ -1,5 +1,6 @@
 package com.talderex.book.reader.view.reader
 
+import com.talderex.book.reader.manager.speech.isSpeaking
 import com.talderex.book.reader.content.chapter.LastPageChapter
 import com.talderex.book.reader.content.page.Position
 import com.talderex.book.reader.entity.Manifest
@@ -16,7 +17,7 @@ internal class FloatPlayerViewOnAttachedToWindowClosure2x1(private val playerVie
         val position = value
 
         val viewModel = playerView.viewModel
-        val book = viewModel?.book
+        val book = viewModel?.getBook()
         val chapter = if (viewModel == null || book == null) {
             null
         } else {
@@ -37,7 +38,7 @@ internal class FloatPlayerViewOnAttachedToWindowClosure2x1(private val playerVie
         }
         // The argument 2 is passed to the TOC lookup as given; its meaning lies in
         // getTocItemForPosition.
-        val tocItem = if (position != null) playerView.viewModel?.book?.toc?.getTocItemForPosition(position, 2) else null
+        val tocItem = if (position != null) playerView.viewModel?.getBook()?.toc?.getTocItemForPosition(position, 2) else null
         if (tocItem != null && position != null) {
             // Same TOC item: only notify while the current player is speaking; a different item
             // always notifies.

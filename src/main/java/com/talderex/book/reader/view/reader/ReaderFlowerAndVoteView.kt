@@ -139,7 +139,7 @@ class ReaderFlowerAndVoteView @JvmOverloads constructor(
                         VoteAndDonateFragment(
                             worksId,
                             chapterId = chapterId,
-                            vote = vote
+                            voteEntity = vote
                         ).withFlower().show(donateView)
                     }
 

@@ -1,5 +1,8 @@
 package com.talderex.book.reader.view.reader
 
+import com.talderex.book.reader.extension.attachedActivity
+import com.talderex.book.reader.manager.speech.isSpeaking
+import com.talderex.book.reader.manager.speech.worksData
 import android.content.Context
 import android.os.Build
 import android.util.AttributeSet

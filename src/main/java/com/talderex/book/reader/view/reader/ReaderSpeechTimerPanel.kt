@@ -50,8 +50,8 @@ class ReaderSpeechTimerPanel @JvmOverloads constructor(context: Context, attr: A
         initPicked()
         // Disabling clipping lets the enlarged close-button touch area and item visuals extend
         // past the padding.
-        isClipToPadding = false
-        isClipChildren = false
+        clipToPadding = false
+        clipChildren = false
     }
 
     // Marks the item matching the speech service's auto-finish setting, falling back to the first one.
