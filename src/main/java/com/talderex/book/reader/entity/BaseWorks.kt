@@ -332,6 +332,9 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
 
     fun hasRatedByMe(): Boolean = review != null
 
+    val isRallyWork: Boolean
+        get() = rally != null
+
     @get:JvmName("isVipCanReadStateProperty")
     val isVipCanReadState: Boolean
         get() = isVipCanReadState()

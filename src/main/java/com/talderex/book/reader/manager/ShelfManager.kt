@@ -126,6 +126,12 @@ object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java) {
         }
     }
 
+    /**
+     * Adds on the calling thread, as addToShelfSynced.
+     */
+    @Throws(DataLoadException::class)
+    fun addToShelf(vararg worksId: Int) = addToShelfSynced(*worksId)
+
     fun addToShelfSynced(vararg worksId: Int) {
         // The server add runs first; a failure there throws before the ids are marked as newly
         // added or any event fires.

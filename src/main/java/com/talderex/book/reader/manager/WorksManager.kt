@@ -1,5 +1,7 @@
 package com.talderex.book.reader.manager
 
+import com.talderex.book.reader.entity.Note
+import com.talderex.book.reader.entity.profile.MixComments
 import android.content.Context
 import android.net.Uri
 import com.talderex.book.reader.entity.Attachment
@@ -231,10 +233,27 @@ open class WorksManager_ : BaseManager<Works>("works", Works::class.java) {
 
     // ---- comments and discussions
 
-    fun listComments(worksId: Int, filter: DataFilter?): Lister<CommentEntity> =
+    fun listComments(worksId: Int, filter: DataFilter? = null): Lister<CommentEntity> =
         getSubManagerForId(worksId, "comments", CommentEntity::class.java).list().also { lister ->
             filter?.let { lister.filter(it) }
         }
+
+    /** Reviews, comments and notes of the works in one list, as the profile shows them. */
+    fun listMixComments(worksId: Int): Lister<MixComments> =
+        getSubManagerForId(worksId, "mix_comments", MixComments::class.java).list()
+
+    fun listAnnotations(worksId: Int, filter: DataFilter?): Lister<Note> =
+        getSubManagerForId(worksId, "annotations", Note::class.java).list().also { lister ->
+            filter?.let { lister.filter(it) }
+        }
+
+    fun listHiddenParaNotes(worksId: Int): Lister<Note> =
+        getSubManagerForId(worksId, "annotations", Note::class.java).list()
+            .filter(DataFilter().append("hidden", true))
+
+    /** The most liked notes of the works, at most limit of them a page. */
+    fun listHotAnnotations(worksId: Int, limit: Int): Lister<Note> =
+        getSubManagerForId(worksId, "hot_annotations", Note::class.java).list().also { it.limit = limit }
 
     fun listHiddenComments(worksId: Int): Lister<CommentEntity> =
         getSubManagerForId(worksId, "comments", CommentEntity::class.java).list()

@@ -11,7 +11,7 @@ import java.net.URL
  * 获取字幕
  */
 internal class AudioPlayerManagerLoadSubTitleClosure(
-        private val uri: String
+        private val uri: String?
 ) : suspend (AnkoAsyncContext<AudioPlayerManager>) -> Unit {
     override suspend fun invoke(context: AnkoAsyncContext<AudioPlayerManager>) {
         // The same string is parsed twice, as a Uri for the helper and as a URL for the download;

@@ -531,10 +531,10 @@ object AudioSpeechManager : BasePlayer() {
         }
         // A worksId of 0 falls back to id.
         if (worksId == 0) {
-            worksId = id ?: worksId
+            this.worksId = id ?: worksId
             AudioBookPlayerManager.speechWorks = id ?: worksId
         } else {
-            worksId = worksId
+            this.worksId = worksId
             AudioBookPlayerManager.speechWorks = worksId
         }
 
@@ -571,10 +571,10 @@ object AudioSpeechManager : BasePlayer() {
             playerService?.reset()
         }
         if (worksId == 0) {
-            worksId = id ?: worksId
+            this.worksId = id ?: worksId
             AudioBookPlayerManager.speechWorks = id ?: worksId
         } else {
-            worksId = worksId
+            this.worksId = worksId
             AudioBookPlayerManager.speechWorks = worksId
         }
         Logger.d("audio play works$worksId")

@@ -616,7 +616,7 @@ class AudioSpeechService : Service() {
         }
     }
 
-    fun updateSubTitle(subTitle: String) {
+    fun updateSubTitle(subTitle: String?) {
         Logger.d("updateSubTitle $subTitle $remoteViews")
 
         remoteViews?.let {

@@ -84,11 +84,11 @@ class SpeechServiceIBinderClosure(private val speechService: SpeechService) : IS
     }
 
     override fun isSpeaking(): Boolean {
-        return speechService.speechImpl.isSpeaking
+        return speechService.speechImpl.isSpeaking()
     }
 
     override fun isRunning(): Boolean {
-        return speechService.speechImpl.isRunning
+        return speechService.speechImpl.isRunning()
     }
 
     override fun initSdk() {

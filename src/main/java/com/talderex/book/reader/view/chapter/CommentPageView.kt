@@ -1,5 +1,6 @@
 package com.talderex.book.reader.view.chapter
 
+import com.talderex.book.reader.extension.setTextColorArrayInReader
 import android.content.Context
 import android.content.res.Configuration
 import android.text.TextUtils
@@ -83,7 +84,7 @@ class CommentPageView @JvmOverloads constructor(context: Context) : AbsPageView(
             field = Math.abs(value + 104)
         }
 
-    private var worksId: Int = 0
+    internal var worksId: Int = 0
 
     private val WIDGET_ITEM_HEIGHT = 100.dp
     private val HEIGHT_FOR_DISSUSSION = screenHeightPx - 250.dp - WIDGET_ITEM_HEIGHT
@@ -129,7 +130,7 @@ class CommentPageView @JvmOverloads constructor(context: Context) : AbsPageView(
         }
 
         binding.addComment.run {
-            setButtonDrawable(Res.getDrawable(R.drawable.ic_write))
+            buttonDrawable = Res.getDrawable(R.drawable.ic_write)
             buttonText = "写讨论"
             setOnClickListener {
                 it?.let {
@@ -170,7 +171,7 @@ class CommentPageView @JvmOverloads constructor(context: Context) : AbsPageView(
 
         this.worksId = worksId
         binding.flowerAndVote.inCommentPage = true
-        binding.flowerAndVote.setWorksId(worksId)
+        binding.flowerAndVote.worksId = worksId
         discussionViewBinder.setWorksId(worksId) {
             adapter?.notifyDataSetChanged()
         }
@@ -404,9 +405,9 @@ class CommentPageView @JvmOverloads constructor(context: Context) : AbsPageView(
                 // Only used when there are more than two discussions. It keeps at most
                 // visibleItemCount of them and never a negative count. For example, 7 discussions
                 // with visibleItemCount 3 shows 3, and with visibleItemCount 0 it shows none.
-                items += discussions.take(0.coerceAtLeast(discussions.size.coerceAtMost(visibleItemCount)))
+                items.addAll(discussions.take(0.coerceAtLeast(discussions.size.coerceAtMost(visibleItemCount))))
             } else {
-                items += discussions
+                items.addAll(discussions)
             }
         }
 

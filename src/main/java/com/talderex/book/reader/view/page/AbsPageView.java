@@ -2,6 +2,7 @@ package com.talderex.book.reader.view.page;
 
 import com.talderex.book.reader.extension.ViewExtensionKt;
 import android.view.View;
+import android.view.ViewGroup;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -74,6 +75,19 @@ public abstract class AbsPageView extends FrameLayout {
         view.setOnTouchListener((v, event) -> mPaperStatusListener != null
                 && !mPaperStatusListener.animRunning()
                 && mPaperStatusListener.onItemViewTouchEvent(event));
+    }
+
+    /**
+     * The view and every view inside it keep their own gestures.
+     */
+    public void disableTouchTheftRecursion(View view) {
+        disableTouchTheft(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                disableTouchTheftRecursion(group.getChildAt(i));
+            }
+        }
     }
 
     /**

@@ -165,7 +165,7 @@ class ReaderSpeechPanel @JvmOverloads constructor(context: Context, attr: Attrib
 
     private fun initCountDownView() {
         binding.timerPanel.onClick = { value ->
-            SpeechManager.binder?.setAutoFinish(value)
+            SpeechManager.binder?.setAutoFinish(value.toLong())
 
             SpeechEventTracker.trackTimerEvent(value, worksId)
 
@@ -179,7 +179,7 @@ class ReaderSpeechPanel @JvmOverloads constructor(context: Context, attr: Attrib
             buttonText = "定时"
             buttonDrawable = (Res.getDrawable(R.drawable.ic_timing))
             setOnClickListener {
-                binding.timerPanel.show()
+                this@ReaderSpeechPanel.binding.timerPanel.show()
             }
         }
     }
@@ -217,8 +217,8 @@ class ReaderSpeechPanel @JvmOverloads constructor(context: Context, attr: Attrib
         if (event.millisUntilFinished <= 1000)
             binding.timer.buttonText = "定时"
         else
-            binding.timer.setButtonText(
+            binding.timer.buttonText =
                     DateUtils.formatTimeWithoutHour(
-                            Date(event.millisUntilFinished)))
+                            Date(event.millisUntilFinished))
     }
 }

@@ -67,10 +67,10 @@ class ReaderSpeechTimerPanel @JvmOverloads constructor(context: Context, attr: A
             uiThread {
                 // An auto-finish value with no matching entry (or a null binder or failed read)
                 // selects the first entry, so exactly one item is always marked picked.
-                currentTimer = TimeArray.firstOrNull { it.time == timeSet } ?: TimeArray[0]
+                currentTimer = TimeArray.firstOrNull { it.time.toLong() == timeSet } ?: TimeArray[0]
                 binding.contentContainer.forEach { view ->
                     if (view is ReaderPickerItemView) {
-                        view.isPicked = view.timer == currentTimer
+                        view.picked = view.timer == currentTimer
                     }
                 }
             }
