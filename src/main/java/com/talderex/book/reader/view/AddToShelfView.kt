@@ -99,7 +99,7 @@ class AddToShelfView @JvmOverloads constructor(
     private fun updateStatus(strRes: Int, drawableRes: Int, textColorRes: Int) {
         iconDrawableRes = drawableRes
         text = str(strRes)
-        setTextColor(textColorRes)
+        textColor = textColorRes
         iconTintRes = 0
 
         invalidate()

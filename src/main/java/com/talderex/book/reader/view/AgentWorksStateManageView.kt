@@ -103,7 +103,7 @@ class AgentWorksStateManageView @JvmOverloads constructor(
                 // not stack handlers.
                 tvDelete.setOnClickListener {
                     GeneralBottomInnerFragment().apply {
-                        setWorksId(this@apply.id.toString())
+                        worksId = this@apply.id.toString()
                         setTitle("删除作品")
                         desc = "确定要删除该作品？"
 
@@ -131,7 +131,7 @@ class AgentWorksStateManageView @JvmOverloads constructor(
 
                 tvWithDrawn.setOnClickListener {
                     GeneralBottomInnerFragment().apply {
-                        setWorksId(this@apply.id.toString())
+                        worksId = this@apply.id.toString()
                         setTitle("下架该作品")
                         desc = "作品下架后，将对读者不可见。确定要下架吗？"
 
@@ -160,7 +160,7 @@ class AgentWorksStateManageView @JvmOverloads constructor(
                 btnOnsale.text = "上架"
                 btnOnsale.setOnClickListener {
                     GeneralBottomInnerFragment().apply {
-                        setWorksId(this@apply.id.toString())
+                        worksId = this@apply.id.toString()
                         setTitle("确认上架")
                         desc = "作品上架后，该作品将立即上架并对读者可见。"
 

@@ -63,7 +63,7 @@ class BundleWorksProfileHeaderView @JvmOverloads constructor(
 
     fun bindData(data: WorksV1) {
         with(data) {
-            headerCovers.setBundle(this)
+            headerCovers.bundle = this
             bundleTitle.text = title
 
             bundleAuthor.bindText(author)
@@ -115,7 +115,7 @@ class BundleWorksProfileHeaderView @JvmOverloads constructor(
             if (hasRebateEvent()) {
                 // The non-null assertion relies on hasRebateEvent() being true only when
                 // rebateEvent is set.
-                bundleRebateEvent.setRebateInfo(rebateEvent!!)
+                bundleRebateEvent.rebateInfo = rebateEvent!!
             }
 
             bundleIntro.content(abstractText)

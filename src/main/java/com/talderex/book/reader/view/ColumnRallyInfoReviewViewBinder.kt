@@ -31,9 +31,9 @@ class ColumnRallyInfoReviewViewBinder :
             // ClassCastException.
             this.textView = view as SimpleExpandTextView
             // Starts collapsed to a single line, with the down arrow offered to expand it.
-            this.textView.setMaxLines(1)
-            this.textView.setArrowOpenRes(R.drawable.v_arrow_down)
-            this.textView.setArrowColor(R.color.blue_black)
+            this.textView.maxLines = 1
+            this.textView.arrowOpenRes = R.drawable.v_arrow_down
+            this.textView.arrowColor = R.color.blue_black
             this.textView.setTrimd(false)
         }
 

@@ -46,7 +46,7 @@ class CommandBarView @JvmOverloads constructor(context: Context, attrs: Attribut
     private var mWorksId = 0
         set(value) {
             field = value
-            binding.commandBarListen.setWorksId(value)
+            binding.commandBarListen.worksId = value
 
             val factory = ReaderViewModel.provideFactory(value)
             // With no attached activity nothing is observed, so works, chapterId, vote and the
@@ -89,7 +89,7 @@ class CommandBarView @JvmOverloads constructor(context: Context, attrs: Attribut
     var chapterId = 0
         set(chapterId) {
             field = chapterId
-            binding.commandBarWriteComments.setChapterId(chapterId)
+            binding.commandBarWriteComments.chapterId = chapterId
         }
 
     init {

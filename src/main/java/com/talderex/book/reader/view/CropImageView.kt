@@ -40,11 +40,11 @@ class CropImageView : FrameLayout, ReaderPanel {
             defStyleAttr
     ) {
         binding.apply {
-            cropBox.setOnCrop { this@CropImageView.onCrop(it) }
+            cropBox.onCrop = { this@CropImageView.onCrop(it) }
 
             //默认竖图
             cropBox.ratio = 1.5f
-            cropImage.setFitRecf(
+            cropImage.fitRecf = (
                     RectF(
                             getDpF(15),
                             getDpF(35),

@@ -64,7 +64,7 @@ class FanfictionFandomsHeaderSortView @JvmOverloads constructor(
             }
 
             disableDefaultLayoutParams()
-            setOnChange(object : HighlightTagsContainerView.OnChangeListener {
+            onChange = (object : HighlightTagsContainerView.OnChangeListener {
                 override fun onChange(tag: Tag) {
                     onSortChanged(tag)
                 }

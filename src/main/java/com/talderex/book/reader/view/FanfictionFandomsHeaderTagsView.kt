@@ -28,7 +28,7 @@ class FanfictionFandomsHeaderTagsView @JvmOverloads constructor(
     private val worksTagsView: HighlightTagsContainerView by lazy {
         HighlightTagsContainerView(context).apply {
             enableShadow = false
-            setOnChange(object : HighlightTagsContainerView.OnChangeListener {
+            onChange = (object : HighlightTagsContainerView.OnChangeListener {
                 override fun onChange(tag: Tag) {
                     onFanfictionTagChanged(tag)
                 }
@@ -50,7 +50,7 @@ class FanfictionFandomsHeaderTagsView @JvmOverloads constructor(
 
             }
 
-            setOnChange(object : HighlightTagsContainerView.OnChangeListener {
+            onChange = (object : HighlightTagsContainerView.OnChangeListener {
                 override fun onChange(tag: Tag) {
                     onWordCountChanged(tag)
                 }

@@ -194,9 +194,9 @@ class FoldableWorksFiltersView @JvmOverloads constructor(
 
         mSort?.let {
             val index = sortList.indexOfFirst { sort -> sort.value == it.value }
-            highlightTagsContainerView.setCurrentCheckedTagId(index.toString())
+            highlightTagsContainerView.currentCheckedTagId = index.toString()
         }
-        highlightTagsContainerView.setTags(tags)
+        highlightTagsContainerView.tags = tags
         highlightTagsContainerView.mTop = 10
         binding.subWorksFilter.addView(highlightTagsContainerView)
         binding.filterContainer.showIf(sortList.isNotEmpty())

@@ -120,7 +120,7 @@ class HighlightTagsContainerView @JvmOverloads constructor(
     var currentCheckedTagId: String = ALL
         set(value) {
             field = value
-            tagsData?.setCurrentCheckedTagId(value)
+            tagsData?.currentCheckedTagId = value
         }
 
     private fun createButton(tag: Tag): View {
@@ -136,7 +136,7 @@ class HighlightTagsContainerView @JvmOverloads constructor(
                 return SortTextView(context).also {
                     // Choosing a sort state unchecks every chip, so price sorting and tag
                     // selection stay exclusive.
-                    it.setOnCheckNewState { state ->
+                    it.onCheckNewState = { state ->
                         binding.tagsContainer.forEach { view ->
                             if (view is TagsView) {
                                 view.isChecked = false
@@ -157,7 +157,7 @@ class HighlightTagsContainerView @JvmOverloads constructor(
             tagsView.enableCheck = true
             tagsView.isChecked = shouldSelectTag
             // A tap clears all chips and resets sort views to state 0 before recording the new id.
-            tagsView.setOnTagClick { t ->
+            tagsView.onTagClick = { t ->
                 binding.tagsContainer.forEach { view ->
                     when (view) {
                         is TagsView -> view.isChecked = false

@@ -22,7 +22,7 @@ class HotWordsFlexBoxView @JvmOverloads constructor(context: Context, attrs: Att
      * Caps the hot words at three lines; items past that limit are left to the parent class.
      */
     init {
-        setLineLimit(MAX_LINES)
+        lineLimit = MAX_LINES
     }
 
     /**

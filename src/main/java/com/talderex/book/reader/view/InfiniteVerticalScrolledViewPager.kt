@@ -58,7 +58,7 @@ abstract class InfiniteVerticalScrolledViewPager @JvmOverloads constructor(
                 viewpager_mScroller.set(this, mScroller)
 
                 setDisableUserInput(this@InfiniteVerticalScrolledViewPager.disableUserInput)
-                setOnUserClick { userClick() }
+                onUserClick = { userClick() }
             }
         } catch (e: Exception) {
             Logger.e(e)

@@ -292,7 +292,7 @@ class NewCommentFilterView @JvmOverloads constructor(
             )
         if (!enable) {
             bean.textColor = R.attr.gray50_dddddd
-            bean.setListener { disMissPopWindos() }
+            bean.listener = { disMissPopWindos() }
         }
         return bean
     }

@@ -128,8 +128,8 @@ class NoteEditBottomView : LinearLayout, LockView.UnlockChecker, LockView.Status
                     height = 14.dp
                 }.apply {
                     isClickable = true
-                    setUnlockChecker(this@NoteEditBottomView)
-                    setStatusChangeChecker(this@NoteEditBottomView)
+                    unlockChecker = this@NoteEditBottomView
+                    statusChangeChecker = this@NoteEditBottomView
                     setOnClickListener {
                         // The click has already toggled the selection state, so the new isSelected
                         // is stored as the default for new notes and copied onto the note.

@@ -85,8 +85,8 @@ class NoteOperationView @JvmOverloads constructor(
             }
         }
         lockBtn.isClickable = true
-        lockBtn.setUnlockChecker(this)
-        lockBtn.setStatusChangeChecker(this)
+        lockBtn.unlockChecker = this
+        lockBtn.statusChangeChecker = this
         // Posted so the touch area is enlarged after the view has been laid out.
         lockBtn.post {
             lockBtn.enlargeTouchArea(10, 10.dp, 0.dp, 10.dp)

@@ -162,7 +162,7 @@ class PopupMenuView(context: Context) : FrameLayout(context), BalloonFrame.Ballo
                         // currentRange resolves to the live selection if there is one. Otherwise
                         // it uses the range stored by bindData or by the add-underline click.
                         UnderLineManager.updateUnderlineStyle(i, currentRange, bookId)
-                        UnderLineManager.setLocalStyle(i)
+                        UnderLineManager.localStyle = i
                     }.setTag(i)
                 }
             }

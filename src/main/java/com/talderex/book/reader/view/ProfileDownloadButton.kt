@@ -119,14 +119,14 @@ class ProfileDownloadButton @JvmOverloads constructor(
         // The download view is configured in every state, even when hidden, so it is ready if the
         // status later switches to download-only.
         with(binding.downloadStatusView) {
-            setWorksId(this@ProfileDownloadButton.worksId)
-            setTextSize(Res.getDimension(R.dimen.badge_drawable_text_size).toInt())
-            setTextColor(R.attr.gray_black_333333)
-            setIconSize(Utils.dp2pixel(24f))
+            worksId = this@ProfileDownloadButton.worksId
+            textSize = Res.getDimension(R.dimen.badge_drawable_text_size).toInt()
+            textColor = R.attr.gray_black_333333
+            iconSize = Utils.dp2pixel(24f)
             verticalOffset = Utils.dp2pixel(-2f)
             textVerticalOffset = Res.getDimension(R.dimen.badge_text_vertical_offset).toInt()
-            setBadgeHorizontalOffset(Utils.dp2pixel(-5f))
-            setBadgeVerticalOffset(Utils.dp2pixel(-8f))
+            badgeHorizontalOffset = Utils.dp2pixel(-5f)
+            badgeVerticalOffset = Utils.dp2pixel(-8f)
             // Columns/serials never show the "downloaded" state, and neither do priced originals
             // the user hasn't bought, so the button stays usable for them.
             disableDownloadedStatus = works?.isColumnOrSerial() == true || works?.isOriginal() == true && works?.hasOwned == false && works?.workPriced() == true
@@ -179,7 +179,7 @@ class ProfileDownloadButton @JvmOverloads constructor(
         }
 
         with(binding.btnPurchase) {
-            setIconSize(Utils.dp2pixel(22f))
+            iconSize = Utils.dp2pixel(22f)
             textVerticalOffset = Res.getDimension(R.dimen.badge_text_vertical_offset).toInt()
             verticalOffset = Utils.dp2pixel(-2f)
             setOnClickListener {
@@ -246,7 +246,7 @@ class ProfileDownloadButton @JvmOverloads constructor(
 
         binding.downloadStatusView.apply {
             text = str(R.string.works_download_status_ready)
-            setTextColor(R.attr.gray50_dddddd)
+            textColor = R.attr.gray50_dddddd
             isEnabled = false
             requestLayout()
         }
@@ -258,7 +258,7 @@ class ProfileDownloadButton @JvmOverloads constructor(
 
         binding.downloadStatusView.apply {
             text = str(R.string.download)
-            setTextColor(R.attr.gray_black_333333)
+            textColor = R.attr.gray_black_333333
             isEnabled = true
             requestLayout()
         }
@@ -270,7 +270,7 @@ class ProfileDownloadButton @JvmOverloads constructor(
 
         binding.downloadStatusView.apply {
             text = str(R.string.downloading)
-            setTextColor(R.attr.gray_black_333333)
+            textColor = R.attr.gray_black_333333
             isEnabled = false
             requestLayout()
         }
@@ -286,7 +286,7 @@ class ProfileDownloadButton @JvmOverloads constructor(
             text = str(R.string.verb_purchase)
             iconDrawableRes = R.drawable.profile_purchase
             iconHorizontalOffset = Utils.dp2pixel(0f)
-            setTextColor(R.attr.gray_black_333333)
+            textColor = R.attr.gray_black_333333
             requestLayout()
         }
     }
@@ -300,7 +300,7 @@ class ProfileDownloadButton @JvmOverloads constructor(
             text = str(R.string.verb_purchase)
             iconDrawableRes = R.drawable.profile_purchase
             iconHorizontalOffset = Utils.dp2pixel(0f)
-            setTextColor(R.attr.gray_a6a6a6)
+            textColor = R.attr.gray_a6a6a6
             requestLayout()
         }
     }
@@ -314,7 +314,7 @@ class ProfileDownloadButton @JvmOverloads constructor(
             text = str(R.string.has_purchased)
             iconDrawableRes = R.drawable.profile_purchased
             iconHorizontalOffset = Utils.dp2pixel(1.5f)
-            setTextColor(R.attr.gray_a6a6a6)
+            textColor = R.attr.gray_a6a6a6
             requestLayout()
         }
     }

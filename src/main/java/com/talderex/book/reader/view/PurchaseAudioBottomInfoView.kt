@@ -61,25 +61,25 @@ class PurchaseAudioBottomInfoView @JvmOverloads constructor(
         val balance = (userInfo?.balanceFromDeposit ?: 0) + (userInfo?.coupon_balance ?: 0)
 
         binding.totalPrice.apply {
-            setPriceTitle(Res.getString(R.string.purchase_list_total_price))
-            setPriceOriginal(price)
+            priceTitle = Res.getString(R.string.purchase_list_total_price)
+            priceOriginal = price
 
             // promotionPrice is read after setPriceOriginal, so it reflects whatever the price
             // view holds at this point; zero keeps the main text grey like the struck-through
             // text.
             if (promotionPrice == 0) {
-                setTextPrimaryColorInt(getThemedColor(R.attr.gray_a6a6a6))
-                setStrikeTextColorInt(getThemedColor(R.attr.gray_a6a6a6))
+                textPrimaryColorInt = getThemedColor(R.attr.gray_a6a6a6)
+                strikeTextColorInt = getThemedColor(R.attr.gray_a6a6a6)
             } else {
-                setTextPrimaryColorInt(getThemedColor(R.attr.gray_black_333333))
-                setStrikeTextColorInt(getThemedColor(R.attr.gray_a6a6a6))
+                textPrimaryColorInt = getThemedColor(R.attr.gray_black_333333)
+                strikeTextColorInt = getThemedColor(R.attr.gray_a6a6a6)
             }
 
-            setStrikeThroughColorInt(getThemedColor(R.attr.gray_a6a6a6))
-            setTextSizeDp(12.0F)
+            strikeThroughColorInt = getThemedColor(R.attr.gray_a6a6a6)
+            textSizeDp = 12.0F
 
-            setStrikeThroughTextSizeDp(12.0F)
-            setTextStyle(Typeface.DEFAULT_BOLD)
+            strikeThroughTextSizeDp = 12.0F
+            textStyle = Typeface.DEFAULT_BOLD
             // Styling setters only record values; this call applies them, so it must stay after
             // every setter above.
             apply()

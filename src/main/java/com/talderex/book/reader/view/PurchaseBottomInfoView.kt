@@ -69,7 +69,7 @@ class PurchaseBottomInfoView @JvmOverloads constructor(
         }
         // The item is shelved only when the purchased URI names the works this view currently
         // shows. Download and the success toast run for any finished purchase.
-        binding.purchaseButton.setOnPurchasingFinished { uri ->
+        binding.purchaseButton.onPurchasingFinished = { uri ->
             ReaderUriUtils.getWorksId(uri).let { id ->
                 works?.let {
                     if (it.id == id) {
@@ -151,7 +151,7 @@ class PurchaseBottomInfoView @JvmOverloads constructor(
         purchasingUri: Uri?, onDownload: Function0<Unit>
     ) {
         binding.purchaseButton.apply {
-            setPurchasingUri(purchasingUri)
+            purchasingUri = purchasingUri
         }
         val totalBalance = (data?.balance ?: 0) + (data?.coupon ?: 0)
 

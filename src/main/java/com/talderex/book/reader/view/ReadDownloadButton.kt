@@ -80,16 +80,16 @@ class ReadDownloadButton @JvmOverloads constructor(
         val disableDownloadedStatus = works?.isColumnOrSerial() == true || (works?.isOriginal == true && works?.hasOwned != true && works?.workPriced() == true)
 
         download_status_view.apply {
-            setWorksId(worksId)
+            worksId = worksId
             val px = Res.getDimension(R.dimen.badge_drawable_text_size).toInt()
-            setTextSize(px)
-            setTextColor(R.color.gray_black)
-            setIconSize(Utils.dp2pixel(24f))
+            textSize = px
+            textColor = R.color.gray_black
+            iconSize = Utils.dp2pixel(24f)
             verticalOffset = Utils.dp2pixel(-2f)
             textVerticalOffset = Res.getDimension(R.dimen.badge_text_vertical_offset).toInt()
-            setBadgeHorizontalOffset(Utils.dp2pixel(-5f))
-            setBadgeVerticalOffset(Utils.dp2pixel(-8f))
-            setDisableDownloadedStatus(disableDownloadedStatus)
+            badgeHorizontalOffset = Utils.dp2pixel(-5f)
+            badgeVerticalOffset = Utils.dp2pixel(-8f)
+            disableDownloadedStatus = disableDownloadedStatus
         }
         // The listener is set again on every updateView(), replacing the previous one, and it
         // reads works when clicked, not when set.
@@ -151,7 +151,7 @@ class ReadDownloadButton @JvmOverloads constructor(
         refreshDownloadBtnStatus()
 
         btn_purchase.apply {
-            setIconSize(Utils.dp2pixel(22f))
+            iconSize = Utils.dp2pixel(22f)
             textVerticalOffset = Res.getDimension(R.dimen.badge_text_vertical_offset).toInt()
             verticalOffset = Utils.dp2pixel(-2f)
         }
@@ -212,8 +212,8 @@ class ReadDownloadButton @JvmOverloads constructor(
         TransitionManager.beginDelayedTransition(this)
 
         download_status_view.apply {
-            setText(str(R.string.works_download_status_ready))
-            setTextColor(Res.getColor(R.color.gray_50))
+            text = str(R.string.works_download_status_ready)
+            textColor = Res.getColor(R.color.gray_50)
             isEnabled = false
             requestLayout()
         }
@@ -223,8 +223,8 @@ class ReadDownloadButton @JvmOverloads constructor(
         TransitionManager.beginDelayedTransition(this)
 
         download_status_view.apply {
-            setText(str(R.string.download))
-            setTextColor(Res.getColor(R.color.day_text_invert))
+            text = str(R.string.download)
+            textColor = Res.getColor(R.color.day_text_invert)
             isEnabled = true
             requestLayout()
         }
@@ -234,8 +234,8 @@ class ReadDownloadButton @JvmOverloads constructor(
         TransitionManager.beginDelayedTransition(this)
 
         download_status_view.apply {
-            setText(str(R.string.downloading))
-            setTextColor(Res.getColor(R.color.day_text_invert))
+            text = str(R.string.downloading)
+            textColor = Res.getColor(R.color.day_text_invert)
             isEnabled = false
             requestLayout()
         }
@@ -247,10 +247,10 @@ class ReadDownloadButton @JvmOverloads constructor(
 
         btn_purchase.apply {
             isEnabled = true
-            setText(str(R.string.verb_purchase))
+            text = str(R.string.verb_purchase)
             iconDrawableRes = R.drawable.profile_purchase
             iconHorizontalOffset = Utils.dp2pixel(0f)
-            setTextColor(R.color.gray_black)
+            textColor = R.color.gray_black
             requestLayout()
         }
     }
@@ -260,13 +260,13 @@ class ReadDownloadButton @JvmOverloads constructor(
 
         btn_purchase.apply {
             isEnabled = false
-            setText(str(R.string.verb_purchase))
+            text = str(R.string.verb_purchase)
             iconDrawableRes = R.drawable.profile_purchase
             // Only this state sets an icon tint, and the other states never reset it, so the grey
             // tint stays after moving on from here.
-            setIconTintRes(R.color.blk_40)
+            iconTintRes = R.color.blk_40
             iconHorizontalOffset = Utils.dp2pixel(0f)
-            setTextColor(R.color.blk_40)
+            textColor = R.color.blk_40
             requestLayout()
         }
     }
@@ -276,10 +276,10 @@ class ReadDownloadButton @JvmOverloads constructor(
 
         btn_purchase.apply {
             isEnabled = false
-            setText(str(R.string.has_purchased))
+            text = str(R.string.has_purchased)
             iconDrawableRes = R.drawable.profile_purchased
             iconHorizontalOffset = Utils.dp2pixel(1.5f)
-            setTextColor(R.color.blk_40)
+            textColor = R.color.blk_40
             requestLayout()
         }
     }

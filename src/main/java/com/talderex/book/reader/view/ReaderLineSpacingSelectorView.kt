@@ -56,8 +56,8 @@ class ReaderLineSpacingSelectorView @JvmOverloads constructor(context: Context, 
                     weight = 1f
                 }
 
-                setIconRes(R.drawable.ic_line_height_small)
-                setFontSize(13f)
+                iconRes = R.drawable.ic_line_height_small
+                fontSize = 13f
                 // The tag holds the VERTICAL_SPACING value; the lookup below and the check
                 // listener both rely on it being an Int.
                 tag = VERTICAL_SPACING.COMPACT
@@ -70,8 +70,8 @@ class ReaderLineSpacingSelectorView @JvmOverloads constructor(context: Context, 
                     rightMargin = horizontalPaddingNormal
                     weight = 1f
                 }
-                setIconRes(R.drawable.ic_line_height_medium)
-                setFontSize(13f)
+                iconRes = R.drawable.ic_line_height_medium
+                fontSize = 13f
                 tag = VERTICAL_SPACING.NORMAL
             }
 
@@ -81,8 +81,8 @@ class ReaderLineSpacingSelectorView @JvmOverloads constructor(context: Context, 
                     height = defaultItemHeight
                     weight = 1f
                 }
-                setIconRes(R.drawable.ic_line_height_large)
-                setFontSize(13f)
+                iconRes = R.drawable.ic_line_height_large
+                fontSize = 13f
                 tag = VERTICAL_SPACING.LOOSE
             }
 

@@ -18,7 +18,7 @@ class RebateMetaView @JvmOverloads constructor(context: Context, attrs: Attribut
         rebateBinding.rebateDescription.text = t.description
         // Colour is resolved from the description view's own theme each time, so rebinding after a
         // theme change picks up the current colour.
-        rebateBinding.rebateDescription.setTextColor(rebateBinding.rebateDescription.getThemedColor(R.attr.gray_black_333333))
+        rebateBinding.rebateDescription.textColor = rebateBinding.rebateDescription.getThemedColor(R.attr.gray_black_333333)
         rebateBinding.banner.setImage(t.banner)
         // The end time is inserted into a string resource after DateUtils formatting, so wording
         // and date order follow the resource text.

@@ -37,8 +37,8 @@ class RecommendWorksTagsView @JvmOverloads constructor(
             val editBtn = binding.editBtn
             editBtn.setOnClickListener {
                 WorksRecommendTagsFragment().apply {
-                    setWorksId(value)
-                    setOnSelectTag {
+                    worksId = value
+                    onSelectTag = {
                         addTags(it)
                     }
                     show(this@RecommendWorksTagsView)

@@ -48,7 +48,7 @@ class SearchHistoryFlexBoxView @JvmOverloads constructor(
     val itemViewList: MutableList<View> = mutableListOf()
 
     init {
-        setLineLimit(MAX_LINES)
+        lineLimit = MAX_LINES
     }
 
     /**

@@ -88,10 +88,10 @@ class ShareCopyToView : LinearLayout {
 
             shareToWeibo = viewFactory({ IconCheckButton(context) }) {
                 customSize = true
-                setDrawStroke(false)
+                drawStroke = false
                 horizontalPadding = 0
                 disableCheck = true
-                setButtonDrawable(getThemedDrawable(R.drawable.weibo_checked))
+                buttonDrawable = getThemedDrawable(R.drawable.weibo_checked)
                 uncheckDrawable = getThemedDrawable(R.drawable.weibo)
                 // Restores the last choice; defaults to unchecked when nothing has been saved.
                 isChecked = Pref.ofApp().getBoolean("app_share_to_weibo_selected", false)
@@ -138,10 +138,10 @@ class ShareCopyToView : LinearLayout {
 
             shareToWeibo = viewFactory({ IconCheckButton(context) }) {
                 customSize = true
-                setDrawStroke(false)
+                drawStroke = false
                 horizontalPadding = 0
                 disableCheck = true
-                setButtonDrawable(getThemedDrawable(R.drawable.weibo_checked))
+                buttonDrawable = getThemedDrawable(R.drawable.weibo_checked)
                 uncheckDrawable = getThemedDrawable(R.drawable.weibo)
                 isChecked = Pref.ofApp().getBoolean("app_share_to_weibo_selected", false)
                 setOnCheckedChangeListener { _, isChecked ->
@@ -179,10 +179,10 @@ class ShareCopyToView : LinearLayout {
 
             shareToWeibo = viewFactory({ IconCheckButton(context) }) {
                 customSize = true
-                setDrawStroke(false)
+                drawStroke = false
                 horizontalPadding = 0
                 disableCheck = true
-                setButtonDrawable(getThemedDrawable(R.drawable.weibo_checked))
+                buttonDrawable = getThemedDrawable(R.drawable.weibo_checked)
                 uncheckDrawable = getThemedDrawable(R.drawable.weibo)
                 isChecked = Pref.ofApp().getBoolean("app_share_to_weibo_selected", false)
                 setOnCheckedChangeListener { _, isChecked ->

@@ -12,7 +12,7 @@ class ShareTargetSelectorView @JvmOverloads constructor(
     var onShareItemClick = fun(_: ShareTo) {}
 
     private fun initView() {
-        setOnBtnPrimaryClick {
+        onBtnPrimaryClick = {
             onShareItemClick(ShareTo.ALBUM)
         }
         btnPrimary?.text = "保存到相册"
@@ -29,7 +29,7 @@ class ShareTargetSelectorView @JvmOverloads constructor(
     fun setupChannelsAndInitView(shareToList: List<ShareTo>?) {
         shareToList ?: return
 
-        setOnItemClick {
+        onItemClick = {
             onShareItemClick(shareToList[it.toInt()])
         }
         super.setupView(shareToList.map {

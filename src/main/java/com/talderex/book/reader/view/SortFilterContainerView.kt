@@ -39,10 +39,10 @@ class SortFilterContainerView @JvmOverloads constructor(context: Context, attrs:
             val container = FrameLayout(context)
             val item = createItem(sort.tag, sort.desc)
             item.horizontalPadding = 5.dp
-            item.setContent(sort.desc)
+            item.content = sort.desc
             if (index == 0) {
                 //设置总章节第一个状态为升序
-                item.setState(1)
+                item.state = 1
             }
             container.addView(item, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 gravity = sort.gravity
@@ -81,7 +81,7 @@ class SortFilterContainerView @JvmOverloads constructor(context: Context, attrs:
                 // a tag would never reset each other.
                 if (childView.tag != tag) {
                     // reset the other items to the idle state
-                    childView.setState(0)
+                    childView.state = 0
                 }
             }
 

@@ -89,7 +89,7 @@ class ThirdPartyLoginWidget @JvmOverloads constructor(
         // onCheck(true) tells the owner to update checked.
         if (checked.not()) {
             CheckAgreementDialog(LOGIN_TYPE.VIEW_TYPE_LOGIN_WITH_CAPTCHA).run {
-                setOnPositiveClick {
+                onPositiveClick = {
                     onCheck(true)
                     LoginHelper.startDoubanLogin(type)
                 }

@@ -42,7 +42,7 @@ class UserHomeFilterView : FrameLayout, Debouncable {
     fun updateCount(tag: String, count: Int) {
         // The tag is the filter value; a tag with no matching view, or a view of another type, is
         // silently skipped.
-        binding.container.findViewWithTag<View>(tag).let { it as? HighLightCheckableTextView }?.setCount(count)
+        binding.container.findViewWithTag<View>(tag).let { it as? HighLightCheckableTextView }?.count = count
     }
 
     fun checkItem(tag: String?) {
@@ -68,10 +68,10 @@ class UserHomeFilterView : FrameLayout, Debouncable {
         tagsData.forEach { (name, data) ->
             binding.container.apply {
                 HighLightCheckableTextView(this@UserHomeFilterView.context).apply {
-                    setName(name)
+                    name = name
                     // The FILTER_ALL entry shows no count; the others start at 0 until updateCount
                     // sets them.
-                    setCount(if (data == FILTER_ALL) null else 0)
+                    count = if (data == FILTER_ALL) null else 0
                     tag = data
 
                     setOnClickListener view@{

@@ -36,7 +36,7 @@ class VoteActivePager @JvmOverloads constructor(context: Context, attributeSet: 
         val binding = ItemVoteActiveBinding.inflate(LayoutInflater.from(context), this, false)
         // Missing fields are rendered as the text "null" by the string template.
         binding.voteAndDonateActive.text = "${recentVote?.user?.name} 投了 ${recentVote?.count} 张推荐票"
-        binding.avatarList.setDataList(ArrayList<String>().also { avatarList ->
+        binding.avatarList.dataList = (ArrayList<String>().also { avatarList ->
             recentVote?.user?.avatar?.let { avatarList.add(it) }
         })
         return binding.root

@@ -11,6 +11,7 @@ import androidx.annotation.StringRes
 import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.BaseWorks
 import com.talderex.book.reader.event.ColorThemeChangedEvent
+import com.talderex.book.reader.extension.setAutoDimInNightMode
 import com.talderex.book.reader.util.ImageLoaderUtils
 import com.talderex.book.reader.util.ThemedUtils
 import org.greenrobot.eventbus.EventBus
@@ -111,6 +112,20 @@ class WorksCoverView @JvmOverloads constructor(
         requestLayout()
         showAudioIcon(works?.isAudio == true, true)
         return url(works?.coverUrl)
+    }
+
+    /**
+     * The cover of a bundle itself, without any of its items: sized by [mBundleRatio], no labels.
+     */
+    fun emptyBundle(): WorksCoverView {
+        isBundle = true
+        requestLayout()
+        return noLabel()
+    }
+
+    /** Dims the cover image in night mode, as ImageView.setAutoDimInNightMode does. */
+    fun setAutoDimInNightMode(value: Boolean) {
+        image.setAutoDimInNightMode(value)
     }
 
     /**

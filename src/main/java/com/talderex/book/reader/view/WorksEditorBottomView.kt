@@ -113,7 +113,7 @@ class WorksEditorBottomView @JvmOverloads constructor(context: Context, attrs: A
                 click = {
                     val items = mutableListOf<EditorItemViewModel?>()
 
-                    if (viewModel.isNovella()) {
+                    if (viewModel.isNovella) {
                         items.add(EditorStateManager.getItem(Editor.WebApi.Const.HeadlineOptions.HEADER_ONE)?.apply {
                             item = EditorItemViewModel.Item(
                                 icon = R.drawable.icon_editor_header1,

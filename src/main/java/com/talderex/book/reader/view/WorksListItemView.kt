@@ -83,8 +83,8 @@ class WorksListItemView @JvmOverloads constructor(context: Context, attrs: Attri
         when (works.real_price?.type) {
             // discounted price
             3 -> {
-                binding.tagsContainer.setBorderWidth(1.dpF / 2)
-                binding.tagsContainer.setBorderColor(Res.getColor(R.color.red_50))
+                binding.tagsContainer.borderWidth = 1.dpF / 2
+                binding.tagsContainer.borderColor = Res.getColor(R.color.red_50)
                 // The saving shown is list price minus real price, e.g. 30 minus 18 gives 12 in
                 // the tag.
                 val free = works.price - works.realPrice.price
@@ -152,7 +152,7 @@ class WorksListItemView @JvmOverloads constructor(context: Context, attrs: Attri
             setOnClickListener {
                 val pos = getPos(works)
                 ProfileActivity().apply {
-                    setPos(pos)
+                    pos = pos
                 }.from(PageOpenHelper.from(this).apply {
                     // A source module is recorded only when dcm has been set; the empty default
                     // records none.

@@ -45,11 +45,11 @@ class MemberCenterViewModel : AndroidViewModel(App.get()) {
     /**
      * False while the profile has not loaded yet, so callers treat an unknown state as non-VIP.
      */
-    fun isVip() = vipProfileAndWorks.value?.vipProfile?.is_vip() == true
+    fun isVip() = vipProfileAndWorks.value?.vipProfile?.is_vip == true
 
-    fun isAutoRenewVip() = vipProfileAndWorks.value?.vipProfile?.is_auto_renewable() == true
+    fun isAutoRenewVip() = vipProfileAndWorks.value?.vipProfile?.is_auto_renewable == true
 
-    fun isCheckAutoRenewPlan() = checkedVipPlan.value?.is_auto_renewable() == true
+    fun isCheckAutoRenewPlan() = checkedVipPlan.value?.is_auto_renewable == true
 
     init {
         // The error callback hides the loading view, so a failed first load does not leave the

@@ -59,7 +59,7 @@ interface Editor {
 
         companion object Const {
             object AlignmentType {
-                val Alignment = "alignments";
+                val alignment = "alignments";
                 val LEFT = "left";
                 val CENTER = "center";
                 val RIGHT = "right";

@@ -73,7 +73,7 @@ class AgentContestView @JvmOverloads constructor(
             bannerList.forEach {
                 // Each item is told whether it is the only one, e.g. a list of size 1 marks its
                 // item true, size 3 marks all false.
-                it.setSingleItem(bannerList.size == 1)
+                it.singleItem = bannerList.size == 1
             }
             listData.addAll(bannerList)
             // Whole-list refresh, since every item's single flag may change along with the

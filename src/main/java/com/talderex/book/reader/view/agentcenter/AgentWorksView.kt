@@ -275,7 +275,7 @@ class AgentWorksView @JvmOverloads constructor(
                 setOnClickListener {
                     val contentsView = GeneralBottomInnerFragment()
                     contentsView.setTitle(Res.getString(R.string.agent_works_not_support))
-                    contentsView.setDesc(Res.getString(R.string.agent_works_not_support_preview_info))
+                    contentsView.desc = Res.getString(R.string.agent_works_not_support_preview_info)
                     contentsView.addView(
                         "知道了",
                         GeneralBottomInnerFragment.ButtonType.Primary
@@ -305,7 +305,7 @@ class AgentWorksView @JvmOverloads constructor(
                 setOnClickListener {
                     val contentsView = GeneralBottomInnerFragment()
                     contentsView.setTitle(Res.getString(R.string.agent_works_no_data))
-                    contentsView.setDesc(Res.getString(R.string.agent_works_no_chapters_for_data))
+                    contentsView.desc = Res.getString(R.string.agent_works_no_chapters_for_data)
                     contentsView.addView(
                         Res.getString(R.string.hint_i_know),
                         GeneralBottomInnerFragment.ButtonType.Primary

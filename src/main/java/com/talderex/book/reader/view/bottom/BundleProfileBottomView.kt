@@ -107,10 +107,10 @@ class BundleProfileBottomView @JvmOverloads constructor(
             bundleData?.let { bundle -> menuItemClickedListener.onPurchaseBtnClicked(bundle) }
         }
 
-        btnCart.setWorksId(bundle.id)
-        btnAddToShelf.setWorksId(bundle.id)
+        btnCart.worksId = bundle.id
+        btnAddToShelf.worksId = bundle.id
 
-        btnPresent.setIconTintRes(if (bundle.isSalable) R.color.gray_black else R.color.gray_50)
+        btnPresent.iconTintRes = if (bundle.isSalable) R.color.gray_black else R.color.gray_50
         btnPresent.setClickable(bundle.isSalable)
 
         // Not-salable wins over owned: a bundle that cannot be sold shows the disabled state even

@@ -70,7 +70,7 @@ class ColumnProfileBottomView @JvmOverloads constructor(
         v ?: return
         worksData = v
 
-        toastDelegate.setWorksId(v.id)
+        toastDelegate.worksId = v.id
 
         // The bar is only made visible here, so a bar declared gone stays hidden until works are
         // bound.
@@ -91,7 +91,7 @@ class ColumnProfileBottomView @JvmOverloads constructor(
             VoteAndDonateFragment(v.id).show(this)
         }
 
-        readBtn.setWorksId(v.id)
+        readBtn.worksId = v.id
         readBtn.setOnClickListener {
             ReadButtonDelegate.onClick(v.id, v.identities, this)
         }
@@ -100,7 +100,7 @@ class ColumnProfileBottomView @JvmOverloads constructor(
             ReaderDownloadButtonDelegate.downloadColumn(v, null, this)
         }
 
-        subscribeBtn.setWorksId(v.id)
+        subscribeBtn.worksId = v.id
     }
 
 

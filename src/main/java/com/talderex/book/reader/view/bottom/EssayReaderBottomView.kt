@@ -43,7 +43,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
         commentBtn?.setOnClickListener(this)
         donateBtn?.badgeCount = data.donorCount
         donateBtn?.setOnClickListener(this)
-        favBtn?.setEssay(data)
+        favBtn?.essay = data
     }
 
     private fun initViews() {

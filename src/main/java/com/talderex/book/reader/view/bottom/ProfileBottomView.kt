@@ -55,9 +55,9 @@ open class ProfileBottomView @JvmOverloads constructor(
     }
 
     fun initData() {
-        binding.btnAddToShelf.setWorks(works)
-        binding.btnRead.setWorks(works)
-        binding.btnDownload.setWorks(works)
+        binding.btnAddToShelf.works = works
+        binding.btnRead.works = works
+        binding.btnDownload.works = works
     }
 
     /**

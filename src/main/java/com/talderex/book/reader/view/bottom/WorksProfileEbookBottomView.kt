@@ -84,7 +84,7 @@ class WorksProfileEbookBottomView @JvmOverloads constructor(context: Context, at
                 GiftPackCreateFragment_.builder().worksId(data.id).build().showAsActivity(it)
             }
             downloadBtn.worksId = data.id
-            downloadBtn.setTintColor(R.color.gray_black)
+            downloadBtn.tintColor = R.color.gray_black
 
             purchaseBtn.setOnClickListener { PurchaseFragment_.builder().uri(ReaderUri.works(data.id)).build().showAsActivity(this) }
 

@@ -77,8 +77,8 @@ class WorksProfileOriginBottomView : ConstraintLayout {
 
             tuneLayoutForWorksStatus(works)
 
-            toastDelegate.setWorksId(works.id)
-            toastDelegate.setOnReadyCallback { }
+            toastDelegate.worksId = works.id
+            toastDelegate.onReadyCallback = { }
 
             // Listeners are attached again on every assignment and capture this work's id, so a
             // refreshed work replaces the old handlers.

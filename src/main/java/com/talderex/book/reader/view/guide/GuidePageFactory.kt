@@ -290,7 +290,7 @@ class GuidePageFactory {
                 hintView.params {
                     heightWrapContent()
                 }
-                hintView.setHasArrow(false)
+                hintView.hasArrow = false
                 //修改图片参数
                 hintView.image.setImageResource(R.drawable.tips_listen_timbre)
                 hintView.image.params {
@@ -322,7 +322,7 @@ class GuidePageFactory {
                 hintView.params {
                     heightWrapContent()
                 }
-                hintView.setHasArrow(false)
+                hintView.hasArrow = false
                 //修改图片参数
                 hintView.image.setImageResource(R.drawable.tips_listen_reader)
                 hintView.image.params {
@@ -437,7 +437,7 @@ class GuidePageFactory {
                 rect.bottom = rect.top + 35.dp
                 rect.left -= Utils.dp2pixel(10f)
                 rect.right += Utils.dp2pixel(10f)
-                guidePage.setMPaddingTop(84.dpF)
+                guidePage.mPaddingTop = 84.dpF
                 // This second setRectLocation call is overridden by the final
                 // setRectLocation(rect) below, unless UserGuidePage keeps more than one rectangle.
                 guidePage.setRectLocation(RectF(10.dpF, rect.bottom + 180.dp, screenWidthPX - 10.dpF, rect.bottom + 180.dp + 60.dp))
@@ -644,7 +644,7 @@ class GuidePageFactory {
                 layoutParams.topMargin = rect.top.toInt() - BUBBLE_HIGHT_LIGHT_MARGIN - layoutParams.height
             }
         }
-        hintView.setBubbleLocation(bl)
+        hintView.bubbleLocation = bl
 
         when(page) {
 
@@ -685,7 +685,7 @@ class GuidePageFactory {
                 dialog.title.text =  "送花可以附带留言啦"
                 dialog.setCorner()
                 dialog.guideIKnow.showIf(false)
-                dialog.setBubbleLocation(HintView.BubbleLocation.BL)
+                dialog.bubbleLocation = HintView.BubbleLocation.BL
                 dialog.bubbleMargin = 30.dp
                 dialog.title.layoutParams = dialog.title.layoutParams.also {
                     dialog.title.setLayoutMarginTop(10)
@@ -729,7 +729,7 @@ class GuidePageFactory {
                 selectWidget.params {
                     heightWrapContent()
                 }
-                selectWidget.setHasArrow(false)
+                selectWidget.hasArrow = false
                 //修改图片参数
                 selectWidget.image.setImageResource(R.drawable.tips_listen_back)
                 selectWidget.image.params {
@@ -752,7 +752,7 @@ class GuidePageFactory {
 
                 // Touches outside the cut-out are disabled for this page, so the user has to go
                 // through the highlighted area or the green button.
-                guidePage.setDisableOutside(true)
+                guidePage.disableOutside = true
 
                 // This replaces the padded target rect with a fixed box at the top-left below the
                 // status bar, 28dp tall. Its right edge is 44dp, or 56dp on a pad. It must come

@@ -115,7 +115,7 @@ class HintView @JvmOverloads constructor(
     }
 
     fun setCorner(corner: Int = 10.dp) {
-        (contentView.container as? RoundedLinearLayout)?.setCornerRadius(corner)
+        (contentView.container as? RoundedLinearLayout)?.cornerRadius = corner
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -171,7 +171,7 @@ class NoteDetailItemView : LinearLayout, ViewBinder<Annotation> {
     }
 
     override fun bindData(data: Annotation) {
-        noteItem.setAnnotation(data)
+        noteItem.annotation = data
         noteItem.container.topPadding = verticalPaddingNormal
 
         val user = selectCorrectUserInfo(data)

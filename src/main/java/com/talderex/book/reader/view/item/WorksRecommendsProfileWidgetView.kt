@@ -186,11 +186,11 @@ class WorksRecommendsProfileWidgetView @JvmOverloads constructor(
                     // current user; otherwise the editor starts from a new target built from the
                     // works.
                     if (recommendsEntity != null && recommendsEntity.author.id == userRepo.userInfo.id) {
-                        setDefaultWorksRecommendEntity(recommendsEntity)
+                        defaultWorksRecommendEntity = recommendsEntity
                     } else {
-                        setDefaultTarget(RecommendTarget.createFromWorks(works))
+                        defaultTarget = RecommendTarget.createFromWorks(works)
                     }
-                    setFirst(isFirst)
+                    first = isFirst
                     showAsActivity(PageOpenHelper.from(this@WorksRecommendsProfileWidgetView))
                 }
             }

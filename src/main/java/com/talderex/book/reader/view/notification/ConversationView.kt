@@ -344,8 +344,8 @@ class ConversationView @JvmOverloads constructor(context: Context, attrs: Attrib
                     MessageRetryBottomFragment()
                             .withArguments(MessageRetryBottomFragment.KEY_WORKS_ID to worksId, MessageRetryBottomFragment.KEY_MESSAGE to it.text)
                             .apply {
-                                setOnRetry { data?.callback?.retry() }
-                                setOnCancel { data?.callback?.cancel() }
+                                onRetry = { data?.callback?.retry() }
+                                onCancel = { data?.callback?.cancel() }
                             }.show(this@ConversationView)
                 }
             }

@@ -24,7 +24,7 @@ class AudioTabViewBinder2(val call: (Int) -> Unit) : ItemViewBinder<AudioTab2, A
             view.bind(t.data)
             // The listener is replaced on each bind, so a recycled view keeps one listener. Counts
             // from it always go to call.
-            view.setOnCountChange { count ->
+            view.onCountChange = { count ->
                 call(count)
             }
         }

@@ -79,13 +79,13 @@ class ColumnContestView @JvmOverloads constructor(
                         // viewModel here is the row binding's, set on the line above, so the text
                         // color comes from that award.
                         val textColor = viewModel.getContentTextColor()
-                        setTextColor(textColor)
+                        textColor = textColor
                         expandHandler.translationX = -60.dipF
                         // Review text is capped at 7 lines; the expand arrow reveals the rest.
                         maxLines = 7
                         text = award.comment.orEmpty()
                         if (!contest.more_indicator_color.isNullOrEmpty()) {
-                            setArrowIntColors(Res.parseColor(contest.more_indicator_color))
+                            arrowIntColors = Res.parseColor(contest.more_indicator_color)
                         }
                     }
                     viewColumnContestBinding.contestAwardList.addView(bind.root)

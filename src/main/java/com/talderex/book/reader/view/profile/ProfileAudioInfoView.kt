@@ -23,11 +23,11 @@ class ProfileAudioInfoView @JvmOverloads constructor(
         binding.sellingPoint.text = "“${works.selling_point}”"
         binding.sellingPoint.showIf(works.selling_point.isNullOrEmpty().not())
         // Tapping the abstract toggles it between collapsed and expanded.
-        binding.info.setOnClick {
+        binding.info.onClick = {
             binding.info.toggleExpandState()
         }
         binding.info.text = works.abstractText
-        binding.info.setMoreColor(Res.parseColor("#66FFFFFF"))
+        binding.info.moreColor = Res.parseColor("#66FFFFFF")
         // Tags are cleared first so repeated bindData calls do not duplicate them.
         binding.tags.removeAllViews()
         // The chart rank tag, when present, is added before the profile tags, so it comes first.
@@ -43,7 +43,7 @@ class ProfileAudioInfoView @JvmOverloads constructor(
                     // custom_color makes TagsView use the color strings set above.
                     type = "custom_color"
                 }
-                setOnTagClick { t -> openUrl(this, t.uri) }
+                onTagClick = { t -> openUrl(this, t.uri) }
             })
         }
         // A null profile_tags list adds no tags.
@@ -58,7 +58,7 @@ class ProfileAudioInfoView @JvmOverloads constructor(
                     selectedTextColor ="#FFFFFF1C"
                     type = "custom_color"
                 }
-                setOnTagClick { t -> openUrl(this, t.uri) }
+                onTagClick = { t -> openUrl(this, t.uri) }
             })
         }
     }

@@ -61,7 +61,7 @@ class ProfileAudioRecWorksView @JvmOverloads constructor(
             val recDataList = worksRepo.getSimilarWorksV2(worksId, "profile", 10)
             uiThread {
                 // A null or empty result shows a single empty-hint row instead of a blank list.
-                adapter.setItems(recDataList.works_list.takeIf { !it.isNullOrEmpty() }
+                adapter.items = (recDataList.works_list.takeIf { !it.isNullOrEmpty() }
                     ?: listOf(PageEmptyHintEntity("暂未找到相似作品")))
                 adapter.notifyDataSetChanged()
             }

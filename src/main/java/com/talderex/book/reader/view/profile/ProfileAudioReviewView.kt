@@ -186,7 +186,7 @@ class ProfileAudioReviewView @JvmOverloads constructor(
             }
         })
 
-        binding.list.setEmptyHintEntity(
+        binding.list.emptyHintEntity = (
             EndlessRecyclerViewEmptyViewBinder.EmptyHintEntity(
                 "暂无评论",
                 100.getDp(),

@@ -50,23 +50,23 @@ class ProfileHeaderActivityView @JvmOverloads constructor(context: Context, attr
                         binding.columnWritingAwardView.setViewModel(ColumnWritingPrizedCardViewModel(award))
                     }
 
-                    binding.competitionView?.setWorks(value)
-                    binding.columnVipTips?.setFromProfile(true)
+                    binding.competitionView?.works = value
+                    binding.columnVipTips?.fromProfile = true
                     binding.columnVipTips?.setStyle(VipView.Style.STYLE_PROFILE)
-                    binding.columnVipTips?.setWorks(value)
+                    binding.columnVipTips?.works = value
                     // Non-original or bundle works with a VIP read or discount state already show
                     // VIP info, so the promotion view is told before it gets the works.
                     if ((value.isOriginal().not() || value.isBundle) &&
                             (value.isVipCanReadState() || value.isVipDiscountedForWork() || value.isLimitedVipCanReadState())) {
                         binding.promotionView.vipViewHasShow = true
                     }
-                    binding.promotionView?.setWorks(value)
+                    binding.promotionView?.works = value
                     // Works that are pre-included skip the contest card.
                     if (!it.isPreIncludedWorks) {
-                        binding.columnContestCardView?.setWorks(value)
+                        binding.columnContestCardView?.works = value
                     }
-                    binding.fanfictionOriginalWorksView?.setWorks(value)
-                    binding.fanfictionInfoView?.setWorks(value)
+                    binding.fanfictionOriginalWorksView?.works = value
+                    binding.fanfictionInfoView?.works = value
                     // Audio works hide the VIP tips and show audio info instead.
                     if (value.isAudio() == true) {
                         binding.columnVipTips.gone()

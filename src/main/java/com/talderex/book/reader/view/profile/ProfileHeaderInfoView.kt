@@ -61,12 +61,12 @@ class ProfileHeaderInfoView @JvmOverloads constructor(
                         width(100.dp)
                     }
                     viewBinding.cover.apply {
-                        setMDrawableRatio(1f)
-                        setMBundleRatio(1f)
+                        mDrawableRatio = 1f
+                        mBundleRatio = 1f
                         radius(10.dp)
                     }
                     viewBinding.title.setTextSize(16f)
-                    viewBinding.title.setCustomLineHeight(24f)
+                    viewBinding.title.customLineHeight = 24f
                 }
 
                 // A fresh view model is built for each assignment and bound at the end through
@@ -200,7 +200,7 @@ class ProfileHeaderInfoView @JvmOverloads constructor(
                                         )
                                     )
                             )
-                            viewBinding.translator.setCustomLineHeight(15f)
+                            viewBinding.translator.customLineHeight = 15f
                             viewBinding.translator.setTextSize(0, 10.dpF)
                             viewBinding.translator.visible()
                         }

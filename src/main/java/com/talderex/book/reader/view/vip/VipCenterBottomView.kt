@@ -51,9 +51,9 @@ class VipCenterBottomView @JvmOverloads constructor(
     init {
         binding.apply {
             checkAgreement.apply {
-                setHasExtraTouchArea(true)
-                setIconHeight(20.dp)
-                setIconWidth(20.dp)
+                hasExtraTouchArea = true
+                iconHeight = 20.dp
+                iconWidth = 20.dp
             }
         }
         clipChildren = false

@@ -72,7 +72,7 @@ class VipHeaderInfoView @JvmOverloads constructor(
         // Until bind is called, the avatar and name come from the signed-in user in userRepo, and
         // bind then overwrites them with the profile's own values.
         binding.userAvatar.borderWidth = 2.dp
-        binding.userAvatar.setBorderColor(if (ThemedUtils.isUsingDarkMode()) R.color.gray_a6a6a6 else R.color.white)
+        binding.userAvatar.borderColor = if (ThemedUtils.isUsingDarkMode()) R.color.gray_a6a6a6 else R.color.white
         binding.userAvatar.displayAvatar(userRepo.userAvatarUrl)
         binding.userName.text = userRepo.displayUserName
     }
@@ -81,7 +81,7 @@ class VipHeaderInfoView @JvmOverloads constructor(
         // The savings dialog opens only for a VIP with vip_saving present, and otherwise the click
         // does nothing.
         binding.vipStatusView.setOnClickListener { view ->
-            if (view != null && data.is_vip()) {
+            if (view != null && data.is_vip) {
                 data.vip_saving?.let {
                     VipSaveMoneyBottomDialog().bind(it).show(view)
                 }
@@ -92,13 +92,13 @@ class VipHeaderInfoView @JvmOverloads constructor(
         binding.userName.text = data.name
         binding.vipEndTime.text = data.statusText
         binding.vipEndTime.textColor =
-            if (data.is_vip())
+            if (data.is_vip)
                 this.getThemedColor(R.attr.gray_black_333333)
             else this.getThemedColor(R.attr.gray_a6a6a6)
         binding.vipRenew.text = data.renewText
         // This listener is set only when a subscription exists, but nothing clears it, so a later
         // bind with a non-VIP profile keeps the earlier listener.
-        if (data.is_vip() && data.is_auto_renewable() && data.vip_subscription != null) {
+        if (data.is_vip && data.is_auto_renewable && data.vip_subscription != null) {
             binding.vipRenew.setOnClickListener {
                 if (it != null) {
                     VipPlanManageBottomDialog()
@@ -107,7 +107,7 @@ class VipHeaderInfoView @JvmOverloads constructor(
                 }
             }
         }
-        binding.vipRenew.showIf(data.is_auto_renewable())
+        binding.vipRenew.showIf(data.is_auto_renewable)
 
         // The renew text may hold clickable spans, and they need this movement method to react to
         // touches.
@@ -118,9 +118,9 @@ class VipHeaderInfoView @JvmOverloads constructor(
         // The width is changed on the existing params object without calling setLayoutParams, so
         // it takes effect on the next layout pass.
         val layoutParams = binding.vipIconCrown.layoutParams
-        binding.help.showIf(!data.is_vip())
+        binding.help.showIf(!data.is_vip)
 
-        if (data.is_vip()) {
+        if (data.is_vip) {
             layoutParams.width = Utils.dp2pixel(26.0f)
             binding.vipIconCrown.setImageResource(R.drawable.ic_vip_added)
             binding.vipText.text = RichText()

@@ -60,7 +60,7 @@ class VipPlanPriceItemView @JvmOverloads constructor(
         // gradient for auto-renewable plans and plain red otherwise.
         binding.tag.showIf(!tagString.isNullOrEmpty())
         if (!tagString.isNullOrEmpty()) {
-            if (item.is_auto_renewable()) {
+            if (item.is_auto_renewable) {
                 binding.tag.backgroundResource = R.drawable.bg_red_to_orange
             } else {
                 binding.tag.backgroundResource = R.color.red

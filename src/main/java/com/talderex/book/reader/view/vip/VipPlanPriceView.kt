@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.talderex.book.reader.databinding.ViewVipCenterPriceBinding
 import com.talderex.book.reader.extension.dp
-import com.talderex.book.reader.extension.getAttachedActivity
-import com.talderex.book.reader.extension.getAttachedFragment
+import com.talderex.book.reader.extension.attachedActivity
+import com.talderex.book.reader.extension.attachedFragment
 import com.talderex.book.reader.extension.inflator
 import com.talderex.book.reader.extension.params
 import com.talderex.book.reader.extension.showIf
@@ -73,7 +73,7 @@ class VipPlanPriceView @JvmOverloads constructor(
                 return@setOnClickListener
             }
             // Buying another auto-renew plan is blocked while the account already auto-renews.
-            if (viewModel?.isCheckAutoRenewPlan == true && viewModel?.isAutoRenewVip == true) {
+            if (viewModel?.isCheckAutoRenewPlan() == true && viewModel?.isAutoRenewVip() == true) {
                 ToastUtils.showToast("你已开通连续包月")
                 return@setOnClickListener
             }
@@ -101,7 +101,7 @@ class VipPlanPriceView @JvmOverloads constructor(
             for ((index, plan) in it.vipProfile.vip_plans.withIndex()) {
                 val item = VipPlanPriceItemView(context).apply {
                     bind(index, plan)
-                    setOnCheck { i, vipPlan ->
+                    onCheck = { i, vipPlan ->
                         updateCheck(i, vipPlan)
                         viewModel?.checkedVipPlan?.value = vipPlan
                     }
@@ -145,14 +145,14 @@ class VipPlanPriceView @JvmOverloads constructor(
 
     private fun updateCheck(checkIndex: Int, vipPlan: VipProfile.VipPlan) {
         for (index in 0 until binding.planContainer.childCount) {
-            (binding.planContainer.getChildAt(index) as? VipPlanPriceItemView)?.isChecked =
+            (binding.planContainer.getChildAt(index) as? VipPlanPriceItemView)?.checked =
                 (index == checkIndex)
         }
         viewModel?.checkedVipPlan?.value = vipPlan
         binding.des.showIf(vipPlan.desText.isNotEmpty())
         binding.des.text = vipPlan.desText
         binding.checkAgreement.text = vipPlan.agreementString
-        binding.purchaseBtn.text = vipPlan.getPurchaseText(viewModel?.isVip == true)
+        binding.purchaseBtn.text = vipPlan.getPurchaseText(viewModel?.isVip() == true)
     }
 
 

@@ -55,7 +55,7 @@ class EditorItemViewModel : ViewModel() {
                     .appendIcon(IconFontSpan(item.icon).color(getColor()).ratio(2.5f))
                     .append('\u200b')
                     .appendIconIf(
-                            this.item?.hasMoreAction == true,
+                            this.item?.hasSub == true,
                             IconFontSpan(R.drawable.ic_icon_expand).useOriginalColor().rotation(-45).verticalOffsetRatio(4.5f).ratio(0.2f).translationX(Utils.dp2pixel(-5f))
                     )
         }
@@ -63,7 +63,7 @@ class EditorItemViewModel : ViewModel() {
 
 
     fun onClick(): Unit? = item?.let { item ->
-        val onClick = item.onClick
+        val onClick = item.click
         // Invalid items ignore clicks and send no analytics event; a missing key is reported as an
         // empty tools name.
         if (state != Item.STATUS_INVALID) {
@@ -85,7 +85,7 @@ class EditorItemViewModel : ViewModel() {
     fun onLongClick(view: View): Boolean {
         view.also {
             // With no description the long press is not consumed, so the default handling can run.
-            val desc = item?.desc ?: return false
+            val desc = item?.hint ?: return false
 
             ViewTooltip.on(it)
                     .padding(pageHorizontalPadding, verticalPaddingSmall, pageHorizontalPadding, verticalPaddingSmall)
@@ -126,10 +126,10 @@ class EditorItemViewModel : ViewModel() {
     data class Item(
             var icon: Int,
             val type: WorksEditorBottomView.Type,
-            val onClick: () -> Unit = { },
+            val click: () -> Unit = { },
             val divider: Int = DIVIDER_NONE,
-            val hasMoreAction: Boolean = false,
-            val desc: String? = null
+            val hasSub: Boolean = false,
+            val hint: String? = null
     ) {
         companion object {
             /**
