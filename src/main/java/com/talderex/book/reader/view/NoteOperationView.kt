@@ -44,7 +44,7 @@ class NoteOperationView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : LinearLayout(context, attrs, defStyle), LockView.UnlockChecker, LockView.StatusChangeChecker,
-    ReportDialogFragment.Listener, UgcManageable<Note> {
+    ReportDialogFragment.Listener, UgcManageable<Note?> {
     private val likeCount: TextView by lazy {
         findViewById(R.id.fav_count)
     }
@@ -147,7 +147,7 @@ class NoteOperationView @JvmOverloads constructor(
             } else {
                 lockBtn.visible()
             }
-            lockBtn.setLocked(annotationData?.isPrivate() ?: false)
+            lockBtn.isLocked = annotationData?.isPrivate() ?: false
             setFavBtnText(annotationData?.nFavorites)
             annotation?.nComments.apply {
                 setReplyCountText(this)
@@ -170,7 +170,7 @@ class NoteOperationView @JvmOverloads constructor(
             } else {
                 lockBtn.gone()
             }
-            lockBtn.setLocked(value.isPrivate)
+            lockBtn.isLocked = value.isPrivate
             // A private note with zero favorites hides the like label but keeps its space, because
             // the view is made invisible rather than gone.
             val shouldHideLike = (value.isPrivate && value.nFavorites == 0)
@@ -197,7 +197,7 @@ class NoteOperationView @JvmOverloads constructor(
                 try {
                     if (noteUuid != null && noteUuid!!.isNotEmpty()) {
                         annotationRepo.setNotePrivate(
-                            UUID.fromString(noteUuid), lockBtn.isLocked()
+                            UUID.fromString(noteUuid), lockBtn.isLocked
                         )
                     }
                 } catch (e: DataLoadException) {
@@ -207,7 +207,7 @@ class NoteOperationView @JvmOverloads constructor(
 
                         // On failure, the lock is flipped back and a toast is shown, so the UI
                         // matches the state the server still holds.
-                        lockBtn.isLocked = !lockBtn.isLocked()
+                        lockBtn.isLocked = !lockBtn.isLocked
                     }
                 } finally {
                     uiThread {

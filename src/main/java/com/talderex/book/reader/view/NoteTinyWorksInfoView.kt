@@ -292,3 +292,7 @@ class NoteTinyWorksInfoView : LinearLayout {
             position.text = Res.getString(R.string.text_chapter_position, v?.chapterTitle)
         }
 }
+
+/** Layout params of a child of a LinearLayout, [init] sets the rest (weight, margins). */
+private inline fun LLParams(width: Int, height: Int, init: LinearLayout.LayoutParams.() -> Unit = {}) =
+    LinearLayout.LayoutParams(width, height).apply(init)

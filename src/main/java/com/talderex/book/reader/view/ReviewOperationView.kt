@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Hosts the manage and report actions for one review and shows its favorite and reply counts. Edit
  * and delete go to mOperationListener; with no listener set they do nothing.
  */
-class ReviewOperationView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr), ReportDialogFragment.Listener, UgcManageable<Review> {
+class ReviewOperationView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr), ReportDialogFragment.Listener, UgcManageable<Review?> {
 
     private val binding = ViewReviewOperationBinding.inflate(inflator, this, true)
 

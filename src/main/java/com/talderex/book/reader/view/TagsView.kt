@@ -74,7 +74,7 @@ class TagsView constructor(
                             intArrayOf(
                                 Res.getColor(R.color.white),
                                 Res.getColor(R.color.white),
-                                getThemedColor(tagView, R.attr.gray_black_333333)
+                                tagView.getThemedColor(R.attr.gray_black_333333)
                             )
                         )
                     )
@@ -97,9 +97,9 @@ class TagsView constructor(
                                 intArrayOf()
                             ),
                             intArrayOf(
-                                getThemedColor(tagView, R.attr.text_text_link),
-                                getThemedColor(tagView, R.attr.text_text_link),
-                                getThemedColor(tagView, R.attr.text_text_secondary)
+                                tagView.getThemedColor(R.attr.text_text_link),
+                                tagView.getThemedColor(R.attr.text_text_link),
+                                tagView.getThemedColor(R.attr.text_text_secondary)
                             )
                         )
                     )
@@ -125,9 +125,9 @@ class TagsView constructor(
                                 intArrayOf()
                             ),
                             intArrayOf(
-                                getThemedColor(tagView, R.attr.gray_black_333333),
+                                tagView.getThemedColor(R.attr.gray_black_333333),
                                 Res.getColor(R.color.text_text_link),
-                                getThemedColor(tagView, R.attr.gray_black_333333)
+                                tagView.getThemedColor(R.attr.gray_black_333333)
                             )
                         )
                     )
@@ -152,7 +152,7 @@ class TagsView constructor(
                             intArrayOf(
                                 Res.getColor(R.color.white),
                                 Res.getColor(R.color.white),
-                                getThemedColor(tagView, R.attr.gray_black_333333)
+                                tagView.getThemedColor(R.attr.gray_black_333333)
                             )
                         )
                     )
@@ -175,7 +175,7 @@ class TagsView constructor(
                             intArrayOf(
                                 Res.getColor(R.color.white),
                                 Res.getColor(R.color.white),
-                                getThemedColor(tagView, R.attr.gray_black_333333)
+                                tagView.getThemedColor(R.attr.gray_black_333333)
                             )
                         )
                     )
@@ -196,9 +196,9 @@ class TagsView constructor(
                                 intArrayOf()
                             ),
                             intArrayOf(
-                                getThemedColor(tagView, R.attr.text_text_link),
-                                getThemedColor(tagView, R.attr.text_text_link),
-                                getThemedColor(tagView, R.attr.text_text_secondary)
+                                tagView.getThemedColor(R.attr.text_text_link),
+                                tagView.getThemedColor(R.attr.text_text_link),
+                                tagView.getThemedColor(R.attr.text_text_secondary)
                             )
                         )
                     )
@@ -282,7 +282,7 @@ class TagsView constructor(
                             intArrayOf(
                                 Res.getColor(R.color.text_text_link),
                                 Res.getColor(R.color.text_text_link),
-                                getThemedColor(tagView, R.attr.gray_black_333333)
+                                tagView.getThemedColor(R.attr.gray_black_333333)
                             )
                         )
                     )

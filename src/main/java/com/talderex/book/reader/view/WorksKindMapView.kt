@@ -233,12 +233,12 @@ class WorksKindMapView : DrawerLayout {
             // On a pad the number per row is the usable width, after 74dp of margin, divided by
             // the cell width scaled by sizeRadio, never below 2. For example 800dp wide with a
             // ratio of 1 gives (800 - 74) / 130 = 5 per row; phones always use 2.
-            val kindDataSize = if (DeviceHelper.isPad()) max(
+            val kindDataSize = if (DeviceHelper.isPad) max(
                 (screenWidth - 74.dp) / (130.dp * WidgetRegisterDelegate.sizeRadio()),
                 2
             ) else 2
             // Same rule with 90dp cells and a floor of 3; 800dp gives (800 - 74) / 90 = 8 per row.
-            val tagsDataSize = if (DeviceHelper.isPad()) max(
+            val tagsDataSize = if (DeviceHelper.isPad) max(
                 (screenWidth - 74.dp) / (90.dp * WidgetRegisterDelegate.sizeRadio()),
                 3
             ) else 3

@@ -151,3 +151,7 @@ interface UgcManageable<T> {
 
     }
 }
+
+/** Shows [delegate]'s manage sheet for [target] from [anchorView]. */
+fun <T> showManageFragment(delegate: UgcManageable<T>, target: T, anchorView: View) =
+    with(delegate) { showManageFragment(target, anchorView) }

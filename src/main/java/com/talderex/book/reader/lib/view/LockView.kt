@@ -26,8 +26,11 @@ class LockView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     var unlockChecker: UnlockChecker? = null
     var statusChangeChecker: StatusChangeChecker? = null
 
-    val isLocked: Boolean
+    var isLocked: Boolean
         get() = isSelected
+        set(value) {
+            isSelected = value
+        }
 
     init {
         setImageDrawable(StateListDrawable().apply {

@@ -133,8 +133,8 @@ class GuidePageFactory {
         }
 
         val guidePage = UserGuidePage(highLightView.context).also {
-            it.setTargetView(highLightView)
-            it.setPage(page)
+            it.targetView = highLightView
+            it.page = page
         }
         // This HintView is built unconditionally, but it is only used when a branch below matches
         // the id.
@@ -257,7 +257,7 @@ class GuidePageFactory {
                 hintView.title.text =  "阅读中也可以送花支持作品啦"
                 // 重新设置标题的布局参数，使上边距生效
                 hintView.title.layoutParams = hintView.title.layoutParams.also {
-                    hintView.title.setLayoutMarginTop(10)
+                    setLayoutMarginTop(hintView.title, 10)
                 }
                 hintView.setCorner()
                 hintView.guideIKnow.showIf(false)
@@ -271,7 +271,7 @@ class GuidePageFactory {
                 hintView.divider.showIf(false)
                 hintView.setCorner()
                 hintView.title.layoutParams = hintView.title.layoutParams.also {
-                    hintView.title.setLayoutMarginTop(10)
+                    setLayoutMarginTop(hintView.title, 10)
                 }
                 // The 30.dp bubble margin set here can be overridden later in initGuidePage only
                 // for the pages that call setBubbleMargin there. DONATE_DIALOG is not one of them,
@@ -551,7 +551,7 @@ class GuidePageFactory {
                 layoutParams.width  = Utils.dp2pixel(263f)
                 layoutParams.height = Utils.dp2pixel(198f)
                 bl = bubbleLocation
-                hintView.setTopPadding(Utils.dp2pixel(15f))
+                hintView.topPadding = Utils.dp2pixel(15f)
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                 layoutParams.rightMargin = Utils.dp2pixel(20f)
             }
@@ -688,7 +688,7 @@ class GuidePageFactory {
                 dialog.bubbleLocation = HintView.BubbleLocation.BL
                 dialog.bubbleMargin = 30.dp
                 dialog.title.layoutParams = dialog.title.layoutParams.also {
-                    dialog.title.setLayoutMarginTop(10)
+                    setLayoutMarginTop(dialog.title, 10)
                 }
                 dialog.divider.showIf(false)
                 dialog.requestLayout()
@@ -757,9 +757,9 @@ class GuidePageFactory {
                 // This replaces the padded target rect with a fixed box at the top-left below the
                 // status bar, 28dp tall. Its right edge is 44dp, or 56dp on a pad. It must come
                 // after setRectLocation(rect) so that this box is the one in effect.
-                val left = if (DeviceHelper.isPad()) 18.dpF else 12.dpF
+                val left = if (DeviceHelper.isPad) 18.dpF else 12.dpF
                 val top = Dimen.STATUS_BAR_HEIGHT + 16.dpF
-                val right = 44.dpF + if (DeviceHelper.isPad()) 12.dpF else 0f
+                val right = 44.dpF + if (DeviceHelper.isPad) 12.dpF else 0f
                 val bottom = Dimen.STATUS_BAR_HEIGHT + 44.dpF
                 guidePage.setRectLocation(RectF(left, top, right, bottom))
 

@@ -91,7 +91,7 @@ class CommonFeaturesView @JvmOverloads constructor(
                 GridLayout.spec(GridLayout.UNDEFINED, GridLayout.FILL, 1f),
                 GridLayout.spec(GridLayout.UNDEFINED, GridLayout.FILL, 1f),
             )
-            if (DeviceHelper.isPad() && !DeviceHelper.isAutomotive()) {
+            if (DeviceHelper.isPad && !DeviceHelper.isAutomotive) {
                 // On tablets that are not automotive, eight columns put all eight items in one
                 // row.
                 binding.featureGrid.columnCount = 8

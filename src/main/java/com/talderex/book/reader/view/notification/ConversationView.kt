@@ -173,7 +173,7 @@ class ConversationView @JvmOverloads constructor(context: Context, attrs: Attrib
                 data?.attachments?.first()?.let { attachment ->
 
                     photo?.let {photo ->
-                        photo.showIf(attachment.isImage)
+                        photo.showIf(attachment.isImage())
                         // A local uri is shown first so a just-sent image appears at once; the
                         // thumbnail load below then replaces it when it arrives.
                         attachment.localUri?.let { ImageLoaderUtils.displayImage(it, photo) }
@@ -212,15 +212,15 @@ class ConversationView @JvmOverloads constructor(context: Context, attrs: Attrib
 
                     content?.let {
                         it.text = attachment.filename
-                        it.showIf(attachment.isFile)
+                        it.showIf(attachment.isFile())
                     }
 
                     sys_text?.let {
                         it.text = FileUtils.getSizeString(attachment.size)
-                        it.showIf(attachment.isFile)
+                        it.showIf(attachment.isFile())
                     }
 
-                    if (attachment.isFile) {
+                    if (attachment.isFile()) {
                         ic?.let {
                             // File attachments show a placeholder until the thumbnail loads, and a
                             // failed load keeps the placeholder.
@@ -232,12 +232,12 @@ class ConversationView @JvmOverloads constructor(context: Context, attrs: Attrib
                         }
                     }
 
-                    messageBorderLayout?.showIf(attachment.isFile)
+                    messageBorderLayout?.showIf(attachment.isFile())
 
                     // Files in messages not sent from the editor side download as soon as they are
                     // bound, without waiting for a tap.
-                    if (data?.from_editor == false && attachment.isFile && !attachment.isSaved)  {
-                        attachment.uri?.let { uri ->
+                    if (data?.from_editor == false && attachment.isFile() && !attachment.isSaved())  {
+                        attachment.getUri()?.let { uri ->
                             attachment.url?.let { url ->
                                 val progressListener = ConversationViewDataClosure1x1x5x1x1()
                                 // The target file name is the attachment id followed by its file
@@ -253,11 +253,11 @@ class ConversationView @JvmOverloads constructor(context: Context, attrs: Attrib
                     downLoadProcessView?.visibility = View.INVISIBLE
                     messageBorderLayout?.setOnClickListener {
                         downLoadProcessView?.visibility = View.VISIBLE
-                        if (attachment.isFile) {
-                            if (!attachment.isSaved) {
+                        if (attachment.isFile()) {
+                            if (!attachment.isSaved()) {
                                 // Without a uri or url the tap only reveals the progress view and
                                 // starts nothing.
-                                val uri = attachment.uri ?: return@setOnClickListener
+                                val uri = attachment.getUri() ?: return@setOnClickListener
                                 val file = FilePath.worksMessageAttachment(FileUtils.normalizeFilename("${attachment.id}${attachment.filename}"))
                                 val url = attachment.url ?: return@setOnClickListener
                                 val progressListener = ConversationViewDataClosure1x1x6x1(this@ConversationView)
@@ -323,7 +323,7 @@ class ConversationView @JvmOverloads constructor(context: Context, attrs: Attrib
             val attachment = if (!isAttachment)  null else data?.attachments?.first()  //图片消息没有发送中的状态
 
             // Image messages never show the sending label.
-            if (attachment?.isImage == true) {
+            if (attachment?.isImage() == true) {
                 sending?.showIf(false)
             } else {
                 sending?.showIf(it.sending_status != null  && it.sending_status != WorksConversationMessage.SENDING_STATUS.IDEL)
@@ -416,7 +416,7 @@ class ConversationView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Upload progress is ignored unless this view shows an unsaved attachment; a null
         // attachments list also returns here, since the safe-call chain is then null rather than
         // false.
-        if (!isAttachment || data == null || data?.attachments?.first()?.isSaved != false) {
+        if (!isAttachment || data == null || data?.attachments?.first()?.isSaved() != false) {
             return
         }
         val uri = event.uri.toString()
