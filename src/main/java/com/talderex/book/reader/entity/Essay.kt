@@ -29,6 +29,8 @@ data class Essay(
     val categoryText: String,
     val tags: List<Tag>,
 ) : Identifiable {
+    val id_2 get() = id
+
     // Boxed identifier used by the cache.
 
     /**

@@ -1,5 +1,6 @@
 package com.talderex.book.reader.extension
 
+import android.view.View
 import androidx.annotation.AttrRes
 import androidx.fragment.app.Fragment
 
@@ -118,6 +119,33 @@ fun Fragment.forcedLogin(
     } else if (userRepo.getUserInfo().checkPhoneBind()) {
         // This branch is taken when checkPhoneBind returns true; the dialog offers binding and
         // cancelling does nothing.
+        AlertDialogFragment.Builder()
+                .setMessage(R.string.error_bind_phone_short)
+                .setPositiveButton(R.string.dialog_button_bind_phone) { _, _ ->
+                    BindPhoneDelegate.builder().build().performBindPhone(this)
+                }
+                .setNegativeButton(R.string.dialog_button_cancel, null)
+                .create().show()
+    } else {
+        callback.invoke()
+    }
+}
+
+/**
+ * The view's form of [Fragment.forcedLogin]: login and the phone bind open from this view.
+ */
+fun View.forcedLogin(
+        bindPhone: Boolean = false,
+        uriToOpen: String? = null,
+        callback: () -> Unit) {
+
+    if (UserManager.isAnonymousUser()) {
+        LoginDelegate.builder()
+                .forceBindPhone(bindPhone)
+                .uriToOpenAfterLogin(uriToOpen)
+                .build()
+                .performLogin(this)
+    } else if (userRepo.getUserInfo().checkPhoneBind()) {
         AlertDialogFragment.Builder()
                 .setMessage(R.string.error_bind_phone_short)
                 .setPositiveButton(R.string.dialog_button_bind_phone) { _, _ ->

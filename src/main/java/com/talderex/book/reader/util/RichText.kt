@@ -95,6 +95,9 @@ open class RichText() : SpannableStringBuilder() {
         return this
     }
 
+    fun appendWithSpans(@StringRes resId: Int, vararg spans: Any?): RichText =
+        appendWithSpans(Res.getString(resId), *spans)
+
     fun appendWithSpansIf(condition: Boolean, text: CharSequence?, vararg spans: Any?): RichText =
         if (condition) appendWithSpans(text, *spans) else this
 

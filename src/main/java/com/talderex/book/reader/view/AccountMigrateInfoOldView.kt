@@ -21,15 +21,9 @@ class AccountMigrateInfoOldView @JvmOverloads constructor(
     init {
         binding.run {
             douban.borderWidth = 1.dpF
-            douban.borderColor = getThemedColor(
-                this@AccountMigrateInfoOldView,
-                R.attr.stroke_stroke
-            )
+            douban.borderColor = this@AccountMigrateInfoOldView.getThemedColor(R.attr.stroke_stroke)
             douyue.borderWidth = 1.dpF
-            douyue.borderColor = getThemedColor(
-                this@AccountMigrateInfoOldView,
-                R.attr.stroke_stroke
-            )
+            douyue.borderColor = this@AccountMigrateInfoOldView.getThemedColor(R.attr.stroke_stroke)
         }
     }
 

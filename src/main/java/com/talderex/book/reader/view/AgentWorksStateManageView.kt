@@ -81,12 +81,12 @@ class AgentWorksStateManageView @JvmOverloads constructor(
                     circleDot?.setBackgroundColor(getColor(R.color.green_n))
                     tvState?.text = "已上架"
 
-                } else if (isWithdrawn) {
+                } else if (isWithdrawn()) {
                     // "已下架"
                     circleDot?.setBackgroundColor(getColor(R.color.red_n))
                     tvState?.text = "已下架"
 
-                } else if (isDraft) {
+                } else if (isDraft()) {
                     // "草稿"
                     circleDot?.setBackgroundColor(getColor(R.color.orange))
                     tvState?.text = "待上架"

@@ -57,7 +57,7 @@ class ColumnRallyInfoView(context: Context, attrs: AttributeSet?, defStyle: Int)
         }
 
         // An ended rally is still shown when the rally reports is_normal.
-        if (column.rally?.is_normal() != true && columnRallyInfo.is_ended()) {
+        if (column.rally?.is_normal != true && columnRallyInfo.is_ended) {
             return false
         }
         // Stored so the next call can skip identical data and the UI block can read it.

@@ -1,5 +1,6 @@
 package com.talderex.book.reader.view
 
+import com.talderex.book.reader.util.Res
 import android.content.Context
 import android.preference.Preference
 import android.util.AttributeSet
@@ -28,7 +29,7 @@ import com.talderex.book.reader.widget.TextView
 class CustomPreference : Preference {
     var text: String = ""
     var textCenter = false
-    var textColor = getThemedColor(context, R.attr.text_text)
+    var textColor = Res.getThemeColor(context, R.attr.text_text)
     var hideArrow = false
     var cornerRadius = getDp(0)
     var topCorner = false
@@ -75,7 +76,7 @@ class CustomPreference : Preference {
         text = array.getString(R.styleable.CustomPreference_text) ?: ""
         textColor = array.getColor(
                 R.styleable.CustomPreference_textColor,
-                getThemedColor(context, R.attr.text_text)
+                Res.getThemeColor(context, R.attr.text_text)
         )
         textCenter = array.getBoolean(R.styleable.CustomPreference_textCenter, false)
         hideArrow = array.getBoolean(R.styleable.CustomPreference_hideArrow, false)
@@ -109,15 +110,15 @@ class CustomPreference : Preference {
         // Both branches set the radii explicitly, so a bound view never keeps corners from a
         // previous binding.
         if (topCorner) {
-            top_cl?.leftTopRadius = cornerRadius
-            top_cl?.rightTopRadius = cornerRadius
+            top_cl?.leftTopRadius = cornerRadius.toFloat()
+            top_cl?.rightTopRadius = cornerRadius.toFloat()
         } else {
             top_cl?.leftTopRadius = getDpF(0)
             top_cl?.rightTopRadius = getDpF(0)
         }
         if (bottomCorner) {
-            top_cl?.leftBottomRadius = cornerRadius
-            top_cl?.rightBottomRadius = cornerRadius
+            top_cl?.leftBottomRadius = cornerRadius.toFloat()
+            top_cl?.rightBottomRadius = cornerRadius.toFloat()
         } else {
             top_cl?.leftBottomRadius = getDpF(0)
             top_cl?.rightBottomRadius = getDpF(0)

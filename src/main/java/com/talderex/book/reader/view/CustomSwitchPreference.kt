@@ -75,11 +75,11 @@ class CustomSwitchPreference : SwitchPreference {
         // The is-checks skip styling when the platform layout provides a different widget type or
         // no view with that id.
         if (title != null && title is AppCompatTextView) {
-            title.setTextColor(getThemedColor(context, R.attr.text_text))
+            title.setTextColor(Res.getThemeColor(context, R.attr.text_text))
         }
         val summary = view?.findViewById<View>(android.R.id.summary)
         if (summary != null && summary is AppCompatTextView) {
-            summary.setTextColor(getThemedColor(context, R.attr.text_text_tertiary))
+            summary.setTextColor(Res.getThemeColor(context, R.attr.text_text_tertiary))
             summary.textSize = 12f
         }
         // android.R.id.switch_widget is the framework switch id; the custom thumb, track and tint

@@ -48,7 +48,7 @@ class FoldableWorksFiltersViewOnChangeListenerClosure2x1 internal constructor(pr
                 if (view.currentFilter.worksListType == WorksListType.TAG) {
                     view.kinds = tag.id - 1
                 } else {
-                    if (view.isVipFilter()) {
+                    if (view.isVipFilter) {
                         view.rootListId = tag.id
                     } else {
                         view.mWorksTypeCheckedIndex = tag.id
@@ -68,7 +68,7 @@ class FoldableWorksFiltersViewOnChangeListenerClosure2x1 internal constructor(pr
                 if (view.mWorksTypeCheckedIndex != -1) {
                     view.mWorksTypeCheckedIndex.toString()
                 } else {
-                    if (view.isVipFilter()) {
+                    if (view.isVipFilter) {
                         view.rootListId.toString()
                     } else {
                         (view.kinds + 1).toString()

@@ -86,12 +86,12 @@ class IconTipView @JvmOverloads constructor(context: Context, attr: AttributeSet
                 setShadowLayer(1f * shadowWidth,
                         0.2f * shadowWidth,
                         0.2f * shadowWidth,
-                        getThemedColor(this@IconTipView, R.attr.shadow_color))
+                        this@IconTipView.getThemedColor(R.attr.shadow_color))
             }
         }
 
         canvas.drawPath(drawBubble(), p)
-        p.color = getThemedColor(this@IconTipView, R.attr.blue_black_3e4347)
+        p.color = this@IconTipView.getThemedColor(R.attr.blue_black_3e4347)
         p.typeface = Font.Typeface_SANS_SERIF
         p.textSize = Res.getDimension(R.dimen.general_font_size_medium)
         if (hasShadow) {

@@ -108,7 +108,7 @@ class NavigationDrawerHeaderView @JvmOverloads constructor(
         userAvatar.anonymousAvatarColor(R.array.invert_text_color)
         userAvatar.displayAvatar(userInfo)
 
-        if (userInfo.isAnonymous) {
+        if (userInfo.isAnonymous()) {
             userName.text = str(R.string.btn_login_or_register)
         } else {
             userName.text = userInfo.name

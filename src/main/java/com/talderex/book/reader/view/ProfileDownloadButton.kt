@@ -73,7 +73,7 @@ class ProfileDownloadButton @JvmOverloads constructor(
                     when {
                         // A null works also lands here, because `!= false` is true for null, so an
                         // unset button shows download-only.
-                        works?.isFree() != false -> Status.DOWNLOAD_ONLY
+                        works?.isFree != false -> Status.DOWNLOAD_ONLY
                         works?.hasOwned == true -> Status.DOWNLOAD_ONLY
                         // A priced single work with promotion price 0 is a limited-time free read;
                         // it keeps the purchase button but disabled.
@@ -141,7 +141,7 @@ class ProfileDownloadButton @JvmOverloads constructor(
                             // Fully downloaded and readable: only make sure the works is on the
                             // shelf, off the main thread, and toast just when it was newly added.
                             if (worksData.status == WorksData.Status.READY &&
-                                worksData.isPartial.not() && (it.hasOwned || it.isFree())
+                                worksData.isPartial.not() && (it.hasOwned || it.isFree)
                             ) {
                                 doAsync {
                                     if (ShelfManager.worksDownloaded(it.id).not()) {
@@ -231,7 +231,7 @@ class ProfileDownloadButton @JvmOverloads constructor(
             when {
                 // A partial download of owned or free works must offer "download" again even when
                 // the data status is READY, so this check comes before the READY branch.
-                worksData.isPartial && (works?.hasOwned == true || works?.isFree() == true) -> showUnDownloadedStatus()
+                worksData.isPartial && (works?.hasOwned == true || works?.isFree == true) -> showUnDownloadedStatus()
                 worksData.status == WorksData.Status.READY && !it.isColumnOrSerial() -> showDownloadedStatus()
                 else -> showUnDownloadedStatus()
             }

@@ -35,7 +35,7 @@ class QuoteTextView @JvmOverloads constructor(
         // Tapping an ellipsized view expands it to unlimited lines and keeps the earlier limit so
         // the next tap can restore it.
         setOnClickListener {
-            if (ellipsized) {
+            if (ellipsized()) {
                 originalMaxLines = maxLines
                 maxLines = Int.MAX_VALUE
             } else {
@@ -54,7 +54,7 @@ class QuoteTextView @JvmOverloads constructor(
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
         super.setText(text, type)
         // Posted because ellipsized is only known after layout of the new text.
-        post { setExpandable(ellipsized) }
+        post { setExpandable(ellipsized()) }
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -72,7 +72,7 @@ class QuoteTextView @JvmOverloads constructor(
             width - EXPAND_DRAWABLE_WIDTH / 2f - EXPAND_DRAWABLE_MARGIN,
             height - EXPAND_DRAWABLE_HEIGHT / 2f - EXPAND_DRAWABLE_MARGIN
         )
-        if (!ellipsized) {
+        if (!ellipsized()) {
             // Flipped to point up once expanded.
             canvas.rotate(180f)
         }

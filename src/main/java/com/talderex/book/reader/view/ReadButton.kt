@@ -153,7 +153,7 @@ class ReadButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     Status.VIP_CAN_READ
                 }
 
-                works.limitedReading?.isLimitedCanReadValid == true -> {
+                works.limitedReading?.isLimitedCanReadValid() == true -> {
                     if (works.limitedReading?.isLimitedVipCanReadValid == true && getUserRepo().getUserInfo().isVip) {
                         Status.LIMITED_VIP_CAN_READ
                     } else {

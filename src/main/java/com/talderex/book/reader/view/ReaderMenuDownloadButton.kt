@@ -109,13 +109,13 @@ class ReaderMenuDownloadButton @JvmOverloads constructor(
 
         when {
             // Fully downloaded and free or owned: show a checked, disabled state
-            (works.isOriginal && !works.isColumnOrSerial || !works.isOriginal) && worksData.isReady() && !worksData.isPartial() && (works.isFree() || works.hasOwned) -> {
+            (works.isOriginal && !works.isColumnOrSerial || !works.isOriginal) && worksData.isReady() && !worksData.isPartial() && (works.isFree || works.hasOwned) -> {
                 // The zero-width space gives the icon span a character to attach to at the start
                 // of the text.
                 text = RichText().append('\u200b')
                         .appendIcon(IconFontSpan(R.drawable.v_check).setDrawOnCenter(true).color(R.color.green_n))
                         .append(' ')
-                        .append(if (works.isOriginal || works.isFree()) str(R.string.works_download_status_ready) else str(R.string.has_purchased))
+                        .append(if (works.isOriginal || works.isFree) str(R.string.works_download_status_ready) else str(R.string.has_purchased))
                 layoutParams<FrameLayout.LayoutParams> {
                     rightMargin = getDp(0)
                 }

@@ -274,7 +274,7 @@ class ReaderRecyclerView : RecyclerView, RVInnerItemFunction, RVOuterFunction {
         val result = !ReaderActivity.isPaper || !isH
         if (isInLeftEdge(x)) { // 在追踪的区域内
             //如果是开启设置，要特殊处理
-            if (ReaderSettingManager.isTurningPageWithOneHandEnabled) {
+            if (ReaderSettingManager.isTurningPageWithOneHandEnabled()) {
                 if (isH && !ReaderActivity.isPaper) {
                     gotoNextPage() //向下翻页
                 }

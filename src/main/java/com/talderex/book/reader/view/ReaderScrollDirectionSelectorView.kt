@@ -92,7 +92,7 @@ class ReaderScrollDirectionSelectorView @JvmOverloads constructor(context: Conte
                 tag = TAG_PAPER
                 // On e-ink devices the paper button is hidden. A saved paper state still sets
                 // currentState to TAG_PAPER, and initStatus then checks the hidden button.
-                goneIf(DeviceHelper.isEInk())
+                goneIf(DeviceHelper.isEInk)
             }
         }
 

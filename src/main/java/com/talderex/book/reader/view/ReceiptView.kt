@@ -173,7 +173,7 @@ class ReceiptView : LinearLayout {
         val accountText = RichText()
             .append("帐号： ")
             .append(
-                if (userInfo.isAnonymous)
+                if (userInfo.isAnonymous())
                     Res.getString(R.string.not_logged_in)
                 else
                     userInfo.name

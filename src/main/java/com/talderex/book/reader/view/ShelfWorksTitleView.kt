@@ -159,7 +159,7 @@ fun bindShelfWorksTitleView(titleView: ShelfWorksTitleView, viewModel: ShelfItem
         // Clears any icon left from an earlier binding of this view, so a stale icon never shows
         // while the new one loads.
         titleView.imgIcon = null
-        titleView.isSticky = shelfItem.is_sticky()
+        titleView.isSticky = shelfItem.is_sticky
         titleView.showUpdate = shelfItem.newlyUpdated()
     }
     // Icons are fetched only in "list" mode. In any other mode the icon stays null.
@@ -177,7 +177,7 @@ fun bindShelfWorksTitleView(titleView: ShelfWorksTitleView, viewModel: ShelfItem
                     // span. The sticky and update flags are re-applied before the text for the
                     // same reason.
                     shelfItem.works?.title?.let {
-                        titleView.isSticky = shelfItem.is_sticky()
+                        titleView.isSticky = shelfItem.is_sticky
                         titleView.mTextContent = it
                         titleView.showUpdate = shelfItem.newlyUpdated()
                     }

@@ -63,7 +63,7 @@ class TagsView constructor(
             // through to the default blue style.
             when (entity.type) {
                 "profile" -> {
-                    tagView.background = getThemedDrawable(tagView, R.drawable.selector_theme_white_bluen)
+                    tagView.background = tagView.getThemedDrawable(R.drawable.selector_theme_white_bluen)
                     tagView.setTextColor(
                         ColorStateList(
                             arrayOf(
@@ -88,7 +88,7 @@ class TagsView constructor(
                     tagView.verticalPadding = getDp(7)
                 }
                 "star_author" -> {
-                    tagView.background = getThemedDrawable(tagView, R.drawable.selector_theme_semantic_primary_soft)
+                    tagView.background = tagView.getThemedDrawable(R.drawable.selector_theme_semantic_primary_soft)
                     tagView.setTextColor(
                         ColorStateList(
                             arrayOf(
@@ -141,7 +141,7 @@ class TagsView constructor(
                     tagView.textSize = 13f
                 }
                 "original_widget" -> {
-                    tagView.background = getThemedDrawable(tagView, R.drawable.selector_theme_white_bluen)
+                    tagView.background = tagView.getThemedDrawable(R.drawable.selector_theme_white_bluen)
                     tagView.setTextColor(
                         ColorStateList(
                             arrayOf(
@@ -164,7 +164,7 @@ class TagsView constructor(
                     tagView.verticalPadding = getDp(4)
                 }
                 "rally_cahrt" -> {
-                    tagView.background = getThemedDrawable(tagView, R.drawable.selector_theme_rally_chart_tag)
+                    tagView.background = tagView.getThemedDrawable(R.drawable.selector_theme_rally_chart_tag)
                     tagView.setTextColor(
                         ColorStateList(
                             arrayOf(
@@ -187,7 +187,7 @@ class TagsView constructor(
                     tagView.verticalPadding = getDp(4)
                 }
                 "gold_chart" -> {
-                    tagView.background = getThemedDrawable(tagView, R.drawable.selector_theme_semantic_primary_soft)
+                    tagView.background = tagView.getThemedDrawable(R.drawable.selector_theme_semantic_primary_soft)
                     tagView.setTextColor(
                         ColorStateList(
                             arrayOf(
@@ -271,7 +271,7 @@ class TagsView constructor(
                     tagView.verticalPadding = getDp(6)
                 }
                 else -> {
-                    tagView.background = getThemedDrawable(tagView, R.drawable.blue_10_eff2f3)
+                    tagView.background = tagView.getThemedDrawable(R.drawable.blue_10_eff2f3)
                     tagView.setTextColor(
                         ColorStateList(
                             arrayOf(

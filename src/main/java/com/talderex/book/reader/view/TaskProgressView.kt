@@ -40,7 +40,7 @@ class TaskProgressView @JvmOverloads constructor(
                     width(getDp(16))
                 }
                 if (it < current) {
-                    backgroundColor = getThemedColor(this@TaskProgressView, R.attr.red_n)
+                    backgroundColor = this@TaskProgressView.getThemedColor(R.attr.red_n)
                 } else {
                     // The unfilled colour is chosen from the dark-mode flag at the time of the
                     // call, so a theme change needs setProgress to be called again.

@@ -147,7 +147,7 @@ class UserSummaryCardView @JvmOverloads constructor(
         // The listener reads the userInfo field, not data, so a click after a later refresh
         // follows the newest user: anonymous users go to login, others to their profile.
         avatarZone.setOnClickListener {
-            if (userInfo.isAnonymous) {
+            if (userInfo.isAnonymous()) {
                 LoginFragment_.builder().build().showAsActivity(this)
             } else {
                 UserProfileFragment_.builder().build().showAsActivity(this)
@@ -162,7 +162,7 @@ class UserSummaryCardView @JvmOverloads constructor(
         userName.run {
             // Both branches set colour and typeface, so a view that switches between anonymous and
             // signed-in never keeps the other state's look.
-            if (userInfo.isAnonymous) {
+            if (userInfo.isAnonymous()) {
                 text = str(R.string.btn_login_or_register)
                 setTextColorArray(R.array.green)
                 typeface = Font.SANS_SERIF

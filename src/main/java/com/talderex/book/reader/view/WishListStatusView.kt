@@ -64,7 +64,7 @@ class WishListStatusView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun onClick(v: View) {
         // The login prompt appears only for an anonymous user adding a work. Removing, or tapping
         // before worksData has loaded, goes straight to the toggle.
-        if (userRepo.userInfo.isAnonymous && worksData?.isInWishlist() == false) {
+        if (userRepo.userInfo.isAnonymous() && worksData?.isInWishlist == false) {
             val actionName = str(R.string.action_add_to_cart)
 
             alertWithMessage(Res.getString(R.string.dialog_message_login_suggested, actionName), actionName, R.string.dialog_button_login, R.string.dialog_button_skip_login,
@@ -97,7 +97,7 @@ class WishListStatusView @JvmOverloads constructor(context: Context, attrs: Attr
                 // The branch follows the cached state, not the server's, so a stale worksData
                 // sends the opposite request.
                 val addedToWishList = when {
-                    works.isInWishlist() -> removeFromWishList(works.id)
+                    works.isInWishlist -> removeFromWishList(works.id)
                     else -> addToWishList(works.id)
                 }
 
@@ -131,7 +131,7 @@ class WishListStatusView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun showCartIcon(worksData: WorksV1) {
-        if (worksData.isInWishlist()) {
+        if (worksData.isInWishlist) {
             cartBtn.showBadge(true)
         } else {
             cartBtn.hideBadge()

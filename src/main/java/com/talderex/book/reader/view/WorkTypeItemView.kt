@@ -43,7 +43,7 @@ class WorkTypeItemView @JvmOverloads constructor(context: Context, attrs: Attrib
                 // Set on every bind, so a view reused after showing an agency goes back to opening
                 // the URI.
                 onTagClick = { PageOpenHelper.from(this@WorkTypeItemView).open(it.uri) }
-                if (entity.is_ebook()) {
+                if (entity.is_ebook) {
                     worksTypeCover.url(entity.cover_url)
                     worksTypeCover.showIf(true)
                     agency.showIf(false)

@@ -25,9 +25,9 @@ internal class WorksDownloadStatusViewStartDownloadClosure1x1(
         // The lookups run off the main thread; the branching and all view calls run in this
         // uiThread block.
         context.uiThread { v ->
-            if (works.isColumnOrSerial()) {
+            if (works.isColumnOrSerial) {
                 ReaderDownloadButtonDelegate.performDownload(works!!, null, v)
-            } else if (works.isOriginal() && !works.hasOwned) {
+            } else if (works.isOriginal && !works.hasOwned) {
                 PurchaseOriginalWorksBottomFragment().withArguments("key_works_id" to id).show(view)
             } else {
                 // Status is read again here rather than taken from worksData, so it reflects the

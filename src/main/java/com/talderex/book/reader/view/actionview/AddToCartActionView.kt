@@ -32,7 +32,7 @@ class AddToCartActionView @JvmOverloads constructor(context: Context, attrs: Att
             val works = worksRepo.getWorksSilently(worksId)
             uiThread {
                 setImageResource(
-                        if (works.isInWishlist())
+                        if (works.isInWishlist)
                             R.drawable.v_cart_added
                         else
                             R.drawable.v_cart_add)
@@ -41,7 +41,7 @@ class AddToCartActionView @JvmOverloads constructor(context: Context, attrs: Att
                 // state loaded by the last refresh.
                 onDebounceClick {
                     forcedLogin {
-                        if (works.isInWishlist()) {
+                        if (works.isInWishlist) {
                             removeFromWishList(worksId)
                         } else {
                             addToWishList(worksId)

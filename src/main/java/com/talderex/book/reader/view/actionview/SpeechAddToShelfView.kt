@@ -59,7 +59,7 @@ class SpeechAddToShelfView : AppCompatImageView {
             val id = works?.id ?: worksId
             // Already shelved: nothing is added, no toast shows, the callback is not called and no
             // click is tracked.
-            if (works?.`is_in_library`() ?: false) {
+            if (works?.`is_in_library` ?: false) {
                 return@setOnClickListener
             }
 
@@ -69,7 +69,7 @@ class SpeechAddToShelfView : AppCompatImageView {
                 doAsync({ callback(false) }, {
                     // Checked again on the worker thread because works may have been refreshed
                     // between the click and login completing.
-                    if (works?.`is_in_library`() != true) {
+                    if (works?.`is_in_library` != true) {
                         ShelfManager.addToShelfSynced(id)
                     }
 
@@ -89,7 +89,7 @@ class SpeechAddToShelfView : AppCompatImageView {
 
     fun updateView() {
         Logger.d("updateView")
-        val res = if (works?.`is_in_library`() == true) {
+        val res = if (works?.`is_in_library` == true) {
             Res.getThemeDrawable(context, R.drawable.ic_v_speech_bookshelf_added)
         } else {
             Res.getThemeDrawable(context, R.drawable.ic_v_speech_bookshelf_add)
@@ -107,7 +107,7 @@ class SpeechAddToShelfView : AppCompatImageView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ReaderColorThemeChangedEvent) {
-        val res = if (works?.`is_in_library`() == true) {
+        val res = if (works?.`is_in_library` == true) {
             Res.getThemeDrawable(context, R.drawable.ic_v_speech_bookshelf_added)
         } else {
             Res.getThemeDrawable(context, R.drawable.ic_v_speech_bookshelf_add)

@@ -293,7 +293,7 @@ class AgentWorksView @JvmOverloads constructor(
             val chaptersCount = works.chapters_count
             // A null or empty chapters_count is treated as having no statistics. The button is
             // greyed out and shows an explanation instead of opening the statistics page.
-            if (chaptersCount == null || chaptersCount.isEmpty()) {
+            if (chaptersCount == null || chaptersCount.isEmpty) {
                 text = RichText().appendIcon(
                     IconFontSpan(R.drawable.ic_v_data).ratio(1.3f).verticalOffsetRatio(-.4f)
                         .colorInt(getThemedColor(R.attr.gray_a6a6a6))

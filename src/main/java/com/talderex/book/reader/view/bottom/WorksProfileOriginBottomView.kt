@@ -98,7 +98,7 @@ class WorksProfileOriginBottomView : ConstraintLayout {
                 // A finished, complete package for a work the user owns or that is free needs no
                 // new download; it is only added to the shelf, and the success toast shows only
                 // when the shelf does not yet count it as downloaded.
-                if (data.status == WorksData.Status.READY && data.isPartial.not() && (this.works?.hasOwned?:false || this.works?.isFree()?:false)) {
+                if (data.status == WorksData.Status.READY && data.isPartial.not() && (this.works?.hasOwned?:false || this.works?.isFree?:false)) {
                     doAsync {
                         if (!ShelfManager.worksDownloaded(works.id)) {
                             ShelfManager.addToShelfAsync(works.id)

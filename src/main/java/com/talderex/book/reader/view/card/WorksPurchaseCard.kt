@@ -200,7 +200,7 @@ class WorksPurchaseCard @JvmOverloads constructor(context: Context, attrs: Attri
             // Anonymous users adding an item get the option to log in first; after login the
             // ArkRequestEvent is replayed to onEventMainThread, which performs the toggle.
             // Skipping login toggles at once as a guest. Removal never asks for login.
-            if (userRepo.userInfo.isAnonymous && !work.isInWishlist) {
+            if (userRepo.userInfo.isAnonymous() && !work.isInWishlist) {
                 AlertDialogFragment.Builder().setMessage(Res.getString(R.string.dialog_message_login_suggested, addToCart))
                         .setPositiveButton(R.string.dialog_button_login) { dialogInterface: DialogInterface, _: Int ->
                             LoginDelegate.builder().requestToSendAfterLogin(ArkRequestEvent.WORKS_PROFILE_ADD_TO_WISHLIST).build().performLogin(this@WorksPurchaseCard)

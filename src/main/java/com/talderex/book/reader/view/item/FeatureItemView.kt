@@ -184,7 +184,7 @@ class FeatureItemView @JvmOverloads constructor(
     fun setVisibility() {
         when (itemData) {
             is MineWidgetHeaderDataEntity -> {
-                val shouldGone = (itemData as MineWidgetHeaderDataEntity).isGone()
+                val shouldGone = (itemData as MineWidgetHeaderDataEntity).isGone
                 goneIf(shouldGone)
             }
         }

@@ -161,7 +161,7 @@ class VipToastView : FrameLayout {
         }
 
         fun contentText(): String? {
-            val isVip = userRepo.getUserInfo().isVip()
+            val isVip = userRepo.getUserInfo().isVip
             // entries for non-vip users start at index 2
             val purchase = if (isVip) 0 else 2;
             var position = when {

@@ -159,7 +159,7 @@ class GeneralRefreshLayout(_context: Context, attributeSet: AttributeSet) :
 
         mRefreshHeader.let { header ->
             if (header is MaterialHeader) {
-                header.setProgressBackgroundColorSchemeColor(getThemedColor(this, R.attr.white_ffffff))
+                header.setProgressBackgroundColorSchemeColor(this.getThemedColor(R.attr.white_ffffff))
                 header.setColorSchemeColors(
                     Res.getColor(R.color.blue_n),
                     Res.getColor(R.color.green_n)

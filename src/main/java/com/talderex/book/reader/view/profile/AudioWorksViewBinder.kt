@@ -50,10 +50,7 @@ class AudioWorksViewBinder : ItemViewBinder<BaseWorks, AudioWorksViewBinder.View
             // The colour is resolved from the view's themed context on each bind, so it follows
             // the current theme.
             binding.info.setTextColor(
-                getThemedColor(
-                    binding.info,
-                    R.attr.text_text_tertiary
-                )
+                binding.info.getThemedColor(R.attr.text_text_tertiary)
             )
             binding.info.text = data.audioAuthorAndKind
             // The listener is replaced on each bind, so a recycled row opens the works it

@@ -80,7 +80,7 @@ class ColumnContestView @JvmOverloads constructor(
                         // color comes from that award.
                         val textColor = viewModel.getContentTextColor()
                         textColor = textColor
-                        expandHandler.translationX = -60.dipF
+                        expandHandler.translationX = -60.dipF()
                         // Review text is capped at 7 lines; the expand arrow reveals the rest.
                         maxLines = 7
                         text = award.comment.orEmpty()

@@ -68,10 +68,10 @@ class ProfileHeaderActivityView @JvmOverloads constructor(context: Context, attr
                     binding.fanfictionOriginalWorksView?.works = value
                     binding.fanfictionInfoView?.works = value
                     // Audio works hide the VIP tips and show audio info instead.
-                    if (value.isAudio() == true) {
+                    if (value.isAudio == true) {
                         binding.columnVipTips.gone()
                     }
-                    binding.audioInfo.showIf(value.isAudio() == true)
+                    binding.audioInfo.showIf(value.isAudio == true)
                     binding.audioInfo.bindData(value)
 
                 }

@@ -62,7 +62,7 @@ class ProfileHeaderFanfictionInfoView @JvmOverloads constructor(
             }
 
             // The whole block is only shown for fandom light events
-            binding.root.showIf(works?.fanfiction?.is_fandom_light_event() == true)
+            binding.root.showIf(works?.fanfiction?.is_fandom_light_event == true)
         }
 
     val binding = ViewProfileFanfictionInfoBinding.inflate(LayoutInflater.from(context), this, true)

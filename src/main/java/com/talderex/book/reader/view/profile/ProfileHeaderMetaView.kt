@@ -89,7 +89,7 @@ open class ProfileHeaderMetaView @JvmOverloads constructor(
             binding.headerPreInclude?.works = value
             binding.headerProfileRallyAbnormal?.works = value
 
-            if (works?.isAudio() == true) {
+            if (works?.isAudio == true) {
                 binding.price.gone()
             }
 

@@ -72,7 +72,7 @@ class VipCenterBottomView @JvmOverloads constructor(
             }
 
             // Buying an auto-renew plan again is refused when the user already has auto-renewal.
-            if (viewModel?.isCheckAutoRenewPlan == true && viewModel?.isAutoRenewVip == true) {
+            if (viewModel?.isCheckAutoRenewPlan() == true && viewModel?.isAutoRenewVip() == true) {
                 ToastUtils.showToast("你已开通连续包月")
                 return@setOnClickListener
             }
@@ -137,7 +137,7 @@ class VipCenterBottomView @JvmOverloads constructor(
         // Button text depends on whether the user is already a member; with no view model it uses
         // the non-member text.
         binding.purchaseBtn.setText(
-            vipPlan.getPurchaseText(viewModel?.isVip == true)
+            vipPlan.getPurchaseText(viewModel?.isVip() == true)
         )
     }
 

@@ -63,7 +63,7 @@ class VoteStatisticView @JvmOverloads constructor(
         val metaData: List<VoteRank> = rally.sales_meta ?: emptyList()
 
         // A rally not yet started shows only the empty hint and skips every section below.
-        if (rally.isPreRally) {
+        if (rally.isPreRally()) {
             findViewById<View>(R.id.empty_hint)?.visible()
             voteContainer?.gone()
             return
@@ -75,7 +75,7 @@ class VoteStatisticView @JvmOverloads constructor(
             titleText = "推荐票",
             verifyText = verifyText,
             voteRank = voteVotas,
-            isQuit = rally.isQuit
+            isQuit = rally.isQuit()
         )
 
         addVoteList(rally)
@@ -135,7 +135,7 @@ class VoteStatisticView @JvmOverloads constructor(
                 true
             )
             VoteStatisticsItemViewModel(item).apply {
-                this.isQuitRally.set(rally.isQuit)
+                this.isQuitRally.set(rally.isQuit())
             }.let {
                 binder.data = it
             }
@@ -148,7 +148,7 @@ class VoteStatisticView @JvmOverloads constructor(
                 true
             )
             VoteStatisticsItemViewModel(item).apply {
-                this.isQuitRally.set(rally.isQuit)
+                this.isQuitRally.set(rally.isQuit())
             }.let {
                 binder.data = it
             }
