@@ -33,6 +33,34 @@ fun alertWithMessage(message: String,
             .create().show()
 }
 
+/**
+ * A dialog of [message] under an optional [title], with [positiveText] and [negative] buttons.
+ */
+fun alertWithMessage(message: String,
+                     title: String? = null,
+                     positiveText: Int,
+                     negative: Int,
+                     positiveAction: () -> Unit = {},
+                     negativeAction: () -> Unit = {}) {
+    AlertDialogFragment.Builder()
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(positiveText) { _, _ -> positiveAction() }
+            .setNegativeButton(negative) { _, _ -> negativeAction() }
+            .create().show()
+}
+
+/**
+ * A confirmation of [message]: [onPositive] runs on [positiveButton], [negativeButton] only closes.
+ */
+fun alertWithMessage(message: String, positiveButton: Int, negativeButton: Int, onPositive: () -> Unit) {
+    AlertDialogFragment.Builder()
+            .setMessage(message)
+            .setPositiveButton(positiveButton) { _, _ -> onPositive() }
+            .setNegativeButton(negativeButton, null)
+            .create().show()
+}
+
 fun Fragment.onFragmentUiThread(f: () -> Unit) {
     activity ?.runOnUiThread { f() }
 }
@@ -136,13 +164,11 @@ fun Fragment.forcedLogin(
  */
 fun View.forcedLogin(
         bindPhone: Boolean = false,
-        uriToOpen: String? = null,
         callback: () -> Unit) {
 
     if (UserManager.isAnonymousUser()) {
         LoginDelegate.builder()
                 .forceBindPhone(bindPhone)
-                .uriToOpenAfterLogin(uriToOpen)
                 .build()
                 .performLogin(this)
     } else if (userRepo.getUserInfo().checkPhoneBind()) {

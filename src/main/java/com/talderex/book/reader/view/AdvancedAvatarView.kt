@@ -22,7 +22,7 @@ class AdvancedAvatarView @JvmOverloads constructor(
     /**
      * Both children come from view_advanced_avatar, so that layout must define these ids.
      */
-    private val avatar: UserAvatarView
+    val avatar: UserAvatarView
     private val agentLogo: ImageView
 
     init {

@@ -53,7 +53,7 @@ class ColumnRallyFinishedStageView @JvmOverloads constructor(
         // Returns before the final visible() call when no rally info has been set, so the view
         // keeps its current visibility.
         val mRallyInfo = this.mRallyInfo ?: return
-        when (mRallyInfo.rallyStage) {
+        when (mRallyInfo.getRallyStage()) {
             1 -> {
                 binding.announce?.visible()
             }

@@ -72,7 +72,7 @@ class ColumnRallyInfoView(context: Context, attrs: AttributeSet?, defStyle: Int)
                     return@doAsync
                 }
 
-                uiThread(this) {
+                uiThread {
                     visible()
 
                     // Clears any earlier season view so only one child remains.

@@ -37,17 +37,17 @@ class ColumnRallyInfoViewS2 @JvmOverloads constructor(
         val rallyInfo = mRallyInfo ?: return
         // Stage 0 skips the finished-stage view, and stage 2 skips the vote view; the safe call
         // covers layouts that lack either view.
-        if (rallyInfo.rallyStage != 0) {
+        if (rallyInfo.getRallyStage() != 0) {
             binding.rallyFinishedStageView?.setRallyInfo(rallyInfo, mColumnId)
         }
 
-        if (rallyInfo.rallyStage != 2) {
+        if (rallyInfo.getRallyStage() != 2) {
             binding.rallyVoteView?.setRallyInfo(rallyInfo, mColumnId)
         }
 
         with(binding.rallyWatchlistView) {
             // At stage 2 the watchlist view shows only the honor list, and it is always bound.
-            this.showHonorListOnly = rallyInfo.rallyStage == 2
+            this.showHonorListOnly = rallyInfo.getRallyStage() == 2
             this.setRallyInfo(rallyInfo, mColumnId)
         }
 

@@ -35,19 +35,19 @@ class ColumnRallyInfoViewS5 @JvmOverloads constructor(context: Context, attrs: A
     private fun bindData() {
         val rallyInfo = mRallyInfo ?: return
         // The finished-stage block is bound only after stage 0 and outside the reader screen.
-        if (rallyInfo.rallyStage != 0 && !isViewInReaderActivity()) {
+        if (rallyInfo.getRallyStage() != 0 && !isViewInReaderActivity()) {
             binding.rallyFinishedStageView?.setRallyInfo(rallyInfo, mColumnId)
         }
 
         // 投票
-        if (rallyInfo.rallyStage != 2) {
+        if (rallyInfo.getRallyStage() != 2) {
             // Voting is skipped at stage 2, where the watchlist shows only the honor list.
             binding.rallyVoteView?.setRallyInfo(rallyInfo, mColumnId, mChapterid)
         }
 
         // 排行榜
         binding.rallyWatchlistView.apply {
-            showHonorListOnly = rallyInfo.rallyStage == 2
+            showHonorListOnly = rallyInfo.getRallyStage() == 2
             setRallyInfo(rallyInfo, mColumnId)
         }
         // 标签

@@ -106,7 +106,7 @@ class ColumnRallyVoteView @JvmOverloads constructor(
         }
 
         // The button shows only at rally stage 0; the listener is still set when it is hidden.
-        binding.voteBtn.showIf(rallyInfo.rallyStage == 0)
+        binding.voteBtn.showIf(rallyInfo.getRallyStage() == 0)
 
         binding.voteBtn?.disableTouchTheft()
         // Elevation is 1dp inside the reader and 2dp elsewhere.

@@ -43,8 +43,7 @@ class CommentFilterView : BaseFilterView<CommentFilter> {
      * Throws if the container is unset. Everything that reads the current filter, including
      * updateButtonText, relies on setContainer() having been called first.
      */
-    override val currentFilter: CommentFilter
-        get() = (mContainer
+    override fun getCurrentFilter(): CommentFilter = (mContainer
                 ?: throw IllegalStateException(StringUtils.format("%s.setContainer() must be called", this::class.java.simpleName)))
                 .currentFilter as CommentFilter
 
@@ -188,7 +187,7 @@ class CommentFilterView : BaseFilterView<CommentFilter> {
      */
     private var filterPanel: FilterSortPanel<Any>? = FilterSortPanel<Any>(context).setSortItemList(filterList)
             .setPanelListener(object : FilterSortPanel.PanelListener {
-                override fun onSortItemClick(item: View?) {
+                override fun onSortItemClick(item: View) {
                     // The clicked view's tag must be a FilterItem.Item, or the cast throws. A null
                     // container leaves the filter null.
                     val filter = mContainer?.currentFilter?.edit()?.id(worksId)?.filter(item?.tag as FilterItem.Item)?.build()
@@ -199,7 +198,7 @@ class CommentFilterView : BaseFilterView<CommentFilter> {
             })
     private var sortPanel: FilterSortPanel<Any>? = FilterSortPanel<Any>(context).setSortItemList(sorterList)
             .setPanelListener(object : FilterSortPanel.PanelListener {
-                override fun onSortItemClick(item: View?) {
+                override fun onSortItemClick(item: View) {
                     val filter = mContainer?.currentFilter?.edit()?.id(worksId)?.sort(item?.tag as FilterItem.Item)?.build()
                     onFilterChanged(filter)
                 }

@@ -56,7 +56,7 @@ class CornerRectedBorderLayout @JvmOverloads constructor(context: Context, attrs
         strockPaint.setColor(borderColor)
         strockPaint.setStyle(Paint.Style.STROKE)
         // Each corner mark is drawn as a one-dp stroked line.
-        strockPaint.setStrokeWidth(Utils.dp2pixel(1f))
+        strockPaint.setStrokeWidth(Utils.dp2pixel(1f).toFloat())
     }
 
     override fun onDraw(canvas: Canvas) {

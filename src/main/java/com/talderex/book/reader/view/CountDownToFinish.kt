@@ -17,10 +17,10 @@ suspend fun countDownToFinish(
 ) {
     val flow = (0..countDownTimeInSeconds).asFlow()
     CountDownMapFlow(flow, countDownTimeInSeconds)
-        .onEach(countDownOnEach(countDownTimeInSeconds))
+        .onEach(SplashViewCountDownToFinishClosure2x2(countDownTimeInSeconds))
         .flowOn(Dispatchers.Default)
-        .onStart(countDownOnStart(countDownTimeInSeconds, view))
-        .onCompletion(countDownOnCompletion(view, onFinish))
-        .catch(countDownOnCatch())
-        .collect(countDownCollector(view))
+        .onStart(SplashViewCountDownToFinishClosure2x3(countDownTimeInSeconds, view))
+        .onCompletion(SplashViewCountDownToFinishClosure2x4(view, onFinish))
+        .catch(SplashViewCountDownToFinishClosure2x5())
+        .collect(SplashViewCountDownToFinishClosure2x6(view))
 }

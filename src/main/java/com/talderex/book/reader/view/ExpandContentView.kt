@@ -43,13 +43,13 @@ class ExpandContentView @JvmOverloads constructor(context: Context, attr: Attrib
         dashPaint.setColor(Res.getColor(R.color.green_105))
         dashPaint.setStyle(Paint.Style.STROKE)//空心
         // The 4dp stroke is centred on x = 0, so only about 2dp of it lands inside the view.
-        dashPaint.setStrokeWidth(Utils.dp2pixel(4f));//线的粗细
+        dashPaint.setStrokeWidth(Utils.dp2pixel(4f).toFloat());//线的粗细
         // The dash pattern is 3dp drawn, then 3dp blank, starting at phase 0.
-        dashPaint.setPathEffect(DashPathEffect(floatArrayOf(Utils.dp2pixel(3f), Utils.dp2pixel(3f)), 0f))
+        dashPaint.setPathEffect(DashPathEffect(floatArrayOf(Utils.dp2pixel(3f).toFloat(), Utils.dp2pixel(3f).toFloat()), 0f))
 
         strockPaint.setColor(Res.getColor(R.color.green_105))
         strockPaint.setStyle(Paint.Style.STROKE)//空心
-        strockPaint.setStrokeWidth(Utils.dp2pixel(4f));//线的粗细
+        strockPaint.setStrokeWidth(Utils.dp2pixel(4f).toFloat());//线的粗细
     }
 
     var listener: ExpandCallback? = null

@@ -130,7 +130,7 @@ class FollowButton @JvmOverloads constructor(
                 showCancelFollow(view) {
                     // On a network failure only a toast is shown, and neither followedByMe nor the
                     // callbacks change.
-                    doAsync(this, {
+                    doAsync({
                         ToastUtils.showToast(R.string.toast_failed_network_error)
 
                     }) {
@@ -144,7 +144,7 @@ class FollowButton @JvmOverloads constructor(
                     }
                 }
             } else {
-                doAsync(this, {
+                doAsync({
                     ToastUtils.showToast(R.string.toast_failed_network_error)
 
                 }) {

@@ -29,7 +29,7 @@ class HorizontalImageListView : HorizontalListView {
                 adjustAttachmentStyle()
                 this@HorizontalImageListView.addView(this)
 
-                url(it.getThumbnailUrl())
+                url(it.thumbnailUrl)
                 // The index is looked up at click time from the child's position, so it matches
                 // the order the items were added.
                 setOnClickListener {
@@ -48,7 +48,7 @@ class HorizontalImageListView : HorizontalListView {
      */
     private fun List<Attachment>.getUri(): ArrayList<Uri> =
             map {
-                it.uri
+                it.getUri()
             }.filterNotNull() as ArrayList<Uri>
 
 }

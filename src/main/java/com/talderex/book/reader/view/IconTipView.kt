@@ -33,7 +33,7 @@ class IconTipView @JvmOverloads constructor(context: Context, attr: AttributeSet
     init {
         // FrameLayout skips onDraw by default, and the bubble is painted there.
         setWillNotDraw(false)
-        applyElevation(this, getDpF(5))
+        applyElevation(getDpF(5))
         // The padding leaves room for the shadow layer so it is not clipped at the view's edges.
         setPadding(shadowWidth, shadowWidth, shadowWidth, shadowWidth)
         setOnClickListener {

@@ -47,6 +47,25 @@ class LikeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
     }
 
+    /** Told when a tap on the heart likes (onChecked) or unlikes (offChecked). */
+    interface LikeViewCheckedCallback {
+        fun onChecked()
+        fun offChecked()
+    }
+
+    /**
+     * A tap flips the like, with the burst when liking, and tells [callback] of the new state.
+     */
+    fun registerLikeViewCheckedCallback(callback: LikeViewCheckedCallback?) {
+        setOnClickListener {
+            setLiked(!isLiked, true)
+            if (isLiked) callback?.onChecked() else callback?.offChecked()
+        }
+    }
+
+    /** Shows the state as it is, without the burst and without telling the callback. */
+    fun setCheckedStatus(checked: Boolean) = setLiked(checked)
+
     private fun showHeart() {
         binding.viewHeart.setImageResource(if (isLiked) R.drawable.v_heart_solid else R.drawable.ic_a_heart)
         binding.viewHeart.scaleX = 1f

@@ -1,5 +1,6 @@
 package com.talderex.book.reader.view
 
+import android.view.View
 import android.content.Context
 import android.util.AttributeSet
 import com.talderex.book.reader.R
@@ -57,8 +58,7 @@ class NewCommentFilterView @JvmOverloads constructor(
         return this
     }
 
-    override val currentFilter: CommentFilter
-        get() = mContainer?.currentFilter
+    override fun getCurrentFilter(): CommentFilter = mContainer?.currentFilter
             ?: error(
                 StringUtils.format(
                     "%s.setContainer() must be called",
@@ -292,7 +292,7 @@ class NewCommentFilterView @JvmOverloads constructor(
             )
         if (!enable) {
             bean.textColor = R.attr.gray50_dddddd
-            bean.listener = { disMissPopWindos() }
+            bean.listener = View.OnClickListener { disMissPopWindos() }
         }
         return bean
     }

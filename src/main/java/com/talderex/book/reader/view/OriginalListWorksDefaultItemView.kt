@@ -53,7 +53,7 @@ class OriginalListWorksDefaultItemView @JvmOverloads constructor(
         itemBinding.tag2.showIf(works.isRecentlyPublished)
         itemBinding.rating.goneIf(works.isRecentlyPublished)
         // root kind 3 is shown like audio works
-        itemBinding.cover.audio = works.isAudio == true || works.rootKind == 3
+        itemBinding.cover.setAudio(works.isAudio == true || works.rootKind == 3)
         val reason = RichText()
 
         // Audio works and root kind 3 get a square 80dp cover with one abstract line; all other

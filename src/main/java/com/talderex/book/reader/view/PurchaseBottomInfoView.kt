@@ -151,7 +151,7 @@ class PurchaseBottomInfoView @JvmOverloads constructor(
         purchasingUri: Uri?, onDownload: Function0<Unit>
     ) {
         binding.purchaseButton.apply {
-            purchasingUri = purchasingUri
+            this.purchasingUri = purchasingUri
         }
         val totalBalance = (data?.balance ?: 0) + (data?.coupon ?: 0)
 

@@ -80,7 +80,7 @@ class ReadDownloadButton @JvmOverloads constructor(
         val disableDownloadedStatus = works?.isColumnOrSerial() == true || (works?.isOriginal == true && works?.hasOwned != true && works?.workPriced() == true)
 
         download_status_view.apply {
-            worksId = worksId
+            worksId = this@ReadDownloadButton.worksId
             val px = Res.getDimension(R.dimen.badge_drawable_text_size).toInt()
             textSize = px
             textColor = R.color.gray_black
@@ -89,7 +89,7 @@ class ReadDownloadButton @JvmOverloads constructor(
             textVerticalOffset = Res.getDimension(R.dimen.badge_text_vertical_offset).toInt()
             badgeHorizontalOffset = Utils.dp2pixel(-5f)
             badgeVerticalOffset = Utils.dp2pixel(-8f)
-            disableDownloadedStatus = disableDownloadedStatus
+            this.disableDownloadedStatus = disableDownloadedStatus
         }
         // The listener is set again on every updateView(), replacing the previous one, and it
         // reads works when clicked, not when set.

@@ -68,7 +68,7 @@ class UserHomeFilterView : FrameLayout, Debouncable {
         tagsData.forEach { (name, data) ->
             binding.container.apply {
                 HighLightCheckableTextView(this@UserHomeFilterView.context).apply {
-                    name = name
+                    this.name = name
                     // The FILTER_ALL entry shows no count; the others start at 0 until updateCount
                     // sets them.
                     count = if (data == FILTER_ALL) null else 0

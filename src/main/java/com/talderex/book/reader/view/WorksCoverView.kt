@@ -179,6 +179,9 @@ class WorksCoverView @JvmOverloads constructor(
         return this
     }
 
+    /** Shows the small audio badge of an audio works. */
+    fun setAudio(audio: Boolean): WorksCoverView = showAudioIcon(audio)
+
     fun copyRightLabel(label: CopyRightLabel?): WorksCoverView {
         when (label) {
             null -> copyRightView.visibility = View.GONE

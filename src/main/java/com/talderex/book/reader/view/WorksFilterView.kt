@@ -59,8 +59,7 @@ class WorksFilterView : BaseFilterView<WorksFilter>, WorksFilterContainer {
         return this
     }
 
-    override val currentFilter: WorksFilter
-        get() {
+    override fun getCurrentFilter(): WorksFilter {
             mContainer ?: throw IllegalStateException(StringUtils.format("%s.setContainer() must be called", javaClass.simpleName))
 
             // Fails fast when no container is set; the WorksFilter.createDefault() fallback never
@@ -116,7 +115,7 @@ class WorksFilterView : BaseFilterView<WorksFilter>, WorksFilterContainer {
             Panel.SORT -> return FilterSortPanel(context)
                     .setSortItemList(currentFilter.listSortItemWithoutWorksType)
                     .setPanelListener(object : FilterSortPanel.PanelListener {
-                        override fun beforeShowPanel(panel: FilterSortPanel<*>?, radioGroup: RadioGroup?) {
+                        override fun beforeShowPanel(panel: FilterSortPanel<*>, radioGroup: RadioGroup) {
                             // The list is rebuilt on every show, not only at creation, because the
                             // works type, and with it the allowed sorts, can change between
                             // openings.
@@ -137,7 +136,7 @@ class WorksFilterView : BaseFilterView<WorksFilter>, WorksFilterContainer {
                             }
                         }
 
-                        override fun onSortItemClick(view: View?) {
+                        override fun onSortItemClick(view: View) {
                             mContainer ?: return
 
                             val item = view?.tag as? FilterItem.Item

@@ -152,7 +152,7 @@ class WorksListItemView @JvmOverloads constructor(context: Context, attrs: Attri
             setOnClickListener {
                 val pos = getPos(works)
                 ProfileActivity().apply {
-                    pos = pos
+                    this.pos = pos
                 }.from(PageOpenHelper.from(this).apply {
                     // A source module is recorded only when dcm has been set; the empty default
                     // records none.

@@ -36,7 +36,7 @@ class SendFlowerActionView @JvmOverloads constructor(
         adjustViewBounds = true
         setOnClickListener {
             // 点打赏的时候，先登入
-            forcedLogin(this) {
+            forcedLogin {
                 // Nothing opens until works has arrived; the click is still tracked either way.
                 works?.let {
                     val votePanel = VoteAndDonateFragment(it.id, call, chapterId, vote = vote).withFlower()

@@ -79,7 +79,7 @@ class ColumnContestView @JvmOverloads constructor(
                         // viewModel here is the row binding's, set on the line above, so the text
                         // color comes from that award.
                         val textColor = viewModel.getContentTextColor()
-                        textColor = textColor
+                        this.textColor = textColor
                         expandHandler.translationX = -60.dipF()
                         // Review text is capped at 7 lines; the expand arrow reveals the rest.
                         maxLines = 7
