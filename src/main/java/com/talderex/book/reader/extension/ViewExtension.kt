@@ -136,6 +136,16 @@ class ViewParams<T : ViewGroup.LayoutParams>(val params: T) {
     fun bottomMargin(margin: Number) {
         (params as? ViewGroup.MarginLayoutParams)?.bottomMargin = margin.toInt()
     }
+
+    fun horizontalMargin(margin: Number) {
+        leftMargin(margin)
+        rightMargin(margin)
+    }
+
+    /** Only the params of a LinearLayout's child take a weight. */
+    fun weight(weight: Number) {
+        (params as? LinearLayout.LayoutParams)?.weight = weight.toFloat()
+    }
 }
 
 /**

@@ -233,7 +233,7 @@ class DonateAmountSelectView @JvmOverloads constructor(context: Context, attrs: 
                 (p.itemView as DonatePriceView).let {
                     it.price = customPrice
                     it.price?.run {
-                        it.isChecked = true
+                        it.checked = true
                         // The hint for the next dialog keeps the amount in whole units, so 500
                         // cents is shown back as "5".
                         customPriceHint = (this / 100).toString()
@@ -325,7 +325,7 @@ class DonateAmountSelectView @JvmOverloads constructor(context: Context, attrs: 
         // next pre-draw of the grid.
         price.doOnPreDraw {
             price.findViewHolderForAdapterPosition(0)?.let {
-                (it.itemView as DonatePriceView).isChecked = true
+                (it.itemView as DonatePriceView).checked = true
                 // oldIndex must match the checked cell so onItemClick can uncheck it later.
                 oldIndex = 0
                 it.itemView.isSelected = true
@@ -414,7 +414,7 @@ class DonateAmountSelectView @JvmOverloads constructor(context: Context, attrs: 
             // The old holder is dereferenced with !!, so this requires oldIndex to point at a
             // bound, laid-out item; before initCheckedItem has run, oldIndex is -1.
             price.findViewHolderForAdapterPosition(oldIndex)!!.itemView.let {
-                (it as DonatePriceView).isChecked = false
+                (it as DonatePriceView).checked = false
                 // When the previously checked item was the last one (the self-define cell),
                 // leaving it resets it to show the self-define label and clears the stored hint.
                 if (price.adapter?.itemCount == oldIndex + 1) {
@@ -455,7 +455,7 @@ class DonateAmountSelectView @JvmOverloads constructor(context: Context, attrs: 
                 .append(R.string.text_donate_account)
                 .append('：')
                 .append(' ')
-                .append(userRepo.getUserInfo().displayName)
+                .append(userRepo.getUserInfo().getDisplayName())
     }
 
     fun setDonateSecretly(donateSecretly: Boolean) {

@@ -10,7 +10,7 @@ class DonateAmountSelectViewInitCheckedItemInlinedDoOnPreDrawClosure(private val
     override fun run() {
         val viewHolder = donateAmountSelectView.price.findViewHolderForAdapterPosition(0)
         val view = viewHolder!!.itemView as DonatePriceView
-        view.setChecked(true)
+        view.checked = true
         donateAmountSelectView.donateBottomView.bindData(1)
         donateAmountSelectView.oldIndex = 0
         // Keeps the price in step with the first item, which is checked by default.

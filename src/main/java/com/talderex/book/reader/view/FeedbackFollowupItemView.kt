@@ -81,7 +81,7 @@ class FeedbackFollowupItemView : RelativeLayout, ViewBinder<FeedbackFollowup> {
         }
 
         mAvatar.displayUserAvatar(feedbackFollowup.user)
-        mCreatorInfo.text = feedbackFollowup.user.displayName
+        mCreatorInfo.text = feedbackFollowup.user.getDisplayName()
 
         mCreateDate.text = DateUtils.formatDateTime(feedbackFollowup.createTime)
         mContent.setParagraphText(feedbackFollowup.text)
@@ -113,7 +113,7 @@ class FeedbackFollowupItemView : RelativeLayout, ViewBinder<FeedbackFollowup> {
         // Throws if the lookup in loadFeedback returned null, so an unknown id crashes on the UI
         // thread instead of leaving the row blank.
         mAvatar.displayUserAvatar(feedback!!.user)
-        mCreatorInfo.text = feedback.user.displayName
+        mCreatorInfo.text = feedback.user.getDisplayName()
         mCreateDate.text = DateUtils.formatDateTime(feedback.createTime)
         mContent.setParagraphText(feedback.text)
 

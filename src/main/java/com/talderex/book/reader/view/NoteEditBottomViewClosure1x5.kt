@@ -4,12 +4,12 @@ import android.view.View
 import com.talderex.book.reader.R
 import com.talderex.book.reader.extension.getThemedColor
 import com.talderex.book.reader.extension.goneIf
-import com.talderex.book.reader.extension.params
+import com.talderex.book.reader.util.ViewUtils
 import org.jetbrains.anko.backgroundColor
 
 internal class NoteEditBottomViewClosure1x5(private val owner: NoteEditBottomView) : (View) -> Unit {
     override fun invoke(view: View) {
-        view.params(NoteEditBottomViewClosure1x5x1)
+        ViewUtils.Builder(view).apply(NoteEditBottomViewClosure1x5x1).commit()
         // Kept on the owner so it can reach this divider after the layout is built.
         owner.divider = view
         (view).backgroundColor = view.getThemedColor(R.attr.gray50_dddddd)

@@ -6,6 +6,8 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
@@ -286,5 +288,13 @@ class ReaderMenuDownloadButton @JvmOverloads constructor(
             // only the text colour is recomputed.
             updateTextColor()
         }
+    }
+}
+
+/** Changes this view's layout params as [T], when they are of that type. */
+private inline fun <reified T : ViewGroup.LayoutParams> View.layoutParams(block: T.() -> Unit) {
+    (layoutParams as? T)?.let {
+        it.block()
+        layoutParams = it
     }
 }

@@ -46,21 +46,21 @@ open class SelectorItemGridView @JvmOverloads constructor(
       }
       // Read at add time, so set imageWidth before adding items; later changes don't reach
       // existing ones.
-      view.imageWidth = imageWidth
+      view.setImageWidth(imageWidth)
 
       // The tintColorInReader value itself is never applied, only checked for null; likewise any
       // nonzero tintColor selects the fixed theme gray or black.
       if (inReader && tintColorInReader != null) {
         if (enabled) {
-          view.imageTint = Res.getReaderColor(R.array.theme_blue_black_3e4347)
+          view.setImageTint(Res.getReaderColor(R.array.theme_blue_black_3e4347))
         } else {
-          view.imageTint = Res.getReaderColor(R.array.theme_gray_a6a6a6)
+          view.setImageTint(Res.getReaderColor(R.array.theme_gray_a6a6a6))
         }
       } else if (tintColor != 0) {
         if (enabled) {
-          view.imageTint = view.getThemedColor(R.attr.gray_black_333333)
+          view.setImageTint(view.getThemedColor(R.attr.gray_black_333333))
         } else {
-          view.imageTint = view.getThemedColor(R.attr.gray_a6a6a6)
+          view.setImageTint(view.getThemedColor(R.attr.gray_a6a6a6))
         }
       }
 

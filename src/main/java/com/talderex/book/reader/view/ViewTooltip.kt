@@ -64,6 +64,16 @@ class ViewTooltip private constructor(context: Context, private val anchor: View
 
     fun horizontalOffset(offset: Int) = apply { horizontalOffset = offset }
 
+    /** The bubble's own view, for listeners on the shown tip. */
+    val toolTipView: View
+        get() = textView
+
+    // The bubble draws no arrow, so its margins place nothing; the bubble itself follows
+    // horizontalOffset.
+    fun arrowTargetMargin(margin: Int) = this
+
+    fun arrowSourceMargin(margin: Int) = this
+
     fun show(): ViewTooltip {
         val anchor = anchor ?: return this
         close()
@@ -110,5 +120,10 @@ class ViewTooltip private constructor(context: Context, private val anchor: View
 
         @JvmStatic
         fun on(context: Context, view: View?): ViewTooltip = ViewTooltip(context, view)
+
+        /** A tip on [view] that a tap on it closes when [clickToHide]. */
+        @JvmStatic
+        fun on(context: Context, view: View?, clickToHide: Boolean): ViewTooltip =
+            ViewTooltip(context, view).clickToHide(clickToHide)
     }
 }

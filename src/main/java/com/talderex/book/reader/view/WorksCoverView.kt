@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.BaseWorks
 import com.talderex.book.reader.event.ColorThemeChangedEvent
-import com.talderex.book.reader.extension.setAutoDimInNightMode
+import com.talderex.book.reader.extension.autoDimInNightMode
 import com.talderex.book.reader.util.ImageLoaderUtils
 import com.talderex.book.reader.util.ThemedUtils
 import org.greenrobot.eventbus.EventBus
@@ -123,9 +123,16 @@ class WorksCoverView @JvmOverloads constructor(
         return noLabel()
     }
 
-    /** Dims the cover image in night mode, as ImageView.setAutoDimInNightMode does. */
+    /** Dims the cover image in night mode, as ImageView.autoDimInNightMode does. */
+    @set:JvmName("changeAutoDimInNightMode")
+    var autoDimInNightMode: Boolean
+        get() = image.autoDimInNightMode
+        set(value) {
+            image.autoDimInNightMode = value
+        }
+
     fun setAutoDimInNightMode(value: Boolean) {
-        image.setAutoDimInNightMode(value)
+        autoDimInNightMode = value
     }
 
     /**

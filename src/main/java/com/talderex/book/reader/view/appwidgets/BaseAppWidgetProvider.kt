@@ -51,7 +51,7 @@ abstract class BaseAppWidgetProvider<T> : AppWidgetProvider(), IWidgetTrack {
         if (intent.action == logoutAction) {
             // Logout clears the cached JSON before the reload, so getLocalData() finds no cached
             // data and returns null.
-            Pref.ofApp().set(getSettingWidgetName(), "")
+            Pref.ofApp().set(settingWidgetName, "")
         }
 
         // Every broadcast starts a load, even ones that hasAction() later hands to
@@ -101,7 +101,7 @@ abstract class BaseAppWidgetProvider<T> : AppWidgetProvider(), IWidgetTrack {
         return try {
             val gson = Gson()
             val type = object : TypeToken<T>() {}.type
-            gson.fromJson(Pref.ofApp().getString(getSettingWidgetName()), type) as T
+            gson.fromJson(Pref.ofApp().getString(settingWidgetName), type) as T
         } catch (e: Exception) {
             Logger.e(e)
             null
@@ -109,7 +109,7 @@ abstract class BaseAppWidgetProvider<T> : AppWidgetProvider(), IWidgetTrack {
     }
 
     fun <T> saveData(data: T) {
-        Pref.ofApp().set(getSettingWidgetName(), JsonUtils.toJson(data))
+        Pref.ofApp().set(settingWidgetName, JsonUtils.toJson(data))
     }
 
 
@@ -152,6 +152,11 @@ abstract class BaseAppWidgetProvider<T> : AppWidgetProvider(), IWidgetTrack {
     companion object {
 
         private const val logoutAction = "appwidgets.LOGOUT"
+
+        fun getAppWidgetManager(context: Context): AppWidgetManager? = AppWidgetManager.getInstance(context)
+
+        /** The component of the provider class [cls], whose placed widgets the manager lists. */
+        fun getProviderComponentName(context: Context, cls: Class<*>): ComponentName = ComponentName(context, cls)
 
         internal inline fun <reified T> actionToReceive(context: Context, action: String) {
             val manager = AppWidgetManager.getInstance(context)

@@ -77,7 +77,7 @@ class ChartOriginalWidget : ChartWidgetProvider() {
         val filter = DataFilter()
                 .append("channel", "featured")
                 .append("type", "unfinished_column")
-        val lister = OriginalIndexRepo.channelChartLister.filter(filter)
+        val lister = OriginalIndexRepo.getChannelChartLister().filter(filter)
 
         // Matches the four row slots in the layout; a larger limit would overrun the slots in
         // viewIds.
@@ -85,7 +85,7 @@ class ChartOriginalWidget : ChartWidgetProvider() {
 
         val list = lister.loadMore()
         // Caches the list before returning so getDefaultData can restore it later.
-        Pref.ofApp().set(getSettingWidgetName(), JsonUtils.toJson(list))
+        Pref.ofApp().set(settingWidgetName, JsonUtils.toJson(list))
         return list
     }
 
@@ -93,7 +93,7 @@ class ChartOriginalWidget : ChartWidgetProvider() {
         // Missing or malformed cached JSON is logged and yields null rather than failing the
         // widget update.
         return try {
-            val json = Pref.ofApp().getString(getSettingWidgetName())
+            val json = Pref.ofApp().getString(settingWidgetName)
             Gson().fromJson<List<ChartWorksEntity>>(
                     json,
                     object : TypeToken<List<ChartWorksEntity>>() {}.type
@@ -112,5 +112,5 @@ class ChartOriginalWidget : ChartWidgetProvider() {
     /**
      * Doubles as the preference key for the cache and as the source tag passed with click intents.
      */
-    override fun getSettingWidgetName(): String =name
+    override val settingWidgetName: String = name
 }

@@ -76,7 +76,7 @@ class ChartPubWidget : ChartWidgetProvider() {
         val filter = DataFilter()
                 .append("channel", "ebook")
                 .append("type", "daily_sales")
-        val lister = OriginalIndexRepo.channelChartLister.filter(filter)
+        val lister = OriginalIndexRepo.getChannelChartLister().filter(filter)
 
         // Matches the four row slots in the layout; a larger limit would overrun the slots in
         // viewIds.
@@ -84,7 +84,7 @@ class ChartPubWidget : ChartWidgetProvider() {
 
         val list = lister.loadMore()
         // Caches the list before returning so getDefaultData can restore it later.
-        Pref.ofApp().set(getSettingWidgetName(), JsonUtils.toJson(list))
+        Pref.ofApp().set(settingWidgetName, JsonUtils.toJson(list))
         return list
     }
 
@@ -92,7 +92,7 @@ class ChartPubWidget : ChartWidgetProvider() {
         // Missing or malformed cached JSON is logged and yields null rather than failing the
         // widget update.
         return try {
-            val json = Pref.ofApp().getString(getSettingWidgetName())
+            val json = Pref.ofApp().getString(settingWidgetName)
             Gson().fromJson<List<ChartWorksEntity>>(
                     json,
                     object : TypeToken<List<ChartWorksEntity>>() {}.type
@@ -108,5 +108,5 @@ class ChartPubWidget : ChartWidgetProvider() {
      */
     override fun action(): String = updateAction
 
-    override fun getSettingWidgetName(): String =name
+    override val settingWidgetName: String = name
 }

@@ -90,7 +90,7 @@ abstract class ChartWidgetProvider: BaseAppWidgetProvider<List<ChartWorksEntity>
             remoteViews.setViewVisibility(R.id.place_holder,   View.VISIBLE)
             remoteViews.setOnClickPendingIntent(
                     R.id.place_holder,
-                    AppWidgetsHelper.getOpenOriginalIntent(context, getSettingWidgetName())
+                    AppWidgetsHelper.getOpenOriginalIntent(context, settingWidgetName)
             )
 
         } else {
@@ -105,21 +105,21 @@ abstract class ChartWidgetProvider: BaseAppWidgetProvider<List<ChartWorksEntity>
 
             // Numbers are 1-based, e.g. index 0 shows "1. <title>".
             remoteViews.setTextViewText(titleId, "${index.plus(1)}. ${it.works.title}")
-            remoteViews.setTextViewText(desId, it.works.getAbstract())
+            remoteViews.setTextViewText(desId, it.works.abstract)
 
             remoteViews.setTextViewText(
                     tag, RichText()
-                    .append("${it.works.getAuthor()} | ${it.works.getKind()} | ${it.works.getUnit().formatDecimal()}字")
+                    .append("${it.works.author} | ${it.works.kind} | ${it.works.unit.formatDecimal()}字")
 
-                    .appendIf(it.works.getHighlight_tag().isNotBlank(),
-                            " | ${it.works.getHighlight_tag()}"
+                    .appendIf(it.works.highlight_tag.isNotBlank(),
+                            " | ${it.works.highlight_tag}"
                     )
             )
 
             // The cover loads asynchronously into this single widget id.
             val viewTarget = AppWidgetTarget(context, cover, remoteViews, *intArrayOf(appWidgetId))
             ImageLoaderUtils.displayImageToAppWidget(
-                    it.works.getCover(),
+                    it.works.cover,
                     viewTarget,
                     40.getDp(),
                     60.getDp()
@@ -127,8 +127,8 @@ abstract class ChartWidgetProvider: BaseAppWidgetProvider<List<ChartWorksEntity>
 
             val pendingIntent: PendingIntent   = AppWidgetsHelper.openProfile(
                     context,
-                    it.works.getId(),
-                    getSettingWidgetName()
+                    it.works.id,
+                    settingWidgetName
             )
 
             remoteViews.setOnClickPendingIntent(

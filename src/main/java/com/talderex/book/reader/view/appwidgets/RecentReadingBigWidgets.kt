@@ -25,7 +25,7 @@ class RecentReadingBigWidgets : RecentReadingWidgetProvider() {
             item.works?.also { works ->
                 remoteViews.setTextViewText(pair.second, works.title)
 
-                val viewTarget = AppWidgetTarget(context, pair.first, remoteViews, intArrayOf(appWidgetId))
+                val viewTarget = AppWidgetTarget(context, pair.first, remoteViews, *intArrayOf(appWidgetId))
 
                 // For example, a 360dp-wide widget gives (360 - 30 - 40) / 5 = 58dp per cover,
                 // each 75dp tall.

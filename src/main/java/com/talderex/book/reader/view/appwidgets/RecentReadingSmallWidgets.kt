@@ -25,7 +25,7 @@ class RecentReadingSmallWidgets : RecentReadingWidgetProvider() {
                 }
                 remoteViews.setTextViewText(R.id.title, title)
                 remoteViews.setOnClickPendingIntent(R.id.app_widget_recent_reading, AppWidgetsHelper.getOpenReaderIntent(context, works.id_2, name))
-                val viewTarget = AppWidgetTarget(context, R.id.works_cover, remoteViews, intArrayOf(appWidgetId))
+                val viewTarget = AppWidgetTarget(context, R.id.works_cover, remoteViews, *intArrayOf(appWidgetId))
                 works.coverUrl?.let { url ->
                     ImageLoaderUtils.displayImageToAppWidget(url, viewTarget, 45.getDp(), 68.getDp())
                 }
@@ -36,7 +36,7 @@ class RecentReadingSmallWidgets : RecentReadingWidgetProvider() {
         // an empty URL, and the whole widget opens the original-works intent. Null data sets
         // nothing here.
         if (!succeed && data != null && data.isEmpty()) {
-            val viewTarget = AppWidgetTarget(context, R.id.works_cover, remoteViews, intArrayOf(appWidgetId))
+            val viewTarget = AppWidgetTarget(context, R.id.works_cover, remoteViews, *intArrayOf(appWidgetId))
             ImageLoaderUtils.displayImageToAppWidget("", viewTarget, 45.getDp(), 68.getDp())
             remoteViews.setOnClickPendingIntent(R.id.app_widget_recent_reading, AppWidgetsHelper.getOpenOriginalIntent(context, name))
         }

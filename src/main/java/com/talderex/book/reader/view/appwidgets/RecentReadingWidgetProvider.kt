@@ -12,8 +12,9 @@ import com.talderex.book.reader.util.Pref
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-abstract class RecentReadingWidgetProvider : BaseAppWidgetProvider() {
-    override fun updateRemotes(context: Context, remoteViews: RemoteViews, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray, succeed: Boolean, data: Any?) {
+abstract class RecentReadingWidgetProvider : BaseAppWidgetProvider<List<ShelfItem>>() {
+    @JvmName("updateRemotesOfAny")
+    fun updateRemotes(context: Context, remoteViews: RemoteViews, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray, succeed: Boolean, data: Any?) {
         // This cast is unchecked, so data must be a List<ShelfItem> or null. Anything else fails
         // later, when an element is read.
         updateRemotes(context, remoteViews, appWidgetManager, appWidgetIds, succeed, data as List<ShelfItem>?)
@@ -41,7 +42,7 @@ abstract class RecentReadingWidgetProvider : BaseAppWidgetProvider() {
         }
     }
 
-    fun updateRemotes(context: Context, remoteViews: RemoteViews, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray, succeed: Boolean, data: List<ShelfItem>?) {
+    override fun updateRemotes(context: Context, remoteViews: RemoteViews, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray, succeed: Boolean, data: List<ShelfItem>?) {
         // All ids share one RemoteViews, so each id's changes land on the same views. They are
         // pushed once for every id after the loop.
         appWidgetIds.forEach { appWidgetId -> updateRecentReading(context, appWidgetManager, remoteViews, appWidgetId, succeed, data) }

@@ -136,7 +136,7 @@ class ColumnProfileBottomView @JvmOverloads constructor(
     private fun rebindWithRemoteColumnData(worksId: Int) {
         // Fetches off the main thread and only logs failures, leaving the current data shown; the
         // result is bound on the UI thread because setWorks touches views.
-        doAsync(error = {
+        doAsync({
             Logger.ec(it)
         }) {
             val works = WorksV2Repo.getFromRemote(worksId)

@@ -38,7 +38,7 @@ class CommentItemView : RelativeLayout, ViewBinder<Comment> {
         comment = data
         val commentItemInfoView = findViewById<CommentItemInfoView>(R.id.info_view)
         commentItemInfoView.avatar(data.user.avatar)
-            .authName(data.user.displayName).date(formatDate(data.createTime))
+            .authName(data.user.getDisplayName()).date(formatDate(data.createTime))
             .isAuthorOfWork(comment.isWorkAuthor).agentId(comment.user.agentId).showVipLabel (data.user.isVip)
         // Sizes are set after the builder chain so they override whatever text size that chain
         // applied to the author name and date views.

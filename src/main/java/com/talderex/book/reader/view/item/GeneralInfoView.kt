@@ -124,7 +124,7 @@ class GeneralInfoView @JvmOverloads constructor(
             shape = GradientDrawable.RECTANGLE
             setColor(color)
             // 4dp corners match the 4dp radius given to the shadow wrapper below.
-            cornerRadius = Utils.dp2pixel(4f)
+            cornerRadius = Utils.dp2pixel(4f).toFloat()
         }
         background = ShadowDrawableWrapper(context, drawable, Utils.dp2pixel(4f), Utils.dp2pixel(2f), Utils.dp2pixel(2f))
         return this

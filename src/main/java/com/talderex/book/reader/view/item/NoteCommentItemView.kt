@@ -141,7 +141,7 @@ class NoteCommentItemView : LinearLayout, ViewBinder<NoteComment>, ReportDialogF
         comment = data
 
         avatar.displayUserAvatar(data.user)
-        userName.text = data.user.displayName
+        userName.text = data.user.getDisplayName()
         commentContent.text = data.text
         createTime.text = data.time.formatDate()
     }

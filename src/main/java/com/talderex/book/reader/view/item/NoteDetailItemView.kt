@@ -177,7 +177,7 @@ class NoteDetailItemView : LinearLayout, ViewBinder<Annotation> {
         val user = selectCorrectUserInfo(data)
 
         avatar.displayUserAvatar(user)
-        userName.setParagraphText(user?.displayName)
+        userName.setParagraphText(user?.getDisplayName())
     }
 
     private fun selectCorrectUserInfo(data: Annotation): UserInfo? {

@@ -81,6 +81,6 @@ class SimpleUserItemView : LinearLayout, ViewBinder<UserInfo> {
      */
     override fun bindData(data: UserInfo?) {
         userAvatar.displayUserAvatar(data)
-        userName.text = data?.displayName
+        userName.text = data?.getDisplayName()
     }
 }

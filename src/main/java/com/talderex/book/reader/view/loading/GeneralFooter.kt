@@ -156,6 +156,7 @@ class GeneralFooter(context: Context, attr: AttributeSet) : ClassicsFooter(conte
             when (newState) {
                 RefreshState.None -> arrowView.setVisibility(VISIBLE)
                 RefreshState.Refreshing, RefreshState.Loading -> arrowView.setVisibility(GONE)
+                else -> {}
             }
         }
     }

@@ -74,6 +74,7 @@ class GeneralHeader(context: Context, attributeSet: AttributeSet) : ClassicsHead
             }
             // Loading hides the arrow but leaves readyToMove as it was.
             RefreshState.Loading -> arrowView.setVisibility(GONE)
+            else -> {}
         }
     }
 }

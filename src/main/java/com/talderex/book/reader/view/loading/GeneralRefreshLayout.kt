@@ -120,7 +120,7 @@ class GeneralRefreshLayout(_context: Context, attributeSet: AttributeSet) :
         var velocityY = velocityY
         // Zero means the caller had no velocity; the last tracked velocity stands in.
         if (velocityY == 0f) {
-            velocityY = mCurrentVelocity
+            velocityY = mCurrentVelocity.toFloat()
         }
 
         // reverse the fling when both this layout and its content are flipped vertically (API 28+)
