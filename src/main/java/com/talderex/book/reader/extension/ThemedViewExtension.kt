@@ -1,5 +1,6 @@
 package com.talderex.book.reader.extension
 
+import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -125,7 +126,14 @@ fun ImageView.themedTintColor(@AttrRes attr: Int) = tintIntColor(Res.getThemeCol
 fun View.getThemedColor(@AttrRes attr: Int): Int = Res.getThemeColor(context, attr)
 
 @ColorInt
+fun Context.getThemedColor(@AttrRes attr: Int): Int = Res.getThemeColor(this, attr)
+
+@ColorInt
 fun View.themedColor(@AttrRes attr: Int): Int = getThemedColor(attr)
+
+/** The themed colour of attr with its alpha replaced by alpha (0..1). */
+fun View.getThemeColorOverridingAlpha(@AttrRes attr: Int, alpha: Float): Int =
+    Res.getThemeColorOverridingAlpha(context, attr, alpha)
 
 /**
  * The drawable as this view's theme (day or night) resolves it.
