@@ -160,15 +160,17 @@ fun Fragment.forcedLogin(
 }
 
 /**
- * The view's form of [Fragment.forcedLogin]: login and the phone bind open from this view.
+ * The same check as [Fragment.forcedLogin], for a view's click.
  */
 fun View.forcedLogin(
         bindPhone: Boolean = false,
+        uriToOpen: String? = null,
         callback: () -> Unit) {
 
     if (UserManager.isAnonymousUser()) {
         LoginDelegate.builder()
                 .forceBindPhone(bindPhone)
+                .uriToOpenAfterLogin(uriToOpen)
                 .build()
                 .performLogin(this)
     } else if (userRepo.getUserInfo().checkPhoneBind()) {

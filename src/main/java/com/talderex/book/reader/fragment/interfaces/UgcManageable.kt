@@ -152,6 +152,6 @@ interface UgcManageable<T> {
     }
 }
 
-/** Shows [delegate]'s manage sheet for [target] from [anchorView]. */
+/** Shows [delegate]'s manage sheet for [target], anchored at [anchorView]. */
 fun <T> showManageFragment(delegate: UgcManageable<T>, target: T, anchorView: View) =
     with(delegate) { showManageFragment(target, anchorView) }
