@@ -116,6 +116,7 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     var audio_source_works: BaseWorks? = null
     var related_audio_works: List<AudioWork>? = null
     var added_library_users: List<LibraryUser>? = null
+    var mark_read_info: MarkReadInfo? = null
 
     var vip: Vip? = null
     var limitedVip: LimitedVip? = null
@@ -341,6 +342,13 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     @get:JvmName("isVipDiscountedProperty")
     val isVipDiscounted: Boolean
         get() = isVipDiscounted()
+
+    /** Members pay a lower price for this works, whether or not it is owned. */
+    fun isVipDiscountedForWork(): Boolean = vip?.let { it.price > 0 && it.price != price } ?: false
+
+    @get:JvmName("isVipDiscountedForWorkProperty")
+    val isVipDiscountedForWork: Boolean
+        get() = isVipDiscountedForWork()
 
     fun shouldShowVipDiscounted(): Boolean = isVipDiscounted() && !isVipCanRead && !hasOwned
 

@@ -70,6 +70,10 @@ public class Note implements Identifiable {
         return PRIVACY_PRIVATE.equals(privacy);
     }
 
+    public void setPrivate(boolean isPrivate) {
+        privacy = isPrivate ? PRIVACY_PRIVATE : PRIVACY_PUBLIC;
+    }
+
     public boolean isPublic() {
         return !isPrivate();
     }

@@ -142,6 +142,11 @@ class ViewParams<T : ViewGroup.LayoutParams>(val params: T) {
         rightMargin(margin)
     }
 
+    fun verticalMargin(margin: Number) {
+        topMargin(margin)
+        bottomMargin(margin)
+    }
+
     /** Only the params of a LinearLayout's child take a weight. */
     fun weight(weight: Number) {
         (params as? LinearLayout.LayoutParams)?.weight = weight.toFloat()

@@ -54,7 +54,7 @@ internal class DonateFragmentInflateViewClosure1x1x1x3x2x5(private val verticalL
                             // The amount is rounded to a whole number. The flag passed is the
                             // inverse of the "donate secretly" setting. The amount must be
                             // non-null here or this throws.
-                            method?.let { fragment.purchaseHelper?.donate(entity.worksId.toString(), Math.round(fragment.amount!!), !fragment.priceSelector.isDonateSecretly, method) }
+                            method?.let { fragment.purchaseHelper?.donate(entity.worksId.toString(), Math.round(fragment.amount!!), !fragment.priceSelector.isDonateSecretly(), method) }
                         }
                     }
                 } else {

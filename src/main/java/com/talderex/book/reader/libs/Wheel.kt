@@ -13,6 +13,13 @@ import java.util.Date
 
 fun str(resId: Int): String = Res.getString(resId)
 
+/** The string of this resource id, as str(resId). */
+@JvmName("strOf")
+fun Int.str(): String = str(this)
+
+val Int.str: String
+    get() = str(this)
+
 /**
  * Divides pixels by density, so on a density of 3, 30 px gives 10 dp.
  */

@@ -50,6 +50,15 @@ class IconFontSpan private constructor(@DrawableRes private val iconRes: Int, pr
     private var notificationOffsetY = 0f
 
     var drawOnCenter = false
+    @ColorRes
+    private var strikeColorRes = 0
+    private var strikeWidth = 0
+
+    /** A line of [colorRes], [width] pixels thick, struck through the middle of the icon. */
+    fun addStrikeThrough(@ColorRes colorRes: Int, width: Int) = apply {
+        strikeColorRes = colorRes
+        strikeWidth = width
+    }
 
     fun ratio(ratio: Float) = apply { this.ratio = ratio }
 
@@ -163,6 +172,13 @@ class IconFontSpan private constructor(@DrawableRes private val iconRes: Int, pr
             val radius = height / 6
             val dot = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.RED }
             canvas.drawCircle(width - radius + notificationOffsetX, radius + notificationOffsetY, radius, dot)
+        }
+        if (strikeColorRes != 0) {
+            val line = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+                color = Res.getColor(strikeColorRes)
+                strokeWidth = strikeWidth.toFloat()
+            }
+            canvas.drawLine(0f, height / 2, width, height / 2, line)
         }
         canvas.restore()
     }

@@ -105,7 +105,7 @@ class CartBottomView @JvmOverloads constructor(context: Context, attrs: Attribut
                     leftPadding= horizontalPaddingSmall
                     bottomPadding= verticalPaddingTiny
                 }
-                totalPrice= text("${formatPriceWithSymbol(0)} 元") {
+                totalPrice= text("${0.formatPriceWithSymbol()} 元") {
                     fontSize= textSizeSmall
                     typeface= Font.SANS_SERIF_BOLD
                     textColorArray= R.array.green_110

@@ -185,7 +185,7 @@ class CommentFilterView : BaseFilterView<CommentFilter> {
      * These initializers use filterList and sorterList as they stand at construction, which are
      * empty. onCommentViewPagerChanged later fills them via reInitSortItemList.
      */
-    private var filterPanel: FilterSortPanel<Any>? = FilterSortPanel<Any>(context).setSortItemList(filterList)
+    private var filterPanel: FilterSortPanel<*>? = FilterSortPanel<CommentFilterView>(context).setSortItemList(filterList)
             .setPanelListener(object : FilterSortPanel.PanelListener {
                 override fun onSortItemClick(item: View) {
                     // The clicked view's tag must be a FilterItem.Item, or the cast throws. A null
@@ -196,7 +196,7 @@ class CommentFilterView : BaseFilterView<CommentFilter> {
 
                 override fun beforeShowPanel(filterSortPanel: FilterSortPanel<*>, radioGroup: RadioGroup) {}
             })
-    private var sortPanel: FilterSortPanel<Any>? = FilterSortPanel<Any>(context).setSortItemList(sorterList)
+    private var sortPanel: FilterSortPanel<*>? = FilterSortPanel<CommentFilterView>(context).setSortItemList(sorterList)
             .setPanelListener(object : FilterSortPanel.PanelListener {
                 override fun onSortItemClick(item: View) {
                     val filter = mContainer?.currentFilter?.edit()?.id(worksId)?.sort(item?.tag as FilterItem.Item)?.build()

@@ -21,7 +21,7 @@ class FandomPosterSnapShotView @JvmOverloads constructor(
      * This must be assigned before getContentView runs, or the lateinit access throws.
      */
     lateinit var fandom: Fandom
-    override fun getContentView(): View {
+    override val contentView: View get() {
         binding = ViewFandomPosterSnapShotBinding.inflate(inflator(), this, false)
         // The view model is bound only when an event summary exists. Otherwise the layout keeps
         // its unbound defaults.
@@ -36,7 +36,7 @@ class FandomPosterSnapShotView @JvmOverloads constructor(
         qrCodeDesc?.text = "识别二维码阅读热门同人小说"
     }
 
-    override fun getLink(): String {
+    override val link: String get() {
         return fandom.link
     }
 

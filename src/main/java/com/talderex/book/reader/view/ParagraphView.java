@@ -3,6 +3,7 @@ package com.talderex.book.reader.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
@@ -11,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talderex.book.reader.content.paragraph.Paragraph;
 import com.talderex.book.reader.content.paragraph.RichTextParagraph;
+import com.talderex.book.reader.util.Font;
 import com.talderex.book.reader.util.LineBreakIterator;
 import com.talderex.book.reader.util.Res;
 
@@ -74,6 +76,12 @@ public class ParagraphView extends AppCompatTextView {
     public void setParagraphSpacing(float spacing) {
         mParagraphSpacing = spacing;
         relayout();
+    }
+
+    /** Sets the typeface to the reader font at index of Font.FONT_REGULAR_LIST. */
+    public void setFontIndex(int index) {
+        Typeface[] fonts = Font.FONT_REGULAR_LIST;
+        setTypeface(fonts[Math.max(0, Math.min(index, fonts.length - 1))]);
     }
 
     public CharSequence getParagraphText() {

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.talderex.book.reader.R
 import com.talderex.book.reader.content.paragraph.Paragraph
+import com.talderex.book.reader.content.paragraph.RichTextParagraph
 import com.talderex.book.reader.extension.dp
 import com.talderex.book.reader.extension.gone
 import com.talderex.book.reader.extension.getTextLines
@@ -244,11 +245,11 @@ class ProfileExpandTextView @JvmOverloads constructor(
                     Linkify.WEB_URLS
                 ) {
                     NoUnderlineUrlSpan(
-                        url = it
+                        it
                     )
                 }
             } else {
-                val matcher = Paragraph.sUrlPattern.matcher(richText)
+                val matcher = RichTextParagraph.sUrlPattern.matcher(richText)
                 while (matcher.find()) {
                     richText.setSpan(
                         NoUnderlineUrlSpan(matcher.group()),
@@ -267,7 +268,7 @@ class ProfileExpandTextView @JvmOverloads constructor(
         val isEqual =
             textContent.text.mergeMultiplyNewLines().trimIndent() == getContentText().toString()
         val lines =
-            getTextLines(textContent.text.toString(), textContent.paint, measuredWidth)
+            textContent.text.toString().getTextLines(textContent.paint, measuredWidth)
         if (isEqual && lines in 1..maxLineCount) {
             expandHandler.gone()
             expandHandlerBackground.gone()
@@ -310,9 +311,9 @@ class ProfileExpandTextView @JvmOverloads constructor(
                 Linkify.addLinks(
                     spannable,
                     Linkify.WEB_URLS
-                ) { NoUnderlineUrlSpan(url = it) }
+                ) { NoUnderlineUrlSpan(it) }
             } else {
-                val matcher = Paragraph.sUrlPattern.matcher(spannable)
+                val matcher = RichTextParagraph.sUrlPattern.matcher(spannable)
                 while (matcher.find()) {
                     spannable.setSpan(
                         NoUnderlineUrlSpan(matcher.group()),

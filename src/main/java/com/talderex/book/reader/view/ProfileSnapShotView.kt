@@ -86,15 +86,15 @@ class ProfileSnapShotView @JvmOverloads constructor(
         launchLogo?.gone()
     }
 
-    override fun getContentView(): View {
+    override val contentView: View get() {
         return contentContainer
     }
 
-    override fun getLink(): String {
+    override val link: String get() {
         return shareView.getLink()
     }
 
-    override fun exportImage(): Bitmap {
+    override fun exportImage(): Bitmap? {
         return contentView.exportToImage()
     }
 }

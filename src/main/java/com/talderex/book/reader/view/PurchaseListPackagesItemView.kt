@@ -41,7 +41,7 @@ class PurchaseListPackagesItemView @JvmOverloads constructor(context: Context, a
             binding.checkIcon.isChecked = payloads[0] as Boolean
             return
         }
-        binding.title.text = item.titleStr
+        binding.title.text = item.getTitleStr()
         // Checking is disabled when no package is both not yet downloaded and checkable; an empty
         // packages list also disables it.
         val isDisableCheck = !item.packages.any { !it.downloaded && it.canBeChecked() }

@@ -45,7 +45,7 @@ class PurchaseListPackagesItemView2 @JvmOverloads constructor(context: Context, 
             binding.checkIcon.isChecked = payloads[0] as Boolean
             return
         } else {
-            binding.title.text = item.titleStr
+            binding.title.text = item.getTitleStr()
 
             binding.hint.gone()
             binding.checkIcon.apply {

@@ -72,8 +72,8 @@ class QuoteExpandHandler : LinearLayout {
             textColorArray = R.array.green
             fontSize = textSizeMedium
             firstLineIndent = ParagraphView.Indent.NONE
-            blockQuote = true
-            blockQuoteLineColor = R.array.dark_green
+            isBlockQuote = true
+            setBlockQuoteLineColor(R.array.dark_green)
         }
     }
 

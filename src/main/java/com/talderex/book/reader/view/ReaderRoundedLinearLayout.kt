@@ -62,7 +62,7 @@ open class ReaderRoundedLinearLayout @JvmOverloads constructor(context: Context,
                     color = Res.getReaderColor(R.array.reader_color_array_black_eink)
                 }
             }
-            canvas.drawPath(getPath(), paint)
+            canvas.drawPath(path, paint)
             // The paint comes from a shared pool and must be returned after drawing.
             PaintUtils.recyclePaint(paint)
         }

@@ -94,7 +94,7 @@ open class ReaderWhiteButton @JvmOverloads constructor(
         gravity = Gravity.CENTER
         // Shadow is applied without clipping and the grandparent's clipping is disabled so the
         // shadow can draw outside the button's bounds.
-        applyShadow(radius = radius.toInt(), clip = false)
+        applyShadow(radius.toInt(), clipToOutline = false)
         grandParentNotClipChildren()
     }
 
@@ -200,7 +200,7 @@ open class ReaderWhiteButton @JvmOverloads constructor(
         } else {
             strokePaint.style = Paint.Style.STROKE
             // The stroke is 0.5dp normally and 1dp on e-ink.
-            strokePaint.strokeWidth = if (!App.get().isEInkManufactur) Utils.dp2pixel(0.5f) else 1.dpF
+            strokePaint.strokeWidth = if (!App.get().isEInkManufactur) Utils.dp2pixel(0.5f).toFloat() else 1.dpF
             strokePaint.color = Res.getReaderColor(STROKE_COLOR_RES)
             rectF?.let {
                 canvas.drawRoundRect(it, radius, radius, strokePaint)

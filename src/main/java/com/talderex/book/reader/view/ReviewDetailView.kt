@@ -17,7 +17,7 @@ import com.talderex.book.reader.repo.reviewRepo
 class ReviewDetailView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     FrameLayout(context, attrs, defStyle) {
 
-    val binding = ViewReviewDetailBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = ViewReviewDetailBinding.inflate(LayoutInflater.from(context), this)
 
     private var worksId = 0
     private var ratingId = 0

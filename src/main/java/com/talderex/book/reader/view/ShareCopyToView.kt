@@ -88,7 +88,7 @@ class ShareCopyToView : LinearLayout {
 
             shareToWeibo = viewFactory({ IconCheckButton(context) }) {
                 customSize = true
-                drawStroke = false
+                setDrawStroke(false)
                 horizontalPadding = 0
                 disableCheck = true
                 buttonDrawable = getThemedDrawable(R.drawable.weibo_checked)
@@ -138,7 +138,7 @@ class ShareCopyToView : LinearLayout {
 
             shareToWeibo = viewFactory({ IconCheckButton(context) }) {
                 customSize = true
-                drawStroke = false
+                setDrawStroke(false)
                 horizontalPadding = 0
                 disableCheck = true
                 buttonDrawable = getThemedDrawable(R.drawable.weibo_checked)
@@ -179,7 +179,7 @@ class ShareCopyToView : LinearLayout {
 
             shareToWeibo = viewFactory({ IconCheckButton(context) }) {
                 customSize = true
-                drawStroke = false
+                setDrawStroke(false)
                 horizontalPadding = 0
                 disableCheck = true
                 buttonDrawable = getThemedDrawable(R.drawable.weibo_checked)

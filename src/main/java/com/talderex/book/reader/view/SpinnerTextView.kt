@@ -43,9 +43,9 @@ class SpinnerTextView @JvmOverloads constructor(
             val list = dataList?.run {
                 mapIndexed { index, s ->
                     var result = ListPopupWindow.PopupItem(
-                        text = s,
+                        title = s,
                         isChecked = index == selectedIndex,
-                        onClick = View.OnClickListener {
+                        listener = View.OnClickListener {
                             // Clears the checked look before the selection changes; the dismiss
                             // listener clears it again.
                             setChecked(false)
@@ -59,7 +59,7 @@ class SpinnerTextView @JvmOverloads constructor(
 
                 }
             } ?: listOf()
-            popup.dataList = list
+            popup.setDataList(list)
             popup.width = width
             popup.setOnDismissListener {
                 setChecked(false)

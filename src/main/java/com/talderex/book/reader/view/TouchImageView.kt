@@ -399,7 +399,7 @@ class TouchImageView : AppCompatImageView {
     private val longTapCallback: Runnable = Runnable {
         // If the snapshot is null, no sheet is shown. Otherwise saveImage captures this snapshot
         // for the sheet's button.
-        val bitmap = exportToImage(this)
+        val bitmap = exportToImage()
         if (bitmap == null) {
             return@Runnable
         }

@@ -189,7 +189,7 @@ class TranslationView @JvmOverloads constructor(
                     translationItemView(this, it)
                 }
             }
-        } else if (data?.translation != null && data.translation.isNotEmpty()) {
+        } else if (data?.translation?.isNotEmpty() == true) {
             for (it in data.translation ?: mutableListOf("")) {
                 translationResultContainer?.apply {
                     translationItemView(this, it)

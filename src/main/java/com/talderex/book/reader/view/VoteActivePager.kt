@@ -24,8 +24,7 @@ class VoteActivePager @JvmOverloads constructor(context: Context, attributeSet: 
      */
     override var disableUserInput: Boolean = true
 
-    override val pageCount: Int
-        get() = items?.size ?: 0
+    override fun getPageCount(): Int = items?.size ?: 0
 
     override fun forceUpdate(): Boolean = true
 

@@ -123,7 +123,7 @@ class WishListBottomView @JvmOverloads constructor(context: Context, attrs: Attr
                     gravity = _right
                 }
 
-                totalPrice = text(formatPriceWithSymbol(0) + " 元") {
+                totalPrice = text("${0.formatPriceWithSymbol()} 元") {
                     fontSize = textSizeSmall
                     typeface = Font.Typeface_SANS_SERIF_BOLD
                     textColor = getThemedColor(R.attr.gray_black_333333)

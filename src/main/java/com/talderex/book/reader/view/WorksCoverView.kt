@@ -60,6 +60,10 @@ class WorksCoverView @JvmOverloads constructor(
         setImageResource(R.drawable.ic_works_cover_audio)
         visibility = View.GONE
     }
+    private val addIcon = ImageView(context).apply {
+        setImageResource(R.drawable.ic_add)
+        visibility = View.GONE
+    }
     private val copyRightView = TextView(context).apply {
         textSize = 10f
         gravity = Gravity.CENTER
@@ -99,6 +103,7 @@ class WorksCoverView @JvmOverloads constructor(
         val badge = (20 * resources.displayMetrics.density).toInt()
         addView(audioIcon, LayoutParams(badge, badge, Gravity.BOTTOM or Gravity.END))
         addView(copyRightView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        addView(addIcon, LayoutParams(badge * 2, badge * 2, Gravity.CENTER))
     }
 
     fun url(url: String?): WorksCoverView {
@@ -183,6 +188,12 @@ class WorksCoverView @JvmOverloads constructor(
         audioIcon.visibility = if (show) View.VISIBLE else View.GONE
         val size = ((if (small) 20 else 40) * resources.displayMetrics.density).toInt()
         audioIcon.layoutParams = LayoutParams(size, size, if (small) Gravity.BOTTOM or Gravity.END else Gravity.CENTER)
+        return this
+    }
+
+    /** Shows an add mark in the middle of the cover, for a place a works can be picked into. */
+    fun showAddIcon(show: Boolean): WorksCoverView {
+        addIcon.visibility = if (show) View.VISIBLE else View.GONE
         return this
     }
 

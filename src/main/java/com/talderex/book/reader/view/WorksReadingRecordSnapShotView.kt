@@ -52,7 +52,7 @@ class WorksReadingRecordSnapShotView(context: Context, attrs: AttributeSet?, def
             )
         }
 
-    override fun getContentView(): View {
+    override val contentView: View get() {
         // Both layouts bind the same entity; only the reader variant differs.
         if (inReader) {
             val viewBinding =
@@ -81,7 +81,7 @@ class WorksReadingRecordSnapShotView(context: Context, attrs: AttributeSet?, def
     /**
      * With no works set, the link is built for id 0.
      */
-    override fun getLink(): String = StoreUriHelper.works(works?.id ?: 0).toString()
+    override val link: String get() = StoreUriHelper.works(works?.id ?: 0).toString()
 
     class Entity(
         var title: String = "",

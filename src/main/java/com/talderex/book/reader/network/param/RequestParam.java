@@ -89,6 +89,10 @@ public abstract class RequestParam<T extends RequestParam<T>> {
         return shareTo == null ? self() : append("share_to", shareTo.getTrackingName());
     }
 
+    public T appendShareToIf(boolean condition, ShareTo shareTo) {
+        return condition ? appendShareTo(shareTo) : self();
+    }
+
     public T appendAll(RequestParam<?> other) {
         if (other != null) {
             mParams.putAll(other.mParams);

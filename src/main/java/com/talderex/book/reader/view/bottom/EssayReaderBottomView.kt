@@ -37,11 +37,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
 
     fun bindEssay(data: Essay) {
         this.essayData = data
-        commentBtn?.badgeCount = data.commentCount
+        commentBtn?.setBadgeCount(data.commentCount)
         // Click listeners are attached only once an essay is bound, so taps before binding do
         // nothing; onClick still checks essayData for null.
         commentBtn?.setOnClickListener(this)
-        donateBtn?.badgeCount = data.donorCount
+        donateBtn?.setBadgeCount(data.donorCount)
         donateBtn?.setOnClickListener(this)
         favBtn?.essay = data
     }

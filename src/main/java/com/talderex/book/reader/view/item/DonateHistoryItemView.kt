@@ -55,7 +55,7 @@ class DonateHistoryItemView @JvmOverloads constructor(
             }
             // amount.toString() always gives at least one digit, so this check is never false.
             if (StringUtils.isNotEmpty(v.amount.toString())) {
-            donateAmount.text = formatPriceWithSymbol(v.amount)
+            donateAmount.text = v.amount.formatPriceWithSymbol()
             }
             // A new listener replaces the old one on each assignment, so a reused row opens the
             // latest works id.

@@ -133,13 +133,13 @@ class VipView @JvmOverloads constructor(
     fun bindData(
         style: Style = Style.STYLE_PROFILE,
         isNightMode: Boolean = false,
-        bookType: BookType = BookType.COLUMN,
+        bookType: BookType? = BookType.COLUMN,
         isVipFree: Boolean,
         isVipDiscount: Boolean,
         limitedVipCanReadEndTime: Date?,
     ): VipView {
         this.style = style
-        this.bookType = bookType
+        this.bookType = bookType ?: BookType.COLUMN
         this.isVipFree = isVipFree
         this.isVipDiscount = isVipDiscount
         this.limitedVipCanReadEndTime = limitedVipCanReadEndTime
@@ -287,7 +287,7 @@ class VipView @JvmOverloads constructor(
             isVipDiscount,
             Utils.formatDiscount(vipDiscount),
             limitedVipCanReadEndTime
-        ).tips?.let {
+        ).getTips()?.let {
             // Audio works swap the reading verb for the listening verb in the tip text.
             if (isAudio) {
                 it.replace("阅读", "收听")

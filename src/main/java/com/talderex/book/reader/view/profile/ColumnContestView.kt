@@ -78,7 +78,7 @@ class ColumnContestView @JvmOverloads constructor(
                     bind.review.apply {
                         // viewModel here is the row binding's, set on the line above, so the text
                         // color comes from that award.
-                        val textColor = viewModel.getContentTextColor()
+                        val textColor = viewModel.contentTextColor
                         this.textColor = textColor
                         expandHandler.translationX = -60.dipF()
                         // Review text is capped at 7 lines; the expand arrow reveals the rest.

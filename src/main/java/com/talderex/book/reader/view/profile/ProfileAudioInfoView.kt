@@ -43,7 +43,7 @@ class ProfileAudioInfoView @JvmOverloads constructor(
                     // custom_color makes TagsView use the color strings set above.
                     type = "custom_color"
                 }
-                onTagClick = { t -> openUrl(this, t.uri) }
+                onTagClick = { t -> openUrl(t.uri) }
             })
         }
         // A null profile_tags list adds no tags.
@@ -58,7 +58,7 @@ class ProfileAudioInfoView @JvmOverloads constructor(
                     selectedTextColor ="#FFFFFF1C"
                     type = "custom_color"
                 }
-                onTagClick = { t -> openUrl(this, t.uri) }
+                onTagClick = { t -> openUrl(t.uri) }
             })
         }
     }

@@ -52,7 +52,7 @@ class ProfileHeaderActivityView @JvmOverloads constructor(context: Context, attr
 
                     binding.competitionView?.works = value
                     binding.columnVipTips?.fromProfile = true
-                    binding.columnVipTips?.setStyle(VipView.Style.STYLE_PROFILE)
+                    binding.columnVipTips?.style = VipView.Style.STYLE_PROFILE
                     binding.columnVipTips?.works = value
                     // Non-original or bundle works with a VIP read or discount state already show
                     // VIP info, so the promotion view is told before it gets the works.

@@ -29,7 +29,7 @@ class ProfileWorksHonorsView @JvmOverloads constructor(context: Context, attribu
                 val text = RichText()
                     .append("$count 荣誉 ")
                 val span = IconFontSpan(R.drawable.ic_goto_more_arrow)
-                span.isDrawOnCenter = true
+                span.setDrawOnCenter(true)
                 span.colorInt(this@ProfileWorksHonorsView.getThemedColor(R.attr.blue_black_3e4347))
                     .ratio(.9f)
                 span.paddingLeft(5.dp)
@@ -74,5 +74,5 @@ class ProfileWorksHonorsView @JvmOverloads constructor(context: Context, attribu
             }.root
     }
 
-    override fun getLayoutResId() = R.layout.view_profile_works_honors
+    override val layoutResId = R.layout.view_profile_works_honors
 }

@@ -34,10 +34,10 @@ class ConversationViewBinder : ItemViewBinder<WorksConversationMessage, Conversa
         fun bind(data: WorksConversationMessage, payloads: List<Any> = emptyList()) {
             // Payloads are handed to the view before setData so that setData can see which partial
             // update this bind is for; a full bind passes an empty list.
-            view.payload = payloads
-            view.setOnQaFeedback(onQaFeedback)
-            view.showsQaFeedback = showsQaFeedback
-            view.editorMentionNames = editorMentionNames
+            view.setPayload(payloads)
+            view.onQaFeedback = onQaFeedback
+            view.setShowsQaFeedback(showsQaFeedback)
+            view.setEditorMentionNames(editorMentionNames)
             view.setData(data)
             // The listener is set again on every bind and calls the binder's current onItemClick,
             // which takes no arguments, so the click does not say which item it came from.

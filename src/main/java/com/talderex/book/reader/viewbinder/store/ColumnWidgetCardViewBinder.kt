@@ -66,7 +66,7 @@ class ColumnWidgetCardViewBinder : ItemViewBinder<ColumnWidgetCardEntity, Column
                     "#fff8f9f9",
                     0.8f
                 )
-                columnBanner.foregroundDrawable = gradientDrawable
+                columnBanner.setForegroundDrawable(gradientDrawable)
 
                 ImageLoaderUtils.displayImage(t.data.banner, columnBanner)
                 // Height is read just before drawing because it is only known once the loaded

@@ -158,7 +158,7 @@ class SummitStreakWidgetCardViewBinder : ItemViewBinder<SummitStreakWidgetCardEn
 
                 // Assigned after checkedIndex and the listener are set, so any callback fired
                 // while the data is applied sees both already in place.
-                data = t.data
+                setData(t.data)
             }
 
 
