@@ -27,8 +27,6 @@ data class WorksRecommendsEntity (
         val reader_tags: List<Tag>?,
         var location: String? = null
 ) : Identifiable {
-    val id_2 get() = id
-
     /**
      * Declared in the body, so both flags are left out of equals and copy and reset to false on a
      * copied entity.

@@ -47,8 +47,6 @@ data class ShelfItemWork(
         val is_track_salable: Boolean? = null,
         val audio_narrators: List<String>? = null
 ) : Identifiable, IdentifiableWorks {
-    val id_2 get() = id
-
 
     fun wasPriced(): Boolean {
         // && binds tighter than ||, so a column or serial with auto pricing counts as priced even
