@@ -86,7 +86,7 @@ class AgentWorksItemView @JvmOverloads constructor(
             binding.abstractText.onGlobalLayout {
                 val layoutParams = binding.abstractText.layoutParams
                 if (layoutParams != null) {
-                    Logger.d("[${works.abstractText.take(5)}] = ${binding.abstractText.lineCount}")
+                    Logger.d("[${works.abstractText?.take(5)}] = ${binding.abstractText.lineCount}")
                     // Each line gets 21dp, so 3 lines give 63dp.
                     layoutParams.height = 21.dp * binding.abstractText.lineCount
                     binding.abstractText.layoutParams = layoutParams

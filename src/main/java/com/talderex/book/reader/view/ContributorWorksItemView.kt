@@ -89,7 +89,7 @@ class ContributorWorksItemView @JvmOverloads constructor(
             // 3 lines gives 63dp.
             binding.abstractText.onGlobalLayout {
                 binding.abstractText.layoutParams?.let { params ->
-                    Logger.d("[${works.abstractText.take(5)}] = ${binding.abstractText.lineCount}")
+                    Logger.d("[${works.abstractText?.take(5)}] = ${binding.abstractText.lineCount}")
                     params.height =
                         21.dp * binding.abstractText.lineCount
                     binding.abstractText.layoutParams = params

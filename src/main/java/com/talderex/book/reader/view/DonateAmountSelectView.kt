@@ -287,7 +287,7 @@ class DonateAmountSelectView @JvmOverloads constructor(context: Context, attrs: 
         // custom price cell.
         items?.add(EmptyHintEntity(str(R.string.text_self_define)))
 
-        adapter = MultiTypeAdapter(items)
+        adapter = MultiTypeAdapter(items ?: emptyList())
         adapter?.register(DonatePrice::class.java, DonatePriceViewBinder { index, price ->
             onItemClick(index, price)
         })

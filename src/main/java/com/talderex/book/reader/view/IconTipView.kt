@@ -78,7 +78,7 @@ class IconTipView @JvmOverloads constructor(context: Context, attr: AttributeSet
         val p = Paint().apply {
             // Only positive values are treated as a theme attribute id, so the default 0 falls
             // back to the fixed yellow.
-            color = if (bgColor > 0) getThemedColor(this@IconTipView, bgColor)
+            color = if (bgColor > 0) this@IconTipView.getThemedColor(bgColor)
             else Res.getColor(R.color.yellow_5)
             style = Paint.Style.FILL
 

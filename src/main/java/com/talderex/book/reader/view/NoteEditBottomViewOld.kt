@@ -106,7 +106,7 @@ class NoteEditBottomViewOld : LinearLayout, LockView.UnlockChecker, LockView.Sta
                 }
 
                 // Before any note is set, the info text follows the stored default for new notes.
-                showIf(this, Pref.ofApp().getBoolean("app_create_note_as_private", false))
+                showIf(Pref.ofApp().getBoolean("app_create_note_as_private", false))
             }
 
             shareTargetSelector = viewFactory({ ShareCopyToViewOld(context) }) {

@@ -96,7 +96,7 @@ class NoteOperationView @JvmOverloads constructor(
         }
         moreBtn.setOnClickListener {
             val operationView = CommentOperationView(context)
-            showManageFragment(this, annotationData, it)
+            showManageFragment(annotationData, it)
             operationBtn = operationView
         }
     }

@@ -50,8 +50,8 @@ class OriginalListWorksDefaultItemView @JvmOverloads constructor(
 
     fun bindData(works: WorksV1) {
         itemBinding.item = works
-        itemBinding.tag2.showIf(works.isRecentlyPublished)
-        itemBinding.rating.goneIf(works.isRecentlyPublished)
+        itemBinding.tag2.showIf(works.isRecentlyPublished == true)
+        itemBinding.rating.goneIf(works.isRecentlyPublished == true)
         // root kind 3 is shown like audio works
         itemBinding.cover.setAudio(works.isAudio == true || works.rootKind == 3)
         val reason = RichText()
@@ -110,9 +110,9 @@ class OriginalListWorksDefaultItemView @JvmOverloads constructor(
         val mark = RichText()
         // Compares the real price with the list price; when they differ, the list price is struck
         // through and the real price follows in bold red.
-        val isPriceChange = works.realPrice.price != works.price
+        val isPriceChange = works.realPrice!!.price != works.price
         // A real price of zero shows "免费" in place of the list price and drops the yuan icon.
-        val isFree = works.realPrice.price == 0
+        val isFree = works.realPrice!!.price == 0
         val priceVisible = !isFree
         val yuanSpan = IconFontSpan(R.drawable.v_chinese_yuan)
         // Without an attached activity the themed color cannot be resolved, so the attribute is
@@ -145,7 +145,7 @@ class OriginalListWorksDefaultItemView @JvmOverloads constructor(
             .append(' ')
             .append(' ')
             .appendWithSpansIf(
-                isPriceChange, Utils.formatPrice(works.realPrice.price),
+                isPriceChange, Utils.formatPrice(works.realPrice!!.price),
                 StyleSpan(Typeface.BOLD),
                 ThemedForegroundColorSpan(R.color.red_n)
             )
@@ -174,13 +174,13 @@ class OriginalListWorksDefaultItemView @JvmOverloads constructor(
                 .appendWithSpans("推荐语：", ForegroundColorSpan(Res.getColor(R.color.day_content_text)))
                 .append(works.editorHighlight?.texts?.first()?.trimNewLine())
         }
-        itemBinding.tag0.bindKind(works.getKind())
+        itemBinding.tag0.bindKind(works.kind)
         itemBinding.tag1.bindKind(works.highlightTag)
         // Runs after layout, so widths are known; if the author text overlaps the first tag, both
         // tags are rebound with the extra flag set.
         itemBinding.tag0.post {
             if (itemBinding.author.right > itemBinding.tag0.left) {
-                itemBinding.tag0.bindKind(works.getKind(), true)
+                itemBinding.tag0.bindKind(works.kind, true)
                 itemBinding.tag1.bindKind(works.highlightTag, true)
             }
         }

@@ -96,7 +96,7 @@ class ReviewOperationView @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun updateView() {
         binding.moreBtn.setOnClickListener {
-            showManageFragment(this, review, it)
+            showManageFragment(review, it)
         }
 
         binding.favCount.setOnClickListener {

@@ -93,5 +93,5 @@ open class ShadowFrameLayout @JvmOverloads constructor(
   /**
    * Subclasses return false to draw only the rounded clip.
    */
-  open fun hasShadow(): Boolean = true
+  override fun hasShadow(): Boolean = true
 }

@@ -87,7 +87,7 @@ class WorksListItemView @JvmOverloads constructor(context: Context, attrs: Attri
                 binding.tagsContainer.borderColor = Res.getColor(R.color.red_50)
                 // The saving shown is list price minus real price, e.g. 30 minus 18 gives 12 in
                 // the tag.
-                val free = works.price - works.realPrice.price
+                val free = works.price - works.realPrice!!.price
                 binding.tag.setText(RichText()
                         .append("\u7acb\u51cf ")
                         .appendBoldText(Utils.formatPrice(free))
@@ -136,7 +136,7 @@ class WorksListItemView @JvmOverloads constructor(context: Context, attrs: Attri
 
             binding.abstractText.onGlobalLayout {
                 binding.abstractText.layoutParams?.let {
-                    Logger.d("[${works.abstractText.take(5)}] = ${binding.abstractText.lineCount}")
+                    Logger.d("[${works.abstractText?.take(5)}] = ${binding.abstractText.lineCount}")
                     // The height is forced to a whole number of 21dp rows, so three lines give
                     // 63dp; this runs on every global layout pass, not just the first.
                     it.height = binding.abstractText.lineCount * 21.dp
@@ -255,11 +255,11 @@ class WorksListItemView @JvmOverloads constructor(context: Context, attrs: Attri
         } else {
             binding.priceContainer.visible()
             binding.worksPrice.setText(
-                works.formatPriceWithColor(0, 0, works.realPrice.price != 0, attachedActivity)
+                works.formatPriceWithColor(0, 0, works.realPrice!!.price != 0, attachedActivity)
             )
             binding.tvCart.run {
                 // The cart button shows only for a paid, non-audio work when showCart is set.
-                visibleIf(works.realPrice.price > 0 && showCart && works.isAudio == false)
+                visibleIf(works.realPrice!!.price > 0 && showCart && works.isAudio == false)
                 if (works.hasOwned) {
                     text = Res.getString(R.string.has_purchased)
                     // Once owned, the button becomes plain text and stops taking clicks, but any

@@ -190,8 +190,8 @@ class WorksPurchaseCard @JvmOverloads constructor(context: Context, attrs: Attri
         // Gifting uses the real price rather than the list price, so a work discounted to 0 cannot
         // be gifted. With real price 0, the take-for-free button shows instead, unless the work is
         // owned or not salable.
-        btnPresent.showIf(!works.isFree && !works.isLimit && works.getRealPrice().price > 0)
-        btnToTakeFree.showIf(works.getRealPrice().price == 0 && !works.hasOwned && works.isSalable)
+        btnPresent.showIf(!works.isFree && !works.isLimit && works.getRealPrice()!!.price > 0)
+        btnToTakeFree.showIf(works.getRealPrice()!!.price == 0 && !works.hasOwned && works.isSalable)
     }
 
     private fun cartBtnInit() {

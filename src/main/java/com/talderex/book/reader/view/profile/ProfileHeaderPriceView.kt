@@ -55,7 +55,7 @@ class ProfileHeaderPriceView @JvmOverloads constructor(
                     }
                     // The amount cut is list price minus real price, e.g. 30 - 22 = 8 shows as "立减
                     // 8" in bold.
-                    val litAmount = value.price - value.realPrice.price
+                    val litAmount = value.price - value.realPrice!!.price
                     viewBinding.tag.text = RichText()
                         .append("立减 ")
                         .appendBoldText(Utils.formatPrice(litAmount))
