@@ -48,6 +48,8 @@ public class Note implements Identifiable {
     public boolean has_purchased = true;
     public boolean can_read_package = true;
     public transient boolean _disableUserInfoClick;
+    /** Picked in a list that selects notes (to export them); never sent to the server. */
+    public transient boolean isChecked;
     public transient boolean _enableNavigation;
 
     /**

@@ -43,10 +43,10 @@ inline fun <T : View> ViewManager.viewFactory(factory: (Context) -> T): T = view
  * Creates the view with this manager's context, runs init on it, adds it to the manager and
  * returns it.
  */
-inline fun <T : View> ViewManager.viewFactory(factoryLayout: (Context) -> T, noinline init: T.() -> Unit = nop): T {
+inline fun <T : View> ViewManager.viewFactory(factory: (Context) -> T, noinline init: T.() -> Unit = nop): T {
     // Init runs before the view is added to the manager, so it works on a view that has no parent
     // yet.
-    val viewInstance = factoryLayout(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0))
+    val viewInstance = factory(AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), 0))
     init(viewInstance)
     AnkoInternals.addView(this, viewInstance)
     return viewInstance

@@ -213,7 +213,7 @@ class DonateFragment : BaseBottomSheetDialogFragment(),
                             priceSelector = viewFactory(
                                     factory = { DonateAmountSelectView(it) },
                                     init = {
-                                        setPricePanelSwitchListener(this@DonateFragment)
+                                        setPanelSwitchListener(this@DonateFragment)
                                         setDonateBtnClickedListener(this@DonateFragment)
                                     }
                             )
@@ -293,7 +293,7 @@ class DonateFragment : BaseBottomSheetDialogFragment(),
     }
 
     private fun toPayPanel() {
-        val price = priceSelector.selectedPrice
+        val price = priceSelector.getSelectedPrice()
         if (!isPriceValid(price)) {
             if (isSelfDefine()) {
                 SnackBarUtils.showSnack(container, R.string.toast_self_define_price_not_valid)
@@ -432,7 +432,7 @@ class DonateFragment : BaseBottomSheetDialogFragment(),
         ViewUtils.visibleWithAnim(R.anim.push_left_in, priceContainer)
     }
 
-    private fun isInitPricePanel() = priceSelector.isInitPriceGroup && !isPaymentPanel()
+    private fun isInitPricePanel() = priceSelector.isInitPriceGroup() && !isPaymentPanel()
 
     private fun isSelfDefine() = priceSelector.isSelfDefine
 

@@ -56,6 +56,10 @@ fun Int.formatPriceWithSymbol(): CharSequence = Utils.formatPriceWithSymbol(this
 fun showIf(condition: Boolean, view: View) = ViewUtils.showIf(condition, view)
 
 fun formatDate(date: Date?): String = DateUtils.formatDate(date)
+
+@JvmName("formatDateOf")
+fun Date?.formatDate(): String = formatDate(this)
+
 fun formatDateTime(date: Date?): String = DateUtils.formatDateTime(date)
 
 @ColorInt

@@ -74,7 +74,7 @@ class ColumnTagsGroupView @JvmOverloads constructor(
      */
     fun iconView(iconRes: Int, colorRes: Int = R.color.gray_50): AppCompatImageView {
         val drawableWithTint = Res.getDrawableWithTint(iconRes, colorRes)
-        val view = viewFactory(factoryLayout = {
+        val view = viewFactory(factory = {
             AppCompatImageView(context)
         }) {
             params {

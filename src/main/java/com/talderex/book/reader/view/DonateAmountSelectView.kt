@@ -92,6 +92,10 @@ class DonateAmountSelectView @JvmOverloads constructor(context: Context, attrs: 
 
     private var isSelfDefinePanel: Boolean = false
 
+    /** Whether the panel for typing an amount of one's own is shown. */
+    val isSelfDefine: Boolean
+        get() = isSelfDefinePanel
+
     private var listener: PricePanelSwitchListener? = null
 
     private var isDonateSecretly = false  // 是否隐身打赏

@@ -256,10 +256,10 @@ class WorksKindMapView : DrawerLayout {
                                 it.apply {
                                     // Only the ebook and audio channels set the flag; any other
                                     // channel clears it.
-                                    _ebook =
+                                    is_ebook =
                                         (channel == "ebook" || channel == "audio")
                                 }
-                            }
+                            }.toMutableList()
                         })
                     }
                 }
@@ -270,10 +270,10 @@ class WorksKindMapView : DrawerLayout {
                             this.targetCount = kindDataSize
                             this.kinds = it.map {
                                 it.apply {
-                                    _ebook =
+                                    is_ebook =
                                         (channel == "ebook" || channel == "audio")
                                 }
-                            }
+                            }.toMutableList()
                         })
                     }
                 }
@@ -287,10 +287,10 @@ class WorksKindMapView : DrawerLayout {
                                 // they can share the TwoKind row type.
                                 Kind(
                                     id = it.id,
-                                    pic = it.avatar
+                                    cover_url = it.avatar
                                 )
 
-                            }
+                            }.toMutableList()
                         })
                     }
                 }
@@ -299,7 +299,7 @@ class WorksKindMapView : DrawerLayout {
                 is PlotItem -> {
                     baseMixedItem.data?.chunked(tagsDataSize)?.forEach {
                         newList.add(PlotItem().apply {
-                            this.data = it
+                            this.data = it.toMutableList()
                             this.targetCount = tagsDataSize
                         })
                     }
@@ -308,7 +308,7 @@ class WorksKindMapView : DrawerLayout {
                 is CharacterItem -> {
                     baseMixedItem.data?.chunked(tagsDataSize)?.forEach {
                         newList.add(CharacterItem().apply {
-                            this.data = it
+                            this.data = it.toMutableList()
                             this.targetCount = tagsDataSize
                         })
                     }

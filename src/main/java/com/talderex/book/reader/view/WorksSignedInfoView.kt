@@ -39,8 +39,8 @@ class WorksSignedInfoView @JvmOverloads constructor(
     init {
         // The transparent divider only spaces badges apart; SHOW_DIVIDER_MIDDLE keeps it off the
         // outer edges.
-        showDivider = SHOW_DIVIDER_MIDDLE
-        dividerDrawable = Res.getDrawable(R.drawable.divider_transparent_5)
+        setShowDivider(SHOW_DIVIDER_MIDDLE)
+        setDividerDrawable(Res.getDrawable(R.drawable.divider_transparent_5))
         flexWrap = FlexWrap.WRAP
         flexDirection = FlexDirection.ROW
         alignItems = AlignItems.FLEX_START
@@ -66,7 +66,7 @@ class WorksSignedInfoView @JvmOverloads constructor(
             // the icon, and with neither nothing is added for this kind.
             copyright.adapted_name?.isNotBlank() == true -> {
                 addView(WorksSignedNameView(context).apply {
-                    bindData(WorksSignedNameView.SignType.ADAPTED, copyright.adapted_name, highlightKeyword)
+                    bindData(WorksSignedNameView.SignType.ADAPTED, copyright.adapted_name!!, highlightKeyword)
                 })
             }
             copyright.newly_adapted -> addView(createImage(ADAPTED_ICON_RES))
@@ -75,7 +75,7 @@ class WorksSignedInfoView @JvmOverloads constructor(
         }
         when {
             copyright.published_name?.isNotBlank() == true -> addView(WorksSignedNameView(context).apply {
-                bindData(WorksSignedNameView.SignType.PUBLISHED, copyright.published_name, highlightKeyword)
+                bindData(WorksSignedNameView.SignType.PUBLISHED, copyright.published_name!!, highlightKeyword)
             })
             copyright.newly_published -> addView(createImage(PUBLISHED_ICON_RES))
             else -> {
@@ -83,7 +83,7 @@ class WorksSignedInfoView @JvmOverloads constructor(
         }
         when {
             copyright.short_drama_name?.isNotBlank() == true -> addView(WorksSignedNameView(context).apply {
-                bindData(WorksSignedNameView.SignType.ShortDrama, copyright.short_drama_name, highlightKeyword)
+                bindData(WorksSignedNameView.SignType.ShortDrama, copyright.short_drama_name!!, highlightKeyword)
             })
             copyright.newly_short_drama -> addView(createImage(short_drama))
             else -> {
@@ -91,7 +91,7 @@ class WorksSignedInfoView @JvmOverloads constructor(
         }
         when {
             copyright.medium_drama_name?.isNotBlank() == true -> addView(WorksSignedNameView(context).apply {
-                bindData(WorksSignedNameView.SignType.MediumDrama, copyright.medium_drama_name, highlightKeyword)
+                bindData(WorksSignedNameView.SignType.MediumDrama, copyright.medium_drama_name!!, highlightKeyword)
             })
             copyright.newly_medium_drama -> addView(createImage(medium_dram))
             else -> {

@@ -11,7 +11,7 @@ internal object ReaderNoteItemViewFactory : (Context) -> ReaderNoteItemView {
         // Built on the application context, not the passed one
         return ReaderNoteItemView(app).apply {
             // Every view made here gets quoteMaxLine 1; callers cannot pass another value.
-            quoteMaxLine = 1
+            setQuoteMaxLine(1)
         }
     }
 }

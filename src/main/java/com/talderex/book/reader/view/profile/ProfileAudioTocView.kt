@@ -132,7 +132,7 @@ class ProfileAudioTocView @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun play(id: String,checked:Boolean) {
         // 0 means the work has no audio source; then no manifest is fetched and needTTS is false.
-        val sourceId = data?.getAudioSourceWorks()?.id ?: 0
+        val sourceId = data?.audioSourceWorks?.id ?: 0
         showLoadingImmediatly()
 
         doAsync({ dismissLoading() }) {
@@ -149,7 +149,7 @@ class ProfileAudioTocView @JvmOverloads constructor(context: Context, attrs: Att
             }
 
             uiThread {
-                val audioId = data?.getAudioSourceWorks()?.id ?: 0
+                val audioId = data?.audioSourceWorks?.id ?: 0
                 // TTS is requested only when a manifest was found and it allows it.
                 val needTTS = manifest != null && manifest.can_llm_tts
                 val fragment = SpeechTabFragment(
