@@ -69,6 +69,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.textColor
 import java.util.UUID
+import com.talderex.book.reader.view.showLoadErrorPage
 
 open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommentItemViewModel>(),
     BaseLikeBarViewModel.Callback<CommentEntity>, ReportDialogFragment.Listener,
@@ -103,7 +104,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
     }
     internal var forCurrentUser = true
 
-    protected var annotation: Note? = null
+    internal var annotation: Note? = null
         set(value) {
             field = value
             value?.setContent(content)
@@ -151,7 +152,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
         // Position 0 holds the annotation header, so no divider is drawn under it and only the
         // comments are separated.
         divider.skippingPisitionList.add(0)
-        setDivider(divider)
+        this.divider = divider
     }
 
     override fun prepareData() {
@@ -160,7 +161,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
         works = worksRepo.getWorks(worksId) as BaseWorks
     }
 
-    override fun onItemsCreated(items: List<Any>) {
+    override fun onItemsCreated(items: MutableList<Any>) {
         super.onItemsCreated(items)
         fetchAnnotationData()
     }
@@ -248,7 +249,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
 
             supportFragmentUiThread {
                 refreshBottomView(annotation!!)
-                setHeaderEntity(annotation)
+                headerEntity = annotation
 
                 // The header Note sits at index 0: a refetch replaces it in place and the first
                 // fetch inserts it, so comment positions shift by one after that.
@@ -289,7 +290,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
         list.postDelayed({
             synchronized(list){
                 if(!commentFocused && focusComment) {
-                    val size=adapter?.getItems()?.size ?: 0
+                    val size=adapter?.items?.size ?: 0
                     // More than one item means at least one comment follows the header at index 0.
                     if(size > 1) {
                         list.scrollPositionToTop(1)
@@ -415,7 +416,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
 
         // A missing argument yields 0 from getInt, so only a nonzero comment id takes this branch.
         if (commentId == null || commentId != 0 ) {
-            setItemToScrollFinder {
+            itemToScrollFinder = {
                 it.comment.id == commentId.toString()
             }
             doAsync({
@@ -525,8 +526,8 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
                 // counts.
                 if (event.isValidForAnnotationUuid(annotation?.uuid)) {
                     lister?.setHasMore()
-                    setItemToScrollFinder { it.comment.id == event.commentId }
-                    setFirstDataLoad(true)
+                    itemToScrollFinder = { it.comment.id == event.commentId }
+                    isFirstDataLoad = true
                     onLoadMore()
                 }
                 fetchAnnotationData()
@@ -535,8 +536,8 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
                 annotation?.let {
                     if (event.targetId == it.id) {
                         lister?.setHasMore()
-                        setItemToScrollFinder { it.comment.id == event.createdComment.id }
-                        setFirstDataLoad(true)
+                        itemToScrollFinder = { it.comment.id == event.createdComment.id }
+                        isFirstDataLoad = true
                         onLoadMore()
                     }
                 }
@@ -596,15 +597,18 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
         }
     }
 
-    override fun onClickLike(view: View, comment: CommentEntity) {
+    override fun onClickLike(view: View, comment: CommentEntity?) {
+        comment ?: return
         doAsync(AnnotationDetailFragmentOnClickLikeClosure(), AnnotationDetailFragmentOnClickLikeClosure2(comment, this))
     }
 
-    override fun onClickReply(view: View, comment: CommentEntity) {
+    override fun onClickReply(view: View, comment: CommentEntity?) {
+        comment ?: return
         AnnotationCommentReplyEditFragment(comment.targetId, comment.id.toInt(), comment.user.name).show(view)
     }
 
-    override fun onClickMore(view: View, comment: CommentEntity) {
+    override fun onClickMore(view: View, comment: CommentEntity?) {
+        comment ?: return
         this.showManageFragment(this, comment, view)
     }
 

@@ -292,7 +292,7 @@ class DonateFragment : BaseBottomSheetDialogFragment(),
         wePay.text = paymentTextWithIcon(R.drawable.v_weixin_pay, R.string.btn_pay_with_weixin)
     }
 
-    private fun toPayPanel() {
+    internal fun toPayPanel() {
         val price = priceSelector.getSelectedPrice()
         if (!isPriceValid(price)) {
             if (isSelfDefine()) {
@@ -434,12 +434,12 @@ class DonateFragment : BaseBottomSheetDialogFragment(),
 
     private fun isInitPricePanel() = priceSelector.isInitPriceGroup() && !isPaymentPanel()
 
-    private fun isSelfDefine() = priceSelector.isSelfDefine
+    private fun isSelfDefine() = priceSelector.isSelfDefine()
 
     private fun isPaymentPanel() = payContainer.visibility == View.VISIBLE
 
     internal fun isReadyToPay(): Boolean {
-        amount = priceSelector.selectedPrice
+        amount = priceSelector.getSelectedPrice()
         return isPaymentPanel() && isPriceValid(amount ?: 0f)
     }
 
@@ -447,7 +447,7 @@ class DonateFragment : BaseBottomSheetDialogFragment(),
         return price >= LOWEST_AVAILABLE_AMOUNT && price <= LARGEST_AVAILABLE_AMOUNT
     }
 
-    private fun setNavigateIndicatorIcon() {
+    internal fun setNavigateIndicatorIcon() {
         val nowIcon = if (isInitPricePanel()) {
             R.drawable.v_cancel
         } else {

@@ -35,6 +35,9 @@ fun dipF(dimen: Float): Float = dimen * app.resources.displayMetrics.density
 @JvmName("dipFOf")
 fun Int.dipF(): Float = dipF(this)
 
+val Int.dipF: Float
+    get() = dipF(this)
+
 fun size(resId: Int): Float = Res.getDimension(resId)
 fun intSize(resId: Int): Int = Res.getDimensionPixelSize(resId)
 /**
@@ -61,6 +64,12 @@ fun formatDate(date: Date?): String = DateUtils.formatDate(date)
 fun Date?.formatDate(): String = formatDate(this)
 
 fun formatDateTime(date: Date?): String = DateUtils.formatDateTime(date)
+
+@JvmName("formatDateOf")
+fun Date?.formatDate(): String = DateUtils.formatDate(this)
+
+@JvmName("formatDateTimeOf")
+fun Date?.formatDateTime(): String = DateUtils.formatDateTime(this)
 
 @ColorInt
 fun getColor(@ColorRes colorRes: Int): Int {

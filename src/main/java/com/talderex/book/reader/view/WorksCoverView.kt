@@ -197,8 +197,12 @@ class WorksCoverView @JvmOverloads constructor(
         return this
     }
 
-    /** Shows the small audio badge of an audio works. */
-    fun setAudio(audio: Boolean): WorksCoverView = showAudioIcon(audio)
+    /** Whether the small audio badge shows in the corner. */
+    var isAudio: Boolean = false
+        set(value) {
+            field = value
+            showAudioIcon(value)
+        }
 
     fun copyRightLabel(label: CopyRightLabel?): WorksCoverView {
         when (label) {
