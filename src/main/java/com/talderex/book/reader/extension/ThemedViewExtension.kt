@@ -37,9 +37,14 @@ var TextView.textColorArray: Int
         ThemedAttrs.ofView(this).append(R.attr.textColorArray, value).updateView()
     }
 
+/** Null takes the colour array off, leaving the text colour as set. */
 @JvmName("changeTextColorArray")
-fun TextView.setTextColorArray(@ArrayRes arrayRes: Int) {
-    textColorArray = arrayRes
+fun TextView.setTextColorArray(@ArrayRes arrayRes: Int?) {
+    if (arrayRes == null) {
+        ThemedAttrs.ofView(this).remove(R.attr.textColorArray)
+    } else {
+        textColorArray = arrayRes
+    }
 }
 
 fun TextView.setTextColorArrayInReader(@ArrayRes arrayRes: Int) {

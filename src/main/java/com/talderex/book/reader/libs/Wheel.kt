@@ -60,9 +60,6 @@ fun showIf(condition: Boolean, view: View) = ViewUtils.showIf(condition, view)
 
 fun formatDate(date: Date?): String = DateUtils.formatDate(date)
 
-@JvmName("formatDateOf")
-fun Date?.formatDate(): String = formatDate(this)
-
 fun formatDateTime(date: Date?): String = DateUtils.formatDateTime(date)
 
 @JvmName("formatDateOf")

@@ -34,7 +34,7 @@ class ColumnRallyInfoReviewViewBinder :
             this.textView.maxLines = 1
             this.textView.arrowOpenRes = R.drawable.v_arrow_down
             this.textView.arrowColor = R.color.blue_black
-            this.textView.setTrimd(false)
+            this.textView.isTrimd = false
         }
 
         fun bind(item: ReviewItemEntity) {

@@ -51,7 +51,7 @@ class NewCommentFilterView @JvmOverloads constructor(
             uiThread {
                 if (chapterId != 0) {
                     val item = tocList?.firstOrNull { it.packageId == chapterId }
-                    chapterCheckText.text = item?.title
+                    getChapterCheckText().text = item?.title
                 }
             }
         }
@@ -126,8 +126,8 @@ class NewCommentFilterView @JvmOverloads constructor(
         // filter set and the new one, compared both ways so order is ignored; only then is a new
         // query built.
         val hasChange = newFilterSorter != filterSorter ||
-            !filterList.containsAll(newFilterState.checkedFilterList) ||
-            !newFilterState.checkedFilterList.containsAll(filterList)
+            !filterList.containsAll(newFilterState.getCheckedFilterList()) ||
+            !newFilterState.getCheckedFilterList().containsAll(filterList)
 
         // viewType must be set before updateFilterList and updateFilter, since both read it to
         // decide chapter ids and which state to use.
@@ -147,7 +147,7 @@ class NewCommentFilterView @JvmOverloads constructor(
             ViewType.ANNOTATION -> {
                 // With no chapter chosen for annotations the label reads "All" (全部).
                 if (annotationChapterId == 0) {
-                    chapterCheckText.text = "全部"
+                    getChapterCheckText().text = "全部"
                 }
                 showChapterCheckedText(worksV1.isColumnOrSerial())
             }
@@ -257,8 +257,8 @@ class NewCommentFilterView @JvmOverloads constructor(
         indicatedTextView.setOnClickListener {
             BottomTocFragment(
                 chapterId = if (viewType == ViewType.ANNOTATION) annotationChapterId else chapterId,
-                tocList = tocList,
-                onItemClickCallBack = object : BottomListFragment.OnItemClickCallBack<TocItem> {
+                item = tocList,
+                callBack = object : BottomListFragment.OnItemClickCallBack<TocItem> {
                     override fun onItemClick(item: TocItem) {
                         when (viewType) {
                             ViewType.DISCUSSION -> chapterId = item.packageId

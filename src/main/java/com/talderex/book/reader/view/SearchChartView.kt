@@ -65,7 +65,7 @@ class SearchChartView @JvmOverloads constructor(
                 gradientType = GradientDrawable.LINEAR_GRADIENT
                 // An unparseable bgColor falls back to 0, which gives a fully transparent
                 // gradient.
-                val realColor = Utils.parseColorSafely(chart.bgColor, 0)
+                val realColor = Utils.parseColorSafely(chart.getBgColor(), 0)
                 // Fades from the chart colour to the same RGB at alpha 0, so the header blends
                 // into the card below.
                 colors =

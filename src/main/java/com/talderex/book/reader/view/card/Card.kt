@@ -13,6 +13,7 @@ import com.talderex.book.reader.extension.setBackgroundColorArray
 import com.talderex.book.reader.extension.setTextColorArray
 import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.util.Utils
+import org.jetbrains.anko._LinearLayout
 
 /**
  * A card of a profile or list page: an optional title over its content, and a divider at its
@@ -28,7 +29,11 @@ open class Card<T : Card<T>> @JvmOverloads constructor(context: Context, attrs: 
         setTextColorArray(R.array.theme_gray_black_333333)
         visibility = View.GONE
     }
-    protected val contentContainer = LinearLayout(context).apply { orientation = VERTICAL }
+    protected val contentContainer = _LinearLayout(context).apply { orientation = VERTICAL }
+
+    /** The content's layout, for building the content in it with Anko. */
+    val contentBase: _LinearLayout
+        get() = contentContainer
     private val divider = View(context).apply { setBackgroundColorArray(R.array.theme_gray50_dddddd) }
 
     init {
@@ -56,6 +61,14 @@ open class Card<T : Card<T>> @JvmOverloads constructor(context: Context, attrs: 
     open fun content(view: View): T {
         contentContainer.removeAllViews()
         contentContainer.addView(view, LayoutParams(LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        return this as T
+    }
+
+    fun noTitle(): T = title(null as CharSequence?)
+
+    /** Hides the whole card, as when there is nothing to show in it. */
+    fun hide(): T {
+        visibility = View.GONE
         return this as T
     }
 

@@ -154,7 +154,7 @@ class WorksAgentCard(context: Context) : Card<WorksAgentCard>(context) {
 
     fun loadData() {
         // If fetching the agent fails, the whole card is hidden instead of showing partial data.
-        load(this,
+        load(
                 { WorksAgentManager.getInstance().get(agentId) },
                 { hide() },
                 { agent: WorksAgent ->

@@ -294,7 +294,7 @@ class ConversationView @JvmOverloads constructor(context: Context, attrs: Attrib
 
                 content?.backgroundColor = Res.getColor(R.color.white)
                 content?.setTextColorArray(R.array.content_text_color_themed_gray_black)
-                content?.wrapLink(it.text)
+                content?.wrapLink(it.text ?: "")
                 content?.let { v -> applyEditorMentionStyle(v) }
             }
 
@@ -425,7 +425,7 @@ class ConversationView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (targetUri == "attachments") {
             // The update is posted to the progress view's queue so it runs after any layout work
             // already pending.
-            downLoadProcessView?.post(Runnable{ downLoadProcessView?.process = event.progress })
+            downLoadProcessView?.post(Runnable{ downLoadProcessView?.setProcess(event.progress) })
         }
     }
 }

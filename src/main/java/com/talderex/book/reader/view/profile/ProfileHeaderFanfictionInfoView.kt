@@ -44,9 +44,9 @@ class ProfileHeaderFanfictionInfoView @JvmOverloads constructor(
                 // works is never carried over.
                 binding.entity = ViewModel(
                     works.id,
-                    works.fanfiction.kudo_count,
-                    works.fanfiction.has_kudo_given,
-                    works.fanfiction.badges
+                    works.fanfiction!!.kudo_count,
+                    works.fanfiction!!.has_kudo_given,
+                    works.fanfiction!!.badges
                 )
             } else {
                 gone()
@@ -80,7 +80,7 @@ class ProfileHeaderFanfictionInfoView @JvmOverloads constructor(
         works?.let { works ->
             if (works.id == event.worksId) {
                 binding.entity = works.fanfiction?.run {
-                    ViewModel(works.id, kudo_count + 1, true, works.fanfiction.badges)
+                    ViewModel(works.id, kudo_count + 1, true, works.fanfiction!!.badges)
                 }
             }
         }

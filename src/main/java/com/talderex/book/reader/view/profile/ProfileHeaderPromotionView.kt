@@ -97,8 +97,8 @@ class ProfileHeaderPromotionView @JvmOverloads constructor(
             }
             ProfilePromotionItemViewBinder.PromotionEntity(
                 title = it.title,
-                msg = it.rebateDesc.toString(),
-                link = it.url,
+                content = it.getRebateDesc().toString(),
+                url = it.url,
                 rebateType = 0,
                 singleItem = listData.isEmpty()
             ).let { entity ->
@@ -126,8 +126,8 @@ class ProfileHeaderPromotionView @JvmOverloads constructor(
             listData.add(
                 ProfilePromotionItemViewBinder.PromotionEntity(
                     title = remark ?: "",
-                    msg = "截止至：${DateUtils.formatDateTime(endTime)}",
-                    link = String.format("https://books.example/promotion/%1\$s/", event_id),
+                    content = "截止至：${DateUtils.formatDateTime(endTime)}",
+                    url = String.format("https://books.example/promotion/%1\$s/", event_id),
                     rebateType = if (works.isBundle) 2 else 1,
                     singleItem = listData.isEmpty()
 
@@ -165,8 +165,8 @@ class ProfileHeaderPromotionView @JvmOverloads constructor(
             listData.add(
                 ProfilePromotionItemViewBinder.PromotionEntity(
                     title = "超值套装书",
-                    msg = msg,
-                    link = "ark://p/bundle_list?id=${works.id}",
+                    content = msg,
+                    url = "ark://p/bundle_list?id=${works.id}",
                     rebateType = 2,
                     singleItem = listData.isEmpty()
                 )
