@@ -1,5 +1,6 @@
 package com.talderex.book.reader.entity
 
+import org.json.JSONObject
 import com.talderex.book.reader.R
 import com.talderex.book.reader.content.pack.WorksData
 import com.talderex.book.reader.entity.profile.WorksRankInfo
@@ -11,7 +12,6 @@ import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.util.RichText
 import com.talderex.book.reader.util.StringUtils
 import com.talderex.book.reader.util.WorksIdentity
-import org.json.JSONObject
 
 open class WorksV1 : BaseWorks() {
     var chart_rank_info: WorksRankInfo.RankInfo? = null

@@ -50,15 +50,6 @@ class IconFontSpan private constructor(@DrawableRes private val iconRes: Int, pr
     private var notificationOffsetY = 0f
 
     var drawOnCenter = false
-    @ColorRes
-    private var strikeColorRes = 0
-    private var strikeWidth = 0
-
-    /** A line of [colorRes], [width] pixels thick, struck through the middle of the icon. */
-    fun addStrikeThrough(@ColorRes colorRes: Int, width: Int) = apply {
-        strikeColorRes = colorRes
-        strikeWidth = width
-    }
 
     fun ratio(ratio: Float) = apply { this.ratio = ratio }
 
@@ -119,6 +110,18 @@ class IconFontSpan private constructor(@DrawableRes private val iconRes: Int, pr
      */
     fun showNotification(show: Boolean) = apply { showNotification = show }
 
+    @ColorRes
+    private var strikeColorRes = 0
+    private var strikeWidth = 0
+
+    /**
+     * A line of the colour across the middle of the icon, as a price no longer paid.
+     */
+    fun addStrikeThrough(@ColorRes colorRes: Int, width: Int) = apply {
+        strikeColorRes = colorRes
+        strikeWidth = width
+    }
+
     fun setNotificationOffset(x: Float, y: Float) = apply {
         notificationOffsetX = x
         notificationOffsetY = y
@@ -175,7 +178,7 @@ class IconFontSpan private constructor(@DrawableRes private val iconRes: Int, pr
         }
         if (strikeColorRes != 0) {
             val line = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                color = Res.getColor(strikeColorRes)
+                color = if (inReader) Res.getReaderColor(strikeColorRes) else Res.getColor(strikeColorRes)
                 strokeWidth = strikeWidth.toFloat()
             }
             canvas.drawLine(0f, height / 2, width, height / 2, line)
