@@ -40,6 +40,9 @@ val Int.dipF: Float
 
 fun size(resId: Int): Float = Res.getDimension(resId)
 fun intSize(resId: Int): Int = Res.getDimensionPixelSize(resId)
+
+@JvmName("intSizeOf")
+fun Int.intSize(): Int = intSize(this)
 /**
  * Returns the dimension in dp rather than pixels, using the same density division.
  */

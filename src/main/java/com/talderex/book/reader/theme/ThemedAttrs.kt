@@ -20,8 +20,9 @@ class ThemedAttrs private constructor(private val view: View) {
     private val attrs: MutableMap<Int, Int>
         get() = VIEW_ATTRS.getOrPut(view) { LinkedHashMap() }
 
-    fun append(attr: Int, arrayRes: Int): ThemedAttrs {
-        attrs[attr] = arrayRes
+    /** Null takes the attribute off. */
+    fun append(attr: Int, arrayRes: Int?): ThemedAttrs {
+        if (arrayRes == null) attrs.remove(attr) else attrs[attr] = arrayRes
         return this
     }
 

@@ -61,6 +61,9 @@ open class RichText() : SpannableStringBuilder() {
         return this
     }
 
+    /** Appends each of [parts] (text or characters) in turn. */
+    fun appendObjects(vararg parts: Any?): RichText = appendIf(true, *parts)
+
     fun appendIfNotEmpty(text: CharSequence?): RichText = if (!text.isNullOrEmpty()) append(text) else this
 
     /**
@@ -135,6 +138,10 @@ open class RichText() : SpannableStringBuilder() {
         val target = uri?.toString() ?: if (text.contains('@')) "mailto:$text" else text.toString()
         return appendWithSpans(text, URLSpan(target))
     }
+
+    /** Appends [text] as a link to [link] when [condition] holds. */
+    fun appendLinkIf(condition: Boolean, text: CharSequence?, link: String?): RichText =
+        if (condition) appendLink(text, link?.let { Uri.parse(it) }) else this
 
     companion object {
         const val ICON_PLACEHOLDER = '\u2007'

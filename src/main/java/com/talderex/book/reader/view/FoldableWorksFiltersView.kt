@@ -381,10 +381,10 @@ class FoldableWorksFiltersView @JvmOverloads constructor(
 
         val onChanged = FoldableWorksFiltersViewOnParentKindClickOnChangeClosure(this)
 
-        val tagData = tag.getData()
+        val tagData = tag.data
         // A kind with child ids expands into child kinds. Any other tag loads its tag list from
         // the works list meta, which requires a network call.
-        if (tagData is WorksKind && !tagData.getChildIds().isEmpty()) {
+        if (tagData is WorksKind && !tagData.childIds.isEmpty()) {
             val worksKinds = worksKindRepo.getChildListFromCache(tag.id)
             if (worksKinds.isEmpty()) doAsync(
                 task = FoldableWorksFiltersViewOnParentKindClickClosure(

@@ -80,6 +80,7 @@ class NoteNavigationViewDelegate {
                     else -> nextBtn?.finishFragment()
                 }
             }
+            else -> {}
         }
     }
 }

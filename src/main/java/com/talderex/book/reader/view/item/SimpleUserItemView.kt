@@ -56,7 +56,7 @@ class SimpleUserItemView : LinearLayout, ViewBinder<UserInfo> {
 
             // The avatar is square because its width and height use the same dimension.
             userAvatar = viewFactory(
-                ctx = { UserAvatarView(context) },
+                factory = { UserAvatarView(context) },
                 init = {
                     lparams {
                         width = dimen(R.dimen.user_avatar_normal)

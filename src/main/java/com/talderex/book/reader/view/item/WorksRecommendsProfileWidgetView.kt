@@ -54,7 +54,7 @@ class WorksRecommendsProfileWidgetView @JvmOverloads constructor(
      */
     private val headerViewModel = ColumnModuleTitleViewModel(TITLE_WORKS_RECOMMEND, false) {
         WorksRecommendWebFragment.open(
-            WorksRecommendWebFragment.URL_ORIGINAL_RECOMMEND_LIST(works.id), activity = PageOpenHelper.from(this)
+            WorksRecommendWebFragment.URL_ORIGINAL_RECOMMEND_LIST(works.id), helper = PageOpenHelper.from(this)
         )
     }
 
@@ -99,7 +99,7 @@ class WorksRecommendsProfileWidgetView @JvmOverloads constructor(
             onShowMineWorksRecommend = {
                 WorksRecommendWebFragment.open(
                     WorksRecommendWebFragment.URL_RECOMMEND_DETAIL(entity?.mine?.id_2 ?: 0), true, entity?.mine,
-                    activity = PageOpenHelper.from(this@WorksRecommendsProfileWidgetView)
+                    helper = PageOpenHelper.from(this@WorksRecommendsProfileWidgetView)
                 )
             }
         }
@@ -150,7 +150,7 @@ class WorksRecommendsProfileWidgetView @JvmOverloads constructor(
 
             // Items come from the view model built just before in setEntity, so viewModel must be
             // assigned before this runs.
-            this@WorksRecommendsProfileWidgetView.adapter.items = this@WorksRecommendsProfileWidgetView.viewModel.worksRecommendViewModelList
+            this@WorksRecommendsProfileWidgetView.adapter.items = this@WorksRecommendsProfileWidgetView.viewModel.getWorksRecommendViewModelList()
             this@WorksRecommendsProfileWidgetView.adapter.notifyDataSetChanged()
         }
     }
@@ -190,7 +190,7 @@ class WorksRecommendsProfileWidgetView @JvmOverloads constructor(
                     } else {
                         defaultTarget = RecommendTarget.createFromWorks(works)
                     }
-                    first = isFirst
+                    this.isFirst = isFirst
                     showAsActivity(PageOpenHelper.from(this@WorksRecommendsProfileWidgetView))
                 }
             }

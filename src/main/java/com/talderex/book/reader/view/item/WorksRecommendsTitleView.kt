@@ -63,7 +63,7 @@ class WorksRecommendsTitleView @JvmOverloads constructor(
         findViewById<TextView>(R.id.more_btn)?.setOnClickListener {
             // The opening page is recorded as the source for the web page.
             val from = PageOpenHelper.from(this)
-            WorksRecommendWebFragment.open("https://reader.example/works_recommend/", from = from)
+            WorksRecommendWebFragment.open("https://reader.example/works_recommend/", helper = from)
         }
     }
 }

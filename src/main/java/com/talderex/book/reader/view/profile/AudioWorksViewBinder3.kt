@@ -44,9 +44,9 @@ class AudioWorksViewBinder3 : ItemViewBinder<ChannelWorksEntity, AudioWorksViewB
             binding.cover.url(data.cover)
             binding.cover.radius(10.dp)
             binding.title.text = data.title
-            binding.abstractInfo.text = data.getAbstract()
+            binding.abstractInfo.text = data.`abstract`
             binding.info.textColor = binding.info.getThemedColor(R.attr.text_text_tertiary)
-            binding.info.text = data.audioAuthorAndKind
+            binding.info.text = data.getAudioAuthorAndKind()
             binding.root.setOnClickListener {
                 it?.also {
                     ProfileActivity().from(it)

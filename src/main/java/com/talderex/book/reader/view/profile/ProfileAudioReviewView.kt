@@ -114,7 +114,7 @@ class ProfileAudioReviewView @JvmOverloads constructor(
                     val likeBarVM: BaseLikeBarViewModel<Review> =
                         ReviewItemLikeBarViewModel(
                             comment,
-                            callback as BaseLikeBarViewModel.Callback
+                            callback as BaseLikeBarViewModel.Callback<Review>
                         )
 
                     val vm = ReviewItemViewModel(comment, commentVM, likeBarVM)
@@ -203,7 +203,7 @@ class ProfileAudioReviewView @JvmOverloads constructor(
             val likeBarVM: BaseLikeBarViewModel<Review> =
                 ReviewItemLikeBarViewModel(
                     entity,
-                    callback as BaseLikeBarViewModel.Callback
+                    callback as BaseLikeBarViewModel.Callback<Review>
                 )
             ReviewItemViewModel(entity, commentVM, likeBarVM)
         }
@@ -262,7 +262,7 @@ class ProfileAudioReviewView @JvmOverloads constructor(
             val likeBarVM: BaseLikeBarViewModel<Review> =
                 ReviewItemLikeBarViewModel(
                     entity,
-                    callback as BaseLikeBarViewModel.Callback
+                    callback as BaseLikeBarViewModel.Callback<Review>
                 )
             ReviewItemViewModel(entity, commentVM, likeBarVM)
         }
