@@ -95,7 +95,7 @@ class FacadeActivity : BaseActivity() {
                     HomeActivity.showHomeForNotificationIfNeeded(PageOpenHelper.from(this@FacadeActivity))
                     //获取播放对象
                     val speech = if (Pref.ofApp().getBoolean("is_audio", false))
-                        AudioBookPlayerManager.getSpeechWorks()
+                        AudioBookPlayerManager.speechWorks
                     else BookPlayerManager.getSpeechWorks()
                     ProfileActivity().from(this@FacadeActivity).open(speech)
                     finish()

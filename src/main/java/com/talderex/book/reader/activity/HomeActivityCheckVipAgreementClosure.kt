@@ -14,7 +14,7 @@ internal class HomeActivityCheckVipAgreementClosure : suspend (AnkoAsyncContext<
                 Logger.i("隐私协议有更新")
                 context.uiThread {
                     VipPrivacyDialog().apply {
-                        setOnPositiveClick {
+                        onPositiveClick = {
                             // The agreement is recorded as accepted only on the positive click.
                             // Dismissing the dialog records nothing.
                             VipAgreementRepo.vipAgreementAccepted()

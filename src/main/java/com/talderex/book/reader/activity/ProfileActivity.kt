@@ -112,7 +112,7 @@ class ProfileActivity : BaseDrawerActivity(), ProfileActivityContract.ProfileAct
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        findViewById<View>(R.id.frag_container)?.backgroundColor = getThemedColor(this, R.attr.white_ffffff)
+        findViewById<View>(R.id.frag_container)?.backgroundColor = getThemedColor(R.attr.white_ffffff)
 
         transparentStatus(true)
         hideActionBarWithoutAnimation()

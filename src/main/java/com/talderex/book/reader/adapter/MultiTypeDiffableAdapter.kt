@@ -19,7 +19,7 @@ class MultiTypeDiffableAdapter(
 
     private val diffCallback = object : DiffUtil.ItemCallback<Any>() {
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-            return if (oldItem is Diffable<*> && newItem is Diffable<*>) {
+            return if (oldItem is Diffable && newItem is Diffable) {
                 // Diffable items match by id; any other pair, String included, matches only on
                 // equality.
                 oldItem.id == newItem.id
@@ -35,7 +35,7 @@ class MultiTypeDiffableAdapter(
             // changed, forcing a rebind.
             if (oldItem === newItem) return true
 
-            return if (oldItem is Diffable<*> && newItem is Diffable<*>) {
+            return if (oldItem is Diffable && newItem is Diffable) {
                 oldItem.compareTo(newItem)
             } else if (oldItem is String && newItem is String) {
                 oldItem == newItem
@@ -45,7 +45,7 @@ class MultiTypeDiffableAdapter(
         }
 
         override fun getChangePayload(oldItem: Any, newItem: Any): Any? {
-            return if (oldItem is Diffable<*> && newItem is Diffable<*>) {
+            return if (oldItem is Diffable && newItem is Diffable) {
                 // Payload comes from the Diffable pair so partial binds can receive it through
                 // onBindViewHolder payloads.
                 oldItem.getChangePayload(newItem)
@@ -161,7 +161,7 @@ class MultiTypeDiffableAdapter(
 
     @Suppress("UNCHECKED_CAST")
     private fun getOutDelegateByViewHolder(holder: RecyclerView.ViewHolder): ItemViewDelegate<Any, RecyclerView.ViewHolder> {
-        val poolObject = types.getType(holder.itemViewType)
+        val poolObject = types.getType<Any>(holder.itemViewType)
         return poolObject.delegate as ItemViewDelegate<Any, RecyclerView.ViewHolder>
     }
 
@@ -171,7 +171,7 @@ class MultiTypeDiffableAdapter(
      */
     internal fun indexInTypesOf(position: Int, item: Any): Int {
         val index = types.firstIndexOf(item.javaClass)
-        if (index != -1) return index + types.getType(index).linker.index(position, item)
+        if (index != -1) return index + types.getType<Any>(index).linker.index(position, item)
         // Thrown when the item's class has no registered delegate.
         throw DelegateNotFoundException(item.javaClass)
     }

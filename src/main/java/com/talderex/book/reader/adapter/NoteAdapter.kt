@@ -60,7 +60,7 @@ class NoteAdapter(
             annotation, WorksUgcDelegate.getUgsStatus(mWorksId, item.packageId, manifest),
             DateUtils.formatDate(works?.price_time)
         )
-        noteView.setOnDelete(onDelete)
+        noteView.onDelete = onDelete
         // Applied on every bind so that recycled views don't keep a stale selection state.
         noteView.showSelectionMode(selectionMode)
     }

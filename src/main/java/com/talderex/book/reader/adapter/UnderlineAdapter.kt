@@ -76,7 +76,7 @@ class UnderlineAdapter(
             // The title is shown only when it is non-empty. A blank result hides the header
             // instead of showing an empty bar.
             if (chapterName != null && StringUtils.isNotEmpty(chapterName)) {
-                chapterItemView.setTitle(chapterName)
+                chapterItemView.title = chapterName
                 chapterItemView.visibility = View.VISIBLE
             } else {
                 chapterItemView.visibility = View.GONE

@@ -24,6 +24,6 @@ class WorksAgencyViewBinder : ItemViewBinder<TwoKind, WorksAgencyViewBinder.View
      * The cast holds because onCreateViewHolder always creates a WorkTypeItemsView.
      */
     override fun onBindViewHolder(holder: ViewHolder, item: TwoKind) {
-        (holder.itemView as WorkTypeItemsView).setKinds(item)
+        (holder.itemView as WorkTypeItemsView).kinds = item
     }
 }

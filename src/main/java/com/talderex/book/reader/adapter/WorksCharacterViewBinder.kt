@@ -22,6 +22,6 @@ class WorksCharacterViewBinder : ItemViewBinder<CharacterItem, WorksCharacterVie
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: CharacterItem) {
-        holder.view.setData(item)
+        holder.view.data = item
     }
 }

@@ -47,7 +47,7 @@ class WorksKindAdapter : RecyclerView.Adapter<WorksKindAdapter.ViewHolder>() {
             bindData(rk)
             // Size and checked state are reapplied on every bind because recycled views keep the
             // state of their previous item.
-            setLargeSize(this@WorksKindAdapter.largeSize)
+            largeSize = this@WorksKindAdapter.largeSize
             setChecked(rk.id == checkedItemId)
         }
 

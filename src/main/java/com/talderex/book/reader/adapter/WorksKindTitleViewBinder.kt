@@ -27,6 +27,6 @@ class WorksKindTitleViewBinder : ItemViewBinder<BaseMixedKindItem, WorksKindTitl
     override fun onBindViewHolder(holder: ViewHolder, item: BaseMixedKindItem) {
         // The cast relies on onCreateViewHolder always creating a WorksTypeTitleView.
         val itemView = holder.itemView as WorksTypeTitleView
-        itemView.setItem(item)
+        itemView.item = item
     }
 }

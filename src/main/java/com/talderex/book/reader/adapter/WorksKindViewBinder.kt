@@ -24,6 +24,6 @@ class WorksKindViewBinder : ItemViewBinder<TwoKind, WorksKindViewBinder.ViewHold
     override fun onBindViewHolder(holder: ViewHolder, item: TwoKind) {
         // Safe only because every holder from this binder wraps a WorkTypeItemsView.
         val itemView = holder.itemView as WorkTypeItemsView
-        itemView.setKinds(item)
+        itemView.kinds = item
     }
 }

@@ -23,6 +23,6 @@ class WorksPlotViewBinder : ItemViewBinder<PlotItem, WorksPlotViewBinder.ViewHol
      * Fills the same WorksTagsItemView used by WorksTagsViewBinder with the given PlotItem.
      */
     override fun onBindViewHolder(holder: ViewHolder, item: PlotItem) {
-        holder.view.setData(item)
+        holder.view.data = item
     }
 }

@@ -25,6 +25,6 @@ class WorksSubKindViewBinder : ItemViewBinder<TwoKind, WorksSubKindViewBinder.Vi
         // The cast matches the view created in onCreateViewHolder; any other view type would throw
         // ClassCastException.
         val itemView = holder.itemView as WorkTypeItemsView
-        itemView.setKinds(item)
+        itemView.kinds = item
     }
 }

@@ -24,6 +24,6 @@ class WorksTagsViewBinder : ItemViewBinder<PlotItem, WorksTagsViewBinder.ViewHol
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: PlotItem) {
-        holder.view.setData(item)
+        holder.view.data = item
     }
 }

@@ -35,10 +35,10 @@ interface EssayReaderContract {
         fun openBook(worksId: Int)
         fun sendBookOpenEvent(worksId: Int)
         fun loadEssayAuthor(agentId: Int)
-        fun loadEssayDonateInfo(worksId: Int, worksTitle: String?)
+        fun loadEssayDonateInfo(worksId: Int, worksTitle: String)
         fun loadEssayManifest(worksId: Int)
         fun loadWorksMeta(worksId: Int)
-        fun loadEssayActivity(worksId: Int, essay: Essay?)
+        fun loadEssayActivity(worksId: Int, essay: Essay)
         /**
          * Read by the view as a property rather than loaded, so it must be available without a
          * pending request.

@@ -187,7 +187,7 @@ fun View.openUrl(uri: Uri): Boolean {
     return PageOpenHelper.from(this).open(uri)
 }
 
-fun View.openUrl(uri: String): Boolean {
+fun View.openUrl(uri: String?): Boolean {
     return PageOpenHelper.from(this).open(uri)
 }
 

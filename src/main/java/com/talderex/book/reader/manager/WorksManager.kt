@@ -1,5 +1,6 @@
 package com.talderex.book.reader.manager
 
+import com.talderex.book.reader.entity.profile.MixComments
 import android.content.Context
 import android.net.Uri
 import com.talderex.book.reader.entity.Attachment
@@ -231,10 +232,14 @@ open class WorksManager_ : BaseManager<Works>("works", Works::class.java) {
 
     // ---- comments and discussions
 
-    fun listComments(worksId: Int, filter: DataFilter?): Lister<CommentEntity> =
+    fun listComments(worksId: Int, filter: DataFilter? = null): Lister<CommentEntity> =
         getSubManagerForId(worksId, "comments", CommentEntity::class.java).list().also { lister ->
             filter?.let { lister.filter(it) }
         }
+
+    /** Discussions, reviews and notes of a works in one list, each item tagged with its type. */
+    fun listMixComments(worksId: Int): Lister<MixComments> =
+        getSubManagerForId(worksId, "mixed_comments", MixComments::class.java).list()
 
     fun listHiddenComments(worksId: Int): Lister<CommentEntity> =
         getSubManagerForId(worksId, "comments", CommentEntity::class.java).list()

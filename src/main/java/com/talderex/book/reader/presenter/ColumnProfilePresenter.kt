@@ -23,7 +23,7 @@ class ColumnProfilePresenter(_lister: Lister<TocItem>, _columnProfile: ColumnPro
 
     init {
         // The view gets its presenter here, so the view and presenter hold each other.
-        columnProfile?.presenter = this
+        columnProfile?.setPresenter(this)
     }
 
     override fun loadColumn(columnId: Int, forceUpdate: Boolean) {
@@ -47,7 +47,7 @@ class ColumnProfilePresenter(_lister: Lister<TocItem>, _columnProfile: ColumnPro
 
     override fun loadReadCountTip() {
         doAsync {
-            val readCountTip = AdhocRepo.getReadCountTip()
+            val readCountTip = AdhocRepo.readCountTip
             uiThread(ColumnProfilePresenterLoadReadCountTipClosure1x1(this@ColumnProfilePresenter, readCountTip))
         }
     }
@@ -75,7 +75,7 @@ class ColumnProfilePresenter(_lister: Lister<TocItem>, _columnProfile: ColumnPro
             // 列表整体的显示状态
             columnProfile?.showListLoading()
             chapterLister?.let {
-                TocRepo().setCorrectDataFilterForLister(it, _displayOption.isReverse)
+                TocRepo.setCorrectDataFilterForLister(it, _displayOption.isReverse)
             }
             // The data filter must be set on the lister before loadMore, so the page comes back in
             // the current reverse order.
@@ -190,7 +190,7 @@ class ColumnProfilePresenter(_lister: Lister<TocItem>, _columnProfile: ColumnPro
         }) {
             columnProfile?.showListLoading()
             chapterLister?.let {
-                TocRepo().setCorrectDataFilterForLister(it, reverse)
+                TocRepo.setCorrectDataFilterForLister(it, reverse)
                 val list = chapterLister?.loadMore()
                 // In this path an empty result posts nothing to the UI thread, so the list keeps
                 // its loading state.

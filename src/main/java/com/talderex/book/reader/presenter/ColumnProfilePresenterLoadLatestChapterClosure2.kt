@@ -15,7 +15,7 @@ internal class ColumnProfilePresenterLoadLatestChapterClosure2(
         // contents.
         val filter = DataFilter().append("limit", 1).append("reverse", true)
 
-        val latestChapter = TocRepo().tocLister(columnId).filter(filter).loadMore()
+        val latestChapter = TocRepo.tocLister(columnId).filter(filter).loadMore()
         // first() throws on an empty result, and the worksId is set before the UI sees the item.
         latestChapter.first().worksId = columnId
 

@@ -38,14 +38,14 @@ class EssayReaderPresenter(essayReader: EssayReaderContract.View) : EssayReaderC
         doAsync {
             // A null essay from the repo ends the load silently, with no view update and no
             // download.
-            EssayRepo.get(worksId)?.let {
+            EssayRepo.get(worksId)?.let { essay ->
                 val works = WorksData.get(worksId)
                 // When the works data isn't ready, nothing is shown; a download is only scheduled
                 // and the view stays on its loading state.
                 if (works.isReady()) {
                     uiThread() {
                         openBook(worksId)
-                        essayReaderView?.showEssayReaderBottomView(it)
+                        essayReaderView?.showEssayReaderBottomView(essay)
                     }
                 } else {
                     WorksDownloadManager.scheduleDownload(ReaderUri.works(worksId))
@@ -86,9 +86,9 @@ class EssayReaderPresenter(essayReader: EssayReaderContract.View) : EssayReaderC
 
     override fun loadEssayActivity(worksId: Int, essay: Essay) {
         doAsync {
-            EssayRepo.essayActivity(worksId)?.let {
+            EssayRepo.essayActivity(worksId)?.let { activity ->
                 uiThread {
-                    essayReaderView?.showEssayActivityView(it)
+                    essayReaderView?.showEssayActivityView(activity)
                 }
             }
         }
@@ -98,10 +98,10 @@ class EssayReaderPresenter(essayReader: EssayReaderContract.View) : EssayReaderC
         loadEssayDiscussion(worksId)
     }
 
-    override fun getEssayTitle(): CharSequence {
+    override val essayTitle: CharSequence
         // Falls back to an empty title until openBook has stored the essay.
-        return essayData?.title?:""
-    }
+        get() = essayData?.title?:""
+
 
     override fun loadEssayAuthor(agentId: Int) {
         doAsync {
@@ -128,7 +128,7 @@ class EssayReaderPresenter(essayReader: EssayReaderContract.View) : EssayReaderC
     override fun sendBookOpenEvent(worksId: Int) {
         // Failures while sending the open event are logged only in debug builds and never reach
         // the reader.
-        doAsync(handleException = {
+        doAsync(exceptionHandler = {
             if (AppInfo.isDebug()) Logger.e(it)
         }) {
             val map = HashMap<String, String>()

@@ -52,7 +52,7 @@ class AdvancedAvatarView @JvmOverloads constructor(
     /**
      * Display a uri.
      */
-    fun displayAvatar(uri: String): AdvancedAvatarView {
+    fun displayAvatar(uri: String?): AdvancedAvatarView {
         ImageLoaderUtils.displayCircleImage(uri, avatar)
         return this
     }

@@ -19,14 +19,14 @@ class FandomEventSummaryViewModel(val fandom: Fandom) : ViewModel() {
     val summary = fandom.event_summary!!
     val summaryText = RichText()
         .append("共有 ")
-        .appendBoldText(formatDecimal(summary.author_count).toString())
+        .appendBoldText(summary.author_count.formatDecimal().toString())
         .append(" 位作者，")
-        .appendBoldText(formatDecimal(summary.user_count).toString())
+        .appendBoldText(summary.user_count.formatDecimal().toString())
         .append(" 位读者参与词条共建")
-    val achive1 = Achievement(formatDecimal(summary.works_count), "部", "作者发文")
-    val achive2 = Achievement(formatDecimal(summary.kudo_count), "次", "读者献上膝盖")
-    val achive3 = Achievement(formatDecimal(summary.works_comment_count), "条","收到读者评论")
-    val achive4 = Achievement(formatDecimal(summary.in_library_count), "次", "加入书架")
+    val achive1 = Achievement(summary.works_count.formatDecimal(), "部", "作者发文")
+    val achive2 = Achievement(summary.kudo_count.formatDecimal(), "次", "读者献上膝盖")
+    val achive3 = Achievement(summary.works_comment_count.formatDecimal(), "条","收到读者评论")
+    val achive4 = Achievement(summary.in_library_count.formatDecimal(), "次", "加入书架")
 
     /**
      * Hot tags are shown only when top_tags is non-null and non-empty; the value is fixed at

@@ -30,7 +30,7 @@ class ProfileHeaderInfoViewModel(val works: WorksV2) : ViewModel() {
      * hide the rating before the other checks run.
      */
     val ratingVisibility = when {
-        works.minimalWorks -> View.GONE
+        works.isMinimalWorks -> View.GONE
         works.rally?.is_normal == true && works.rally?.vote_stage_is_active == true -> View.GONE
         works.rally?.show_pre_profile == true || works.isPreIncludedWorks || works.is_fanfiction == true
                 || works.isOriginal || works.isColumnOrSerial -> View.GONE

@@ -95,7 +95,7 @@ class ProfileWorksRecommendViewModel(private val profileEntity: ProfileWorksReco
             get() {
                 // The label mode is set on the entity each time before reading recommendLevelText,
                 // so this getter has a side effect.
-                worksRecommend.set_showAsNormalLabel(true)
+                worksRecommend._showAsNormalLabel = true
 
                 return worksRecommend.recommendLevelText ?: ""
             }

@@ -12,7 +12,7 @@ class SearchSerpFeaturesFandomListViewModel(
      */
     val onClick = View.OnClickListener { data.onClick(it) }
 
-    val title = data.getTitleString()
+    val title = data.titleString
     /**
      * Event-styled lists get the fanfiction entry background; all others use the plain tinted one.
      */

@@ -185,7 +185,7 @@ class BookShelfViewModel : AndroidViewModel(App.get()) {
     }
 
     private fun getShelfItems(): List<ShelfItemViewModel>? {
-        adapter?.getItemList()?.filterIsInstance<ShelfItemViewModel>()?.let {
+        adapter?.itemList?.filterIsInstance<ShelfItemViewModel>()?.let {
             return it
         }
         return null

@@ -7,6 +7,6 @@ internal class BookShelfViewModelOnPanelDownloadClickClosure1x1(private val view
     override suspend fun invoke(context: AnkoAsyncContext<BookShelfViewModel>) {
         // The selected ids are read when this runs, not when the click happened, so later
         // selection changes apply.
-        ShelfManager.downloadWorks(*viewModel.selectedWorksId.toIntArray())
+        ShelfManager.downloadWorks(*viewModel.getSelectedWorksId().toIntArray())
     }
 }

@@ -37,10 +37,10 @@ open class BaseRallyViewModel(val data: ColumnRally) : ViewModel() {
         GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             setColor(
-                if (data.bgColor.isNullOrBlank()) {
+                if (data.colors?.bg_light.isNullOrBlank()) {
                     getBgColor()
                 } else {
-                    Res.parseColor(data.bgColor)
+                    Res.parseColor(data.colors?.bg_light!!)
                 }
             )
 

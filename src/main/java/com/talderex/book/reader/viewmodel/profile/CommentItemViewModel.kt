@@ -382,7 +382,7 @@ class CommentItemViewModel : ViewModel() {
 
         worksTitle.set("《${works.title}》")
         // An empty works title hides the 《》 line, even though the brackets are always set.
-        worksTitleVisibility.set(if (works.title.isEmpty()) View.GONE else View.VISIBLE)
+        worksTitleVisibility.set(if (works.title.isNullOrEmpty()) View.GONE else View.VISIBLE)
 
         userInfoClickable.set(!comment._disableUserInfoClick)
 
@@ -540,13 +540,13 @@ class CommentItemViewModel : ViewModel() {
         labelIsGone.set(!isWorksAuthorValue)
         isWorksAuthor.set(isWorksAuthorValue)
 
-        // Tapping opens the recommendation detail page built from idStr, and passes the entity
+        // Tapping opens the recommendation detail page built from the id, and passes the entity
         // along for callbacks.
         onClickCallback = View.OnClickListener {
             WorksRecommendWebFragment.open(
-                WorksRecommendWebFragment.URL_RECOMMEND_DETAIL(recommendsEntity.idStr),
+                WorksRecommendWebFragment.URL_RECOMMEND_DETAIL(recommendsEntity.id_2),
                 helper = PageOpenHelper.from(it),
-                recommendsCallback = recommendsEntity
+                worksRecommendsEntity = recommendsEntity
             )
         }
 
