@@ -84,6 +84,8 @@ class App : Application() {
         mainHandler.postDelayed(action, delayMillis)
     }
 
+    fun runOnUiThread(action: Runnable) = runOnUiThread { action.run() }
+
     /** Posts [action] itself, so mainHandler.removeCallbacks(action) can cancel it. */
     fun runWithDelayed(action: Runnable, delayMillis: Long) {
         mainHandler.postDelayed(action, delayMillis)

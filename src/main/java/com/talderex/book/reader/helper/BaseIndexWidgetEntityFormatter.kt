@@ -215,7 +215,7 @@ class BaseIndexWidgetEntityFormatter {
                         // Captured so the click handler refers to this title card even after the
                         // var changes.
                         val tempTitleCard = titleCard
-                        c.data.title.setOnClick { rank ->
+                        c.data.title.onClick = { rank ->
                             val position = adapter.items.indexOf(tempTitleCard)
                             if (position > -1) {
                                 adapter.notifyItemChanged(position)
@@ -366,7 +366,7 @@ class BaseIndexWidgetEntityFormatter {
                 var fastSellTitle = widgets.filterIsInstance<TitleWidgetCardEntity>()
                     .lastOrNull().apply {
                     this?.initTrackingData(widgetData)
-                    this?.setCardCustomTrackingData(tag?.name)
+                    this?.cardCustomTrackingData = tag?.name
                 }
 
                 widgets.filterIsInstance<HotTagWidgetCardEntity>()
@@ -385,14 +385,14 @@ class BaseIndexWidgetEntityFormatter {
                             // Clicking a tag points the title's link at that tag, updates tracking
                             // on every card, and redraws the title row if it is still in the
                             // adapter.
-                            it.data.tag.setOnClick { clickedTag ->
+                            it.data.tag.onClick = { clickedTag ->
                                 val position = adapter.items.indexOf(tempTitle)
                                 if (position > -1) {
                                     adapter.notifyItemChanged(position)
                                 }
                                 tempTitle?.apply {
                                     data?.link?.uri = clickedTag?.uri
-                                    setCardCustomTrackingData(clickedTag?.name)
+                                    cardCustomTrackingData = clickedTag?.name
                                 }
                                 widgetData.cards.forEach {
                                     it.widgetCustomTrackingData = listOf("tag" to clickedTag?.name)
@@ -461,7 +461,7 @@ class BaseIndexWidgetEntityFormatter {
                                 it.text = Res.getString(R.string.more)
                             }
                         }
-                        this?.setCardCustomTrackingData(tag?.name)
+                        this?.cardCustomTrackingData = tag?.name
 
                     }
                 // Runs after the title is added, so the title just pushed gets the small padding.
@@ -470,7 +470,7 @@ class BaseIndexWidgetEntityFormatter {
                 // uri. A click later keeps both in step.
                 val placeHolderCard =
                     PlaceHolderData(titleCard?.data?.link?.uri).also {
-                        it.setCardCustomTrackingData(tag?.name)
+                        it.cardCustomTrackingData = tag?.name
                         it.initTrackingData(widgetData)
                     }
 
@@ -486,7 +486,7 @@ class BaseIndexWidgetEntityFormatter {
                             // One click updates the title link, the placeholder url and the
                             // tracking tag on every card together, so they always point at the
                             // same tag.
-                            it.data.tag.setOnClick { clickedTag ->
+                            it.data.tag.onClick = { clickedTag ->
                                 val position = adapter.items.indexOf(tt)
                                 if (position > -1) {
                                     adapter.notifyItemChanged(position)
@@ -495,8 +495,8 @@ class BaseIndexWidgetEntityFormatter {
                                     data?.link?.uri = clickedTag?.uri
                                 }
                                 placeHolderCard.url = clickedTag?.uri
-                                tt?.setCardCustomTrackingData(clickedTag?.name)
-                                placeHolderCard.setCardCustomTrackingData(clickedTag?.name)
+                                tt?.cardCustomTrackingData = clickedTag?.name
+                                placeHolderCard.cardCustomTrackingData = clickedTag?.name
                                 widgetData.cards.forEach {
                                     it.widgetCustomTrackingData = listOf("tag" to clickedTag?.name)
                                 }

@@ -25,7 +25,7 @@ import org.json.JSONObject
  * Starts purchases, donations and deposits through the Alipay or WeChat Pay SDKs in-app; other
  * methods fall through without doing anything, except BALANCE for donations.
  */
-class PurchaseManagerMobileImpl(private val mActivity: ComponentActivity) : IPurchaseManager {
+class PurchaseManagerMobileImpl(private val mActivity: ComponentActivity?) : IPurchaseManager {
 
     @Throws(PurchaseException::class)
     override fun doPurchase(

@@ -18,7 +18,7 @@ import com.talderex.book.reader.util.AnalysisUtils
  * Same operations as the mobile implementation, but each is handed to a QR-code dialog that runs
  * the payment and calls back.
  */
-class PurchaseManagerQrCodeImpl(private val mActivity: ComponentActivity) : IPurchaseManager {
+class PurchaseManagerQrCodeImpl(private val mActivity: ComponentActivity?) : IPurchaseManager {
 
     override fun doPurchase(
         itemToPurchase: Uri,

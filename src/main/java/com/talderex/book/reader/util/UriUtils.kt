@@ -88,11 +88,11 @@ object UriUtils {
     fun getIntPathSegmentNextTo(uri: Uri?, segment: String?): Int = getPathSegmentNextTo(uri, segment)?.toIntOrNull() ?: 0
 
     @JvmStatic
-    fun getStringQueryParameter(uri: Uri?, key: String, defaultValue: String): String =
+    fun getStringQueryParameter(uri: Uri?, key: String, defaultValue: String?): String? =
         uri?.getQueryParameter(key) ?: defaultValue
 
     @JvmStatic
-    fun getIntQueryParameter(uri: Uri?, key: String, defaultValue: Int): Int =
+    fun getIntQueryParameter(uri: Uri?, key: String, defaultValue: Int = 0): Int =
         uri?.getQueryParameter(key)?.toIntOrNull() ?: defaultValue
 
     /**

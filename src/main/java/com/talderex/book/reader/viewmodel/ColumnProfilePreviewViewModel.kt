@@ -56,7 +56,7 @@ class ColumnProfilePreviewViewModel(
      * Holds an all-empty judge activity so bindings have a non-null model before real data is set.
      */
     val rallyGroupViewModel = ObservableField<MineJudgeCardViewModel>().apply {
-        set(MineJudgeCardViewModel(UserInfo.JudgeActivity().apply { url = ""; text = ""; icon = ""; background_color = "" }))
+        set(MineJudgeCardViewModel(UserInfo.JudgeActivity(url = "", text = "", icon = "", background_color = "")))
     }
 
     val shareText = RichText()
@@ -82,7 +82,7 @@ class ColumnProfilePreviewViewModel(
         // observable is set back on the UI thread.
         view.forcedLogin {
             doAsync {
-                ShelfManager.addToShelf(worksId)
+                ShelfManager.addToShelfSynced(worksId)
                 uiThread {
                     isInShelf.set(true)
                 }

@@ -38,7 +38,7 @@ class AliyunPhoneNumberAuthImplInitViewClosure(
         impl.mLoadingView = WeakReference(loadingView)
         // Device login and its divider appear only when hasToken is false.
         ViewUtils.showIf(!hasToken, divider, btnTry)
-        thirdPartyLoginWidget.setOnLoginClick {
+        thirdPartyLoginWidget.onLoginClick = {
             impl.trackClickEvent("login_with_$it")
             impl.checkPrivacyChecked()
         }

@@ -152,7 +152,7 @@ class TxPhoneNumberAuthImp(val context: Context) :
                 quitLoginPage()
             }
         }
-        binding.widgetThirdPartyLogin.setType("auth")
+        binding.widgetThirdPartyLogin.type = "auth"
         return binding
     }
 
@@ -234,7 +234,7 @@ class TxPhoneNumberAuthImp(val context: Context) :
     fun showToast(s: String) {
         App.get().runOnUiThread {
             toast?.get()?.apply {
-                this.setMessage(s)
+                this.message = s
                 visible()
             }
             App.get().runWithDelayed({
@@ -258,7 +258,7 @@ class TxPhoneNumberAuthImp(val context: Context) :
         // agreement state.
         builder.setOnCheckboxCheckedChange {
             privacyChecked = it
-            unifyUiRootView?.widgetThirdPartyLogin?.setChecked(it)
+            unifyUiRootView?.widgetThirdPartyLogin?.checked = it
         }
         builder.setLoginBtnText(Res.getString(R.string.phone_number_auth_login_button))
         // The button width is capped at 600 dp and the button is centred. For example, with a 800
@@ -304,19 +304,19 @@ class TxPhoneNumberAuthImp(val context: Context) :
             "https://read.talderex.com/about/agreement?view=app"
         )
         builder.setSecondProtocol(
-            Res getString R.string.phone_number_auth_privacy_two,
+            Res.getString(R.string.phone_number_auth_privacy_two),
             "https://read.talderex.com/privacy?view=app"
         )
         builder.setThirdProtocol(
-            Res getString R.string.text_user_guideline,
+            Res.getString(R.string.text_user_guideline),
             "https://read.talderex.com/guideline?view=app"
         )
         // This text is expected to match the three protocol names set above, with the $$-wrapped
         // carrier terms placed first.
         builder.setPrivacyContentText(
             "已阅读并同意 \$\$运营商条款\$\$豆瓣阅读使用协议" +
-                Res getString R.string.phone_number_auth_privacy_two +
-                Res getString R.string.text_user_guideline
+                Res.getString(R.string.phone_number_auth_privacy_two) +
+                Res.getString(R.string.text_user_guideline)
         )
         builder.setPrivacyColor(
             Res getColor R.color.semantic_primary,
@@ -407,7 +407,7 @@ class TxPhoneNumberAuthImp(val context: Context) :
     private fun trackClickEvent(view: String) {
         // The event starts from an empty JSON object. A null action is put as-is.
         val argsMap = JsonUtils.toJsonObj(
-            mapOf()
+            mapOf<String, Any?>()
         )
         argsMap.put("view", view)
         argsMap.put("action", action)

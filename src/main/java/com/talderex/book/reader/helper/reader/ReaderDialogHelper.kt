@@ -40,7 +40,7 @@ class ReaderDialogHelper {
             works.rally?.vote_stage_is_active == true &&
             works.is_in_library &&
             readerRecordDelegate.currentReadingTime() >= 1 &&
-            MineRepo.localData.getRecVoteCount() != 0 &&
+            MineRepo.getLocalData().recVoteCount != 0 &&
             works.today_voted_count == 0 && !getUserRepo().getUserInfo().is_rally_author
         ) {
             return true
@@ -107,7 +107,7 @@ class ReaderDialogHelper {
             actionBtnText = "加入书架"
             actionBtnColor = DrawableDialogFragment.BUTTON_COLOR_BLUE
             dialogTrackingType = "add-to-library"
-            supportDark = true
+            isSupportDark = true
             backgroundDarkDrawableRes = R.drawable.dialog_add_to_shelf_dark
         }
     }
