@@ -292,7 +292,7 @@ class DonateFragment : BaseBottomSheetDialogFragment(),
         wePay.text = paymentTextWithIcon(R.drawable.v_weixin_pay, R.string.btn_pay_with_weixin)
     }
 
-    private fun toPayPanel() {
+    internal fun toPayPanel() {
         val price = priceSelector.selectedPrice
         if (!isPriceValid(price)) {
             if (isSelfDefine()) {
@@ -432,9 +432,9 @@ class DonateFragment : BaseBottomSheetDialogFragment(),
         ViewUtils.visibleWithAnim(R.anim.push_left_in, priceContainer)
     }
 
-    private fun isInitPricePanel() = priceSelector.isInitPriceGroup && !isPaymentPanel()
+    private fun isInitPricePanel() = priceSelector.isInitPriceGroup() && !isPaymentPanel()
 
-    private fun isSelfDefine() = priceSelector.isSelfDefine
+    private fun isSelfDefine() = priceSelector.isSelfDefine()
 
     private fun isPaymentPanel() = payContainer.visibility == View.VISIBLE
 
@@ -447,7 +447,7 @@ class DonateFragment : BaseBottomSheetDialogFragment(),
         return price >= LOWEST_AVAILABLE_AMOUNT && price <= LARGEST_AVAILABLE_AMOUNT
     }
 
-    private fun setNavigateIndicatorIcon() {
+    internal fun setNavigateIndicatorIcon() {
         val nowIcon = if (isInitPricePanel()) {
             R.drawable.v_cancel
         } else {
