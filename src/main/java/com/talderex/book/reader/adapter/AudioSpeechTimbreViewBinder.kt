@@ -39,7 +39,7 @@ class AudioSpeechTimbreViewBinder(
             // Description is hidden when audioNarrators is null or empty, regardless of what
             // audioNarratorString holds.
             binding.tvSpeechTimbreDescription.showIf(!item.audioNarrators.isNullOrEmpty())
-            binding.ivSpeechTimbre.setDrawableRatio(1f)
+            binding.ivSpeechTimbre.drawableRatio = 1f
             binding.ivSpeechTimbre.url(item.coverUrl)
             binding.tvSpeechTimbreTitle.text = item.title
             // The listener is replaced on every bind so a recycled view reports its current item,

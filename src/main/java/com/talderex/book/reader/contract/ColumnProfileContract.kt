@@ -21,7 +21,7 @@ interface ColumnProfileContract {
         /**
          * hasMore tells the view whether more chapters can still be paged in.
          */
-        fun populateChapterListData(data: MutableList<TocItem>, hasMore: Boolean)
+        fun populateChapterListData(data: List<TocItem>, hasMore: Boolean)
         fun populateSimilarWorksListData(data: SimilarWorksEntityV2)
         fun populateHeaderData(data: WorksV2)
         fun populateLatestChapterData(data: TocItem)

@@ -43,6 +43,7 @@ class DownloadStatusToastDelegate(val view: View) {
                     WorksData.Status.DOWNLOADING -> {
                         view.showToast(R.string.works_purchase_status_downloading)
                     }
+                    else -> {}
                 }
                 // Recording the status after every change means repeated events with the same
                 // status show no duplicate toast.

@@ -15,7 +15,7 @@ import com.talderex.book.reader.manager.exception.DataLoadException
 import com.talderex.book.reader.util.FilePath
 import java.io.File
 
-object WorksV2Repo : BaseManager<WorksV2?>("works", WorksV2::class.java) {
+object WorksV2Repo : BaseManager<WorksV2>("works", WorksV2::class.java) {
 
     init {
         // Requests target version 2 of the works endpoint.

@@ -54,7 +54,7 @@ class ShelfRecommendCardViewModel(
             "library_recommendation", "onchange_clicked", mapOf(
                 "user_type" to userRepo.userType,
                 "user_id" to userRepo.userId,
-                "tab" to HomeFragment.currentTabName
+                "tab" to HomeFragment.getCurrentTabName()
             )
         )
     }

@@ -29,10 +29,14 @@ interface UgcManageable<T> {
     fun isTargetUserInBlackList(comment: T): Boolean
     fun blackListChanged(comment: T, inBlackList: Boolean)
 
+    /** Shows [delegate]'s manage sheet for [target], anchored at [anchorView]. */
+    fun showManageFragment(delegate: UgcManageable<T>, target: T, anchorView: View) =
+        delegate.showManageFragment(target, anchorView)
+
     /**
      * Own comments get edit/delete actions; others get black list and report actions.
      */
-    fun UgcManageable<T>.showManageFragment(comment: T, view: View) {
+    fun showManageFragment(comment: T, view: View) {
         if (postByMe(comment)) {
             GeneralBottomInnerFragment().apply {
                 // Edit is offered only when both ownership and canEdit hold; delete is always
@@ -78,7 +82,7 @@ interface UgcManageable<T> {
                     ) {
                         // Removal runs off the UI thread and needs no confirmation; the sheet is
                         // dismissed at once, without waiting for the result.
-                        this@showManageFragment.doAsync(exceptionHandler = {
+                        this@UgcManageable.doAsync(exceptionHandler = {
                             ToastUtils.showToast(Res.getString(R.string.msg_opration_failed))
                         }) {
                             BlackListRepo.removeFromBlackList(getTargetUserId(comment))
@@ -99,7 +103,7 @@ interface UgcManageable<T> {
                             R.string.dialog_button_ok,
                             R.string.dialog_button_cancel,
                             {
-                                this@showManageFragment.doAsync(exceptionHandler = {
+                                this@UgcManageable.doAsync(exceptionHandler = {
                                     ToastUtils.showToast(Res.getString(R.string.msg_opration_failed))
                                 }) {
                                     // Adding runs only after the confirm dialog's OK; cancelling
@@ -128,7 +132,7 @@ interface UgcManageable<T> {
                             override fun doReport(requestParam: JsonRequestParam) {
                                 // Reports are handed to the implementer together with the comment;
                                 // this sheet only gathers the parameters through the dialog.
-                                this@showManageFragment.doReport(comment, requestParam)
+                                this@UgcManageable.doReport(comment, requestParam)
                             }
                         }).show(view)
                     // Dismissing right after showing the dialog closes only this sheet; the report
@@ -151,7 +155,3 @@ interface UgcManageable<T> {
 
     }
 }
-
-/** Shows [delegate]'s manage sheet for [target], anchored at [anchorView]. */
-fun <T> showManageFragment(delegate: UgcManageable<T>, target: T, anchorView: View) =
-    with(delegate) { showManageFragment(target, anchorView) }
