@@ -222,6 +222,9 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
         this.rootKindName = rootKindName
     }
 
+    val worksRootKindName: String?
+        get() = rootKindName
+
     // ---- identities
 
     fun isOriginal(): Boolean = WorksIdentity.isOriginal(identities)
@@ -428,6 +431,10 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
         if (color == 0) null else ForegroundColorSpan(Res.getColor(color))
 
     fun formatPriceWithSymbol(): CharSequence = Utils.formatPriceWithSymbol(price)
+
+    /** The price paid now (the real price when the answer has one), with the yuan sign. */
+    val formattedRealPrice: String
+        get() = Utils.formatPriceWithSymbol(real_price?.price ?: price)
 
     fun formatRealPriceTextForReader(): CharSequence =
         real_price?.text?.takeIf { it.isNotEmpty() } ?: formatPriceWithColor()

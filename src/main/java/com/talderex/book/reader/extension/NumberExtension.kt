@@ -7,7 +7,7 @@ val ONE_THOUSAND = 1000
 val TEN_THOUSAND = 10000
 val ONE_MILLION = 1000000
 
-fun Int?.formatDecimal(): CharSequence =
+fun Int?.formatDecimal(): String =
     when (this) {
         null -> ""
         else -> when {
@@ -40,6 +40,9 @@ fun Int.getDp(): Int = dp
 
 @JvmName("dpOfFloat")
 fun Float.getDp(): Float = dp
+
+val Int.getDp: Int
+    get() = dp
 
 @JvmName("dpFOf")
 fun getDpF(value: Int): Float = value.dpF
