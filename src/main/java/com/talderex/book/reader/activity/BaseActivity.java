@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -35,6 +36,12 @@ import com.talderex.book.reader.panel.Transaction;
 import com.talderex.book.reader.viewmodel.speech.CloseAudioPlayer;
 import com.talderex.book.reader.viewmodel.speech.ClosePlayer;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -55,6 +62,10 @@ public class BaseActivity extends AppCompatActivity {
     private boolean mFloatPlayerDisabled;
     private boolean mFinishedByFinishAll;
     private Toast mToast;
+    private Runnable mOnTouchCallBack;
+
+    /** Callbacks waiting for the answer to a permission request, by request code. */
+    public final Map<Integer, Function1<Boolean, Unit>> permissionCallback = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -206,6 +217,13 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    public void setShowUpButtonOnActionBar(boolean show) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(show);
+        }
+    }
+
     public void hideActionBarWithoutAnimation() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -225,6 +243,32 @@ public class BaseActivity extends AppCompatActivity {
         }
         if (mToolbar != null) {
             mToolbar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    // ---------- touches and permissions ----------
+
+    /** Runs [callBack] once, on the next touch anywhere in the activity. */
+    public void setOnTouchCallBack(Runnable callBack) {
+        mOnTouchCallBack = callBack;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && mOnTouchCallBack != null) {
+            Runnable callBack = mOnTouchCallBack;
+            mOnTouchCallBack = null;
+            callBack.run();
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Function1<Boolean, Unit> callback = permissionCallback.remove(requestCode);
+        if (callback != null) {
+            callback.invoke(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
         }
     }
 

@@ -14,92 +14,92 @@ object ShelfEventTracker {
         mapOf("works_id" to id, "action" to action)
 
     /**
-     * Each tracker sends the receiver's id as works_id plus a fixed action string; those strings
+     * Each tracker sends the works' id as works_id plus a fixed action string; those strings
      * are what reports group by, so changing one splits the data.
      */
-    fun ShelfItemWork.trackGoDetail() {
-        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = getEventExtra("detail"))
+    fun trackGoDetail(works: ShelfItemWork) {
+        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = works.getEventExtra("detail"))
     }
 
     /**
      * One tracker reports both states: checked gives "open_reminder", unchecked gives
      * "turn_off_reminder".
      */
-    fun ShelfItemWork.trackReminder(checked: Boolean) {
+    fun trackReminder(works: ShelfItemWork, checked: Boolean) {
         Analysis.sendEventWithExtra(
             EVENT_MANAGE,
-            extra = getEventExtra(if (checked) "open_reminder" else "turn_off_reminder")
+            extra = works.getEventExtra(if (checked) "open_reminder" else "turn_off_reminder")
         )
     }
 
-    fun ShelfItemWork.trackSticky() {
-        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = getEventExtra("sticky"))
+    fun trackSticky(works: ShelfItemWork) {
+        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = works.getEventExtra("sticky"))
     }
 
-    fun ShelfItemWork.trackUnSticky() {
-        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = getEventExtra("unsticky"))
+    fun trackUnSticky(works: ShelfItemWork) {
+        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = works.getEventExtra("unsticky"))
     }
 
-    fun ShelfItemWork.trackAddToGroup() {
-        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = getEventExtra("add_to_group"))
+    fun trackAddToGroup(works: ShelfItemWork) {
+        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = works.getEventExtra("add_to_group"))
     }
 
-    fun ShelfItemWork.trackRemove() {
-        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = getEventExtra("remove"))
+    fun trackRemove(works: ShelfItemWork) {
+        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = works.getEventExtra("remove"))
     }
 
-    fun ShelfItemWork.trackMarkAsRead() {
-        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = getEventExtra("mark_as_read"))
+    fun trackMarkAsRead(works: ShelfItemWork) {
+        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = works.getEventExtra("mark_as_read"))
     }
 
-    fun ShelfItemWork.trackUnMarkAsRead() {
-        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = getEventExtra("unmark_as_read"))
+    fun trackUnMarkAsRead(works: ShelfItemWork) {
+        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = works.getEventExtra("unmark_as_read"))
     }
 
-    fun ShelfItemWork.trackClearCache() {
-        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = getEventExtra("clear_cache"))
+    fun trackClearCache(works: ShelfItemWork) {
+        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = works.getEventExtra("clear_cache"))
     }
 
     /**
      * Same on/off pattern as the reminder, with "open_auto_charge" and "turn_off_auto_charge".
      */
-    fun ShelfItemWork.trackAutoCharge(checked: Boolean) {
+    fun trackAutoCharge(works: ShelfItemWork, checked: Boolean) {
         Analysis.sendEventWithExtra(
             EVENT_MANAGE,
-            extra = getEventExtra(if (checked) "open_auto_charge" else "turn_off_auto_charge")
+            extra = works.getEventExtra(if (checked) "open_auto_charge" else "turn_off_auto_charge")
         )
     }
 
-    fun ShelfItemWork.trackDownload() {
-        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = getEventExtra("download"))
+    fun trackDownload(works: ShelfItemWork) {
+        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = works.getEventExtra("download"))
     }
 
-    fun ShelfItemWork.trackVote() {
-        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = getEventExtra("rec_vote"))
+    fun trackVote(works: ShelfItemWork) {
+        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = works.getEventExtra("rec_vote"))
     }
 
-    fun ShelfItemWork.trackDonate() {
-        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = getEventExtra("donate"))
+    fun trackDonate(works: ShelfItemWork) {
+        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = works.getEventExtra("donate"))
     }
 
-    fun ShelfItemWork.trackComments() {
-        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = getEventExtra("view_comments"))
+    fun trackComments(works: ShelfItemWork) {
+        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = works.getEventExtra("view_comments"))
     }
 
-    fun ShelfItemWork.trackShare() {
-        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = getEventExtra("open_share"))
+    fun trackShare(works: ShelfItemWork) {
+        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = works.getEventExtra("open_share"))
     }
 
-    fun ShelfItemWork.trackPurchase() {
-        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = getEventExtra("purchase"))
+    fun trackPurchase(works: ShelfItemWork) {
+        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = works.getEventExtra("purchase"))
     }
 
-    fun ShelfItemWork.trackGift() {
-        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = getEventExtra("gift"))
+    fun trackGift(works: ShelfItemWork) {
+        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = works.getEventExtra("gift"))
     }
 
-    fun ShelfItemWork.trackMore() {
-        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = getEventExtra("more"))
+    fun trackMore(works: ShelfItemWork) {
+        Analysis.sendEventWithExtra(EVENT_MANAGE, extra = works.getEventExtra("more"))
     }
     //endregion
 }
