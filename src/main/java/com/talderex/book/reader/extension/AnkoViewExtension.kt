@@ -52,9 +52,6 @@ inline fun <T : View> ViewManager.viewFactory(factory: (Context) -> T, noinline 
     return viewInstance
 }
 
-/** As [Context.viewFactory], with the context given first. */
-inline fun <T : View> viewFactory(ctx: Context, factory: (Context) -> T): T = ctx.viewFactory(factory)
-
 inline fun <T : View> Context.viewFactory(factory: (Context) -> T): T {
     val viewInstance = factory(AnkoInternals.wrapContextIfNeeded(this, 0))
     nop(viewInstance)
