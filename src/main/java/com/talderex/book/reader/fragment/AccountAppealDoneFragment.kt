@@ -38,7 +38,7 @@ class AccountAppealDoneFragment :
     }
 
     init {
-        transparentStatusBar(isWhite = true)
+        transparentStatusBar(true)
         disableForceDark()
     }
 }

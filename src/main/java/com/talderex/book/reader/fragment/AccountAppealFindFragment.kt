@@ -53,7 +53,7 @@ class AccountAppealFindFragment :
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.adapter = adapter
         // Seeds the list with a blank hint so the screen is not empty before the first query.
-        adapter.items = listOf(PageEmptyHintEntity("", showImage = false))
+        adapter.items = listOf(PageEmptyHintEntity("", showEmptyImg = false))
         adapter.notifyDataSetChanged()
         binding.cancel.setOnClickListener {
             finish()
@@ -85,7 +85,7 @@ class AccountAppealFindFragment :
                 }
             })
         }else{
-            adapter.items = listOf(PageEmptyHintEntity("", showImage = false))
+            adapter.items = listOf(PageEmptyHintEntity("", showEmptyImg = false))
             adapter.notifyDataSetChanged()
         }
         // Always reports the query as handled, whether or not a search was started.
@@ -108,7 +108,7 @@ class AccountAppealFindFragment :
     }
 
     init {
-        transparentStatusBar(isWhite = true)
+        transparentStatusBar(true)
         disableForceDark()
     }
 }

@@ -108,7 +108,7 @@ class AccountAppealFragment : BaseFragment(R.layout.frag_account_appeal) {
             ToastUtils.showToastImmediately(getString(R.string.error_phone_number), false)
             return
         }
-        doAsync(onFail = {
+        doAsync(exceptionHandler = {
             runOnUiThreadSafe {
                 ToastUtils.showToastImmediately("账号不存在", false)
                 (it as? HumanReadable)?.let { readable ->

@@ -101,12 +101,12 @@ class AccountAppealPhoneFragment :
             RichText()
                 .appendWithDot(
                     "请留下用于接收申诉结果的手机号（中国大陆地区）。",
-                    color = getThemedColor(R.attr.text_text)
+                    dotColor = getThemedColor(R.attr.text_text)
                 )
                 .appendAsNewLine()
                 .appendWithDot(
                     "申诉通过后，此手机号将与该豆瓣阅读账号绑定，作为新的登录凭证。",
-                    color = getThemedColor(R.attr.text_text)
+                    dotColor = getThemedColor(R.attr.text_text)
                 )
         )
     }

@@ -351,7 +351,7 @@ class ChapterIndexFragment : BaseEndlessRecyclerListFragment<TocItem>(),
         return lastReadProgress != null && t.packageId == lastReadProgress?.packageId
     }
 
-    override fun getPageInfo(): PageInfo? {
+    override fun getPageInfo(): PageInfo {
         return Page.Toc(worksId)
     }
 

@@ -685,7 +685,7 @@ class IndexChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
         }
     }
 
-    override fun getPageInfo(): PageInfo? {
+    override fun getPageInfo(): PageInfo {
         return when {
             // The ebook path wins over VIP. On the VIP path, any name containing the ebook channel
             // name counts as VIP ebook.
