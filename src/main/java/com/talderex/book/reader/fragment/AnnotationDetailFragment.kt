@@ -35,6 +35,7 @@ import com.talderex.book.reader.extension.uiThread
 import com.talderex.book.reader.extension.visibleIf
 import com.talderex.book.reader.fragment.base.BaseEndlessRecyclerListFragment
 import com.talderex.book.reader.fragment.interfaces.UgcManageable
+import com.talderex.book.reader.fragment.interfaces.showManageFragment
 import com.talderex.book.reader.helper.CrashHelper
 import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.libs.str
@@ -362,7 +363,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
     }
 
     private fun onCommentDeleteBtnClicked(comment: AnnotationComment) {
-        alertWithMessage(str(R.string.msg_confirm_to_delete_review), null,  R.string.dialog_button_ok, R.string.dialog_button_cancel,  {
+        alertWithMessage(str(R.string.msg_confirm_to_delete_review), "",  R.string.dialog_button_ok, R.string.dialog_button_cancel,  {
             commentToBeDeleted = comment
             deleteComment(commentToBeDeleted)
         })
@@ -597,19 +598,16 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
         }
     }
 
-    override fun onClickLike(view: View, comment: CommentEntity?) {
-        comment ?: return
+    override fun onClickLike(view: View, comment: CommentEntity) {
         doAsync(AnnotationDetailFragmentOnClickLikeClosure(), AnnotationDetailFragmentOnClickLikeClosure2(comment, this))
     }
 
-    override fun onClickReply(view: View, comment: CommentEntity?) {
-        comment ?: return
+    override fun onClickReply(view: View, comment: CommentEntity) {
         AnnotationCommentReplyEditFragment(comment.targetId, comment.id.toInt(), comment.user.name).show(view)
     }
 
-    override fun onClickMore(view: View, comment: CommentEntity?) {
-        comment ?: return
-        this.showManageFragment(this, comment, view)
+    override fun onClickMore(view: View, comment: CommentEntity) {
+        showManageFragment(this, comment, view)
     }
 
     override fun postByMe(comment: CommentEntity): Boolean {
@@ -633,7 +631,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
     }
 
     override fun doDelete(comment: CommentEntity) {
-        alertWithMessage(str(R.string.msg_confirm_to_delete_comment), null,  R.string.dialog_button_ok, R.string.dialog_button_cancel,  {
+        alertWithMessage(str(R.string.msg_confirm_to_delete_comment), "",  R.string.dialog_button_ok, R.string.dialog_button_cancel,  {
             deleteComment(comment)
         })
     }

@@ -76,7 +76,7 @@ class AnnotationListFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bottomExtraLoadMoreDelegate = BottomExtraLoadMoreDelegate(this)
-        setDivider(ArkDividerDecoration.create(context)
+        divider = (ArkDividerDecoration.create(context)
                 .setDrawable(R.drawable.bg_theme_horizontal_divider)
                 .setStartPadding(Res.getDimensionPixelSize(R.dimen.page_horizontal_normal_padding))
                 .setEndPadding(Res.getDimensionPixelSize(R.dimen.page_horizontal_normal_padding)))

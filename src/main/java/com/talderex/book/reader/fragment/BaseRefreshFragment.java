@@ -167,6 +167,55 @@ public abstract class BaseRefreshFragment extends BaseFragment {
         return mRootBottomView;
     }
 
+    /** Builds the top view again ({@link #onCreateTopView()}) in place of the one shown. */
+    public void updateTopView() {
+        View top = onCreateTopView();
+        if (mBaseRefreshRoot == null || top == mRootTopView) {
+            return;
+        }
+        if (topViewFloatOnRecyclerview()) {
+            replaceView(mRootTopView, top, mBaseRefreshRoot, mBaseRefreshRoot.getChildCount(),
+                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        } else {
+            replaceView(mRootTopView, top, (ViewGroup) mSwipeRefreshLayout.getParent(), 0,
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        mRootTopView = top;
+    }
+
+    /** Shows the view under the content in place of the one shown (none when null). */
+    public void updateBottomView(View bottom) {
+        if (mBaseRefreshRoot == null || bottom == mRootBottomView) {
+            return;
+        }
+        if (bottomViewFloatOnRecyclerview()) {
+            replaceView(mRootBottomView, bottom, mBaseRefreshRoot, mBaseRefreshRoot.getChildCount(),
+                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        } else {
+            ViewGroup column = (ViewGroup) mSwipeRefreshLayout.getParent();
+            replaceView(mRootBottomView, bottom, column, column.getChildCount(),
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        mRootBottomView = bottom;
+    }
+
+    /** Puts newView where oldView was (or at index of parent when there was none). */
+    private static void replaceView(View oldView, View newView, ViewGroup parent, int index, ViewGroup.LayoutParams params) {
+        if (oldView != null && oldView.getParent() instanceof ViewGroup) {
+            ViewGroup oldParent = (ViewGroup) oldView.getParent();
+            index = oldParent.indexOfChild(oldView);
+            parent = oldParent;
+            params = oldView.getLayoutParams();
+            oldParent.removeView(oldView);
+        }
+        if (newView != null) {
+            if (newView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) newView.getParent()).removeView(newView);
+            }
+            parent.addView(newView, Math.min(index, parent.getChildCount()), params);
+        }
+    }
+
     public SmartRefreshLayout getRefreshLayout() {
         return mSwipeRefreshLayout;
     }

@@ -38,7 +38,7 @@ class BiggieWorksListFragment :
      * The header comes first and is followed by the ranking, so the author row is always at index
      * 0.
      */
-    override fun onLoadData(): MutableList<Any>? {
+    override fun onLoadData(): MutableList<Any> {
         val chart = OriginalIndexRepo.getBiggieChart(biggieId)
         val meta = BiggieAuthorEntity.extractFrom(chart)
         val items = chart.ranking

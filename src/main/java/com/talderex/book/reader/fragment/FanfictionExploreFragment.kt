@@ -46,6 +46,9 @@ class FanfictionExploreFragment : BaseRecyclerListFragment<FandomIndex.Fandom>()
     var sortText: IndicatedTextView? = null
     var sortType = SORT_LETTER
     var banner: String = ""
+    /** The sort choices of the sort popup, and the popup itself once built (initSortText). */
+    private val menuData = mutableListOf<ListPopupWindow.PopupItem>()
+    private var popupWindow: ListPopupWindow? = null
     /**
      * Holds the 27 index labels "A" to "Z" followed by "#", in the order shown on the side index
      * bar. getCheckedIndex relies on this order to step back to the previous letter.
@@ -409,9 +412,8 @@ class FanfictionExploreFragment : BaseRecyclerListFragment<FandomIndex.Fandom>()
         inflater.inflate(R.menu.share, menu)
     }
 
-    override fun getLayoutResId(): Int {
-        return R.layout.frag_fanfiction_explore_page
-    }
+    override val layoutResId: Int
+        get() = R.layout.frag_fanfiction_explore_page
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

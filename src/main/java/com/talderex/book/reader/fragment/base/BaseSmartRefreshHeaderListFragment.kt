@@ -43,7 +43,7 @@ abstract class BaseSmartRefreshHeaderListFragment<D> : BaseFragment(R.layout.fra
         }
     var bottomView: View? = null
 
-    abstract fun onItemsRegister(adapter: MultiTypeAdapter)
+    abstract fun onItemsRegister(adapter: MultiTypeAdapter?)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -95,7 +95,7 @@ interface UgcManageable<T> {
                         Res.getString(R.string.add_to_black_list),
                         GeneralBottomInnerFragment.ButtonType.Secondary
                     ) {
-                        alertWithMessage(str(R.string.msg_confirm_add_to_black_list), null,
+                        alertWithMessage(str(R.string.msg_confirm_add_to_black_list), "",
                             R.string.dialog_button_ok,
                             R.string.dialog_button_cancel,
                             {

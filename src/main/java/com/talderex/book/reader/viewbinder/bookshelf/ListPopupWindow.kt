@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -120,7 +121,7 @@ class ListPopupWindow(context: Context) : RelativePopupWindow() {
         data.forEach {
             list.add(it)
             if (it.hasDivider) {
-                list.add(Divider(dividerMargin))
+                list.add(Divider(dividerMargin, it.dividerColor))
             }
         }
 
@@ -239,6 +240,8 @@ class ListPopupWindow(context: Context) : RelativePopupWindow() {
             }
 
             holder.title.text = item.title
+            holder.itemView.isEnabled = item.enabled
+            holder.title.isEnabled = item.enabled
 
             // When both textColor and textColorInt are set, textColorInt wins because it is
             // applied last.
@@ -307,6 +310,31 @@ class ListPopupWindow(context: Context) : RelativePopupWindow() {
         /** Whether a tap closes the popup after the item's own handler has run. */
         var dismiss = true
 
+        /** A disabled item is shown dimmed and takes no taps. */
+        var enabled = true
+
+        /** The theme colour attribute of the divider under the item (hasDivider), or null for the default. */
+        @AttrRes
+        var dividerColor: Int? = null
+
+        /** The text form: a title only; onClickListener runs on a tap. */
+        constructor(titleString: CharSequence, enabled: Boolean, onClickListener: () -> Unit) :
+            this(title = titleString, listener = View.OnClickListener { onClickListener() }) {
+            this.enabled = enabled
+        }
+
+        /** The checked-list form: an icon shown with the visibility given, and a divider under it when dividerBottom. */
+        constructor(
+            @DrawableRes icon: Int,
+            visibility: Int,
+            title: CharSequence,
+            dividerBottom: Boolean = false,
+            onClick: () -> Unit,
+            @AttrRes dividerColor: Int? = null
+        ) : this(icon, visibility, title, dividerBottom, View.OnClickListener { onClick() }) {
+            this.dividerColor = dividerColor
+        }
+
         /**
          * The menu form: onItemClick runs on a tap, and the popup closes afterwards only when
          * dismiss is true. The colours are theme attributes, as textColor and tintColor are.
@@ -328,7 +356,7 @@ class ListPopupWindow(context: Context) : RelativePopupWindow() {
     /**
      * A data class, so two dividers with the same margin are equal.
      */
-    data class Divider(val dividerMargin: Int)
+    data class Divider(val dividerMargin: Int, @AttrRes val color: Int? = null)
 
     class DividerViewBinder :
         ItemViewBinder<Divider, DividerViewBinder.ViewHolder>() {
@@ -342,7 +370,7 @@ class ListPopupWindow(context: Context) : RelativePopupWindow() {
         }
 
         override fun onBindViewHolder(holder: ViewHolder, item: Divider) {
-
+            item.color?.let { holder.itemView.setBackgroundColor(Res.getThemeColor(holder.itemView.context, it)) }
         }
     }
 
