@@ -99,7 +99,7 @@ class AgentNoteDetailFragment : BaseRefreshFragment(), DataLoader<AuthorNote> {
             avatar.setShowBirdLogo(true)
             avatar.displayAvatar(data.user?.avatar)
             // Without a works, agent id 0 is passed to the avatar.
-            avatar.setAgentId(works?.agentId ?: 0)
+            avatar.agentId = works?.agentId ?: 0
 
             author.text = data.user?.name
             date.text = DateUtils.formatPrettyDateTime(data.update_time)

@@ -29,9 +29,9 @@ class AiTocBinder(val onclick: (AISummary) -> Unit) : ItemViewBinder<AISummary, 
                 s.showIf(!t.summary.isNullOrEmpty())
                 // Collapse on each bind so a recycled holder doesn't keep a previous item's
                 // expanded state.
-                s.setExpanded(false)
-                s.setMoreText(" 展开")
-                s.setMaxLinesForMore(5)
+                s.expanded = false
+                s.moreText = " 展开"
+                s.maxLinesForMore = 5
                 s.setText(t.summary)
                 // The summary view handles its own clicks, so it gets the same callback as the row
                 // to keep taps inside it working.

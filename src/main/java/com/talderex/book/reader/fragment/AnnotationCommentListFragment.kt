@@ -182,7 +182,7 @@ class AnnotationCommentListFragment : BaseEndlessRecyclerListFragment<Annotation
 
         val headerBinder = BottomHiddenItemHeaderViewBinder()
                 .registerCallback(bottomHiddenItemDelegate)
-        headerBinder.setItemName("批注")
+        headerBinder.itemName = "批注"
         // The hidden-items header is keyed by Integer, so any Integer item in the list is drawn
         // with this binder.
         adapter.register(Integer::class.java, headerBinder)

@@ -165,7 +165,7 @@ class AnnotationListFragment(
         adapter.register(AnnotationListEmptyHintViewBinder.EmptyHint::class.java, AnnotationListEmptyHintViewBinder())
         adapter.register(AnnotationItemViewModel::class.java, AnnotationCommentListItemViewBinder())
         val binder = BottomHiddenItemHeaderViewBinder().registerCallback(this)
-        binder.setItemName("批注")
+        binder.itemName = "批注"
         // Int::class.javaObjectType registers java.lang.Integer, the boxed type the count has once
         // stored in the list.
         adapter.register(Int::class.javaObjectType, binder)

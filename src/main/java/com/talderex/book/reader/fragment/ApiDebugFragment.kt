@@ -122,7 +122,7 @@ class ApiDebugFragment: BaseFragment(R.layout.frag_api_debug) {
             R.id.api_douban -> {
                 // Port reset to 0 so the pre field shows empty next time.
                 Pref.ofApp().set("app_debug_dae_port", 0)
-                Pref.ofApp().set("app_api_host", Host.getDefaultHost())
+                Pref.ofApp().set("app_api_host", Host.defaultHost)
                 Pref.ofApp().set("app_debug_api_mode", 0)
             }
             R.id.api_mock -> {
@@ -141,7 +141,7 @@ class ApiDebugFragment: BaseFragment(R.layout.frag_api_debug) {
 
         when (binding.webGroup.checkedChildId) {
             R.id.web_douban -> {
-                Pref.ofApp().set("app_debug_web_host", Host.getDefaultWebHost())
+                Pref.ofApp().set("app_debug_web_host", Host.defaultWebHost)
                 Pref.ofApp().set("app_debug_web_mode", 0)
             }
             R.id.web_mock -> {

@@ -164,7 +164,7 @@ class AudioBookProfileFragment : BaseFragment(R.layout.frag_profile_audio), Trac
         // A limit of 2 keeps all three tab pages alive, so switching tabs does not rebuild them.
         binding.viewPager.offscreenPageLimit = 2
         binding.profileHeader.onSizeChangedCallback = {
-            binding.profileHeaderBg.setContentHeight(binding.profileHeader.contentHeight + 150.dp)
+            binding.profileHeaderBg.contentHeight = binding.profileHeader.contentHeight + 150.dp
         }
         // The pager starts on the first tab and onPageSelected may not fire before data arrives,
         // so the first tab is styled directly.
@@ -201,14 +201,14 @@ class AudioBookProfileFragment : BaseFragment(R.layout.frag_profile_audio), Trac
         binding.toolbar.setTitleTextColor(Res.getColor(R.color.white))
         binding.toolbar.navigationIcon?.colorFilter = SimpleColorFilter(Res.getColor(R.color.white))
         worksData.observe(viewLifecycleOwner) { worksV2 ->
-            binding.profileHeaderBg.setWorks(worksV2)
+            binding.profileHeaderBg.works = worksV2
             binding.profileHeader.entity = BaseProfileHeaderViewBinder.Entity(
                 worksV2,
             )
             // The three tabs map to pager positions 0, 1 and 2, matching the indexes used by check
             // and the tab click listeners.
             adapter.items = listOf(AudioTab(worksV2), AudioTab2(worksV2), AudioTab3(worksV2))
-            binding.btnAddToShelf.setWorks(worksV2)
+            binding.btnAddToShelf.works = worksV2
             adapter.notifyDataSetChanged()
             changePurchaseDisable(worksV2)
             updateVip(worksV2)

@@ -137,8 +137,8 @@ class AudioBookPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, 
                 binding.purchaseRallyNote.gone()
                 binding.purchaseVipView.visible()
                 // -1 is passed when the work has no discount value.
-                binding.purchaseVipView.setVipDiscount(works?.vipDiscount ?: -1f)
-                binding.purchaseVipView.setAudio(true)
+                binding.purchaseVipView.vipDiscount = works?.vipDiscount ?: -1f
+                binding.purchaseVipView.audio = true
                 binding.purchaseVipView.bindData(
                     VipView.Style.STYLE_BUY, false,
                     vipCanRead = works?.isVipCanReadStateForMe() ?: false,
@@ -292,7 +292,7 @@ class AudioBookPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, 
         vipTag.setDiscount(works?.vipDiscount ?: 0f)
         fillViewData()
         onCheckedCallback(false)
-        binding.headerView.setOnCheckedCallback(onCheckedCallback)
+        binding.headerView.onCheckedCallback = onCheckedCallback
         binding.headerView._onClick = {
             adapter?.notifyItemChanged(listData.indexOf(binding.headerView.data!!))
         }

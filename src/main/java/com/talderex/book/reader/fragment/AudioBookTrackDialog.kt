@@ -43,7 +43,7 @@ class AudioBookTrackDialog(
     var list: List<Any> = mutableListOf<Any>()
 
     override fun onCreateDialogContentView(): View {
-        val view = super.onCreateDialogContentView()
+        val view = super.onCreateDialogContentView()!!
         val llRoot = view.findViewById<LinearLayout>(R.id.ll_root)
         val tvTitle = view.findViewById<TextView>(R.id.title)
         val tvSort = view.findViewById<TextView>(R.id.tv_sort)
@@ -89,11 +89,10 @@ class AudioBookTrackDialog(
 
     private var isReverse = false
 
-    override fun getDataList(): List<Any> {
-        // Reverse order applies to a fresh copy, so the items list passed in is never reordered;
-        // null items yield an empty list.
-        return (if (isReverse) items?.reversed() else items)?.toMutableList() ?: mutableListOf()
-    }
+    // Reverse order applies to a fresh copy, so the items list passed in is never reordered;
+    // null items yield an empty list.
+    override val dataList: List<Any>
+        get() = (if (isReverse) items?.reversed() else items)?.toMutableList() ?: mutableListOf()
 
     override fun onViewCreated() {
         super.onViewCreated()

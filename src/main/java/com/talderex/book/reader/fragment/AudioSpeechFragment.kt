@@ -87,13 +87,13 @@ class AudioSpeechFragment(private val worksId: Int = 0, val start: Boolean = tru
         val audioBook = viewModel.speechManger.audioBook.value
         if (audioBook != null && !audioBook.is_in_library) {
             DrawableDialogFragment().apply {
-                setBackgroundDrawableRes(R.drawable.dialog_add_to_shelf)
-                setActionBtnText("加入书架")
-                setActionBtnColor(DrawableDialogFragment.BUTTON_COLOR_BLUE)
-                setDialogTrackingType("add-to-library")
-                setSupportDark(true)
-                setBackgroundDarkDrawableRes(R.drawable.dialog_add_to_shelf_dark)
-                setOnActionClick {
+                backgroundDrawableRes = R.drawable.dialog_add_to_shelf
+                actionBtnText = "加入书架"
+                actionBtnColor = DrawableDialogFragment.BUTTON_COLOR_BLUE
+                dialogTrackingType = "add-to-library"
+                isSupportDark = true
+                backgroundDarkDrawableRes = R.drawable.dialog_add_to_shelf_dark
+                onActionClick = {
                     // If checkPhoneBind() returns true, a phone-binding prompt is shown and
                     // nothing is added to the shelf. Cancelling that prompt still closes the page.
                     if (userRepo.getUserInfo().checkPhoneBind()) {
@@ -117,7 +117,7 @@ class AudioSpeechFragment(private val worksId: Int = 0, val start: Boolean = tru
                         this@AudioSpeechFragment.finish()
                     }
                 }
-                setOnCancelClick {
+                onCancelClick = {
                     this@AudioSpeechFragment.finish()
                 }
             }.show(PageOpenHelper.from(this).followReaderTheme(true))
@@ -263,13 +263,13 @@ class AudioSpeechFragment(private val worksId: Int = 0, val start: Boolean = tru
         val audioBook = viewModel.speechManger.audioBook.value
         if (audioBook != null && !audioBook.is_in_library) {
             DrawableDialogFragment().apply {
-                setBackgroundDrawableRes(R.drawable.dialog_add_to_shelf)
-                setActionBtnText("加入书架")
-                setActionBtnColor(DrawableDialogFragment.BUTTON_COLOR_BLUE)
-                setDialogTrackingType("add-to-library")
-                setSupportDark(true)
-                setBackgroundDarkDrawableRes(R.drawable.dialog_add_to_shelf_dark)
-                setOnActionClick {
+                backgroundDrawableRes = R.drawable.dialog_add_to_shelf
+                actionBtnText = "加入书架"
+                actionBtnColor = DrawableDialogFragment.BUTTON_COLOR_BLUE
+                dialogTrackingType = "add-to-library"
+                isSupportDark = true
+                backgroundDarkDrawableRes = R.drawable.dialog_add_to_shelf_dark
+                onActionClick = {
                     if (userRepo.getUserInfo().checkPhoneBind()) {
                         AlertDialogFragment.Builder()
                             .setMessage(R.string.error_bind_phone_short)
@@ -289,7 +289,7 @@ class AudioSpeechFragment(private val worksId: Int = 0, val start: Boolean = tru
                         this@AudioSpeechFragment.activity?.finish()
                     }
                 }
-                setOnCancelClick({
+                onCancelClick = ({
                     this@AudioSpeechFragment.activity?.finish()
                 })
             }.show(PageOpenHelper.from(this).followReaderTheme(true))
@@ -317,11 +317,11 @@ class AudioSpeechFragment(private val worksId: Int = 0, val start: Boolean = tru
             val leftTimeShow = leftTime * 60
             binding.autoFinish.text = String.format("%02d:%02d", leftTimeShow / 60, leftTimeShow % 60)
         }
-        binding.cover.setMDrawableRatio(1f)
-        binding.cover.setMBundleRatio(1f)
+        binding.cover.mDrawableRatio = 1f
+        binding.cover.mBundleRatio = 1f
         binding.cover.radius(10.dp)
         viewModel.speechManger.audioBook.observe(viewLifecycleOwner) {
-            binding.addShelf.setWorks(it)
+            binding.addShelf.works = it
             it?.let {
                 it.coverUrl?.let {
                     binding.cover.url(it)
@@ -461,7 +461,7 @@ class AudioSpeechFragment(private val worksId: Int = 0, val start: Boolean = tru
                         worksRepo.getWorksSilently(it.id)
                     }
                     uiThread {
-                        binding.addShelf.setWorks(works)
+                        binding.addShelf.works = works
                     }
                 }
             }
@@ -474,13 +474,13 @@ class AudioSpeechFragment(private val worksId: Int = 0, val start: Boolean = tru
     fun onEventMainThread(event: AutoChargeUpdateEvent) {
         // Only an enabled auto-charge causes a refresh. A disable event leaves the shelf button as
         // it is.
-        if (event.getEnable()) {
+        if (event.enable) {
             doAsync {
                 val works = viewModel.speechManger.audioBook.value?.let {
                     worksRepo.getWorksSilently(it.id)
                 }
                 uiThread {
-                    binding.addShelf.setWorks(works)
+                    binding.addShelf.works = works
                 }
             }
         }
@@ -539,7 +539,7 @@ class AudioSpeechFragment(private val worksId: Int = 0, val start: Boolean = tru
         // marked. If the track list is null, no dialog opens.
         viewModel.speechManger.audioTracks.value?.apply {
             this.forEach {
-                it.setChecked(it.id == viewModel.speechManger.currentWorkTrack.value?.id)
+                it.checked = it.id == viewModel.speechManger.currentWorkTrack.value?.id
             }
             AudioBookTrackDialog("${viewModel.speechManger.audioBook.value?.title ?: ""}目录（${this.size}）", this, object : AudioTrackViewBinder.Callback {
                 override fun onTocItemClick(t: WorkAudioTrack) {

@@ -197,7 +197,7 @@ abstract class BaseEditDialogFragment : ThemedBottomSheetDialogFragment() {
                 it.setOnClickSend {
                     uploadData()
                 }
-                it.setOnlySend(getOnlyShowSend())
+                it.onlySend = getOnlyShowSend()
                 // Share mode uses a shorter input area: 96 dp instead of 136 dp.
                 binding?.inputContainer?.params { height((if (isShare()) 96 else 136).dp) }
                 if (isShare()) {
@@ -283,7 +283,7 @@ abstract class BaseEditDialogFragment : ThemedBottomSheetDialogFragment() {
     }
 
     private fun updateSendEnabled(data: CharSequence?) {
-        editBottomView?.setEnableSend(data.isNullOrEmpty().not())
+        editBottomView?.enableSend = data.isNullOrEmpty().not()
     }
 
     /**

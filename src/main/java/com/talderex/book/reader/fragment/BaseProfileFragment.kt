@@ -143,12 +143,12 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
             }
             bottomView?.let { view ->
                 if( view is NewBundleProfileBottomView) {
-                    view.setWorks(data)
+                    view.works = data
                 } else if( view is ProfileBottomView) {
-                    (view as ProfileBottomView)?.setWorks(data)
+                    (view as ProfileBottomView)?.works = data
                 }
             }
-            bgCoverView?.setWorks(data)
+            bgCoverView?.works = data
         }
     protected var manifest: Manifest? = null
     internal val worksId: Int by lazy {
@@ -170,13 +170,13 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
         set(headerView) {
             field = headerView
             headerView?.let {
-                headerView.setToolbar(binding.toolbar)
-                headerView.setActionViewImages(actionViewImages)
-                headerView.setActionViewDrawables(actionViewDrawables)
+                headerView.toolbar = binding.toolbar
+                headerView.actionViewImages = actionViewImages
+                headerView.actionViewDrawables = actionViewDrawables
                 // The background cover height follows the header's content height whenever the
                 // header resizes. A missing header sets it to 0.
                 headerView.setOnSizeChangedCallback {
-                    bgCoverView?.setContentHeight(this.headerView?.contentHeight ?: 0)
+                    bgCoverView?.contentHeight = this.headerView?.contentHeight ?: 0
                 }
 
                 rallyInfo?.let { rally ->

@@ -366,7 +366,7 @@ abstract class BaseUserHomePageItemFragment : BaseFragment(), UserHomePageFragme
             }
         }
 
-        binding?.filterViewList?.setTagsData(initFilterViewData())
+        binding?.filterViewList?.tagsData = initFilterViewData()
         container?.filterViewHeader?.setTagsData(initFilterViewData())
 
         // The in-list filter sets filterTag before replacing the lister. This order matters

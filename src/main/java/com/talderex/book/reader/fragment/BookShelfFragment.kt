@@ -145,10 +145,10 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
                 }
             register(ReadingHistory::class.java).to(
                 ShelfReadingHistoryViewBinder {
-                    viewModel.setCheckedWorksCount(viewModel.historyItems.value?.filter { it.checked }?.size ?: 0)
+                    viewModel.checkedWorksCount = viewModel.historyItems.value?.filter { it.checked }?.size ?: 0
                 },
                 ShelfReadingHistoryViewBinderCover {
-                    viewModel.setCheckedWorksCount(viewModel.historyItems.value?.filter { it.checked }?.size ?: 0)
+                    viewModel.checkedWorksCount = viewModel.historyItems.value?.filter { it.checked }?.size ?: 0
                 }
             ).withKotlinClassLinker { _, _ ->
                 if (viewModel.isCoverMode.get() == true) ShelfReadingHistoryViewBinderCover::class else ShelfReadingHistoryViewBinder::class
@@ -169,7 +169,7 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
         }
 
     private val onItemCheckChanged: () -> Unit = {
-        viewModel.setCheckedWorksCount(adapter.items.count { (it as? ShelfItemViewModel)?.isChecked?.get() == true })
+        viewModel.checkedWorksCount = adapter.items.count { (it as? ShelfItemViewModel)?.isChecked?.get() == true }
     }
 
     private val adapterLocked = AtomicBoolean(false)
@@ -257,7 +257,7 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
             it.setNavigationOnClickListener { onBackPressed() }
             it.title = "书架"
             it.setTitleTextColor(getThemedColor(R.attr.text_text))
-            it.setTitleLeft(true)
+            it.titleLeft = true
             val actionBinding = ViewBookshelfActionBinding.inflate(LayoutInflater.from(this.context), it, false)
             actionBinding.cancel.setOnClickListener(BookShelfFragmentInlinedSamIAndroidViewViewOnClickListenerClosure0 { _: View? ->
                 viewModel.inSearchMode.set(false)
@@ -291,8 +291,8 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
                 5,
                 false
             )
-            it.setSearchViewBgColor(getThemedColor(R.attr.background_container))
-            it.searchView?.setAlwaysHasCleaner(true)
+            it.searchViewBgColor = getThemedColor(R.attr.background_container)
+            it.searchView?.alwaysHasCleaner = true
             it.toolbarDelegate = ToolbarDelegate().apply {
                 if (hasCustomSize()) {
                     width =
@@ -402,7 +402,7 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
         viewModel.inMultiSelectMode.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 if (viewModel._isHistory()) {
-                    viewModel.setCheckedWorksCount(viewModel.historyItems.value?.filter { it.checked }?.size ?: 0)
+                    viewModel.checkedWorksCount = viewModel.historyItems.value?.filter { it.checked }?.size ?: 0
                     if (viewModel.inMultiSelectMode.get() == true) {
                         viewModel.historyItems.value = viewModel.historyItems.value?.map {
                             it.multiSelectMode = true
@@ -425,7 +425,7 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
                 it.checked = true
                 it
             }
-            viewModel.setCheckedWorksCount(viewModel.historyItems.value?.size ?: 0)
+            viewModel.checkedWorksCount = viewModel.historyItems.value?.size ?: 0
             adapter.notifyDataSetChanged()
         }
         viewModel.clearAllHistory = {
@@ -440,13 +440,13 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
                     2 -> {
                         Pref.ofUser().set("shelf_current_tab", 2)
                         showHistory()
-                        binding?.list?.setEnableAutoLoadMore(false)
+                        binding?.list?.enableAutoLoadMore = false
                     }
                     1 -> {
                         Pref.ofUser().set("shelf_current_tab", 1)
                         viewModel.inLoadingMore.set(false)
                         binding?.list?.stopLoading()
-                        binding?.list?.setEnableAutoLoadMore(false)
+                        binding?.list?.enableAutoLoadMore = false
                         // Re-assigning the value makes the observer resubmit folders into the
                         // shared adapter.
                         viewModel.groupItems.value = viewModel.groupItems.value
@@ -454,7 +454,7 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
                     0 -> {
                         Pref.ofUser().set("shelf_current_tab", 0)
                         viewModel.inLoadingMore.set(false)
-                        binding?.list?.setEnableAutoLoadMore(true)
+                        binding?.list?.enableAutoLoadMore = true
                         // Cached works are re-emitted unless an event marked them stale while
                         // another tab was showing.
                         if (!viewModel.bookShelfItems.value.isNullOrEmpty() && !viewModel.isRefreshWhenTabChange) {
@@ -518,7 +518,7 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
         })
         viewModel.inSearchMode.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                binding?.toolbar?.searchView?.setDelayForKeyboard(appBarAnimDuration)
+                binding?.toolbar?.searchView?.delayForKeyboard = appBarAnimDuration
                 if (viewModel.inSearchMode.get() == true) {
                     binding?.toolbar?.startSearch()
                     viewModel.filterPanelOpened.set(false)
@@ -599,7 +599,7 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
                 viewModel.currentWorksCount = totalWorksCount
                 binding?.list?.smoothScrollToPosition(0)
             }
-            viewModel.setAdapter(adapter)
+            viewModel.adapter = adapter
             it.observeOnScrollToTop { scrolledToTop ->
                 viewModel.listScrolledToTop.set(scrolledToTop)
             }

@@ -18,7 +18,7 @@ internal class BookShelfFragmentUpdateRecommendDataClosure2(
 
         // The binding is read fresh each time because the view may be gone; a null current item is
         // passed on as-is.
-        val currentData = fragment.binding?.recommendView?.getData()
+        val currentData = fragment.binding?.recommendView?.data
         // With no next recommendation the call returns here and the UI thread is not touched, so
         // the view keeps showing its current item.
         val data = ShelfManager.nextRecommendItem(currentData) ?: return

@@ -212,7 +212,7 @@ class BookShelfItemMoreDialogFragment(
 
             val fragment = CommentTabFragment()
             fragment.arguments = arguments
-            fragment.setUnspecifiedOrientation(true)
+            fragment.unspecifiedOrientation = true
             fragment.showAsActivity(this)
         }
 

@@ -101,9 +101,9 @@ class BookStoreFragment() : TabFragment(), IHomeTabFragment, ExposablePage, Trac
             })
 
             toolbar = v.findViewById(R.id.toolbar)
-            toolbar?.setToolbarDelegate(ToolbarDelegate())
-            toolbar?.setSearchViewBgColor(getThemedColor(R.attr.background_container))
-            toolbar?.setSearchViewVerticalMargin(4.dp)
+            toolbar?.toolbarDelegate = ToolbarDelegate()
+            toolbar?.searchViewBgColor = getThemedColor(R.attr.background_container)
+            toolbar?.searchViewVerticalMargin = 4.dp
             toolbar?.enableSearch(
                 getString(R.string.default_search_text),
                 "always",
@@ -134,7 +134,7 @@ class BookStoreFragment() : TabFragment(), IHomeTabFragment, ExposablePage, Trac
                 StoreSearchFragment().showAsActivity(t)
                 true
             }
-            cartDrawable.setAttachView(t)
+            cartDrawable.attachView = t
             t.setNavigationIcon(cartDrawable)
             t.setNavigationOnClickListener {
                 WishListFragment().showAsActivity(this@BookStoreFragment)
@@ -209,21 +209,21 @@ class BookStoreFragment() : TabFragment(), IHomeTabFragment, ExposablePage, Trac
             // is returned with default styling.
             val tabItem = currentTabs.value?.getOrNull(position)
             tabItem?.let {
-                setIndicatorColor(it.colors)
+                indicatorColor = it.colors
                 it.images?.let { image ->
                     dynamicIcon(image.normal, image.selected)
                 }
                 // A tab that declares its own text colour keeps that colour regardless of
                 // selection.
                 if (it.colors?.color != null) {
-                    setUnChangeColor(true)
+                    unChangeColor = true
                 }
-                setAutoBold(true)
-                setHasSelectIndicatorColor(true)
+                autoBold = true
+                hasSelectIndicatorColor = true
                 // Only the tab whose name is exactly "会员" is permanently bold; every other tab
                 // relies on setAutoBold for its selected state.
-                setAlwaysBold(tabItem.name == "会员")
-                setBold(tabItem.name == "会员")
+                alwaysBold = tabItem.name == "会员"
+                bold = tabItem.name == "会员"
             }
         }
     }

@@ -49,7 +49,7 @@ open class BottomListFragment<T> : BaseBottomSheetDialogFragment() {
         val view = LayoutInflater.from(context).inflate(R.layout.frag_bottom_list, null)
         list = view.findViewById(R.id.list)
         list?.layoutManager = LinearLayoutManager(view.context)
-        list.disableTouchTheft()
+        list?.disableTouchTheft()
 
         view.findViewById<ImageView>(R.id.cancel)!!.setOnClickListener {
             dismissAllowingStateLoss()
@@ -102,7 +102,7 @@ open class BottomListFragment<T> : BaseBottomSheetDialogFragment() {
             val list = dataList
             uiThread {
                 list?.let {
-                    adatper?.setItems(it)
+                    adatper?.items = it
                     adatper?.notifyDataSetChanged()
                     onDataChange()
                 }

@@ -144,7 +144,7 @@ class BundleProfileFragment : BaseHeaderListFragment<WorksV1>(),
     override fun afterHeaderAdded() {
         super.afterHeaderAdded()
 
-        bottomView?.setWorks(bundleData?.data)
+        bottomView?.works = bundleData?.data
         // Comparing to false keeps the cart hidden when the data or hasOwned is null, as well as
         // when the bundle is already owned.
         cartMenuItem?.isVisible = bundleData?.data?.hasOwned == false

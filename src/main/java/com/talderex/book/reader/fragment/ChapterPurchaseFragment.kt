@@ -202,10 +202,10 @@ class ChapterPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, Tr
                         notifyItemChanged(listData.indexOf(binding.headerView.data!!), binding.headerView.binding.checkIcon.isChecked)
                     }
                 }
-                binding.purchaseBottomInfo.setWorks(works)
+                binding.purchaseBottomInfo.works = works
                 prepareOptionMenu()
-                binding.purchaseBottomInfo.binding.purchaseButton.setAutoCharge(autoCharge)
-                binding.purchaseBottomInfo.binding.purchaseButton.setFromSpeech(fromSpeech)
+                binding.purchaseBottomInfo.binding.purchaseButton.autoCharge = autoCharge
+                binding.purchaseBottomInfo.binding.purchaseButton.fromSpeech = fromSpeech
                 // The auto-purchase switch is hidden unless this screen was opened from speech and
                 // the works is a priced column or serial. A null works does not hide it, because
                 // the comparisons are with false.
@@ -313,7 +313,7 @@ class ChapterPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, Tr
         // Runs once with the fresh data so the counts and bottom bar reflect the initial check
         // marks that formatRawData preset.
         onCheckedCallback.invoke(false)
-        binding.headerView.setOnCheckedCallback(onCheckedCallback)
+        binding.headerView.onCheckedCallback = onCheckedCallback
         binding.headerView._onClick = {
             adapter?.notifyItemChanged(listData.indexOf(binding.headerView.data!!))
         }

@@ -324,7 +324,7 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
      * Runs on a background thread and fills commentsContainer there; the visible list only changes
      * when notifyAllList posts the rebuild to the main thread.
      */
-    override fun populateCommentListData(data: MutableList<MixComments>, totalCount: Int) {
+    override fun populateCommentListData(data: List<MixComments>, totalCount: Int) {
         doAsync {
             commentsContainer.clear()
             // The total count is kept as the entity payload; the discussion-deleted handler reads
@@ -377,7 +377,7 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
             closeThisAndGotoPreview()
             return
         }
-        profileBottomView?.setWorks(data)
+        profileBottomView?.works = data
         // Fewer than 10 ratings, or an average of 0, is shown as "no rating" with an empty bar.
         if (data.ratingCount < 10 || data.averageRating == 0F) {
             ratingBar?.setRating(0F)
@@ -551,10 +551,10 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
         }, 500)
     }
 
-    override fun showReadCountTip(data: ReadCountTip) {
+    override fun showReadCountTip(data: ReadCountTip?) {
         // The click handler is only added when the server asks for the tip; otherwise the read
         // count is not clickable.
-        if (data.showTip) {
+        if (data?.showTip == true) {
             columnReaderInfoRead?.setOnClickListener(
                     ColumnProfileFragmentInlinedSamIAndroidViewViewOnClickListenerClosure0(ColumnProfileFragmentShowReadCountTipClosure))
         }
@@ -570,7 +570,7 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
      * A "check all index" row is appended only when the server reports more chapters than were
      * returned.
      */
-    override fun populateChapterListData(data: List<TocItem>, hasMore: Boolean) {
+    override fun populateChapterListData(data: MutableList<TocItem>, hasMore: Boolean) {
         chaptersContainer.clear()
         chaptersContainer.addAll(data)
         if (hasMore) {
@@ -643,9 +643,9 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
         ToastUtils.showToast(this, e)
     }
 
-    override fun showErrorPage(e: Throwable) {
+    override fun showErrorPage(e: Throwable?) {
         // 404 means works not found.
-        if (e.cause is RestServerException && (e.cause as RestServerException).responseCode == 404) {
+        if (e?.cause is RestServerException && (e.cause as RestServerException).responseCode == 404) {
             finish()
             ToastUtils.showToast("作品不存在")
             return
@@ -702,7 +702,7 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
         }
 
         if (column.isRallyWork() && column.rally?.is_normal == true) {
-            columnRallyInfo?.setColumn(column)
+            columnRallyInfo?.column = column
         }
 
         // The VIP tip is hidden only when none of VIP reading, VIP discount or limited-time VIP
@@ -780,7 +780,7 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
     /**
      * A null chapter hides the jump button and shows no popup.
      */
-    override fun populateChapterTillLastRead(data: TocItem?) {
+    override fun populateChapterTillLastRead(data: TocItem) {
         jumpToLastBtn?.showIf(data != null)
         if (data == null) {
             return

@@ -318,7 +318,7 @@ class DebugSwitchFragment : BasePreferenceFragment() {
                     // against records kept elsewhere.
                     it.addInfo("android_id_md5", android_id.md5())
                     it.addInfo("udid", Utils.getDeviceUDID())
-                    it.addInfo("device_model", DeviceHelper.getDeviceModel())
+                    it.addInfo("device_model", DeviceHelper.deviceModel)
                     it.addInfo("manufaturer", Build.MANUFACTURER)
                 }.show()
                 true

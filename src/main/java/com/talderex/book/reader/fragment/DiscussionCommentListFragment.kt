@@ -87,7 +87,7 @@ class DiscussionCommentListFragment : DiscussionListFragment(), FilterContainer<
     @Throws(DataLoadException::class)
     override fun prepareData() {
         works = worksRepo.getWorks(worksId) as BaseWorks
-        delegate.setWorks(works)
+        delegate.works = works
 
         runOnUiThreadSafe {
             val listHiddenComments = ListCommentItemViewModelWrapper(worksRepo.listHiddenComments(worksId)) {

@@ -170,7 +170,7 @@ class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemVi
         works = worksRepo.getWorks(columnId)
         // The delegate needs the resolved works before any comment callbacks fire, so it is set
         // before the lister for hidden comments is created.
-        delegate.setWorks(works)
+        delegate.works = works
 
         // Title and the hidden-comment lister touch views, so they are posted to the UI thread;
         // the chapter title replaces any title taken from arguments.

@@ -324,7 +324,7 @@ class DonateFragment : BaseBottomSheetDialogFragment(),
         }
 
         if (!enableBalanceBtn) {
-            if (PurchaseHelper.getLastPaymentOption() == PurchaseHelper.Method.ALIPAY) {
+            if (PurchaseHelper.lastPaymentOption == PurchaseHelper.Method.ALIPAY) {
                 paymentOptions.check(aliPay.id)
             } else {
                 paymentOptions.check(wePay.id)

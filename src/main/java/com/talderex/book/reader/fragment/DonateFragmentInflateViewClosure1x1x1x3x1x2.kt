@@ -10,7 +10,7 @@ class DonateFragmentInflateViewClosure1x1x1x3x1x2(val fragment: DonateFragment) 
         // A null _donateInfo leaves the view untouched.
         fragment._donateInfo?.run {
             if (fragment.shouldShowDonor) {
-                viewFactory.setDonateInfo(this)
+                viewFactory.donateInfo = this
             }
         }
     }

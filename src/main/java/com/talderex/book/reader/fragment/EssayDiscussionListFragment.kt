@@ -46,7 +46,7 @@ class EssayDiscussionListFragment : BaseEndlessRecyclerListFragment<Discussion>(
 
     override fun onCreateBottomView(): View {
         val bottomView = EssayDiscussionListBottomView(requireContext())
-        bottomView.setEssayId(essayId)
+        bottomView.essayId = essayId
         return bottomView
     }
 

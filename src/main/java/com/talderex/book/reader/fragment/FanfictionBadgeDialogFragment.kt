@@ -20,12 +20,12 @@ class FanfictionBadgeDialogFragment : DrawableDialogFragment() {
     private var kudoCount: Int = 0
 
     init {
-        setBackgroundDrawableRes(R.drawable.bg_badge_popup)
-        setActionBtnText("我收下啦")
-        setHideCancelButton(true)
-        setInReader(false)
-        setActionBtnColor(BUTTON_COLOR_RED)
-        setOnActionClick { dismissAllowingStateLoss() }
+        backgroundDrawableRes = R.drawable.bg_badge_popup
+        actionBtnText = "我收下啦"
+        hideCancelButton = true
+        isInReader = false
+        actionBtnColor = BUTTON_COLOR_RED
+        onActionClick = { dismissAllowingStateLoss() }
     }
 
     /**

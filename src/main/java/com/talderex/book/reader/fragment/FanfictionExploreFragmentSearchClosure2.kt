@@ -16,7 +16,7 @@ internal class FanfictionExploreFragmentSearchClosure2(
         val fandoms = FandomRepo.getFandomIndex(q).fandoms
 
         context.uiThread {
-            fragment.adapter?.setItems(fandoms)
+            fragment.adapter?.items = fandoms
             fragment.adapter?.notifyDataSetChanged()
         }
     }

@@ -227,7 +227,7 @@ class FanfictionFandomsFragment : BaseRefreshFragment(), DataLoader<Fandom>, Tra
     }
 
     private fun setFilterEmptyHint() {
-        binding.list.setEmptyHintEntity(EndlessRecyclerViewEmptyViewBinder.EmptyHintEntity("暂无作品", 100.dp, 13.0f))
+        binding.list.emptyHintEntity = EndlessRecyclerViewEmptyViewBinder.EmptyHintEntity("暂无作品", 100.dp, 13.0f)
     }
 
     private fun initEmptyHint() {
@@ -296,9 +296,9 @@ class FanfictionFandomsFragment : BaseRefreshFragment(), DataLoader<Fandom>, Tra
 
     override fun populateData(data: Fandom?) {
         setFandom(data)
-        binding.infoView?.setFandom(data)
-        binding.tagsView?.setFandom(data)
-        toolbarCustomView.setFandom(data)
+        binding.infoView?.fandom = data
+        binding.tagsView?.fandom = data
+        toolbarCustomView.fandom = data
         // populateData runs again on every refresh, and this check keeps the custom view from
         // being added to the toolbar more than once.
         if (!refreshFragmentToolbar.children.contains(toolbarCustomView)) {

@@ -30,7 +30,7 @@ class FollowerTabFragment(
 
     override fun customTabItemView(position: Int): View {
         return DefaultTabTitleItemView(requireContext()).also {
-            it.setIndicatorBottomPadding(0.dp)
+            it.indicatorBottomPadding = 0.dp
         }
     }
 

@@ -100,9 +100,9 @@ class AudioBookTabFragment : TabFragment(),
         view.setTrackDataTag(trackData)
 
         toolbar = view.findViewById(R.id.toolbar)
-        toolbar?.setToolbarDelegate(ToolbarDelegate())
-        toolbar?.setSearchViewBgColor(getThemedColor(R.attr.background_container))
-        toolbar?.setSearchViewVerticalMargin(4.dp)
+        toolbar?.toolbarDelegate = ToolbarDelegate()
+        toolbar?.searchViewBgColor = getThemedColor(R.attr.background_container)
+        toolbar?.searchViewVerticalMargin = 4.dp
 
         val defaultText = getString(R.string.default_search_text)
         toolbar?.enableSearch(defaultText, "always", null)
@@ -258,7 +258,7 @@ class AudioBookTabFragment : TabFragment(),
         // not-yet-loaded list never throws, because getOrNull gives null.
         currentTabs.value?.getOrNull(position)?.let {
             it.images?.let { image ->
-                view.dynamicIcon(url = image.normal, selectedUrl = image.selected)
+                view.dynamicIcon(image.normal, image.selected)
             }
             it.icon?.let { icon ->
                 view.titleBg = icon

@@ -480,7 +480,7 @@ class AudioChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
             }
             // The whole list is replaced and fully rebound. There is no diffing, so scroll and
             // item state depend on the positions staying stable.
-            adapter.setItems(data)
+            adapter.items = data
             adapter.notifyDataSetChanged()
 
             // Lazy cards are resolved only after the adapter holds the final list, so the index

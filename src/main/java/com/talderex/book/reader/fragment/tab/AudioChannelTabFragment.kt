@@ -52,8 +52,8 @@ class AudioChannelTabFragment : TabFragment() {
 
     override fun customTabItemView(position: Int): View? {
         val tabView = DefaultTabTitleItemView(context!!)
-        tabView.setHasSelectIndicatorColor(true)
-        tabView.setAutoBold(true)
+        tabView.hasSelectIndicatorColor = true
+        tabView.autoBold = true
         // Before the tabs load, tabs is null and a plain title view is returned; getOrNull also
         // covers a position past the end.
         tabs?.let {
@@ -101,7 +101,7 @@ class AudioChannelTabFragment : TabFragment() {
                 attachTabFragments()
             }
         }, {
-            val tabLister = AudioIndexRepo.getAudioTabsInfoLister()
+            val tabLister = AudioIndexRepo.audioTabsInfoLister
             val list = tabLister.loadMore()
 
             supportFragmentUiThread {

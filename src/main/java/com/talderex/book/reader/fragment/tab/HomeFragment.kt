@@ -419,7 +419,7 @@ class HomeFragment : BaseFragment(R.layout.frag_home) {
                 tabList[position].icon, tabList[position].selectedIcon,
                 tabList[position].use_original_color
             )
-            itemView.setText(tabList[position].text)
+            itemView.text = tabList[position].text
             return itemView
         }
     }

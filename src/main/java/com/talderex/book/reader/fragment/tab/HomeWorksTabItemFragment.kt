@@ -578,7 +578,7 @@ class HomeWorksTabItemFragment : BaseRefreshFragment(), ExposablePage, Trackable
                     // 强推部分只初始化一次
                     if (!isInit) {
                         GeneralHorizonScrollListWidgetCardViewBinder().apply {
-                            this.setNewLayout(this@HomeWorksTabItemFragment.isNewLayout)
+                            this.newLayout = this@HomeWorksTabItemFragment.isNewLayout
                             isInit = true
                         }.run {
                             adapter.register(GeneralHorizonScrollListEntityWrapper::class.java, this)

@@ -36,7 +36,7 @@ internal class HomeWorksTabItemFragmentPerformDataLoadClosure2x2(
             for (entity in widgetData) {
                 // Widgets with an empty name are skipped; one widget that fails to flatten is
                 // reported and the rest still render.
-                if (entity.getName().isNotEmpty()) {
+                if (entity.name.isNotEmpty()) {
                     try {
                         fragment.flattenWidget(entity, list)
                     } catch (e: Exception) {
@@ -78,11 +78,11 @@ internal class HomeWorksTabItemFragmentPerformDataLoadClosure2x2(
                 // flag the cards for the A/B layout and remove their neighbouring dividers
                 if (topbar != null && topbar2 != null) {
                     var x = topbar as NavigationGridWidgetCardEntity
-                    x.setAb_test(featureSwitch.app_abtest)
+                    x.ab_test = featureSwitch.app_abtest
                     list.set(navigationCardIndex, x)
 
                     var y = topbar2 as ActivityLinkListWidgetCardEntity
-                    y.setAb_test(featureSwitch.app_abtest)
+                    y.ab_test = featureSwitch.app_abtest
                     list.set(i, y)
 
                     // The later index is removed first so i - 1 still points at the element before
@@ -92,7 +92,7 @@ internal class HomeWorksTabItemFragmentPerformDataLoadClosure2x2(
                     list.removeAt(i - 1)
                 } else if (topbar != null) {
                     var x = topbar as NavigationGridWidgetCardEntity
-                    x.setAb_test(featureSwitch.app_abtest)
+                    x.ab_test = featureSwitch.app_abtest
                     list.set(navigationCardIndex, x)
                     // With the navigation card at index 0 this removal throws and the rest of the
                     // load is skipped by the outer catch.
@@ -103,7 +103,7 @@ internal class HomeWorksTabItemFragmentPerformDataLoadClosure2x2(
 
 
             // The whole list is replaced and fully redrawn, not diffed.
-            fragment.adapter.setItems(list)
+            fragment.adapter.items = list
             fragment.adapter.notifyDataSetChanged()
 
             // The flag is cleared before posting, so exposure fires once per pending request,
@@ -133,12 +133,12 @@ internal class HomeWorksTabItemFragmentPerformDataLoadClosure2x2(
                             .also {  it ->
                                 // number the loaded recommendations by their position in the whole list
                                 it.setOnDataLoaded { items: List<RecommendItem> ->
-                                    val loadedCount = recommendLister.getLoadedCount()
+                                    val loadedCount = recommendLister.loadedCount
 
                                     for ((i, element) in items.withIndex()) {
                                         // Items get absolute positions: with 30 loaded in total
                                         // and a batch of 10, positions are 20 to 29.
-                                        element.setPos(loadedCount - items.size + i)
+                                        element.pos = loadedCount - items.size + i
                                     }
                                 }
 

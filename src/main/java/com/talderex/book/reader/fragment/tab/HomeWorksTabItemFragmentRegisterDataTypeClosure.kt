@@ -20,13 +20,13 @@ internal object HomeWorksTabItemFragmentRegisterDataTypeClosure :
 
         // Any type not listed falls back to the default title binder, the same as the initial
         // value.
-        if (entity.getWidgetType() == TitleWidgetCardEntity.TitleType.RALLY_WORKS_LIST) {
+        if (entity.widgetType == TitleWidgetCardEntity.TitleType.RALLY_WORKS_LIST) {
             clazz = TitleWidgetCardRallyStyleViewBinder::class
 
-        } else if (entity.getWidgetType() == TitleWidgetCardEntity.TitleType.STRONGLY_REC) {//“强推”
+        } else if (entity.widgetType == TitleWidgetCardEntity.TitleType.STRONGLY_REC) {//“强推”
             clazz = TitleWidgetCardStronglyRecViewBinder::class
 
-        } else if (entity.getWidgetType() == TitleWidgetCardEntity.TitleType.EBOOK_STRONGLY_REC) {//“强推”
+        } else if (entity.widgetType == TitleWidgetCardEntity.TitleType.EBOOK_STRONGLY_REC) {//“强推”
             clazz = TitleWidgetCardStronglyRecViewBinder::class
 
         } else {

@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
 internal object HomeWorksTabItemFragmentRegisterDataTypeClosure2 :
     Function2<Int, OriginalListWidgetCardEntity, KClass<out ItemViewDelegate<OriginalListWidgetCardEntity, *>>> {
     override operator fun invoke(position: Int, entity: OriginalListWidgetCardEntity): KClass<out ItemViewDelegate<OriginalListWidgetCardEntity, *>> {
-        var data = entity.getData()
+        var data = entity.data
         var clazz: KClass<out ItemViewDelegate<OriginalListWidgetCardEntity, *>> =
             OriginalListWidgetCardItemsViewBinder::class
         var type = data?.getType() ?: ""

@@ -22,7 +22,7 @@ internal object HomeWorksTabItemFragmentRegisterDataTypeClosure3 :
         entity: OriginalListWidgetCardEntity.OriginalListItem
     ): KClass<out ItemViewDelegate<OriginalListWidgetCardEntity.OriginalListItem, *>> {
         var clazz: KClass<out ItemViewDelegate<OriginalListItem, *>>
-        val typeClass = entity.getTypeClass()
+        val typeClass = entity.typeClass
         // Essay and bulletin items share the essay binder.
         if (typeClass == EssayType::class.java || typeClass == BulletinType::class.java) {//"日志"
             clazz = OriginalListWidgetCardEssayItemViewBinder::class

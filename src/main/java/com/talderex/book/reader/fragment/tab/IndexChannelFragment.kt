@@ -231,7 +231,7 @@ class IndexChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
             // Black-and-white styling applies only to the featured channel, only when the feature
             // switch is on, and never on an e-ink device.
             if (FEATURED_CHANNEL_NAME == name && !App.get().isEInkManufactur && FeatureSwitchRepo.isBlackWhiteStyleEnabled()) {
-                grayLayout.setEnableBlackWhiteStyle(true)
+                grayLayout.enableBlackWhiteStyle = true
             }
             list?.apply {
                 topPadding = 6.dp
@@ -427,15 +427,15 @@ class IndexChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
             }
             val firstPosActIndex = formattedList.indexOf(firstPosWidget)
             val firstPosNavIndex = formattedList.indexOf(widgetNavigationGr)
-            (widgetNavigationGr as? NavigationGridWidgetCardEntity)?.setHasBottomCorner(true)
-            (firstPosWidget as? ActivityLinkListWidgetCardEntity)?.setHasTopCorner(true)
+            (widgetNavigationGr as? NavigationGridWidgetCardEntity)?.hasBottomCorner = true
+            (firstPosWidget as? ActivityLinkListWidgetCardEntity)?.hasTopCorner = true
             if (widgetNavigationGr != null && firstPosWidget != null) {
                 // A nav grid followed two slots later by the activity-link card (one divider
                 // between them) is drawn as one joined block, so the facing rounded corners are
                 // turned off on both.
                 if (firstPosNavIndex + 2 == firstPosActIndex) {
-                    (widgetNavigationGr as? NavigationGridWidgetCardEntity)?.setHasBottomCorner(false)
-                    (firstPosWidget as? ActivityLinkListWidgetCardEntity)?.setHasTopCorner(false)
+                    (widgetNavigationGr as? NavigationGridWidgetCardEntity)?.hasBottomCorner = false
+                    (firstPosWidget as? ActivityLinkListWidgetCardEntity)?.hasTopCorner = false
                 }
                 formattedList[firstPosNavIndex] = widgetNavigationGr
                 formattedList[firstPosActIndex] = firstPosWidget

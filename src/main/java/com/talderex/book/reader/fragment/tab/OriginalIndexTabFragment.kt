@@ -118,13 +118,13 @@ class OriginalIndexTabFragment : TabFragment(), IHomeTabFragment, Backable, Expo
 
         toolbar = view.findViewById(R.id.toolbar)
         toolbar?.toolbarDelegate = ToolbarDelegate()
-        toolbar?.setSearchViewBgColor(this.getThemedColor(R.attr.background_container))
-        toolbar?.setSearchViewVerticalMargin(4.dp)
+        toolbar?.searchViewBgColor = this.getThemedColor(R.attr.background_container)
+        toolbar?.searchViewVerticalMargin = 4.dp
 
         toolbar?.enableSearch(
             getString(R.string.default_search_text), "always", null
         )
-        SearchRepo.HotWordsRepo.getAutoUpdateHotWord().observe(viewLifecycleOwner) {
+        SearchRepo.HotWordsRepo.autoUpdateHotWord.observe(viewLifecycleOwner) {
             if (it?.text.isNullOrBlank()
                     .not()
             ) {
@@ -153,8 +153,8 @@ class OriginalIndexTabFragment : TabFragment(), IHomeTabFragment, Backable, Expo
         // The rotating hint word is made the current word before the search page opens. Returning
         // true marks the click as handled.
         toolbar?.onSearchClickedCallback = {
-            SearchRepo.HotWordsRepo.getAutoUpdateHotWord().value?.let {
-                SearchRepo.HotWordsRepo.getCurrentHotWord().postValue(it)
+            SearchRepo.HotWordsRepo.autoUpdateHotWord.value?.let {
+                SearchRepo.HotWordsRepo.currentHotWord.postValue(it)
             }
             StoreSearchFragment().showAsActivity(currentTab ?: this)
             true
@@ -183,16 +183,16 @@ class OriginalIndexTabFragment : TabFragment(), IHomeTabFragment, Backable, Expo
                 // Recommendation and URL tabs become web pages. Any other tab is a native channel
                 // list.
                 if (item.isWorksRecommendTab()) {
-                    WorksRecommendWebFragment.newInstance(item.getUrl(), true).setTitle(item.text)
+                    WorksRecommendWebFragment.newInstance(item.url, true).setTitle(item.text)
                 } else if (item.isUrlTab()) {
                     OriginalTabWebViewFragment()
-                        .url(item.getUrl()).channel(item.getChannel())
+                        .url(item.url).channel(item.channel)
                         .setTitle(item.text)
                 } else {
                     val path = if (isVipStorage()) VIP_TYPE else "original_index"
                     IndexChannelFragment()
                         .bindArgument(KEY_TYPE, type)
-                        .bindArgument("key_channel_name", item.getChannel())
+                        .bindArgument("key_channel_name", item.channel)
                         .bindArgument("key_path", path)
                         .bindArgument(
                             "tab",
@@ -205,7 +205,7 @@ class OriginalIndexTabFragment : TabFragment(), IHomeTabFragment, Backable, Expo
             updateTabs(fragments)
             // If several tabs match locateChannel, the last match becomes the default page.
             it.forEachIndexed { index, item ->
-                if (item.getChannel() == locateChannel) {
+                if (item.channel == locateChannel) {
                     setDefaultPage(index)
                 }
             }
@@ -377,18 +377,18 @@ class OriginalIndexTabFragment : TabFragment(), IHomeTabFragment, Backable, Expo
         }
 
         fun updateHint() {
-            val hotWords = SearchRepo.HotWordsRepo.getAllHotWord().value.orEmpty()
+            val hotWords = SearchRepo.HotWordsRepo.allHotWord.value.orEmpty()
             val hotWordsCount = hotWords.size
 
             // indexOf gives -1 when the shown word is absent from the list, and then nothing
             // changes.
-            val idx = hotWords.indexOf(SearchRepo.HotWordsRepo.getAutoUpdateHotWord().value)
+            val idx = hotWords.indexOf(SearchRepo.HotWordsRepo.autoUpdateHotWord.value)
             // 轮换到下一个热词，末尾回到第一个
             if (idx in 0 until hotWordsCount) {
                 // The index wraps at the end. With 3 words and the current one at index 2, (2 + 1)
                 // % 3 = 0 picks the first.
                 val nextHotWord = hotWords[(idx + 1) % hotWordsCount]
-                SearchRepo.HotWordsRepo.getAutoUpdateHotWord().postValue(nextHotWord)
+                SearchRepo.HotWordsRepo.autoUpdateHotWord.postValue(nextHotWord)
             }
         }
 
@@ -405,29 +405,29 @@ class OriginalIndexTabFragment : TabFragment(), IHomeTabFragment, Backable, Expo
 
     override fun customTabItemView(position: Int): View {
         val tabTitleItemView = DefaultTabTitleItemView(context!!, null, 0, 3)
-        tabTitleItemView.setHasSelectIndicatorColor(true)
+        tabTitleItemView.hasSelectIndicatorColor = true
         if (!isVipStorage()) {
-            tabTitleItemView.setAutoBold(true)
+            tabTitleItemView.autoBold = true
         }
         // Tab styling comes from the entity at the same position. If the list is not loaded yet, a
         // plain bold-less tab is returned outside the VIP type.
         currentTabs.value?.getOrNull(position)?.let {
-            it.getImages()?.let {
+            it.images?.let {
                 tabTitleItemView.dynamicIcon(it.normal, it.selected)
             }
-            it.getIcon()?.let {
-                tabTitleItemView.setTitleBg(it)
+            it.icon?.let {
+                tabTitleItemView.titleBg = it
             }
 
-            it.getColors()?.let {
-                tabTitleItemView.setIndicatorColor(it)
+            it.colors?.let {
+                tabTitleItemView.indicatorColor = it
             }
-            it.getColors()?.also {
+            it.colors?.also {
                 if (it.color != null) {
-                    tabTitleItemView.setUnChangeColor(true)
+                    tabTitleItemView.unChangeColor = true
                 }
             }
-            tabTitleItemView.setAutoBold(true)
+            tabTitleItemView.autoBold = true
         }
         return tabTitleItemView
     }
@@ -537,7 +537,7 @@ class OriginalIndexTabFragment : TabFragment(), IHomeTabFragment, Backable, Expo
                     // then both the argument and the listener are cleared.
                     it.setOnPageLoadListener {
                         it.bindArgument("referrer-source",null)
-                        it.setOnPageLoadListener(null)
+                        it.onPageLoadListener = null
                     }
                 }
             }

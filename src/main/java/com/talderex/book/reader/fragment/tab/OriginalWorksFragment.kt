@@ -307,8 +307,8 @@ class OriginalWorksFragment : BaseRefreshFragment() {
                             if (dataContainer.isEmpty()) {
                                 // Here cards is never empty, so the second argument is always
                                 // false.
-                                dataContainer.add(IndexWidgetDividerEntity(widgetData.id, widgetData.cards.isEmpty(),
-                                        color = IndexWidgetDividerEntity.Color.TRANSPARENT,
+                                dataContainer.add(IndexWidgetDividerEntity(widgetData.id, isEmpty = widgetData.cards.isEmpty(),
+                                        topDividerColor = IndexWidgetDividerEntity.Color.TRANSPARENT,
                                         size = IndexWidgetDividerEntity.Size.COMPAT))
                             }
 
@@ -348,8 +348,8 @@ class OriginalWorksFragment : BaseRefreshFragment() {
         // transparent; only the size varies. Dummy widgets get a zero-size divider, all others
         // COMPAT.
         dataContainer.add(IndexWidgetDividerEntity(widgetData.id
-                , widgetData.cards.isEmpty()
-                , color = if (widgetData.isBannerWidget()
+                , isEmpty = widgetData.cards.isEmpty()
+                , topDividerColor = if (widgetData.isBannerWidget()
                         or widgetData.isWritingWidget()
                         or widgetData.isInfoGridWidget()
                         or widgetData.isNavGridWidget()

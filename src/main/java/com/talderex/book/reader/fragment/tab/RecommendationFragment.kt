@@ -217,7 +217,7 @@ class RecommendationFragment :
                     scrollStatDelegate.clearCache()
                 }
 
-                adapter?.setItems(newDataList)
+                adapter?.items = newDataList
                 adapter?.notifyDataSetChanged()
                 // The adapter's items and listData must be the same list, because the load-more
                 // and replace paths change listData in place and then only notify the adapter.
