@@ -136,7 +136,7 @@ class AnnotationListFragment(
     override fun onItemsCreated(items: MutableList<Any>) {
         // Works are loaded off the main thread and set on the delegate before the private header
         // section is built.
-        doAsync(this) {
+        doAsync {
             delegate.works = worksRepo.getWorks(worksId)
             uiThread {
                 initPrivateAnnotation()
@@ -172,7 +172,7 @@ class AnnotationListFragment(
     }
 
     private fun initPrivateAnnotation() {
-        doAsync(this) {
+        doAsync {
             headerItems.clear()
             headerItems.add(str(R.string.text_note_by_self))
             val currentUserNote = fetchLocalAnnotationData()

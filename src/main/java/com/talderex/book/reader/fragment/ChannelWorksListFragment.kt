@@ -236,7 +236,7 @@ class ChannelWorksListFragment : BaseEndlessRecyclerListFragment<ChannelWorksEnt
     override fun needResetRecyclerView() = titleMetaInfo?.tabs?.isEmpty() ?: super.needResetRecyclerView()
 
     override
-    override fun getPageInfo(): PageInfo {
+    fun getPageInfo(): PageInfo {
         return if (path == "ebook_index")
             Page.EBookWorksList("/ebook/works_list/${typeName}")
         else if (path == "vip_index")

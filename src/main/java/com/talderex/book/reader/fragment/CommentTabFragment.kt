@@ -112,7 +112,7 @@ class CommentTabFragment(val chapterId: Int = 0) :
     private fun initTabs() {
         // Only a not-found error closes the screen; other failures leave the tabs empty.
         doAsync(
-            onError = {
+            exceptionHandler = {
                 if (it.errorNotFound()) {
                     finish()
                     ToastUtils.showToast("作品不存在")
@@ -169,7 +169,7 @@ class CommentTabFragment(val chapterId: Int = 0) :
                 // Index is only valid because the list order here matches the clamp above; a
                 // fragment that isn't a FilterContainer leaves currentFrag null and filter falls
                 // back to the default.
-                this.currentFrag = (zhubiFragment[index] as? FilterContainer<CommentFilter>)
+                this@CommentTabFragment.currentFrag = (zhubiFragment[index] as? FilterContainer<CommentFilter>)
                 commentTabBinding?.viewPager?.registerOnPageChangeCallback(
                     object : ViewPager2.OnPageChangeCallback() {
                         override fun onPageSelected(position: Int) {

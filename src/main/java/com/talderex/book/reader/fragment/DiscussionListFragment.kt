@@ -50,6 +50,8 @@ class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemVi
 
     private var discussionIdToReport: Int = 0
 
+    protected lateinit var works: BaseWorks
+
     init {
         setTitle(R.string.title_essay_discussion_default)
         setPageEmptyHint(R.string.hint_essay_discussion_empty, false)
@@ -155,7 +157,6 @@ class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemVi
         EventBusUtils.unregister(delegate)
     }
 
-    protected lateinit var works: BaseWorks
     internal val delegate: CommentCallbackDelegate by lazy {
         CommentCallbackDelegate(this)
     }

@@ -51,7 +51,7 @@ class DistrictListFragment : BaseRefreshFragment() {
                 // argument it falls back to "+86".
                 val defaultNumber = arguments?.getString(KEY_NUMBER) ?: "+86"
                 register(
-                    DistrictViewBinder(defaultNumber = defaultNumber) {
+                    DistrictViewBinder(selectDistrict = defaultNumber) {
                         // The chosen code is returned with RESULT_OK before the page closes, so
                         // the caller reads it from the result Intent under the same KEY_NUMBER
                         // key.

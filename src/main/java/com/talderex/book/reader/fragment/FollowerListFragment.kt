@@ -39,18 +39,18 @@ class FollowerListFragment(
         when (type) {
             0 -> {
                 setTitle("关注")
-                setPageEmptyHint("你还没有关注他人", drawableRes = R.drawable.empty_follow)
+                setPageEmptyHint("你还没有关注他人", emptyImage = R.drawable.empty_follow)
             }
             1 -> {
                 setTitle("被关注")
-                setPageEmptyHint("还没有人关注你", drawableRes = R.drawable.empty_follow)
+                setPageEmptyHint("还没有人关注你", emptyImage = R.drawable.empty_follow)
             }
             2 -> {
                 setTitle("关注的作者")
-                setPageEmptyHint("你还没有关注作者", drawableRes = R.drawable.empty_follow)
+                setPageEmptyHint("你还没有关注作者", emptyImage = R.drawable.empty_follow)
             }
             else -> {
-                setPageEmptyHint("暂无关注", drawableRes = R.drawable.empty_follow)
+                setPageEmptyHint("暂无关注", emptyImage = R.drawable.empty_follow)
             }
         }
     }
