@@ -27,9 +27,7 @@ class AttachmentPreviewFragment : BaseFragment(R.layout.frag_attachment_preview)
         setActionBarVisible(false)
     }
 
-    private val binding by viewBindingFragment<FragAttachmentPreviewBinding> {
-        FragAttachmentPreviewBinding.bind(requireView())
-    }
+    private val binding by viewBindingFragment(FragAttachmentPreviewBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

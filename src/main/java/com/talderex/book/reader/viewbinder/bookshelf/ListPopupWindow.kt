@@ -330,8 +330,9 @@ class ListPopupWindow(context: Context) : RelativePopupWindow() {
             title: CharSequence,
             dividerBottom: Boolean = false,
             onClick: () -> Unit,
-            @AttrRes dividerColor: Int? = null
-        ) : this(icon, visibility, title, dividerBottom, View.OnClickListener { onClick() }) {
+            @AttrRes dividerColor: Int? = null,
+            @IdRes id: Int? = 0
+        ) : this(icon, visibility, title, dividerBottom, View.OnClickListener { onClick() }, id = id) {
             this.dividerColor = dividerColor
         }
 
