@@ -28,7 +28,7 @@ class AudioWorksListFragment(val tab: IndexTabEntity? = null) : BaseWorksListFra
     override fun disableSearch() = false
     override fun prepareWorksFilterView(
         worksKinds: List<WorksKind>?,
-        metaInfo: WorksListMeta
+        metaInfo: WorksListMeta?
     ): View? {
         return null
     }
@@ -49,9 +49,8 @@ class AudioWorksListFragment(val tab: IndexTabEntity? = null) : BaseWorksListFra
         return null
     }
 
-    override fun getPageTitle(): String {
-        return tab?.text ?: ""
-    }
+    override val pageTitle: String
+        get() = tab?.text ?: ""
 
     override fun getPageInfo(): PageInfo {
         return Page.AudioChannel(tab?.query ?: "")

@@ -31,8 +31,7 @@ open class CommentEditDialogFragment(
         binding?.edit?.bottomPadding = 0
     }
 
-    override val onlyShowSend: Boolean
-        get() = true
+    override fun getOnlyShowSend(): Boolean = true
 
     override fun postData(data: String, appAppDetail: String?, sk: String?) {
         // A positive refId posts a reply tied to that reference; zero or negative posts a plain

@@ -24,7 +24,7 @@ class FeedFragment : BaseEndlessRecyclerListFragment<Feed>() {
 
     init {
         setTitle(R.string.title_feeds_chapter_updated)
-        pageEmptyHint = R.string.hint_empty_feed
+        setPageEmptyHint(R.string.hint_empty_feed)
     }
 
     override fun onCreateLister(): Lister<Feed>? {

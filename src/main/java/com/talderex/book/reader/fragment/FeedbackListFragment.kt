@@ -62,7 +62,7 @@ class FeedbackListFragment : BaseEndlessRecyclerListFragment<Feedback>(), Tracka
         }
     }
 
-    override fun getPageInfo(): PageInfo? {
+    override fun getPageInfo(): PageInfo {
         return Page.MyFeedbacks()
     }
 }

@@ -74,7 +74,7 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
     var hasDataLoaded = false
     protected var dataInitialed = false
 
-    internal var pageEmptyHint: PageEmptyHintEntity? = null
+    private var pageEmptyHint: PageEmptyHintEntity? = null
     private var pageEmptyOnClickCallback: () -> Unit = {}
     var showBottomEmpty = false
     var bottomEmptyHintStr: String =

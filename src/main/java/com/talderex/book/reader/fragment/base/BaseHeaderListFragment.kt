@@ -49,7 +49,7 @@ abstract class BaseHeaderListFragment<T : Identifiable> : BaseRefreshFragment(),
     private val bottomLoadEntity = ListLoadEntity(ListLoadEntity.Status.LOADING)
     private var isListDataLoaded = false
 
-    abstract fun onCreateLister(): Lister<T>
+    abstract fun onCreateLister(): Lister<T>?
     abstract fun onItemsRegister(adapter: MultiTypeAdapter?)
 
     open fun afterHeaderAdded() {}
