@@ -79,6 +79,7 @@ public class BaseFragment extends Fragment {
     private boolean forceDarkAllowed = true;
     private Interceptor showInterceptor;
     private Bundle pageFlowExtra;
+    private Runnable onPageLoadListener;
 
     private final List<Job> mAsyncRequests = new ArrayList<>();
 
@@ -242,6 +243,18 @@ public class BaseFragment extends Fragment {
         if (this instanceof TrackablePage && isAdded()) {
             Analysis.INSTANCE.sendEventWithExtra("page_load", getClass().getSimpleName(), "new_page", isNewPage);
         }
+        if (onPageLoadListener != null) {
+            onPageLoadListener.run();
+        }
+    }
+
+    public Runnable getOnPageLoadListener() {
+        return onPageLoadListener;
+    }
+
+    /** Runs each time the page reports a page view (onPageLoad). */
+    public void setOnPageLoadListener(Runnable listener) {
+        onPageLoadListener = listener;
     }
 
     // ---------- page ----------

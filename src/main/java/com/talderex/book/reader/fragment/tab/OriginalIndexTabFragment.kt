@@ -36,6 +36,7 @@ import com.talderex.book.reader.extension.reduceDragSensitivity
 import com.talderex.book.reader.extension.setTrackDataTag
 import com.talderex.book.reader.extension.withArguments
 import com.talderex.book.reader.flavordelegate.ToolbarDelegate
+import com.talderex.book.reader.fragment.BaseFragment
 import com.talderex.book.reader.fragment.Backable
 import com.talderex.book.reader.fragment.StoreSearchFragment
 import com.talderex.book.reader.fragment.TabFragment
@@ -531,7 +532,7 @@ class OriginalIndexTabFragment : TabFragment(), IHomeTabFragment, Backable, Expo
             }?.takeIf {
                 it != -1
             }?.let {index->
-                getFragmentAt(index)?.let {
+                (getFragmentAt(index) as? BaseFragment)?.let {
                     it.bindArgument("referrer-source",referrerSource)
                     // One-shot listener: the referrer is attached for the first page load only,
                     // then both the argument and the listener are cleared.
