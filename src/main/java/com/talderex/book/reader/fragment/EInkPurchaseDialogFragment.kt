@@ -268,7 +268,7 @@ class EInkPurchaseDialogFragment : BaseDialogFragment() {
                 callback(false)
                 return
             }
-            doAsync(success = EInkPurchaseDialogFragmentPurchaseActionVerifyClosure(this@EInkPurchaseDialogFragment, callback))
+            doAsync(task = EInkPurchaseDialogFragmentPurchaseActionVerifyClosure(this@EInkPurchaseDialogFragment, callback))
         }
     }
 
@@ -281,7 +281,7 @@ class EInkPurchaseDialogFragment : BaseDialogFragment() {
                 callback(false)
                 return
             }
-            doAsync(success = EInkPurchaseDialogFragmentDepositActionVerifyClosure(this@EInkPurchaseDialogFragment, callback))
+            doAsync(task = EInkPurchaseDialogFragmentDepositActionVerifyClosure(this@EInkPurchaseDialogFragment, callback))
         }
     }
 
@@ -299,7 +299,7 @@ class EInkPurchaseDialogFragment : BaseDialogFragment() {
                 callback(false)
                 return
             }
-            doAsync(success = EInkPurchaseDialogFragmentDonateActionVerifyClosure(this@EInkPurchaseDialogFragment, callback))
+            doAsync(task = EInkPurchaseDialogFragmentDonateActionVerifyClosure(this@EInkPurchaseDialogFragment, callback))
         }
     }
 }
