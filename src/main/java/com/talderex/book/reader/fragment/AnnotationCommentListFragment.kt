@@ -46,9 +46,9 @@ class AnnotationCommentListFragment : BaseEndlessRecyclerListFragment<Annotation
 
     private var works: BaseWorks = BaseWorks.emptyWorks()
     private val delegate by lazy {
-        NoteCallbackDelegate(this, -1L, true, onDeleted = {
+        NoteCallbackDelegate(this, -1L, true, callRefresh = {
             refreshSilently()
-        }, goComments = { note ->
+        }, onItemClickCallback = { note ->
             AnnotationDetailFragment().withArguments(
                     AnnotationDetailFragment.KEY_ANNOTATION_ID_OR_UUID to note.uuid.toString(),
                     AnnotationDetailFragment.KEY_WORKS_ID to note.worksId,
