@@ -95,13 +95,13 @@ abstract class BaseUserHomePageItemFragment : BaseFragment(), UserHomePageFragme
 
         initScrollListener()
 
-        updateFilterCount(container?.userProfile)
+        updateFilterCount(container?.getUserProfile())
         binding?.emptyText?.text = emptyHint
 
         // This is set on every resume because the header is shared through the container.
         // Whichever page resumed last takes over its callback. It mirrors the tag into this page's
         // own filter list and scrolls the container to the top before reloading.
-        container?.filterViewHeader?.onFilterChangedCallback =
+        container?.getFilterViewHeader()?.onFilterChangedCallback =
             { currentFilter ->
                 binding?.filterViewList?.checkItem(currentFilter)
                 container?.scrollListToTop()
@@ -291,7 +291,7 @@ abstract class BaseUserHomePageItemFragment : BaseFragment(), UserHomePageFragme
             if (!inited) {
                 inited = true
                 binding?.list?.postDelayed({
-                    container?.scrollView?.smoothScrollTo(
+                    container?.getScrollView()?.smoothScrollTo(
                         0, 0
                     )
                 }, 500)
@@ -361,13 +361,13 @@ abstract class BaseUserHomePageItemFragment : BaseFragment(), UserHomePageFragme
         // The load-more delegate is attached to the container's scroll view, because scrolling
         // happens there and not in the list. Without a container, no attachment is made.
         binding?.list?.init(createLister(null)) { delegate ->
-            container?.scrollView?.let { scrollView ->
+            container?.getScrollView()?.let { scrollView ->
                 binding?.list?.let { list -> delegate.attach(list, scrollView) }
             }
         }
 
         binding?.filterViewList?.tagsData = initFilterViewData()
-        container?.filterViewHeader?.setTagsData(initFilterViewData())
+        container?.getFilterViewHeader()?.setTagsData(initFilterViewData())
 
         // The in-list filter sets filterTag before replacing the lister. This order matters
         // because checkPrivacyBeforeLoad reads filterTag to decide whether to load. The shared
@@ -376,7 +376,7 @@ abstract class BaseUserHomePageItemFragment : BaseFragment(), UserHomePageFragme
             { currentFilter ->
                 filterTag = currentFilter
                 binding?.list?.replaceLister(createLister(currentFilter), checkPrivacyBeforeLoad())
-                container?.filterViewHeader?.checkItem(currentFilter)
+                container?.getFilterViewHeader()?.checkItem(currentFilter)
             }
 
     }
@@ -391,9 +391,8 @@ abstract class BaseUserHomePageItemFragment : BaseFragment(), UserHomePageFragme
         }
     }
 
-    override fun getCurrentFilter(): String? {
-        return filterTag
-    }
+    override val currentFilter: String
+        get() = filterTag ?: ""
 
     /**
      * refresh clears the list before loading again, whereas loadListDataIfNeeded skips loading
@@ -460,7 +459,7 @@ abstract class BaseUserHomePageItemFragment : BaseFragment(), UserHomePageFragme
      * The privacySetting setter already refreshes the hint, so the call here runs the refresh a
      * second time.
      */
-    override fun updatePrivacySetting(privacySetting: HomePageProfileVisibility) {
+    override fun updatePrivacySetting(privacySetting: HomePageProfileVisibility?) {
         this.privacySetting = privacySetting
         updateEmptyHintByFilter()
     }
