@@ -24,7 +24,7 @@ class AutoRefreshListDelegate<T, Bean : Identifiable>(
     val getLatestList: () -> List<Bean>?,
     val onNewData: (hasNewData: Boolean) -> Unit = {},
     val mergeExisting: ((Bean, Bean) -> Bean?)? = null,
-    val transformItems: (List<Any>) -> Unit = {}) : DefaultLifecycleObserver {
+    val transformItems: (MutableList<Any>) -> Unit = {}) : DefaultLifecycleObserver {
     // Only start() sets this to true and stop() clears it; no shown code reads it, so the timer
     // alone decides whether refreshes run.
     private var sessionAlive = false

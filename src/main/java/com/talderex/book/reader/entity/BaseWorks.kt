@@ -23,8 +23,12 @@ import java.util.Locale
  * derived flags read the fields at call time. Flags that callers read both as a property and as a
  * call are written in both forms.
  */
-open class BaseWorks() : Identifiable {
+open class BaseWorks() : Identifiable, IdentifiableWorks {
     override var id: Int = 0
+
+    /** A works is its own base works, as the entities wrapping one expose theirs. */
+    override val baseWorks: BaseWorks
+        get() = this
     var title: String? = null
     var subtitle: String? = null
     var translator: String? = null

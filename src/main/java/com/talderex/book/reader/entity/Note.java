@@ -1,6 +1,7 @@
 package com.talderex.book.reader.entity;
 
 import com.google.gson.annotations.SerializedName;
+import com.talderex.book.reader.content.page.Position;
 import com.talderex.book.reader.content.page.Range;
 import com.talderex.book.reader.manager.cache.Identifiable;
 
@@ -106,6 +107,11 @@ public class Note implements Identifiable {
 
     public boolean wasCreatedByMe() {
         return user != null && user.isMe();
+    }
+
+    /** Where the mark begins in the book. */
+    public Position getPosition() {
+        return range != null ? range.startPosition : null;
     }
 
     public long getStartParagraphId() {

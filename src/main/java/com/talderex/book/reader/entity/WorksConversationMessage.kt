@@ -74,6 +74,21 @@ data class WorksConversationMessage(
     val sysBgColor: Int
         get() = R.color.white
 
+    /**
+     * The server's copy of this message, keeping what only the device knows: the sending status,
+     * whether the time shows, the retry callback, and a feedback still on its way with the verdict
+     * the reader gave.
+     */
+    fun mergedWithServerState(server: WorksConversationMessage): WorksConversationMessage =
+        server.copy(
+            sending_status = sending_status,
+            show_time = show_time,
+            qa_feedback = if (qa_feedback_submitting) qa_feedback else server.qa_feedback
+        ).also {
+            it.qa_feedback_submitting = qa_feedback_submitting
+            it.callback = callback
+        }
+
     override fun compareTo(another: Diffable): Boolean = another == this && (another as WorksConversationMessage).qa_feedback_submitting == qa_feedback_submitting
 
     override fun getChangePayload(another: Diffable): Any? = null

@@ -162,8 +162,8 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
 
     protected  var bgCoverView: ProfileBgCoverView? = null
 
-    var actionViewImages: List<ImageView> = ArrayList()
-    var actionViewDrawables: List<Drawable> = ArrayList()
+    var actionViewImages: MutableList<ImageView> = ArrayList()
+    var actionViewDrawables: MutableList<Drawable> = ArrayList()
 
     protected open var headerView: ProfileHeaderMetaView? = null
         set(headerView) {

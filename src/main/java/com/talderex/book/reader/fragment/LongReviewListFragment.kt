@@ -70,7 +70,7 @@ open class LongReviewListFragment : ReviewListFragment(), TrackablePage {
                 CommentItemViewModel().apply {
                     it.works?.let { works -> initData(it, works.baseWorks, list.context) }
                 },
-                ReviewItemLikeBarViewModel(it, callback as BaseLikeBarViewModel.Callback),
+                ReviewItemLikeBarViewModel(it, callback as BaseLikeBarViewModel.Callback<Review>),
                 CommentWorksMetaViewModel().apply {
                     it.works?.let { works -> initData(works.baseWorks, 0) }
                 }
@@ -93,9 +93,9 @@ open class LongReviewListFragment : ReviewListFragment(), TrackablePage {
                 CommentItemViewModel().apply {
                     // Unlike onCreateLister, this uses the fragment context, which may be null
                     // once detached.
-                    it.works?.let { works -> initData(it, works.baseWorks, requireContext()) }
+                    it.works?.let { works -> initData(it, works.baseWorks, context) }
                 },
-                ReviewItemLikeBarViewModel(it, callback as BaseLikeBarViewModel.Callback),
+                ReviewItemLikeBarViewModel(it, callback as BaseLikeBarViewModel.Callback<Review>),
                 CommentWorksMetaViewModel().apply {
                     it.works?.let { works -> initData(works.baseWorks, 0) }
                 }

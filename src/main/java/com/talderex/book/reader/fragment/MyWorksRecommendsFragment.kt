@@ -57,7 +57,7 @@ class MyWorksRecommendsFragment : BaseEndlessRecyclerListFragment<WorksRecommend
         // shows, one per entity.
         return ListerWrapper(userRepo.myWorksRecommends ) {
             val commentItemViewModel = CommentItemViewModel()
-            commentItemViewModel.initData(it, it.works.baseWorks, requireContext())
+            commentItemViewModel.initData(it, it.works.baseWorks, context)
 
             // The like bar shares the fragment's callback so that like actions go back through the
             // same delegate that updates the list.

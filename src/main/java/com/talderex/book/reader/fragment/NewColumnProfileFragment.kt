@@ -56,9 +56,10 @@ class NewColumnProfileFragment : BaseProfileFragment() {
         }
     }
 
-    override fun getDefaultItems(): MutableList<Any> {
+    override val defaultItems: MutableList<Any>
+        get() {
         val items = mutableListOf<Any>().apply {
-            addAll(super.getDefaultItems())
+            addAll(super.defaultItems)
             // These placeholder cards reserve positions and are later replaced by
             // insertOrUpdateItem or removed once loaded.
             addAll(listOf(
@@ -160,7 +161,7 @@ class NewColumnProfileFragment : BaseProfileFragment() {
         val badge = badgeList.poll() ?: return
         val dialogFragment = FanfictionBadgeDialogFragment()
         dialogFragment.init(badge, kudoCount)
-        dialogFragment.setOnDismiss {
+        dialogFragment.onDismiss = {
             // The next badge is requested before reporting this one, so the report runs in the
             // background and does not delay the following dialog.
             showBadgeDialog(badgeList, kudoCount)
@@ -189,7 +190,7 @@ class NewColumnProfileFragment : BaseProfileFragment() {
         }
 
         // A null worksData or minimalWorks is treated as minimal.
-        val entity = ProfileMetaInfoListEntity(infoList, worksData?.minimalWorks ?: true)
+        val entity = ProfileMetaInfoListEntity(infoList, worksData?.isMinimalWorks ?: true)
         insertOrUpdateItem(entity)
     }
 

@@ -93,8 +93,9 @@ class NewWorksProfileFragment : BaseProfileFragment() {
     /**
      * Comment and tag placeholders start empty so their cards have a slot before real data loads.
      */
-    override fun getDefaultItems(): List<Any> {
-        super.getDefaultItems().let { defaultItems ->
+    override val defaultItems: List<Any>
+        get() {
+        super.defaultItems.let { defaultItems ->
             ArrayList<Any>().apply {
                 addAll(defaultItems)
                 addAll(listOf(
@@ -180,12 +181,12 @@ class NewWorksProfileFragment : BaseProfileFragment() {
         }
 
         // Meta counts are shown only for original works with full (not minimal) data.
-        if (!worksData.minimalWorks && worksData.isOriginal) {
+        if (!worksData.isMinimalWorks && worksData.isOriginal) {
             val list = mutableListOf<ProfileMetaInfoEntity>()
             list.add(ProfileMetaInfoEntity("字数", worksData.unit))
             list.add(ProfileMetaInfoEntity("阅读", worksData.readCount))
             list.add(ProfileMetaInfoEntity("收藏", worksData.in_library_count))
-            insertOrUpdateItem(ProfileMetaInfoListEntity(list, worksData.minimalWorks))
+            insertOrUpdateItem(ProfileMetaInfoListEntity(list, worksData.isMinimalWorks))
         }
 
     }

@@ -213,20 +213,20 @@ class ReviewDetailFragment : BaseEndlessRecyclerListFragment<ListCommentItemView
 
     override fun onCreateBottomView(): View {
         return ReplyBottomView(requireContext()).also { rev ->
-            rev.setOnReply {
+            rev.onReply = {
                 review?.let {
                     ReviewReplyDialogFragment(it.id)
                         .show(rev)
                 }
             }
 
-            rev.setOnLike {
+            rev.onLike = {
                 review?.let {
                     rev.doAsync(task = ReviewDetailFragmentOnCreateBottomViewClosure1x2x1x1(it))
                 }
             }
 
-            rev.setOnDislike {
+            rev.onDislike = {
                 review?.let {
                     rev.doAsync(task = ReviewDetailFragmentOnCreateBottomViewClosure1x3x1x1(it))
                 }

@@ -91,7 +91,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
         if (event is ReviewCreatedEvent) {
             event.review?.let { review ->
                 val commentVM = CommentItemViewModel()
-                commentVM.initData(review, works, requireContext())
+                commentVM.initData(review, works, context)
                 val likeBarVM = ReviewItemLikeBarViewModel(review, callback)
                 val commentItem = ReviewItemViewModel(review, commentVM, likeBarVM)
                 // A newly created review goes to the top of the list, matching what the user just
@@ -192,8 +192,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
         }
     }
 
-    override val currentFilter: CommentFilter
-        get() = filter!!
+    override fun getCurrentFilter(): CommentFilter = filter!!
 
     override fun onFilterChanged(newFilter: CommentFilter) {
         filter = newFilter
@@ -204,7 +203,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
         val model = onCreateFilterLister()
         val wrapper = ListerWrapper(model) {
             val commentVM = CommentItemViewModel()
-            commentVM.initData(it, works, requireContext())
+            commentVM.initData(it, works, context)
             val likeBarVM = ReviewItemLikeBarViewModel(it, callback)
             ReviewItemViewModel(it, commentVM, likeBarVM)
         }
@@ -215,7 +214,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
         val model = onCreateInnerLister()
         return ListerWrapper(model) {
             val commentVM = CommentItemViewModel()
-            commentVM.initData(it, works, requireContext())
+            commentVM.initData(it, works, context)
             val likeBarVM = ReviewItemLikeBarViewModel(it, callback)
             ReviewItemViewModel(it, commentVM, likeBarVM)
         }
@@ -366,7 +365,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
 
             val data = ListerWrapper(bottomExtraLister) {
                 val commentVM = CommentItemViewModel()
-                commentVM.initData(it, works, requireContext())
+                commentVM.initData(it, works, context)
                 val likeBarVM = ReviewItemLikeBarViewModel(it, callback)
                 ReviewItemViewModel(it, commentVM, likeBarVM)
             } . loadMore()
@@ -394,7 +393,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
             }) {
                 val data = ListerWrapper(bottomExtraLister) {
                     val commentVM = CommentItemViewModel()
-                    commentVM.initData(it, works, requireContext())
+                    commentVM.initData(it, works, context)
                     val likeBarVM = ReviewItemLikeBarViewModel(it, callback)
                     ReviewItemViewModel(it, commentVM, likeBarVM)
                 }.loadMore()

@@ -7,6 +7,7 @@ import com.talderex.book.reader.entity.CommentEntity
 import com.talderex.book.reader.entity.Discussion
 import com.talderex.book.reader.entity.DummyEntity
 import com.talderex.book.reader.entity.FanfictionBadge
+import com.talderex.book.reader.entity.HotAnnotation
 import com.talderex.book.reader.entity.Pricing
 import com.talderex.book.reader.entity.ProfileWorksRecommendsEntity
 import com.talderex.book.reader.entity.PurchaseHistoryDetailEntity
@@ -159,11 +160,15 @@ open class WorksManager_ : BaseManager<Works>("works", Works::class.java) {
             .filter(DataFilter().append("popup", true)).loadAll()
 
     @Throws(DataLoadException::class)
-    fun popupFanfictionBadgeShowed(worksId: Int, type: String) =
+    fun popupFanfictionBadgeShowed(worksId: Int, type: Int) =
         action(worksId, "fanfiction_badges/popup_showed", RequestParam.json().append("type", type))
 
     @Throws(DataLoadException::class)
     fun giveKudo(worksId: Int) = action(worksId, "kudo")
+
+    /** The passages of the works marked by most readers, count to a page. */
+    fun listHotAnnotations(worksId: Int, count: Int): Lister<HotAnnotation> =
+        getSubManagerForId(worksId, "hot_annotations", HotAnnotation::class.java).list().also { it.setLimit(count) }
 
     fun getAISummary(worksId: Int): Lister<AISummary> =
         getSubManagerForId(worksId, "ai_summary", AISummary::class.java).list()

@@ -251,7 +251,7 @@ class AgentWorksManageFragment : BaseRefreshFragment(), TrackablePage {
         clearCards()
 
         setTitle(worksTitle ?: works?.title)
-        binding.agentWorksStateManageView.setData(works)
+        binding.agentWorksStateManageView.data = works
         initInfoView(works)
         initButtonsWithData(works)
         // A missing conversation shows a badge of 0.

@@ -48,7 +48,7 @@ class PreviewFragment : BaseFragment() {
             // as the title.
             actionBar.hide()
         }
-        ImageLoaderUtils.displayImage(attachment?.uri, photo)
+        ImageLoaderUtils.displayImage(attachment?.getUri(), photo)
         photo?.showIf(attachment?.isImage() == true)
 
         photo?.setOnClickListener {
@@ -56,7 +56,7 @@ class PreviewFragment : BaseFragment() {
             // gallery.
             BottomConfirmDialog().run {
                 setLocal(DialogFragmentBase.Local.BOTTOM)
-                setDialogListener(object : CommonDialog.DialogListener {
+                dialogListener = object : CommonDialog.DialogListener {
                     override fun onConfirm() {
                         savePhoto()
                         this@run.dismissDialog()
@@ -65,7 +65,7 @@ class PreviewFragment : BaseFragment() {
                     override fun onCancel() {
                         this@run.dismissDialog()
                     }
-                })
+                }
                 show(this@PreviewFragment)
             }
         }

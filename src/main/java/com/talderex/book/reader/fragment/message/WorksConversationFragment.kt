@@ -129,7 +129,7 @@ class WorksConversationFragment : BaseEndlessDiffRecyclerListFragment<WorksConve
             clipToPadding = false
             clipChildren = false
         }
-        refreshDelegate.setAdapter(adapter)
+        refreshDelegate.adapter = adapter
         reverseList = true
         setHasOptionsMenu(true)
         rootBottomView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
@@ -227,8 +227,8 @@ class WorksConversationFragment : BaseEndlessDiffRecyclerListFragment<WorksConve
         val binder = ConversationViewBinder()
         conversationViewBinder = binder
         binder.apply {
-            setOnItemClick { (rootBottomView as? ChatBottomView)?.collapse() }
-            setOnQaFeedback { message, resolved ->
+            onItemClick = { (rootBottomView as? ChatBottomView)?.collapse() }
+            onQaFeedback = { message, resolved ->
                 submitQaFeedback(message, resolved)
             }
         }
@@ -252,7 +252,7 @@ class WorksConversationFragment : BaseEndlessDiffRecyclerListFragment<WorksConve
             it.qa_feedback_submitting = true
         }
         doAsync(
-            onError = {
+            exceptionHandler = {
                 list.post {
                     updateQaFeedbackMessage(messageId) {
                         it.qa_feedback = previousFeedback
@@ -360,9 +360,9 @@ class WorksConversationFragment : BaseEndlessDiffRecyclerListFragment<WorksConve
             context!!,
         ).apply {
             this.worksId = this@WorksConversationFragment.worksId ?: 0
-            setCallback(MessageSendingCallback())
+            callback = MessageSendingCallback()
             setEditorMentionCandidate(
-                name = if (qaAssistantEnabled) editorMentionName else null,
+                editorName = if (qaAssistantEnabled) editorMentionName else null,
                 avatar = avatar,
             )
         }
@@ -389,7 +389,7 @@ class WorksConversationFragment : BaseEndlessDiffRecyclerListFragment<WorksConve
         }
 
         doAsync(
-            onError = { error ->
+            exceptionHandler = { error ->
                 Logger.e(error)
                 list.post {
                     qaAssistantEnabled = false
@@ -424,7 +424,7 @@ class WorksConversationFragment : BaseEndlessDiffRecyclerListFragment<WorksConve
         }
 
         doAsync(
-            onError = { error ->
+            exceptionHandler = { error ->
                 Logger.e(error)
                 list.post {
                     editorMentionName = null
@@ -456,7 +456,7 @@ class WorksConversationFragment : BaseEndlessDiffRecyclerListFragment<WorksConve
     private fun applyQaAssistantFeatures() {
         activity?.invalidateOptionsMenu()
         updateTopView()
-        conversationViewBinder?.setShowsQaFeedback(qaAssistantEnabled)
+        conversationViewBinder?.showsQaFeedback = qaAssistantEnabled
         applyEditorCandidate()
         adapter?.notifyDataSetChanged()
         refreshQaTransferNotice()
@@ -471,7 +471,7 @@ class WorksConversationFragment : BaseEndlessDiffRecyclerListFragment<WorksConve
             ?.takeIf { qaAssistantEnabled }
             ?.let { listOf(it) }
             ?: emptyList()
-        conversationViewBinder?.setEditorMentionNames(names)
+        conversationViewBinder?.editorMentionNames = names
         (rootBottomView as? ChatBottomView)?.setEditorMentionCandidate(names.firstOrNull(), avatar)
     }
 
@@ -674,7 +674,7 @@ class WorksConversationFragment : BaseEndlessDiffRecyclerListFragment<WorksConve
 
     @Throws(DataLoadException::class)
     fun uploadAttachments(images: List<Uri>): List<Attachment> {
-        return AttachmentManager.uploadAttachments(images)
+        return AttachmentManager.uploadAttachments(images).filterNotNull()
     }
 
     override fun bottomViewFloatOnRecyclerview(): Boolean {
@@ -732,7 +732,7 @@ class WorksConversationFragment : BaseEndlessDiffRecyclerListFragment<WorksConve
             delayTimeMutiple += 1
             // Auto polling is paused while this fetch and merge runs, so the poll cannot submit a
             // list that would race the merge. Every path below resumes it.
-            refreshDelegate.setPaused(true)
+            refreshDelegate.paused = true
 
             kotlin.runCatching {
                 Thread.sleep(delayTimeMutiple * 500L)
@@ -797,15 +797,15 @@ class WorksConversationFragment : BaseEndlessDiffRecyclerListFragment<WorksConve
                     // This runs after the delayed post, so the next send waits less.
                     delayTimeMutiple -= 1
                     onSuccess(message)
-                    refreshDelegate.setPaused(false)
+                    refreshDelegate.paused = false
                     // A message still waiting on a reply starts the timer right away, so the reply
                     // shows up without waiting a full poll interval.
                     if (message.isReplyPending) {
                         refreshDelegate.resetTimer(false)
                     }
-                }, delayTimeMutiple * 500)
+                }, delayTimeMutiple * 500L)
             } else {
-                refreshDelegate.setPaused(false)
+                refreshDelegate.paused = false
             }
         }
 

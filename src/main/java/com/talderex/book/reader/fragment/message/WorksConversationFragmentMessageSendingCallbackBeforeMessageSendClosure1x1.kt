@@ -21,10 +21,9 @@ class WorksConversationFragmentMessageSendingCallbackBeforeMessageSendClosure1x1
      */
     override fun retry() {
         doAsync(
-            this,
             {
                 ToastUtils.showToast(it)
-                fragment.refreshDelegate.setPaused(false)
+                fragment.refreshDelegate.paused = false
             },
         ) {
             if (message.id <= 0) {

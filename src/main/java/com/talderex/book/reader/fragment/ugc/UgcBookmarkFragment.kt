@@ -56,8 +56,8 @@ class UgcBookmarkFragment : BaseEndlessRecyclerListFragment<Bookmark>(), WorksUg
     override fun onItemsRegister(adapter: MultiTypeAdapter) {
         val delegate = BookMarkViewBinder(worksId).apply {
             getData = object : BookMarkViewBinder.GetData {
-                override fun getManifest(): Manifest? = this@UgcBookmarkFragment.manifest
-                override fun getWorks(): BaseWorks? = this@UgcBookmarkFragment.works
+                override val manifest: Manifest? get() = this@UgcBookmarkFragment.manifest
+                override val works: BaseWorks? get() = this@UgcBookmarkFragment.works
             }
             onDelete = {
                 doDelete(it)
@@ -104,7 +104,7 @@ class UgcBookmarkFragment : BaseEndlessRecyclerListFragment<Bookmark>(), WorksUg
         list.addOnScrollListener(
             StickyHeaderOnScrollListener(
                 topView!!,
-                headerGetter = {
+                findCurrentHeaderData = {
                     if (items[it] is Bookmark) {
                         // For a bookmark row, the header is the last title string before it, or ""
                         // when none precedes it.
@@ -116,10 +116,10 @@ class UgcBookmarkFragment : BaseEndlessRecyclerListFragment<Bookmark>(), WorksUg
                         ""
                     }
                 },
-                indexGetter = { headerData, currentIndex ->
+                findNextHeaderPosition = { headerData, currentIndex ->
                     items.indexOfFirst { tmp -> tmp is String && tmp != headerData }
                 },
-                moveHeader = {
+                onHeaderDataChanged = {
                     (topView as? UgcItemHeaderView)?.setTitle(it.toString())
                 },
             )

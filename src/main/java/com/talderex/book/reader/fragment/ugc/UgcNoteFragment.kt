@@ -68,7 +68,7 @@ class UgcNoteFragment : BaseFragment(), UgcExportableFragment, WorksUgcFragment.
                     currentFilterTag.size == 1 && currentFilterTag.firstOrNull() == 10 -> annotationManager.listAllMyAnnotations()
                     // 其他情况：如果单选划线项，`currentFilterTag` 为 [划线 tag]；如果多选划线项，`currentFilterTag` 为 [划线 tags] & 需要排除批注
                     currentFilterTag.isNotEmpty() && !currentFilterTag.contains(10) -> annotationManager.listMyUnderlineByMarkStyle(
-                        *currentFilterTag.toTypedArray()
+                        *currentFilterTag
                     )
                     // 处理默认情况
                     currentFilterTag.isEmpty() -> annotationManager.listAllMyNotes()
@@ -77,7 +77,7 @@ class UgcNoteFragment : BaseFragment(), UgcExportableFragment, WorksUgcFragment.
                         // wherever the title changes, so a chapter can get a second title row when
                         // both lists cover it.
                         addAll(annotationManager.listAllMyAnnotations())
-                        addAll(annotationManager.listMyUnderlineByMarkStyle(*currentFilterTag.toTypedArray()))
+                        addAll(annotationManager.listMyUnderlineByMarkStyle(*currentFilterTag))
                     }
                 }
             // Book.get is called a second time here. A null manifest also stops the load before
@@ -196,7 +196,7 @@ class UgcNoteFragment : BaseFragment(), UgcExportableFragment, WorksUgcFragment.
         super.onViewCreated(view, savedInstanceState)
         multiSelectDelegate.init(adapter)
 
-        binding?.filterIndicator?.setUseDefaultStateIndicator(true)
+        binding?.filterIndicator?.isUseDefaultStateIndicator = true
 
         val noteList = binding?.noteList
         noteList?.apply {
@@ -204,7 +204,7 @@ class UgcNoteFragment : BaseFragment(), UgcExportableFragment, WorksUgcFragment.
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         }
         // This is called on the nullable list outside the null-safe apply block.
-        noteList.disableTouchTheft()
+        noteList!!.disableTouchTheft()
         noteList?.addItemDecoration(UgcNoteListDecoration())
         binding?.filterPanel?.setData(filterViewModel)
         // The binders are registered before loadData, so the first submitted list has binders for
@@ -229,7 +229,7 @@ class UgcNoteFragment : BaseFragment(), UgcExportableFragment, WorksUgcFragment.
                 initNotesCount()
 
                 val deleteNoteIndex = adapter.items.indexOfFirst {
-                    it is NoteViewModel && it.note.uuid == event.mUuid
+                    it is NoteViewModel && it.note.uuid.toString() == event.mUuid
                 }
                 // 上一项与下一项都不是笔记时，连同前面的章节标题一起删除；否则只删除该笔记
                 if (deleteNoteIndex > -1) {

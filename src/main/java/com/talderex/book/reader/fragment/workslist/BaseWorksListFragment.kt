@@ -97,8 +97,7 @@ abstract class BaseWorksListFragment : BaseEndlessRecyclerListFragment<WorksList
 
     var workListMeta: WorksListMeta? = null
 
-    override val meta: WorksListMeta?
-        get() = workListMeta
+    override fun getMeta(): WorksListMeta? = workListMeta
 
     var filter: WorksFilter?
         get() {
@@ -121,8 +120,7 @@ abstract class BaseWorksListFragment : BaseEndlessRecyclerListFragment<WorksList
             filterData = value
         }
 
-    override val currentFilter: WorksFilter
-        get() = filter ?: WorksFilter.createDefault()
+    override fun getCurrentFilter(): WorksFilter = filter ?: WorksFilter.createDefault()
 
     private var sort: Int = 0
 

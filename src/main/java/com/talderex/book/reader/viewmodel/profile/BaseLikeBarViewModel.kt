@@ -41,12 +41,11 @@ open class BaseLikeBarViewModel<T>(private val comment: T, private val callBack:
 
 
     /**
-     * The comment parameters are nullable, yet this class always passes the non-null item given to
-     * the constructor.
+     * Each click passes the item given to the constructor.
      */
     interface Callback<T> {
-        fun onClickReply(view: View, comment: T?)
-        fun onClickLike(view: View, comment: T?)
-        fun onClickMore(view: View, comment: T?)
+        fun onClickReply(view: View, comment: T)
+        fun onClickLike(view: View, comment: T)
+        fun onClickMore(view: View, comment: T)
     }
 }

@@ -118,7 +118,7 @@ class CommentItemViewModel : ViewModel() {
     /**
      * 书评、长评
      */
-    fun initData(review: Review, works: BaseWorks, context: Context) {
+    fun initData(review: Review, works: BaseWorks, context: Context?) {
         // Only a non-empty remark makes the admin hint visible; this method never hides it.
         if (!review.adminRemark.isNullOrEmpty()) {
             adminHint.set(review.adminRemark)
@@ -495,7 +495,7 @@ class CommentItemViewModel : ViewModel() {
         }
     }
 
-    fun initData(recommendsEntity: WorksRecommendsEntity, works: BaseWorks, context: Context) {
+    fun initData(recommendsEntity: WorksRecommendsEntity, works: BaseWorks, context: Context?) {
         avatarUrl.set(recommendsEntity.author.avatar)
         avatarFrame.set(recommendsEntity.author.avatar_frame)
         userName.set(recommendsEntity.author.name)
