@@ -141,6 +141,9 @@ class Book(val worksData: WorksData, tocData: MutableLiveData<Toc>?, private val
 
     fun getChapterByPage(page: Int): Chapter? = chapters.getOrNull(getChapterIndexByPage(page))
 
+    /** The package id of the chapter holding the page, 0 when there is none. */
+    fun getChapterIdByPage(page: Int): Int = getChapterByPage(page)?.packageId ?: 0
+
     private fun firstPageOf(chapterIndex: Int): Int = chapterStarts().let { it[chapterIndex.coerceIn(0, it.size - 1)] }
 
     // ---- pages and positions

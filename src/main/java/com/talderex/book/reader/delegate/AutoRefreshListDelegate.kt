@@ -111,7 +111,7 @@ class AutoRefreshListDelegate<T, Bean : Identifiable>(
         val newBeans = beans?.reversed() ?: emptyList()
 
         if (newBeans.isNotEmpty()){
-            runOnUiThread(context) {
+            context.runOnUiThread {
                 // The adapter is read on the UI thread; if it is null by then, the update is
                 // dropped.
                 val adapter = adapter ?: return@runOnUiThread

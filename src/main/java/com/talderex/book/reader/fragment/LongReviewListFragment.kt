@@ -35,7 +35,7 @@ open class LongReviewListFragment : ReviewListFragment(), TrackablePage {
         disableForceDark()
     }
 
-    override fun onCreateTopView(): View {
+    override fun onCreateTopView(): View? {
         return CommentFilterView(requireContext()).apply {
             filterContainer(this@LongReviewListFragment)
             setNeedFilter(true)

@@ -53,7 +53,7 @@ class MigrateChoiceFragment(val data: ArkAccountManager.Migrate?, val user_token
         }
 
         binding.next.setOnClickListener {
-            AccountDoubanMigrateFragment(model.candidate, model.user_token, migrate = model.migrate).showAsActivity(this@MigrateChoiceFragment)
+            AccountDoubanMigrateFragment(model.candidate, model.user_token, data = model.migrate).showAsActivity(this@MigrateChoiceFragment)
             finish()
         }
     }
@@ -98,7 +98,7 @@ class MigrateChoiceFragment(val data: ArkAccountManager.Migrate?, val user_token
                                         AccountDoubanMigrateFragment(
                                             migrate.candidates!!.first(),
                                             token,
-                                            migrate = migrate
+                                            data = migrate
                                         ).showAsActivity(pageOpenHelper)
                                     } else {
                                         MigrateChoiceFragment(migrate, token).showAsActivity(pageOpenHelper)

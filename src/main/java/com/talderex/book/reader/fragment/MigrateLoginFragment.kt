@@ -59,8 +59,8 @@ class MigrateLoginFragment(val user_token: String = "") : BaseFragment(R.layout.
             // Runs on the background thread; the next screen opens only after this returns without
             // throwing.
             ArkAccountManager.doMigrate(model.user_token, douban_token = e.data.access_token)
-            it.uiThread {
-                AccountDoubanMigrateFragment(user_token = model.user_token, api_token = e.data).showAsActivity(this@MigrateLoginFragment)
+            uiThread {
+                AccountDoubanMigrateFragment(user_token = model.user_token, doubanLogin = e.data).showAsActivity(this@MigrateLoginFragment)
                 // This screen closes only on success, so a failed migration leaves it open for
                 // another attempt.
                 finish()

@@ -24,16 +24,16 @@ class MineVoteRecordingFragment: BaseEndlessRecyclerListFragment<VoteRecordingEn
 
     override fun onCreateLister(): ILister<VoteRecordingEntity> {
 
-        val lister = VoteRepo.voteRecordsSubManager.list()
+        val lister = VoteRepo.getVoteRecordsSubManager().list()
 
         // The wrapper converts each item from the repo lister, so the adapter only ever receives
         // VoteRecordingEntity rows.
         return ListerWrapper(lister) {
             VoteRecordingEntity(
-                title = it.works.title,
-                remainId = it.works.id,
-                time = DateUtils.formatDateTime(it.createTime),
-                voteCount = it.count,
+                worksTitle = it.works.title,
+                worksId = it.works.id,
+                voteTime = DateUtils.formatDateTime(it.createTime),
+                voteNum = it.count,
             )
         }
     }

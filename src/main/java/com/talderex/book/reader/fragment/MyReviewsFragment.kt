@@ -70,7 +70,7 @@ class MyReviewsFragment : LongReviewListFragment() {
         adapter.register(ReviewItemViewModel::class.java, ReviewItemViewBinder2())
     }
 
-    override fun getPageInfo(): PageInfo? {
+    override fun getPageInfo(): PageInfo {
         return Page.MineReviews
     }
 

@@ -58,15 +58,15 @@ class MyVoteFragment : BaseRefreshFragment(), TrackablePage {
 
     private fun loadData() {
         doAsync {
-            val data = VoteRepo.mineVoteSubManager.get()
+            val data = VoteRepo.getMineVoteSubManager().get()
             val (userVotedCount, userTotalCount) = data
             // Left is clamped to "0" when votes used meet or exceed the total; e.g. total 3, voted
             // 5 gives "0", not "-2".
             val left = userTotalCount - userVotedCount
             val entity = VoteTicketListEntity(
-                total = userTotalCount.toString(),
-                my = userVotedCount.toString(),
-                left = if (left <= 0) "0" else left.toString(),
+                todayGetTicket = userTotalCount.toString(),
+                todayUsedTicket = userVotedCount.toString(),
+                todayRestTicket = if (left <= 0) "0" else left.toString(),
             )
             // The scan runs on the background thread against the adapter's current items, and the
             // copy is handed to the adapter only on the UI thread.
@@ -96,9 +96,9 @@ class MyVoteFragment : BaseRefreshFragment(), TrackablePage {
         registerAdapter()
         // Empty strings hold the summary row's place until loadData fills in real counts.
         val data = VoteTicketListEntity(
-            total = "",
-            my = "",
-            left = ""
+            todayGetTicket = "",
+            todayUsedTicket = "",
+            todayRestTicket = ""
         )
         val desc1 = RichText()
             .append(str(R.string.mine_vote_desc_content_1))
@@ -117,12 +117,12 @@ class MyVoteFragment : BaseRefreshFragment(), TrackablePage {
 
         val recoding = VoteTicketLinktoItemEntity(
             title = Res.getString(R.string.mine_vote_record_title),
-            url = baseUri + MineVoteRecordingFragment.URI
+            uri = baseUri + MineVoteRecordingFragment.URI
         )
 
         val rule = VoteTicketLinktoItemEntity(
             title = Res.getString(R.string.mine_vote_rule),
-            url = VOTE_PRINCIPLE_WEB_URI
+            uri = VOTE_PRINCIPLE_WEB_URI
         )
 
         val ticketDesc = VoteTicketDescribeEntity(arrayListOf(item1, item2))

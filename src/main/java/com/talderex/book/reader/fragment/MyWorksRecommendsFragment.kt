@@ -32,7 +32,7 @@ class MyWorksRecommendsFragment : BaseEndlessRecyclerListFragment<WorksRecommend
 
         // The delegate gets the same list the fragment renders and the same adapter, so updates
         // from events change these rows directly.
-        callback.setList(items)
+        callback.list = items
         callback.attach(adapter!!)
 
         // Registered once the view exists and unregistered in onDestroy; a register with no

@@ -54,7 +54,7 @@ class NewBundleProfileFragment : BaseProfileFragment() {
 
         val actionView = cartMenuItem?.actionView as? AddToCartActionView
         actionView?.let {
-            it.setWorksId(worksId)
+            it.worksId = worksId
 
             // This method can run many times per menu, so the check keeps each action view
             // registered once.

@@ -40,7 +40,7 @@ class NewColumnPreviewProfileFragment : BaseProfileFragment() {
         // already show.
         if (preRallyInfo != null) {
             bgCoverView?.setImageWithMask(preRallyInfo.title.bg_image, preRallyInfo.title.bg_color)
-            headerView?.binding?.headerActivity?.setPreRallyInfo(this.preRallyInfo)
+            headerView?.binding?.headerActivity?.preRallyInfo = this.preRallyInfo
             appendLibraryInfo(preRallyInfo)
             appendGroupWorksList(preRallyInfo)
         }

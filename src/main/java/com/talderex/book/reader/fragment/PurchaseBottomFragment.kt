@@ -128,7 +128,7 @@ class PurchaseBottomFragment : BaseBottomSheetDialogFragment() {
     }
 
     fun initView() {
-        purchase_bottom_info.findViewById<PurchaseButton>(R.id.purchase_button).setOnClick {
+        purchase_bottom_info.findViewById<PurchaseButton>(R.id.purchase_button).onClick = {
             // Only the free-download status closes the sheet.
             if (purchase_bottom_info.findViewById<PurchaseButton>(R.id.purchase_button).status == PurchaseButton.STATUS.DOWN_LOAD_FREE) {
                 dismiss()

@@ -30,7 +30,7 @@ internal class PurchaseBottomFragmentLoadDataClosure3(private val fragment: Purc
         }
         fragment.data = worksRepo.getColumnPricing(fragment.worksId)
         asyncContext.uiThread {
-            fragment.purchase_bottom_info.setWorks(fragment.works)
+            fragment.purchase_bottom_info.works = fragment.works
             fragment.dismissLoadingDialog()
             fragment.fillViewData()
         }

@@ -178,7 +178,7 @@ class PurchaseColumnFragment : BaseBottomSheetDialogFragment() {
                     isVipCanRead ||
                     isLimitedVipCanReadValid)) {
                 ebook_vip_view.visible()
-                ebook_vip_view.setVipDiscount(this.vipDiscount)
+                ebook_vip_view.vipDiscount = this.vipDiscount
                 ebook_vip_view.bindData(VipView.Style.STYLE_BUY,
                         nightMode,
                         VipView.BookType.EBOOK,

@@ -26,7 +26,7 @@ internal class PurchaseColumnFragmentLoadDataClosure3(val fragment: PurchaseColu
         // Pricing is fetched even when the fragment stopped.
         fragment.data = worksRepo.getColumnPricing(fragment.worksId)
         ctx.uiThread {
-            fragment.purchase_bottom_info.setWorks(fragment.works)
+            fragment.purchase_bottom_info.works = fragment.works
             fragment.dismissLoadingDialog()
             fragment.fillViewData()
         }

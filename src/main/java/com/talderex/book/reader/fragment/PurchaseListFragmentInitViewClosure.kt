@@ -35,7 +35,7 @@ internal class PurchaseListFragmentInitViewClosure(private val fragment: Purchas
                 // the payload.
                 fragment.adapter?.notifyItemChanged(fragment.listData.indexOf(fragment.view!!.findViewById<PurchaseListPackagesItemView>(R.id.header_view).data), fragment.view!!.findViewById<PurchaseListPackagesItemView>(R.id.header_view).check_icon.isChecked)
             }
-            fragment.view?.findViewById<PurchaseBottomInfoView>(R.id.purchase_bottom_info)?.setWorks(fragment.works)
+            fragment.view?.findViewById<PurchaseBottomInfoView>(R.id.purchase_bottom_info)?.works = fragment.works
             fragment.prepareOptionMenu()
             // Closes the fragment once the purchase button starts a download.
             fragment.view?.findViewById<PurchaseBottomInfoView>(R.id.purchase_bottom_info)?.findViewById<PurchaseButton>(R.id.purchase_button)?.onStartDownload = { fragment.finish() }

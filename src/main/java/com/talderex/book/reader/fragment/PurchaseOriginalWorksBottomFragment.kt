@@ -138,7 +138,7 @@ class PurchaseOriginalWorksBottomFragment : BaseBottomSheetDialogFragment() {
 
     fun initView() {
         (activity as? BaseActivity)?.disableFloatPlayer()
-        binding?.purchaseBottomInfo?.binding?.purchaseButton?.setOnClick {
+        binding?.purchaseBottomInfo?.binding?.purchaseButton?.onClick = {
             val status = binding?.purchaseBottomInfo?.binding?.purchaseButton?.status
             if (status == PurchaseButton.STATUS.DOWN_LOAD_FREE) dismiss()
         }
@@ -164,7 +164,7 @@ class PurchaseOriginalWorksBottomFragment : BaseBottomSheetDialogFragment() {
 
             // View work happens here because binding and dialogs must be touched on the UI thread.
             uiThread {
-                binding?.purchaseBottomInfo?.setWorks(works)
+                binding?.purchaseBottomInfo?.works = works
                 dismissLoadingDialog()
                 fillViewData()
             }
@@ -176,13 +176,13 @@ class PurchaseOriginalWorksBottomFragment : BaseBottomSheetDialogFragment() {
         if (works != null) {
             // The VIP banner is only shown to non-VIP users, and only when the works has some VIP
             // benefit.
-            if (!UserRepo.getUserInfo().isVip() &&
+            if (!UserRepo.getUserInfo().isVip &&
                 (works.isVipDiscounted() ||
                     works.isVipCanReadStateForMe() ||
                     works.isLimitedVipCanReadStateForMe())
             ) {
                 binding?.ebookVipView?.visible()
-                binding?.ebookVipView?.setVipDiscount(works.vipDiscount)
+                binding?.ebookVipView?.vipDiscount = works.vipDiscount
                 binding?.ebookVipView?.bindData(
                     VipView.Style.STYLE_BUY,
                     Theme.isReaderNight(),
@@ -234,12 +234,12 @@ class PurchaseOriginalWorksBottomFragment : BaseBottomSheetDialogFragment() {
                     RichText().append(R.string.purchased)
             }
             binding?.originalPurchaseFree?.setUnCheckable(false)
-            if (it.isPartialDownloaded() && !forceDownload) {
+            if (it.isPartialDownloaded && !forceDownload) {
                 binding?.originalPurchaseFree?.setDownloaded()
             }
             // When everything is downloaded and the full part is free or already owned, both rows
             // are marked downloaded.
-            if (it.isDownloaded() &&
+            if (it.isDownloaded &&
                 (it.promotion_price == 0 || (it.promotion_price > 0 && works != null && works.hasOwned))
             ) {
                 binding?.originalPurchasePricing?.setUnCheckable(false)

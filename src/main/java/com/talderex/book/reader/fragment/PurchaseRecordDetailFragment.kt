@@ -52,7 +52,7 @@ class PurchaseRecordDetailFragment :
     override fun onSetupRecyclerView(recyclerView: RecyclerView) {
         // The divider is set before the base setup runs, which depends on the layout manager
         // already being a LinearLayoutManager.
-        setDivider(ArkDividerDecoration(recyclerView.context, (recyclerView.layoutManager as LinearLayoutManager).orientation).apply {
+        divider = (ArkDividerDecoration(recyclerView.context, (recyclerView.layoutManager as LinearLayoutManager).orientation).apply {
             setStartPadding(15.dp)
             setEndPadding(15.dp)
             setDrawable(R.drawable.bg_theme_horizontal_divider)

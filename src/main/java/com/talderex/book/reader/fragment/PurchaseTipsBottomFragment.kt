@@ -59,7 +59,7 @@ class PurchaseTipsBottomFragment : BaseBottomSheetDialogFragment() {
                 ivBackground?.setImageResource(R.drawable.purchase_tips_repeat)
                 tvTitle?.text = "套装内有作品为会员书\n可免费在线阅读"
             }
-            worksData?.isAudio() == true -> {
+            worksData?.isAudio == true -> {
                 ivBackground?.setImageResource(R.drawable.purchase_tips_single)
                 // Audio books say "listen" in place of "read", and the cancel button is relabeled
                 // to go back to listening.

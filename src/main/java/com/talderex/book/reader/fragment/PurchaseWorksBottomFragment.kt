@@ -102,7 +102,7 @@ class PurchaseWorksBottomFragment : BaseBottomSheetDialogFragment() {
 
     fun initView() {
         purchase_bottom_info?.findViewById<PurchaseButton>(R.id.purchase_button)?.let {
-            it.setOnClick {
+            it.onClick = {
                 val purchaseButton = purchase_bottom_info?.findViewById<PurchaseButton>(R.id.purchase_button)
 
                 when (purchaseButton?.status) {

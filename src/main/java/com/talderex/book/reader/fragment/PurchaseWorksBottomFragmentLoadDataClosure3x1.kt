@@ -9,7 +9,7 @@ internal class PurchaseWorksBottomFragmentLoadDataClosure3x1(
      * dialog.
      */
     override fun invoke(it: PurchaseWorksBottomFragment) {
-        fragment.purchase_bottom_info?.setWorks(fragment.works)
+        fragment.purchase_bottom_info?.works = fragment.works
         fragment.dismissLoadingDialog()
         fragment.fillViewData()
     }

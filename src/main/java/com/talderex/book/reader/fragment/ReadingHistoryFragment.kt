@@ -55,7 +55,7 @@ class ReadingHistoryFragment: BaseEndlessRecyclerListFragment<ReadingHistory>(),
 
     init {
         setTitle("最近阅读")
-        setHasDivider(false)
+        hasDivider = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,9 +98,9 @@ class ReadingHistoryFragment: BaseEndlessRecyclerListFragment<ReadingHistory>(),
     override fun onMenuItemSelectAll() {
 
         RecordManagerBottomFragment().apply {
-            setTotalCount(lister?.totalCount?: 0)
-            setEnableDelete(true)
-            setOnAction { item, action ->
+            totalCount = lister?.totalCount?: 0
+            enableDelete = true
+            onAction = { item, action ->
                 onManageItems(item, action)
             }
         }.show(this)
@@ -172,9 +172,9 @@ class ReadingHistoryFragment: BaseEndlessRecyclerListFragment<ReadingHistory>(),
                         } else {
                             // Ids go out in batches of 200, so 450 ids become three calls of 200,
                             // 200 and 50. The !! throws if the adapter has no items list.
-                            buffer(list?.filterNot { it.is_in_library }
+                            (list?.filterNot { it.is_in_library }
                                 ?.map { it.id_2 }
-                                ?.toIntArray()!!, 200).forEach {
+                                ?.toIntArray()!!).buffer(200).forEach {
                                     ShelfManager.addToShelfSynced(*it)
                                 }
                         }
@@ -189,7 +189,7 @@ class ReadingHistoryFragment: BaseEndlessRecyclerListFragment<ReadingHistory>(),
                         if (checkedItem == 1) {
                             ReadingHistoryRepo.removeAll()
                         } else {
-                            buffer(list?.map { it.id_2 }?.toIntArray()!!, 200).forEach {
+                            (list?.map { it.id_2 }?.toIntArray()!!).buffer(200).forEach {
                                 ReadingHistoryRepo.deleteHistory(*it)
                             }
                         }

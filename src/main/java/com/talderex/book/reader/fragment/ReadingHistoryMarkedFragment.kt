@@ -43,9 +43,9 @@ class ReadingHistoryMarkedFragment : BaseEndlessRecyclerListFragment<ReadingHist
     private fun setMultiSelectMode(multiSelectMode: Boolean) {
         this.multiSelectMode = multiSelectMode
         for (history in items.filterIsInstance<ReadingHistory>()) {
-            history.setMultiSelectMode(this.multiSelectMode)
+            history.multiSelectMode = this.multiSelectMode
             if (!multiSelectMode) {
-                history.setChecked(false)
+                history.checked = false
             }
         }
         if (!multiSelectMode) {
@@ -56,7 +56,7 @@ class ReadingHistoryMarkedFragment : BaseEndlessRecyclerListFragment<ReadingHist
 
     init {
         setTitle("读完")
-        setHasDivider(false)
+        hasDivider = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,8 +118,8 @@ class ReadingHistoryMarkedFragment : BaseEndlessRecyclerListFragment<ReadingHist
             // no lister.
             totalCount = lister?.totalCount ?: 0
             // Delete is disabled, so this page offers only the add-to-shelf action.
-            setEnableDelete(false)
-            setOnAction { checkedItem, manageAction ->
+            enableDelete = false
+            onAction = { checkedItem, manageAction ->
                 onManageItems(checkedItem, manageAction)
             }
         }.show(this)

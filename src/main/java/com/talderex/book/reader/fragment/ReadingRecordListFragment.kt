@@ -48,7 +48,7 @@ class ReadingRecordListFragment : BaseRecyclerListFragment<ReadingSession?>() {
         }
 
         // 设置 menu
-        optionsMenu(this, R.menu.cart) {
+        optionsMenu(R.menu.cart) {
         }
     }
 

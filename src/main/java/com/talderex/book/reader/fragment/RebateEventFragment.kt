@@ -203,7 +203,7 @@ class RebateEventFragment : BaseEndlessRecyclerListFragment<WorksV1>(),
             supportFragmentUiThread {
                 // This relies on onCreateBottomView having already assigned bottomView; otherwise
                 // the lateinit access throws.
-                bottomView.setWishlist(data)
+                bottomView.wishlist = data
             }
         }
     }

@@ -113,7 +113,7 @@ class ReviewDetailFragment : BaseEndlessRecyclerListFragment<ListCommentItemView
 
         super.onCreate(savedInstanceState)
 
-        setDivider(
+        divider = (
             ArkDividerDecoration(context!!, 1)
                 .setDrawable(R.drawable.bg_theme_horizontal_divider)
                 .setStartPadding(Res.getDimensionPixelSize(R.dimen.page_horizontal_normal_padding))

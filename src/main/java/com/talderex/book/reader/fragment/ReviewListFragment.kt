@@ -145,7 +145,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
             .setDrawable(R.drawable.bg_theme_horizontal_divider)
             .setStartPadding(Res.getDimensionPixelSize(R.dimen.page_horizontal_normal_padding))
             .setEndPadding(Res.getDimensionPixelSize(R.dimen.page_horizontal_normal_padding))
-        setDivider(divider)
+        this.divider = divider
     }
 
     @Throws(DataLoadException::class)
@@ -246,7 +246,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
         adapter.register(Int::class.javaObjectType, headerBinder)
     }
 
-    override fun onCreateBottomView(): View {
+    override fun onCreateBottomView(): View? {
 
         // MyReviewView is always created and stored, even when a fanfiction works shows
         // ReviewListBottomView instead, so bottomView is never null after this call.

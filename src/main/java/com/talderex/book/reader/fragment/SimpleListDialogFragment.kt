@@ -17,7 +17,7 @@ import com.talderex.book.reader.util.ToastUtils
  * A dialog that lists copyable info rows first and then action buttons, built once when the
  * content view is created.
  */
-class SimpleListDialogFragment : BaseDialogFragment(){
+open class SimpleListDialogFragment : BaseDialogFragment(){
 
 	data class Info (val title: String, val text: String?)
 

@@ -176,6 +176,12 @@ open class AnnotationManager_ protected constructor(val worksId: Int, restPath: 
         return note
     }
 
+    /** Keeps the edited note on the device at once and sends the change in the background. */
+    fun updateNote(note: Note) {
+        note.updateTime = Date()
+        saveAndSend(note, isNew = false)
+    }
+
     private fun saveAndSend(note: Note, isNew: Boolean) {
         myNotes.add(note)
         updateIndex()

@@ -28,6 +28,8 @@ data class ReadingHistory(
      */
     var multiSelectMode = false
 
+    val id_2 get() = id
+
     /**
      * Returns the Int id boxed as Any to satisfy Identifiable.
      */
