@@ -171,6 +171,10 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     val id_2: Int
         get() = id
 
+    /** A works answer is its own base works. */
+    override val baseWorks: BaseWorks
+        get() = this
+
     val root_kind: Int
         get() = rootKind
 
@@ -221,6 +225,9 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     fun setRootKindName(rootKindName: String?) {
         this.rootKindName = rootKindName
     }
+
+    val worksRootKindName: String?
+        get() = rootKindName
 
     // ---- identities
 
@@ -428,6 +435,10 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
         if (color == 0) null else ForegroundColorSpan(Res.getColor(color))
 
     fun formatPriceWithSymbol(): CharSequence = Utils.formatPriceWithSymbol(price)
+
+    /** The price paid now (the real price when the answer has one), with the yuan sign. */
+    val formattedRealPrice: String
+        get() = Utils.formatPriceWithSymbol(real_price?.price ?: price)
 
     fun formatRealPriceTextForReader(): CharSequence =
         real_price?.text?.takeIf { it.isNotEmpty() } ?: formatPriceWithColor()

@@ -37,6 +37,7 @@ import com.talderex.book.reader.viewmodel.view.ListCommentItemViewModel
 import com.drakeet.multitype.MultiTypeAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.talderex.book.reader.view.showLoadErrorPage
 
 class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemViewModel>(),
         TrackablePage {
@@ -53,9 +54,9 @@ class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemVi
         setTitle(R.string.title_essay_discussion_default)
         setPageEmptyHint(R.string.hint_essay_discussion_empty, false)
         setShouldBeConsideredAsAPage(true)
-        setEnableLoadMoreBackward(true)
-        isDisableErrorToast = true
-        setNotFoundDialogMessage("这条讨论已经被删除")
+        enableLoadMoreBackward = true
+        disableErrorToast = true
+        notFoundDialogMessage = "这条讨论已经被删除"
         // A placeholder works lets menu actions and item view models read works.id before
         // prepareData has replaced it.
         works = BaseWorks.emptyWorks()
@@ -113,7 +114,7 @@ class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemVi
         } else {
             // Once loading finishes, the list scrolls to the item whose comment id matches the
             // requested one; ids are compared as strings because the entity stores them that way.
-            setItemToScrollFinder {
+            itemToScrollFinder = {
                 it.comment.id == commentId.toString()
             }
 
@@ -155,7 +156,7 @@ class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemVi
     }
 
     protected lateinit var works: BaseWorks
-    private val delegate: CommentCallbackDelegate by lazy {
+    internal val delegate: CommentCallbackDelegate by lazy {
         CommentCallbackDelegate(this)
     }
 
@@ -211,7 +212,7 @@ class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemVi
     }
 
     override fun onCreateBottomView(): View {
-        return DiscussionListBottomView(context).also { view ->
+        return DiscussionListBottomView(requireContext()).also { view ->
             view.essayId = chapterId
         }
     }
@@ -256,7 +257,7 @@ class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemVi
             list.scrollToPosition(0)
 
             // The scroll finder is pointed at the new discussion so a later load keeps it in view.
-            setItemToScrollFinder {
+            itemToScrollFinder = {
                 it.comment.id == event.discussionId.toString()
             }
         } else {

@@ -28,7 +28,8 @@ data class ReadingHistory(
      */
     var multiSelectMode = false
 
-    val id_2 get() = id
+    val id_2: Int
+        get() = id
 
     /**
      * Returns the Int id boxed as Any to satisfy Identifiable.

@@ -38,9 +38,9 @@ class OriginalTopicItemViewBinder : ItemViewBinder<OriginalListWidgetCardEntity.
            // never starts with a stray pipe.
            binding.desc.text = RichText().appendIfNotEmpty(t.highlightOrKind)
                .appendSmallPipeIf(!TextUtils.isEmpty(t.highlightOrKind),
-               marginLeft = 5.getDp,
-               marginRight = 5.getDp,
-                   color = binding.root.getThemedColor(R.attr.stroke_stroke)
+               5.getDp,
+               5.getDp,
+                   binding.root.getThemedColor(R.attr.stroke_stroke)
                )
                .append(t.formatUnit())
 
@@ -48,7 +48,7 @@ class OriginalTopicItemViewBinder : ItemViewBinder<OriginalListWidgetCardEntity.
                 clickHandler = WorksClickedHandler
                 // Both the cover size and the audio marker are set in both branches, so a recycled
                 // holder never keeps the last item's shape.
-                cover.setAudio(t.root_kind == 3)
+                cover.isAudio = t.root_kind == 3
                 if (t.root_kind == 3) {
                     cover.params {
                         width(48.getDp)

@@ -40,9 +40,6 @@ open class BaseLikeBarViewModel<T>(private val comment: T, private val callBack:
     }
 
 
-    /**
-     * Each click passes the item given to the constructor.
-     */
     interface Callback<T> {
         fun onClickReply(view: View, comment: T)
         fun onClickLike(view: View, comment: T)
