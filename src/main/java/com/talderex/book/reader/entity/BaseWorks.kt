@@ -25,10 +25,6 @@ import java.util.Locale
  */
 open class BaseWorks() : Identifiable, IdentifiableWorks {
     override var id: Int = 0
-
-    /** A works is its own base works, as the entities wrapping one expose theirs. */
-    override val baseWorks: BaseWorks
-        get() = this
     var title: String? = null
     var subtitle: String? = null
     var translator: String? = null
