@@ -15,6 +15,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
 import com.talderex.book.reader.R
 import com.talderex.book.reader.drawable.ThemedRoundCornerColorDrawable
 import com.talderex.book.reader.helper.DeviceHelper
@@ -134,6 +135,18 @@ fun View.themedColor(@AttrRes attr: Int): Int = getThemedColor(attr)
 /** The themed colour of attr with its alpha replaced by alpha (0..1). */
 fun View.getThemeColorOverridingAlpha(@AttrRes attr: Int, alpha: Float): Int =
     Res.getThemeColorOverridingAlpha(context, attr, alpha)
+
+/** The same colour, with the view, context or fragment whose theme resolves it passed in first. */
+@ColorInt
+@JvmName("getThemedColorOfView")
+fun getThemedColor(view: View, @AttrRes attr: Int): Int = view.getThemedColor(attr)
+
+@ColorInt
+@JvmName("getThemedColorOfContext")
+fun getThemedColor(context: Context, @AttrRes attr: Int): Int = context.getThemedColor(attr)
+
+@ColorInt
+fun getThemedColor(fragment: Fragment, @AttrRes attr: Int): Int = Res.getThemeColor(fragment.context, attr)
 
 /**
  * The drawable as this view's theme (day or night) resolves it.

@@ -46,6 +46,14 @@ public class BaseManager<T extends Identifiable> {
         return mRestClient;
     }
 
+    /**
+     * Moves the manager to another path of the server.
+     */
+    public BaseManager<T> restClient(RestClient<T> restClient) {
+        mRestClient = restClient;
+        return this;
+    }
+
     public Class<T> getType() {
         return mType;
     }
@@ -127,6 +135,13 @@ public class BaseManager<T extends Identifiable> {
         Long loadedAt = mStalenessMap.get(id);
         long age = System.currentTimeMillis() - (loadedAt == null ? 0 : loadedAt);
         return age >= 0 && age < mMaxStaleness;
+    }
+
+    /**
+     * Whether the item is missing or was loaded longer than maxStaleness ago.
+     */
+    public boolean isCacheStaled(T item) {
+        return item == null || !isFresh(item.getId());
     }
 
     /**
@@ -290,6 +305,25 @@ public class BaseManager<T extends Identifiable> {
     }
 
     /**
+     * Sends the change and drops the answer: the cached item is left as it was.
+     */
+    public void updateWithoutReFetchData(RequestParam<?> params) throws DataLoadException {
+        try {
+            mRestClient.getSubClient("", String.class).put(params);
+        } catch (RestException e) {
+            throw new DataLoadException(e);
+        }
+    }
+
+    public void updateWithoutReFetchData(Object id, RequestParam<?> params) throws DataLoadException {
+        try {
+            mRestClient.getSubClientWithId(id, String.class).put(params);
+        } catch (RestException e) {
+            throw new DataLoadException(e);
+        }
+    }
+
+    /**
      * Deletes the item with this id on the server, then from the cache.
      */
     public void delete(Object id) throws DataLoadException {
@@ -314,6 +348,26 @@ public class BaseManager<T extends Identifiable> {
         } catch (RestException e) {
             throw new DataLoadException(e);
         }
+    }
+
+    /**
+     * Deletes the resource itself and reads the item the server answers with.
+     */
+    public T deleteEntityWithResponse() throws DataLoadException {
+        try {
+            return mRestClient.delete(null);
+        } catch (RestException e) {
+            throw new DataLoadException(e);
+        }
+    }
+
+    /**
+     * Posts with the captcha's ticket and randstr; an empty one is left out.
+     */
+    public T addWithCaptcha(RequestParam<?> params, String ticket, String randstr) throws DataLoadException {
+        params.appendIfNotEmpty("ticket", ticket);
+        params.appendIfNotEmpty("randstr", randstr);
+        return post(params);
     }
 
     /**

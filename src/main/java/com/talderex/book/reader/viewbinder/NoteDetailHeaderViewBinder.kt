@@ -55,11 +55,11 @@ class NoteDetailHeaderViewBinder : ItemViewBinder<Note, NoteDetailHeaderViewBind
         paragraphView.visibleLineCount = 3
         paragraphView.isBlockQuote = true
         paragraphView.setBlockQuoteLineColor(R.array.dark_green)
-        expandContentView.setListener(object : ExpandContentView.ExpandCallback {
+        expandContentView.listener = object : ExpandContentView.ExpandCallback {
             override fun onExpandClick() {
                 (paragraphView as QuoteParagraphView).toggleExpandedStatus()
             }
-        })
+        }
         paragraphView.setOnExpandStatusChangedListener(object : ParagraphView.OnExpandStatusChangedListener {
             override fun onExpandNeededChanged(expandNeeded: Boolean) {
                 expandContentView.setCanExpand(expandNeeded)
@@ -137,7 +137,7 @@ class NoteDetailHeaderViewBinder : ItemViewBinder<Note, NoteDetailHeaderViewBind
                             .append(data.createTime.formatDate())
                             .appendWithSpansIf(!data.location.isNullOrBlank(), data.location, PaddingSpan(5.getDp(), 0))
 
-                    operationView.setAnnotation(data)
+                    operationView.annotation = data
                     // This passes whatever listener is set at bind time, which may be null.
                     operationView.setOperationListener(operationListener)
                     operationView.goneIf(data.isDeleted)
