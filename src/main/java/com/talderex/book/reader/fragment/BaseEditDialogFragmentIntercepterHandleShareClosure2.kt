@@ -19,13 +19,13 @@ internal class BaseEditDialogFragmentIntercepterHandleShareClosure2(
                     // the when stays exhaustive without throwing.
                     null, ShareTo.COPY_LINK, ShareTo.IMAGE, ShareTo.ALBUM, ShareTo.DOUBAN -> {}
                     // 0: chat session, 1: timeline
-                    ShareTo.WEIXIN_FRIEND -> fragment.performShareToWeixin(0)
+                    ShareTo.WEIXIN_FRIEND, ShareTo.WEIXIN -> fragment.performShareToWeixin(0)
                     // The argument picks the WeChat scene, as the comment above notes.
-                    ShareTo.WEIXIN_TIMELINE -> fragment.performShareToWeixin(1)
+                    ShareTo.WEIXIN_TIMELINE, ShareTo.TIMELINE -> fragment.performShareToWeixin(1)
                     // Weibo also gets the prepared dialog, which may be null if no dialog was
                     // passed in.
                     ShareTo.WEIBO -> fragment.shareToWeibo(openHelper, prepareShareDialog)
-                    ShareTo.OTHERS -> fragment.performShareToOtherApp()
+                    ShareTo.OTHERS, ShareTo.OTHER -> fragment.performShareToOtherApp()
                 }
         }
     }

@@ -10,7 +10,7 @@ import com.talderex.book.reader.manager.ShelfManager
  */
 internal class BookShelfFragmentInitOptionMenuClosure4x1x1(
         private val f: BookShelfFragment
-) : suspend AnkoAsyncContext<BookShelfFragment>.() -> Unit {
+) : suspend (AnkoAsyncContext<BookShelfFragment>) -> Unit {
     override suspend fun invoke(context: AnkoAsyncContext<BookShelfFragment>) {
         // The removal runs in the async context, before any UI work.
         ShelfManager.removeGroup(f.viewModel.groupId)

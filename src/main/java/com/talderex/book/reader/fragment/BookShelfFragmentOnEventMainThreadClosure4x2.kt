@@ -10,7 +10,7 @@ internal class BookShelfFragmentOnEventMainThreadClosure4x2(
         private val f: BookShelfFragment,
         private val itemVm: ShelfItemViewModel,
         private val event: Any
-) : suspend AnkoAsyncContext<BookShelfFragment>.() -> Unit {
+) : suspend (AnkoAsyncContext<BookShelfFragment>) -> Unit {
     override suspend fun invoke(context: AnkoAsyncContext<BookShelfFragment>) {
         // Reloads just this work and keeps only the entry whose works id matches, skipping null
         // entries.
@@ -20,7 +20,7 @@ internal class BookShelfFragmentOnEventMainThreadClosure4x2(
         newItem?.also { item ->
             context.uiThread {
                 // The item view is updated on the UI thread with the fresh data.
-                onEventMainThreadUpdate(f, itemVm, event, item)
+                f.onEventMainThreadUpdate(itemVm, event, item)
             }
         }
     }

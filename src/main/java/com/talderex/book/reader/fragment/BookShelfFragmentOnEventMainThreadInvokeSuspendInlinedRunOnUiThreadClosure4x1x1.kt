@@ -8,13 +8,13 @@ class BookShelfFragmentOnEventMainThreadInvokeSuspendInlinedRunOnUiThreadClosure
         private val itemVm: ShelfItemViewModel?,
         private val f: BookShelfFragment,
         private val event: Any
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Any throwable is logged and swallowed, so a failed update never reaches the caller.
         try {
             // Nothing runs when the view model or its shelf item is null.
             itemVm?.shelfItem?.run {
-                onEventMainThreadUpdate(f, itemVm, event, this@run)
+                f.onEventMainThreadUpdate(itemVm, event, this@run)
             }
             // Logged only when the update finished without throwing.
             Logger.d("run_on_ui_with_lifecycle")

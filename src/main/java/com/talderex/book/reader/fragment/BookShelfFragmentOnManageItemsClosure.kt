@@ -14,7 +14,7 @@ internal class BookShelfFragmentOnManageItemsClosure(
         private val selectedMode: Int,
         private val bookShelfFragment: BookShelfFragment,
         private val actionMode: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Mode 2 acts only on checked reading-history items; any other mode takes every
         // reading-history item in the adapter.

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.talderex.book.reader.view.showLoadErrorPage
 
-class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemViewModel>(),
+open class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemViewModel>(),
         TrackablePage {
 
     companion object {

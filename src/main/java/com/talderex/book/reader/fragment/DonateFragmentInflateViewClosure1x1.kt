@@ -6,6 +6,6 @@ class DonateFragmentInflateViewClosure1x1(private val view: View, private val fr
     override fun run() {
         // The height is read when this runnable runs, so the container must already be measured by
         // then.
-        fragment.cONTAINER_HEIGHT = fragment.priceContainer.measuredHeight
+        fragment.CONTAINER_HEIGHT = fragment.priceContainer.measuredHeight
     }
 }
