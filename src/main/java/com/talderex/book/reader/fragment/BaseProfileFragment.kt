@@ -143,12 +143,12 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
             }
             bottomView?.let { view ->
                 if( view is NewBundleProfileBottomView) {
-                    view.setWorks(data)
+                    view.works = data
                 } else if( view is ProfileBottomView) {
-                    (view as ProfileBottomView)?.setWorks(data)
+                    (view as ProfileBottomView)?.works = data
                 }
             }
-            bgCoverView?.setWorks(data)
+            bgCoverView?.works = data
         }
     protected var manifest: Manifest? = null
     internal val worksId: Int by lazy {
@@ -163,20 +163,20 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
 
     protected  var bgCoverView: ProfileBgCoverView? = null
 
-    var actionViewImages: List<ImageView> = ArrayList()
-    var actionViewDrawables: List<Drawable> = ArrayList()
+    var actionViewImages: MutableList<ImageView> = ArrayList()
+    var actionViewDrawables: MutableList<Drawable> = ArrayList()
 
     protected open var headerView: ProfileHeaderMetaView? = null
         set(headerView) {
             field = headerView
             headerView?.let {
-                headerView.setToolbar(binding.toolbar)
-                headerView.setActionViewImages(actionViewImages)
-                headerView.setActionViewDrawables(actionViewDrawables)
+                headerView.toolbar = binding.toolbar
+                headerView.actionViewImages = actionViewImages
+                headerView.actionViewDrawables = actionViewDrawables
                 // The background cover height follows the header's content height whenever the
                 // header resizes. A missing header sets it to 0.
                 headerView.setOnSizeChangedCallback {
-                    bgCoverView?.setContentHeight(this.headerView?.contentHeight ?: 0)
+                    bgCoverView?.contentHeight = this.headerView?.contentHeight ?: 0
                 }
 
                 rallyInfo?.let { rally ->
@@ -193,8 +193,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
             }
         }
 
-    open val defaultItems: List<Any>
-        get() = mutableListOf<Any>(
+    open fun getDefaultItems(): List<Any> = mutableListOf<Any>(
             BarrierEntity(),
             BaseProfileHeaderViewBinder.Entity(works ?: WorksV2.createDefault())
         )
@@ -233,7 +232,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
         initView()
         // The default items go through insertOrUpdateItem, so they land in rank order and a
         // default replaces any existing item of the same class.
-        defaultItems.forEach {
+        getDefaultItems().forEach {
             insertOrUpdateItem(it)
         }
         afterDefaultItemsAdded()
@@ -659,7 +658,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
         super.onRefresh()
     }
 
-    override fun onItemsRegister(adapter: MultiTypeAdapter) {
+    override fun onItemsRegister(adapter: MultiTypeAdapter?) {
         // The header binder reports attach and detach, so headerView is null whenever the header
         // has scrolled out and been recycled.
         adapter?.register(BaseProfileHeaderViewBinder.Entity::class.java, BaseProfileHeaderViewBinder().apply {
