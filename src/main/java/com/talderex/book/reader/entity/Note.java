@@ -1,6 +1,7 @@
 package com.talderex.book.reader.entity;
 
 import com.google.gson.annotations.SerializedName;
+import com.talderex.book.reader.content.page.Position;
 import com.talderex.book.reader.content.page.Range;
 import com.talderex.book.reader.manager.cache.Identifiable;
 
@@ -48,6 +49,8 @@ public class Note implements Identifiable {
     public boolean has_purchased = true;
     public boolean can_read_package = true;
     public transient boolean _disableUserInfoClick;
+    /** Picked in a list that selects notes (to export them); never sent to the server. */
+    public transient boolean isChecked;
     public transient boolean _enableNavigation;
 
     /**
@@ -68,6 +71,10 @@ public class Note implements Identifiable {
 
     public boolean isPrivate() {
         return PRIVACY_PRIVATE.equals(privacy);
+    }
+
+    public void setPrivate(boolean isPrivate) {
+        privacy = isPrivate ? PRIVACY_PRIVATE : PRIVACY_PUBLIC;
     }
 
     public boolean isPublic() {
@@ -106,6 +113,11 @@ public class Note implements Identifiable {
 
     public boolean wasCreatedByMe() {
         return user != null && user.isMe();
+    }
+
+    /** Where the mark begins in the book. */
+    public Position getPosition() {
+        return range != null ? range.startPosition : null;
     }
 
     public long getStartParagraphId() {

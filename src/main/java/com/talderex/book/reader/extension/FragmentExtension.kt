@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
  * The action text is passed as a format argument into the negative button's string resource.
  */
 fun alertWithMessage(message: String,
-                            action: String = "",
+                            action: String? = "",
                             positiveBtn: Int,
                             negativeBtn: Int,
                             positiveAction: () -> Unit,
@@ -31,6 +31,34 @@ fun alertWithMessage(message: String,
             .setMessage(message)
             .setPositiveButton(positiveBtn) { _, _ -> positiveAction() }
             .setNegativeButton(Res.getString(negativeBtn, action)) { _, _ -> negativeAction() }
+            .create().show()
+}
+
+/**
+ * A dialog of [message] under an optional [title], with [positiveText] and [negative] buttons.
+ */
+fun alertWithMessage(message: String,
+                     title: String? = null,
+                     positiveText: Int,
+                     negative: Int,
+                     positiveAction: () -> Unit = {},
+                     negativeAction: () -> Unit = {}) {
+    AlertDialogFragment.Builder()
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(positiveText) { _, _ -> positiveAction() }
+            .setNegativeButton(negative) { _, _ -> negativeAction() }
+            .create().show()
+}
+
+/**
+ * A confirmation of [message]: [onPositive] runs on [positiveButton], [negativeButton] only closes.
+ */
+fun alertWithMessage(message: String, positiveButton: Int, negativeButton: Int, onPositive: () -> Unit) {
+    AlertDialogFragment.Builder()
+            .setMessage(message)
+            .setPositiveButton(positiveButton) { _, _ -> onPositive() }
+            .setNegativeButton(negativeButton, null)
             .create().show()
 }
 

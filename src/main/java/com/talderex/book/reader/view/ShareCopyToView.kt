@@ -91,7 +91,7 @@ class ShareCopyToView : LinearLayout {
                 setDrawStroke(false)
                 horizontalPadding = 0
                 disableCheck = true
-                setButtonDrawable(getThemedDrawable(R.drawable.weibo_checked))
+                buttonDrawable = getThemedDrawable(R.drawable.weibo_checked)
                 uncheckDrawable = getThemedDrawable(R.drawable.weibo)
                 // Restores the last choice; defaults to unchecked when nothing has been saved.
                 isChecked = Pref.ofApp().getBoolean("app_share_to_weibo_selected", false)
@@ -141,7 +141,7 @@ class ShareCopyToView : LinearLayout {
                 setDrawStroke(false)
                 horizontalPadding = 0
                 disableCheck = true
-                setButtonDrawable(getThemedDrawable(R.drawable.weibo_checked))
+                buttonDrawable = getThemedDrawable(R.drawable.weibo_checked)
                 uncheckDrawable = getThemedDrawable(R.drawable.weibo)
                 isChecked = Pref.ofApp().getBoolean("app_share_to_weibo_selected", false)
                 setOnCheckedChangeListener { _, isChecked ->
@@ -182,7 +182,7 @@ class ShareCopyToView : LinearLayout {
                 setDrawStroke(false)
                 horizontalPadding = 0
                 disableCheck = true
-                setButtonDrawable(getThemedDrawable(R.drawable.weibo_checked))
+                buttonDrawable = getThemedDrawable(R.drawable.weibo_checked)
                 uncheckDrawable = getThemedDrawable(R.drawable.weibo)
                 isChecked = Pref.ofApp().getBoolean("app_share_to_weibo_selected", false)
                 setOnCheckedChangeListener { _, isChecked ->

@@ -11,6 +11,7 @@ import androidx.annotation.StringRes
 import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.BaseWorks
 import com.talderex.book.reader.event.ColorThemeChangedEvent
+import com.talderex.book.reader.extension.autoDimInNightMode
 import com.talderex.book.reader.util.ImageLoaderUtils
 import com.talderex.book.reader.util.ThemedUtils
 import org.greenrobot.eventbus.EventBus
@@ -59,6 +60,10 @@ class WorksCoverView @JvmOverloads constructor(
         setImageResource(R.drawable.ic_works_cover_audio)
         visibility = View.GONE
     }
+    private val addIcon = ImageView(context).apply {
+        setImageResource(R.drawable.ic_add)
+        visibility = View.GONE
+    }
     private val copyRightView = TextView(context).apply {
         textSize = 10f
         gravity = Gravity.CENTER
@@ -98,6 +103,7 @@ class WorksCoverView @JvmOverloads constructor(
         val badge = (20 * resources.displayMetrics.density).toInt()
         addView(audioIcon, LayoutParams(badge, badge, Gravity.BOTTOM or Gravity.END))
         addView(copyRightView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        addView(addIcon, LayoutParams(badge * 2, badge * 2, Gravity.CENTER))
     }
 
     fun url(url: String?): WorksCoverView {
@@ -111,6 +117,27 @@ class WorksCoverView @JvmOverloads constructor(
         requestLayout()
         showAudioIcon(works?.isAudio == true, true)
         return url(works?.coverUrl)
+    }
+
+    /**
+     * The cover of a bundle itself, without any of its items: sized by [mBundleRatio], no labels.
+     */
+    fun emptyBundle(): WorksCoverView {
+        isBundle = true
+        requestLayout()
+        return noLabel()
+    }
+
+    /** Dims the cover image in night mode, as ImageView.autoDimInNightMode does. */
+    @set:JvmName("changeAutoDimInNightMode")
+    var autoDimInNightMode: Boolean
+        get() = image.autoDimInNightMode
+        set(value) {
+            image.autoDimInNightMode = value
+        }
+
+    fun setAutoDimInNightMode(value: Boolean) {
+        autoDimInNightMode = value
     }
 
     /**
@@ -161,6 +188,12 @@ class WorksCoverView @JvmOverloads constructor(
         audioIcon.visibility = if (show) View.VISIBLE else View.GONE
         val size = ((if (small) 20 else 40) * resources.displayMetrics.density).toInt()
         audioIcon.layoutParams = LayoutParams(size, size, if (small) Gravity.BOTTOM or Gravity.END else Gravity.CENTER)
+        return this
+    }
+
+    /** Shows an add mark in the middle of the cover, for a place a works can be picked into. */
+    fun showAddIcon(show: Boolean): WorksCoverView {
+        addIcon.visibility = if (show) View.VISIBLE else View.GONE
         return this
     }
 

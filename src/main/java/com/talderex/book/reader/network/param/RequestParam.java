@@ -96,6 +96,10 @@ public abstract class RequestParam<T extends RequestParam<T>> {
         return append("item", item == null ? null : item.toString());
     }
 
+    public T appendShareToIf(boolean condition, ShareTo shareTo) {
+        return condition ? appendShareTo(shareTo) : self();
+    }
+
     public T appendAll(RequestParam<?> other) {
         if (other != null) {
             mParams.putAll(other.mParams);
