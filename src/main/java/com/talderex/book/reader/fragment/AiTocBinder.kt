@@ -29,13 +29,13 @@ class AiTocBinder(val onclick: (AISummary) -> Unit) : ItemViewBinder<AISummary, 
                 s.showIf(!t.summary.isNullOrEmpty())
                 // Collapse on each bind so a recycled holder doesn't keep a previous item's
                 // expanded state.
-                s.expanded = false
+                s.isExpanded = false
                 s.moreText = " 展开"
                 s.maxLinesForMore = 5
                 s.setText(t.summary)
                 // The summary view handles its own clicks, so it gets the same callback as the row
                 // to keep taps inside it working.
-                s.setOnClick {
+                s.onClick = {
                     onclick.invoke(t)
                 }
 

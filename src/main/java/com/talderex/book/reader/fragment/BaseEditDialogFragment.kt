@@ -221,7 +221,7 @@ abstract class BaseEditDialogFragment : ThemedBottomSheetDialogFragment() {
     override fun onViewCreated() {
         super.onViewCreated()
         // Tapping the dim area outside the content closes the dialog.
-        root?.setOnClickListener {
+        contentView?.setOnClickListener {
             hide()
         }
         binding?.edit?.addTextChangedListener(object:TextWatcher{
