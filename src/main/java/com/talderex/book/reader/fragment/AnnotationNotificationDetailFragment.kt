@@ -134,7 +134,7 @@ class AnnotationNotificationDetailFragment : BaseEndlessRecyclerListFragment<Ann
 
     override fun onCommentDeleteBtnClicked(comment: AnnotationComment) {
         commentToBeOperated = comment
-        doAsync(onException = {
+        doAsync(exceptionHandler = {
             ToastUtils.showToast(this, it, R.string.toast_general_delete_failed)
         }) {
             // The note's uuid comes from the loaded annotation, so this depends on the header
@@ -171,7 +171,7 @@ class AnnotationNotificationDetailFragment : BaseEndlessRecyclerListFragment<Ann
     private fun deleteNote() {
         showBlockingLoadingDialog()
         doAsync(
-                onException = {
+                exceptionHandler = {
                     dismissLoadingDialog()
                     ToastUtils.showToast(this, ExceptionUtils.getHumanReadableMessage(it, R.string.toast_general_delete_failed))
                 },
@@ -195,7 +195,7 @@ class AnnotationNotificationDetailFragment : BaseEndlessRecyclerListFragment<Ann
     }
 
     fun fetchAnnotationData() {
-        doAsync(onException = {
+        doAsync(exceptionHandler = {
             showLoadErrorPage(it) {
                 fetchAnnotationData()
             }

@@ -193,7 +193,8 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
             }
         }
 
-    open fun getDefaultItems(): List<Any> = mutableListOf<Any>(
+    open val defaultItems: List<Any>
+        get() = mutableListOf<Any>(
             BarrierEntity(),
             BaseProfileHeaderViewBinder.Entity(works ?: WorksV2.createDefault())
         )
@@ -232,7 +233,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
         initView()
         // The default items go through insertOrUpdateItem, so they land in rank order and a
         // default replaces any existing item of the same class.
-        getDefaultItems().forEach {
+        defaultItems.forEach {
             insertOrUpdateItem(it)
         }
         afterDefaultItemsAdded()

@@ -50,7 +50,7 @@ class BundleProfileFragment : BaseHeaderListFragment<WorksV1>(),
     }
 
     init {
-        title = R.string.title_bundle_profile.str()
+        title = str(R.string.title_bundle_profile)
     }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
@@ -165,7 +165,7 @@ class BundleProfileFragment : BaseHeaderListFragment<WorksV1>(),
     }
 
     override fun resetTitle() {
-        title = R.string.title_bundle_profile.str()
+        title = str(R.string.title_bundle_profile)
         titleChanged = false
     }
 
