@@ -49,25 +49,25 @@ class AccountAppealFormFragment : BaseFragment(R.layout.frag_account_appeal_form
                     // the current answers.
                     binding.formContainer.addView(AppealFormRadio(requireContext()) { isBtnEnable() }.apply {
                         bindData(question, position)
-                        setFormId(formData?.id.toString())
+                        formId = formData?.id.toString()
                     })
                 }
                 MultiSelect -> {
                     binding.formContainer.addView(AppealFormCheck(requireContext()) { isBtnEnable() }.apply {
                         bindData(question, position)
-                        setFormId(formData?.id.toString())
+                        formId = formData?.id.toString()
                     })
                 }
                 Text -> {
                     binding.formContainer.addView(AppealFormText(requireContext()) { isBtnEnable() }.apply {
                         bindData(question, position)
-                        setFormId(formData?.id.toString())
+                        formId = formData?.id.toString()
                     })
                 }
                 Attachment -> {
                     binding.formContainer.addView(AppealFormImg(requireContext()) { isBtnEnable() }.apply {
                         bindData(question, position)
-                        setFormId(formData?.id.toString())
+                        formId = formData?.id.toString()
                     })
                 }
             }

@@ -31,7 +31,7 @@ class AppealFormCheck @JvmOverloads constructor(context: Context, attrs: Attribu
 
         // Option views are added in the same order as question.options, and getDataValue relies on
         // this to map child index to option id.
-        options.forEach { option ->
+        options?.forEach { option ->
             binding.formContainer.apply {
                 addView(ViewAccountAppealItemCheckBinding.inflate(this@AppealFormCheck.inflator,this@AppealFormCheck, false).apply {
                     checkItem.text = option.text

@@ -43,7 +43,7 @@ class AppealFormImg(context: Context, attrs: AttributeSet?, defStyle: Int, check
         // This slot gets a no-op callback; its delete and add handlers below call this form's own
         // checkBtnState.
         val view = AppealImgView(context, checkBtnState = {})
-        view.setOnDelete {
+        view.onDelete = {
             // Removes the slot's image from imgs before removing its view, so uploaded images stay
             // matched to the visible slots.
             imgs.remove(view.img)
@@ -54,7 +54,7 @@ class AppealFormImg(context: Context, attrs: AttributeSet?, defStyle: Int, check
             }
             checkBtnState()
         }
-        view.setOnAdd {
+        view.onAdd = {
             view.img?.let { imgs.add(it) }
             // Caps the form at three slots: after the third image is added, no new empty slot
             // appears.

@@ -54,7 +54,7 @@ class AppealImgView @JvmOverloads constructor(
 
         binding.img1.setOnClickListener {
             ImagePickerFragment {
-                onImagePicked(it)
+                it?.let { uri -> onImagePicked(uri) }
             }.showAsActivity(this)
         }
     }
