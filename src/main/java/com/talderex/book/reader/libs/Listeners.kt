@@ -6,14 +6,18 @@ import android.view.animation.Animation
 import com.google.android.material.tabs.TabLayout
 
 /**
- * A TextWatcher that hands the text to onChanged after each change.
+ * A TextWatcher that hands the text to afterTextChanged after each change.
  */
-open class BaseTextWatcher(private val onChanged: (Editable?) -> Unit = {}) : TextWatcher {
+open class BaseTextWatcher(private val afterTextChanged: (Editable) -> Unit = {}) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-    override fun afterTextChanged(s: Editable?) = onChanged(s)
+    override fun afterTextChanged(s: Editable?) {
+        if (s != null) {
+            afterTextChanged.invoke(s)
+        }
+    }
 }
 
 /**
