@@ -27,7 +27,7 @@ class BlackListFragment: BaseEndlessRecyclerListFragment<FollowProfile>(), Track
 
     override fun onItemsRegister(adapter: MultiTypeAdapter) {
         adapter.register(FollowProfile::class.java, BlackListItemViewBinder().apply {
-            setOnItemClick { id ->
+            onItemClick = { id ->
                 val index = items.indexOfFirst {
                     // The clicked id passes through Int and back to String before it is compared
                     // with the profile id.

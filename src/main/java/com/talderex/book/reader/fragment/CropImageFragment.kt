@@ -55,9 +55,9 @@ class CropImageFragment(
             binding.imageCropView.apply {
                 setImage(it)
                 // onCrop runs only for a non-null result, while img still records a null one.
-                setOnCrop { u ->
+                onCrop = { u ->
                     img = u
-                    u?.let(onCrop)
+                    u?.let(this@CropImageFragment.onCrop)
                 }
             }
         }
