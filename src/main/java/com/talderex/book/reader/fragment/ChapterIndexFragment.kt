@@ -46,7 +46,7 @@ class ChapterIndexFragment : BaseEndlessRecyclerListFragment<TocItem>(),
     private var showChapterTitle = false
     private lateinit var vipView: VipView
 
-    private val _displayOption = ColumnChapterItemViewBinder.ChapterDisplayOption(showAbstract = true)
+    private val _displayOption = ColumnChapterItemViewBinder.ChapterDisplayOption(_showAbstract = true)
     private val columnChapterItemViewBinder = ColumnChapterItemViewBinder()
 
     private val listDisplayOptionListener = object : ChapterSortActionView.ListDisplayOptionListener {
@@ -148,10 +148,8 @@ class ChapterIndexFragment : BaseEndlessRecyclerListFragment<TocItem>(),
         super.onCreateOptionsMenu(menu, inflater)
         (menu.findItem(R.id.action_sort).actionView as? ChapterSortActionView)
             ?.also {
-                it.set_displayOption(displayOption())
-                it.setOptionListener(
-                    listDisplayOptionListener
-                )
+                it._displayOption = displayOption()
+                it.optionListener = listDisplayOptionListener
             }
     }
 

@@ -731,7 +731,7 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
             register(ListLoadEntity::class.java, BottomLoadViewBinder().setBottomLoadListener(this@ColumnProfileFragment))
             register(CardTitleViewBinder.Entity::class.java, CardTitleViewBinder())
             register(ChapterProfileCardTitleViewBinder.Entity::class.java, ChapterProfileCardTitleViewBinder().apply {
-                setDisplayOptionListener(sortListener)
+                displayOptionListener = sortListener
                 set_displayOption(displayOption())
             })
 
