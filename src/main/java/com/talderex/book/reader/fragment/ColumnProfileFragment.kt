@@ -732,7 +732,7 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
             register(CardTitleViewBinder.Entity::class.java, CardTitleViewBinder())
             register(ChapterProfileCardTitleViewBinder.Entity::class.java, ChapterProfileCardTitleViewBinder().apply {
                 displayOptionListener = sortListener
-                set_displayOption(displayOption())
+                _displayOption = displayOption()
             })
 
             register(ProfileCardBottomButtonViewBinder.BottomData::class.java, ProfileCardBottomButtonViewBinder().setOnClickCallback(object : ProfileCardBottomButtonViewBinder.OnClickCallback {
