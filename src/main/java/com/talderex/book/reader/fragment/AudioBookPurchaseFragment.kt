@@ -339,7 +339,7 @@ class AudioBookPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, 
         binding.list.addOnScrollListener(
             StickyHeaderOnScrollListener(
                 binding.headerView,
-                getHeaderData = { adapterPosition ->
+                findCurrentHeaderData = { adapterPosition ->
 
                     if (adapter?.items?.getOrNull(adapterPosition) is CardTipViewBinder.Entity) {
                         null
@@ -360,9 +360,9 @@ class AudioBookPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, 
                     }
 
 
-                }, getNextIndex = { currentHeaderData, adapterPosition ->
+                }, findNextHeaderPosition = { currentHeaderData, adapterPosition ->
                     adapter?.items?.indexOfFirst { it is PriceAudioTrackEntity && it != currentHeaderData } ?: 0
-                }, bindHeader = {
+                }, onHeaderDataChanged = {
                     binding.headerView.bindData(it, adapter!!)
 
                 })

@@ -859,7 +859,7 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
     private fun initMenuItems() {}
 
     private fun initHeader() {
-        columnHeaderBackground?.setForegroundDrawable(DoubleGradientDrawable(null, null, null, null, 0.46f))
+        columnHeaderBackground?.setForegroundDrawable(DoubleGradientDrawable(center = 0.46f))
 
         view?.findViewById<Toolbar>(R.id.toolbar)?.run {
             (activity as AppCompatActivity).setSupportActionBar(this)

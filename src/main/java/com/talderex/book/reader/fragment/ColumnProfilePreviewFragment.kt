@@ -66,7 +66,7 @@ class ColumnProfilePreviewFragment : BaseRefreshFragment(), AppBarLayout.OnOffse
         }
 
         viewBinding.columnBackground?.setForegroundDrawable(
-            DoubleGradientDrawable(bottomStartColor = "#00f8f9f9", bottomEndColor = "#fff8f9f9", ratio = 0.46f)
+            DoubleGradientDrawable(_startColor1 = "#00f8f9f9", _endColor1 = "#fff8f9f9", center = 0.46f)
         )
 
         val binder: ViewBinder = ViewBinder()
@@ -171,7 +171,7 @@ class ColumnProfilePreviewFragment : BaseRefreshFragment(), AppBarLayout.OnOffse
 
     private fun initHeader() {
         viewBinding.columnBackground.setForegroundDrawable(
-            DoubleGradientDrawable(ratio = 0.46f)
+            DoubleGradientDrawable(center = 0.46f)
         )
 
         val toolbar = viewBinding.toolbar
