@@ -43,7 +43,7 @@ class FavouriteEssayListFragment : BaseEndlessRecyclerListFragment<Essay>(),
         setPageEmptyHint(PageEmptyHintEntity(
                 str(R.string.hint_empty_fav_essay_list),
                 true,
-                tvDescResId = R.drawable.empty_novelette))
+                emptyImg = R.drawable.empty_novelette))
 
         optionsMenu(R.menu.collapsed_search)
     }
