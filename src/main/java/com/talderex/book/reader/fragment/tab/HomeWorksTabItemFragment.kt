@@ -115,7 +115,7 @@ class HomeWorksTabItemFragment : BaseRefreshFragment(), ExposablePage, Trackable
     override fun getPageInfo(): PageInfo {
         return when (path) {
             VIP_PATH -> if (name.contains(EBOOK_CHANNEL_NAME)) Page.VipEBook else Page.VipOriginal
-            EBOOK_PATH -> Page.EBook
+            EBOOK_PATH -> Page.EBook(name)
             else -> Page.Original("/original/$name")
         }
     }
