@@ -22,6 +22,6 @@ internal class BaseEditDialogFragmentPerformShareToOtherAppClosure1x1(
             PageOpenHelper.fromApp(null).open(it)
         }
         // The event is sent only after open returns; if open throws, it is not sent.
-        fragment.baseShareEventBuilder?.send()
+        fragment.getBaseShareEventBuilder()?.send()
     }
 }

@@ -17,10 +17,10 @@ internal class BaseEditDialogFragmentUploadDataClosure3x2(
         // Runs off the UI thread; the cache entry is dropped only after postData returns, so a
         // failed post leaves the draft in place.
         fragment.postData(
-            fragment.data, t, r
+            fragment.getData(), t, r
         )
         context.uiThread {
-            fragment.key?.let {
+            fragment.getKey()?.let {
                 // Cache keys join the fragment key with the user id, so one user's draft is never
                 // removed for another.
                 BaseEditDialogFragment.cache.remove(it + userRepo.userId)

@@ -160,7 +160,7 @@ class DonateFragment2(
             priceContainer.doAsync {
                 val isInLibrary = getWorksRepo().getFromRemote(worksId).is_in_library
                 uiThread {
-                    shareToDoubanRadioView.inLibrary = isInLibrary
+                    shareToDoubanRadioView.isInLibrary = isInLibrary
                 }
             }
             // This listener fires once, just before priceContainer first draws. At that point the
