@@ -428,6 +428,15 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    /** Hides the items of the page's options menu. */
+    public void hideMenuItems(MenuItem... items) {
+        for (MenuItem item : items) {
+            if (item != null) {
+                item.setVisible(false);
+            }
+        }
+    }
+
     /** Whether the page's menu icons take the toolbar's text colour. */
     public boolean isMenuItemTint() {
         return mMenuItemTint;
