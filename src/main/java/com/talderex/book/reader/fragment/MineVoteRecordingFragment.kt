@@ -30,7 +30,7 @@ class MineVoteRecordingFragment: BaseEndlessRecyclerListFragment<VoteRecordingEn
         // VoteRecordingEntity rows.
         return ListerWrapper(lister) {
             VoteRecordingEntity(
-                worksTitle = it.works.title,
+                worksTitle = it.works.title.orEmpty(),
                 worksId = it.works.id,
                 voteTime = DateUtils.formatDateTime(it.createTime),
                 voteNum = it.count,

@@ -70,7 +70,7 @@ class NewColumnPreIncludedProfileFragment : BaseProfileFragment() {
         appendAbstractText(works, true)
     }
 
-    override fun onItemsRegister(adapter: MultiTypeAdapter?) {
+    override fun onItemsRegister(adapter: MultiTypeAdapter) {
         super.onItemsRegister(adapter)
         adapter?.apply {
             register(

@@ -80,7 +80,7 @@ class NewColumnPreviewProfileFragment : BaseProfileFragment() {
         appendLibraryInfo(preRallyInfo)
     }
 
-    public override fun onItemsRegister(adapter: MultiTypeAdapter?) {
+    public override fun onItemsRegister(adapter: MultiTypeAdapter) {
         super.onItemsRegister(adapter)
         adapter?.register(ProfileAuthorViewModel::class.java, ProfileColumnAuthorViewBinder())
         adapter?.register(AnnouncementEntity::class.java, ProfileAnnouncementViewBinder())

@@ -72,7 +72,7 @@ class NewColumnProfileFragment : BaseProfileFragment() {
         return items
     }
 
-    override fun onItemsRegister(adapter: MultiTypeAdapter?) {
+    override fun onItemsRegister(adapter: MultiTypeAdapter) {
         super.onItemsRegister(adapter)
 
         adapter?.register(ProfileAuthorViewModel::class.java, ProfileColumnAuthorViewBinder())

@@ -119,7 +119,7 @@ class NewWorksProfileFragment : BaseProfileFragment() {
         appendMetaInfoData(works)
     }
 
-    override fun onItemsRegister(adapter: MultiTypeAdapter?) {
+    override fun onItemsRegister(adapter: MultiTypeAdapter) {
         super.onItemsRegister(adapter)
         adapter?.register(BundleCardListViewModel::class.java, ProfileBundleListViewBinder())
         adapter?.register(HotAnnotationsViewModel::class.java, HotAnnotationsViewBinder())

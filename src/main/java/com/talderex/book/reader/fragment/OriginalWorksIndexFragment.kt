@@ -27,7 +27,7 @@ class OriginalWorksIndexFragment : BaseIndexFragment(),
         scrollStatDelegate = IndexStatDelegate(this)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Attaching needs the created view, which is why this waits for onViewCreated.
         scrollStatDelegate.attach(this)

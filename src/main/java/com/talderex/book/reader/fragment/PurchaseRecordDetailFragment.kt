@@ -72,7 +72,7 @@ class PurchaseRecordDetailFragment :
      * example, if shown groups are [A, B] and a page holds B and C, C is appended to B,
      * changedItemIndex becomes 1, and only [C] is returned.
      */
-    override fun mapLoadedData(items: List<PurchaseHistoryDetailEntity>): List<PurchaseRecordDetailViewModel> {
+    override fun mapLoadedData(items: MutableList<PurchaseHistoryDetailEntity>): MutableList<PurchaseRecordDetailViewModel> {
         val viewModels = arrayListOf<PurchaseRecordDetailViewModel>()
 
         // With no adapter or item list, nothing is merged and an empty list is returned.

@@ -77,7 +77,7 @@ class PurchaseRecordFragment : BaseEndlessRecyclerListFragment<PurchaseRecordV2>
     override fun onCreateLister(): Lister<PurchaseRecordV2> {
         // A null or blank query lists all purchases instead of searching.
         if (!query.isNullOrBlank()) {
-            return purchaseRepo.search(query)
+            return purchaseRepo.search(query!!)
         }
         return PurchaseV2Repo.list()
     }
@@ -108,7 +108,7 @@ class PurchaseRecordFragment : BaseEndlessRecyclerListFragment<PurchaseRecordV2>
                 // yet.
                 fragment.totalCount = lister?.totalCount ?: 0
                 // Only action 0 (add to shelf) is handled. Other action values do nothing here.
-                fragment.setOnAction { checkedItem, which ->
+                fragment.onAction = { checkedItem, which ->
                     if (which == 0) {
                         onAddToShelf(checkedItem)
                     }
@@ -248,20 +248,19 @@ class PurchaseRecordFragment : BaseEndlessRecyclerListFragment<PurchaseRecordV2>
                 }
     }
 
-    override fun getHintText(): String? {
-        return "搜索我购买的作品"
-    }
+    override val hintText: String
+        get() = "搜索我购买的作品"
 
-    override fun getOnQueryTextListener(): SearchView.OnQueryTextListener? {
-        return object : SearchView.OnQueryTextListener {
-            override fun onQueryTextSubmit(query: String?): Boolean {
+    override val onQueryTextListener: SearchView.OnQueryTextListener
+        get() = object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String): Boolean {
                 this@PurchaseRecordFragment.query = query
                 // Replacing the lister reloads the list for the new query.
                 replaceLister(onCreateLister())
                 return true
             }
 
-            override fun onQueryTextChanged(query: String?): Boolean {
+            override fun onQueryTextChanged(query: String): Boolean {
                 // Surrounding spaces are ignored when comparing with the current query, so adding
                 // or removing spaces does not rebuild the lister.
                 val sanitized = query?.trimStart()?.trimEnd()
@@ -274,7 +273,6 @@ class PurchaseRecordFragment : BaseEndlessRecyclerListFragment<PurchaseRecordV2>
                 return true
             }
         }
-    }
 
     override fun getPageInfo(): PageInfo {
         return Page.PurchaseHistory()

@@ -109,6 +109,7 @@ class PurchaseWorksBottomFragment : BaseBottomSheetDialogFragment() {
                     PurchaseButton.STATUS.DOWN_LOAD_FREE -> {
                         dismiss()
                     }
+                    else -> {}
                 }
             }
         }

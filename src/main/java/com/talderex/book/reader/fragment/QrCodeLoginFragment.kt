@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class QrCodeLoginFragment : BaseFragment(R.layout.frag_login_qr_code), LoginDelegate.LoginStrategy {
-    val binding: FragLoginQrCodeBinding by viewBindingFragment { FragLoginQrCodeBinding.bind(requireView()) }
+    val binding: FragLoginQrCodeBinding by viewBindingFragment(FragLoginQrCodeBinding::bind)
 
     var intentToStartAfterLogin: Intent? = null
     var requestToSendAfterLogin: ArkRequestEvent? = null

@@ -224,7 +224,7 @@ class ReadingHistoryFragment: BaseEndlessRecyclerListFragment<ReadingHistory>(),
         return ReadingHistoryRepo.list()
     }
 
-    override fun onDataLoadCompleted(listData: MutableList<ReadingHistory>) {
+    override fun onDataLoadCompleted(listData: MutableList<ReadingHistory>?) {
         super.onDataLoadCompleted(listData)
         // Called after the base class has added the page, so the listener hears of a change even
         // when the new rows are already shown.

@@ -225,7 +225,7 @@ class ReadingHistoryMarkedFragment : BaseEndlessRecyclerListFragment<ReadingHist
         return MarkReadRepo.markedReadLister
     }
 
-    override fun onDataLoadCompleted(listData: MutableList<ReadingHistory>) {
+    override fun onDataLoadCompleted(listData: MutableList<ReadingHistory>?) {
         super.onDataLoadCompleted(listData)
         adapter?.notifyItemInserted(items.size + 1)
     }

@@ -134,7 +134,7 @@ class RebateEventFragment : BaseEndlessRecyclerListFragment<WorksV1>(),
         return layoutManager
     }
 
-    override fun onDataLoaded(data: List<WorksV1>) {
+    override fun onDataLoaded(data: MutableList<WorksV1>?) {
         super.onDataLoaded(data)
 
         // If meta has not arrived yet, nothing happens here, and loadRebateMeta sets the title

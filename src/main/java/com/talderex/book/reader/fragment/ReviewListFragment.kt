@@ -183,10 +183,10 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
 
     protected val callback by lazy {
         ReviewCallbackDelegate(this).apply {
-            setOnItemCreated {
+            onItemCreated = {
                 updateBottomView(onCreateBottomView())
             }
-            setOnItemRemoved {
+            onItemRemoved = {
                 updateBottomView(onCreateBottomView())
             }
         }
@@ -255,7 +255,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
         }
         return when (works.is_fanfiction) {
             true -> ReviewListBottomView(requireContext()).also {
-                it.setWorksId(worksId)
+                it.worksId = worksId
             }
             else -> bottomView!!
         }
@@ -268,7 +268,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
         titleStr = Res.getString(R.string.title_review, works.title) + "（" + lister?.totalCount + "）"
     }
 
-    override fun onAllItemsLoaded(items: List<Any>) {
+    override fun onAllItemsLoaded(items: MutableList<Any>) {
         super.onAllItemsLoaded(items)
         // Reviews hidden from the list are not looked up when the filter shows only the user's own
         // reviews.

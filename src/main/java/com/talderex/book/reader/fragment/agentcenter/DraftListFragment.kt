@@ -66,7 +66,7 @@ class DraftListFragment : BaseEndlessDiffRecyclerListFragment<AgentChapterItemVi
         else emptyList()
     }
 
-    override fun onDataLoadCompleted(listData: List<AgentChapterItemViewModel>) {
+    override fun onDataLoadCompleted(listData: List<AgentChapterItemViewModel>?) {
         super.onDataLoadCompleted(listData)
         // The count comes from the lister's total, not the loaded page size; a null lister shows
         // "null" in the title.

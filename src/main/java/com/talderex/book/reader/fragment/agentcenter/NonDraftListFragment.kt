@@ -49,7 +49,7 @@ class NonDraftListFragment : BaseEndlessDiffRecyclerListFragment<AgentChapterIte
         adapter.register(AgentChapterRallyNoticeItem::class.java, AgentChapterRallyNoticeViewBinder())
     }
 
-    override fun onDataLoadCompleted(listData: List<AgentChapterItemViewModel>) {
+    override fun onDataLoadCompleted(listData: List<AgentChapterItemViewModel>?) {
         super.onDataLoadCompleted(listData)
 
         // totalCount prints as "null" if the lister is not yet set.
@@ -88,7 +88,7 @@ class NonDraftListFragment : BaseEndlessDiffRecyclerListFragment<AgentChapterIte
                 .setDrawable(R.drawable.bg_theme_horizontal_divider)
     }
 
-    override fun handleDataList(dataList: MutableList<Any>?) {
+    override fun handleDataList(dataList: MutableList<Any>) {
         val newDataList = arrayListOf<Any>()
         var lastDivider = ""
         var lastDraftDivider = ""

@@ -75,7 +75,7 @@ class DouReadConversationFragment : BaseEndlessDiffRecyclerListFragment<DouMessa
      * Once no older page remains, the oldest message must show its time, because formatMessageDate
      * hid it while more pages existed.
      */
-    override fun onAllItemsLoaded(items: List<*>) {
+    override fun onAllItemsLoaded(items: List<Any>) {
         super.onAllItemsLoaded(items)
 
         adapter?.apply {

@@ -58,7 +58,7 @@ class InteractionListFragment : BaseEndlessRecyclerListFragment<NotificationItem
      * Wrapped items with an empty title are dropped before display. A page made up only of such
      * items adds no rows.
      */
-    override fun mapLoadedData(items: List<NotificationItemViewModelDataWrapper>): List<NotificationItemViewModelDataWrapper> {
+    override fun mapLoadedData(items: MutableList<NotificationItemViewModelDataWrapper>): MutableList<NotificationItemViewModelDataWrapper> {
         return items.filter { it.title.isNotEmpty() }.toMutableList()
     }
 

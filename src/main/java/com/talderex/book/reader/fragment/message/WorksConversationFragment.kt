@@ -337,7 +337,7 @@ class WorksConversationFragment : BaseEndlessDiffRecyclerListFragment<WorksConve
         formatMessageDate(message, listData)
     }
 
-    override fun handleDataList(dataList: MutableList<Any>?) {
+    override fun handleDataList(dataList: MutableList<Any>) {
         dataList?.let { applyQaTransferNotice(it) }
     }
 

@@ -120,7 +120,7 @@ class UgcBookmarkFragment : BaseEndlessRecyclerListFragment<Bookmark>(), WorksUg
                     items.indexOfFirst { tmp -> tmp is String && tmp != headerData }
                 },
                 onHeaderDataChanged = {
-                    (topView as? UgcItemHeaderView)?.setTitle(it.toString())
+                    (topView as? UgcItemHeaderView)?.title = it.toString()
                 },
             )
         )

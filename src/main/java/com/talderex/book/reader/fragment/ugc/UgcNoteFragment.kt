@@ -229,7 +229,7 @@ class UgcNoteFragment : BaseFragment(), UgcExportableFragment, WorksUgcFragment.
                 initNotesCount()
 
                 val deleteNoteIndex = adapter.items.indexOfFirst {
-                    it is NoteViewModel && it.note.uuid.toString() == event.mUuid
+                    it is NoteViewModel && it.note.uuid == event.mUuid
                 }
                 // 上一项与下一项都不是笔记时，连同前面的章节标题一起删除；否则只删除该笔记
                 if (deleteNoteIndex > -1) {

@@ -195,7 +195,7 @@ abstract class BaseWorksListFragment : BaseEndlessRecyclerListFragment<WorksList
 
     abstract fun onClickMenuShare()
 
-    override fun onItemsCreated(items: List<Any>) {
+    override fun onItemsCreated(items: MutableList<Any>) {
         super.onItemsCreated(items)
         loadMetaInfo()
     }
@@ -401,8 +401,8 @@ abstract class BaseWorksListFragment : BaseEndlessRecyclerListFragment<WorksList
 
     abstract fun prepareWorksFilterView(
         worksKinds: List<WorksKind>?,
-        metaInfo: WorksListMeta?
-    ): View?
+        metaInfo: WorksListMeta
+    ): View
 
     override fun onCreateLayoutManager(): RecyclerView.LayoutManager {
         return when {

@@ -112,7 +112,8 @@ class GeneralWorksListFragment : BaseWorksListFragment() {
         }
     }
 
-    override fun getPageTitle(): String {
+    override val pageTitle: String
+        get() {
         // A missing filter or unlisted type falls back to the generic works list title.
         return filter?.let {
             when (it.worksListType) {

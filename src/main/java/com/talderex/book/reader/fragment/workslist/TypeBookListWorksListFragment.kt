@@ -91,7 +91,8 @@ class TypeBookListWorksListFragment : BaseWorksListFragment() {
         ).showAsActivity(this)
     }
 
-    override fun getPageTitle(): String {
+    override val pageTitle: String
+        get() {
         return Res.getString(R.string.title_works_list_book_list)
     }
 
