@@ -55,10 +55,9 @@ class NewColumnPreIncludedProfileFragment : BaseProfileFragment() {
         return null
     }
 
-    override val defaultItems: List<Any>
-        get() {
+    override fun getDefaultItems(): List<Any> {
         return mutableListOf<Any>().apply {
-            addAll(super.defaultItems)
+            addAll(super.getDefaultItems())
             // An empty tags entry goes after the base items until real tags arrive.
             addAll(listOf(TagsListEntity(emptyList(), true)))
         }
@@ -70,7 +69,7 @@ class NewColumnPreIncludedProfileFragment : BaseProfileFragment() {
         appendAbstractText(works, true)
     }
 
-    override fun onItemsRegister(adapter: MultiTypeAdapter) {
+    override fun onItemsRegister(adapter: MultiTypeAdapter?) {
         super.onItemsRegister(adapter)
         adapter?.apply {
             register(

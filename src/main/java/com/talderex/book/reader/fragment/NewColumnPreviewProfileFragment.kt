@@ -64,10 +64,9 @@ class NewColumnPreviewProfileFragment : BaseProfileFragment() {
         }
     }
 
-    override val defaultItems: MutableList<Any>
-        get() {
+    override fun getDefaultItems(): MutableList<Any> {
         val items = mutableListOf<Any>()
-        items.addAll(super.defaultItems)
+        items.addAll(super.getDefaultItems())
         items.addAll(listOf<Any>(TagsListEntity(listOf(), true)))
         return items
     }
@@ -80,7 +79,7 @@ class NewColumnPreviewProfileFragment : BaseProfileFragment() {
         appendLibraryInfo(preRallyInfo)
     }
 
-    public override fun onItemsRegister(adapter: MultiTypeAdapter) {
+    public override fun onItemsRegister(adapter: MultiTypeAdapter?) {
         super.onItemsRegister(adapter)
         adapter?.register(ProfileAuthorViewModel::class.java, ProfileColumnAuthorViewBinder())
         adapter?.register(AnnouncementEntity::class.java, ProfileAnnouncementViewBinder())

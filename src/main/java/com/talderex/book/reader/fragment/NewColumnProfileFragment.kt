@@ -56,10 +56,9 @@ class NewColumnProfileFragment : BaseProfileFragment() {
         }
     }
 
-    override val defaultItems: MutableList<Any>
-        get() {
+    override fun getDefaultItems(): MutableList<Any> {
         val items = mutableListOf<Any>().apply {
-            addAll(super.defaultItems)
+            addAll(super.getDefaultItems())
             // These placeholder cards reserve positions and are later replaced by
             // insertOrUpdateItem or removed once loaded.
             addAll(listOf(
@@ -72,7 +71,7 @@ class NewColumnProfileFragment : BaseProfileFragment() {
         return items
     }
 
-    override fun onItemsRegister(adapter: MultiTypeAdapter) {
+    override fun onItemsRegister(adapter: MultiTypeAdapter?) {
         super.onItemsRegister(adapter)
 
         adapter?.register(ProfileAuthorViewModel::class.java, ProfileColumnAuthorViewBinder())

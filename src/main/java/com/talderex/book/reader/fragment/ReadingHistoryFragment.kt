@@ -80,7 +80,7 @@ class ReadingHistoryFragment: BaseEndlessRecyclerListFragment<ReadingHistory>(),
             )
         }
 
-        setBottomStickyHint("仅保留最近 100 条浏览记录")
+        bottomStickyHint = "仅保留最近 100 条浏览记录"
     }
 
     override fun onNavigationClicked() {

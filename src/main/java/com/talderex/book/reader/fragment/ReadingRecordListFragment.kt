@@ -24,7 +24,7 @@ class ReadingRecordListFragment : BaseRecyclerListFragment<ReadingSession?>() {
     /**
      * Starts empty; records are appended asynchronously in onViewCreated.
      */
-    public override fun onLoadData(): List<ReadingSession?>? = emptyList<ReadingSession?>()
+    public override fun onLoadData(): List<Any> = emptyList()
 
 
     override fun onItemsRegister(adapter: MultiTypeAdapter) {

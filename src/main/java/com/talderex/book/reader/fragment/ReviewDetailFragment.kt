@@ -124,7 +124,7 @@ class ReviewDetailFragment : BaseEndlessRecyclerListFragment<ListCommentItemView
         // to scroll to". Ids are compared as strings because CommentEntity ids are strings.
         commentIdArg?.let { commentId ->
             if (commentId != 0) {
-                setItemToScrollFinder { item ->
+                itemToScrollFinder = { item ->
                     item.comment.id == commentId.toString()
                 }
             }
@@ -150,7 +150,7 @@ class ReviewDetailFragment : BaseEndlessRecyclerListFragment<ListCommentItemView
                 worksId = it.worksId
                 // The lister built in onCreate used ids that were still unset for a legacy entry,
                 // so it is rebuilt here once the real rating and review ids are known.
-                setLister(onCreateLister())
+                lister = onCreateLister()
             }
         } else {
             reviewRepo.get(ratingId)
@@ -340,7 +340,7 @@ class ReviewDetailFragment : BaseEndlessRecyclerListFragment<ListCommentItemView
                 return
             }
 
-            setItemToScrollFinder {
+            itemToScrollFinder = {
                 it.comment.id == event.commentId
             }
             // Treating the refresh as a first load re-runs the scroll finder, so the list jumps to
@@ -353,7 +353,7 @@ class ReviewDetailFragment : BaseEndlessRecyclerListFragment<ListCommentItemView
         } else if (event is ReviewCommentReplyCreatedEvent) {
             review?.let { review ->
                 if (event.ratingId == review.id) {
-                    setItemToScrollFinder {
+                    itemToScrollFinder = {
                         it.comment.id == event.createdComment.id
                     }
                     setFirstDataLoad(true)

@@ -51,7 +51,7 @@ class AgentWorksListFragment : BaseEndlessRecyclerListFragment<AgentsWorksContai
             // If the event is not a WorksEvent, worksId is null and the scroll finder matches no
             // item.
             val worksId = (event as? WorksEvent)?.worksId
-            setItemToScrollFinder {
+            itemToScrollFinder = {
                 it.works.id == worksId
             }
             // The scroll target is set before the refresh so the reloaded list can scroll to the
