@@ -49,6 +49,8 @@ public class Note implements Identifiable {
     public boolean has_purchased = true;
     public boolean can_read_package = true;
     public transient boolean _disableUserInfoClick;
+    /** Picked in a list that selects notes (to export them); never sent to the server. */
+    public transient boolean isChecked;
     public transient boolean _enableNavigation;
 
     /**
@@ -69,6 +71,10 @@ public class Note implements Identifiable {
 
     public boolean isPrivate() {
         return PRIVACY_PRIVATE.equals(privacy);
+    }
+
+    public void setPrivate(boolean isPrivate) {
+        privacy = isPrivate ? PRIVACY_PRIVATE : PRIVACY_PUBLIC;
     }
 
     public boolean isPublic() {

@@ -13,6 +13,13 @@ import java.util.Date
 
 fun str(resId: Int): String = Res.getString(resId)
 
+/** The string of this resource id, as str(resId). */
+@JvmName("strOf")
+fun Int.str(): String = str(this)
+
+val Int.str: String
+    get() = str(this)
+
 /**
  * Divides pixels by density, so on a density of 3, 30 px gives 10 dp.
  */
@@ -33,6 +40,9 @@ val Int.dipF: Float
 
 fun size(resId: Int): Float = Res.getDimension(resId)
 fun intSize(resId: Int): Int = Res.getDimensionPixelSize(resId)
+
+@JvmName("intSizeOf")
+fun Int.intSize(): Int = intSize(this)
 /**
  * Returns the dimension in dp rather than pixels, using the same density division.
  */
@@ -52,6 +62,7 @@ fun Int.formatPriceWithSymbol(): CharSequence = Utils.formatPriceWithSymbol(this
 fun showIf(condition: Boolean, view: View) = ViewUtils.showIf(condition, view)
 
 fun formatDate(date: Date?): String = DateUtils.formatDate(date)
+
 fun formatDateTime(date: Date?): String = DateUtils.formatDateTime(date)
 
 @JvmName("formatDateOf")

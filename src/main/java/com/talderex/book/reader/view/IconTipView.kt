@@ -33,7 +33,7 @@ class IconTipView @JvmOverloads constructor(context: Context, attr: AttributeSet
     init {
         // FrameLayout skips onDraw by default, and the bubble is painted there.
         setWillNotDraw(false)
-        applyElevation(this, getDpF(5))
+        applyElevation(getDpF(5))
         // The padding leaves room for the shadow layer so it is not clipped at the view's edges.
         setPadding(shadowWidth, shadowWidth, shadowWidth, shadowWidth)
         setOnClickListener {
@@ -78,7 +78,7 @@ class IconTipView @JvmOverloads constructor(context: Context, attr: AttributeSet
         val p = Paint().apply {
             // Only positive values are treated as a theme attribute id, so the default 0 falls
             // back to the fixed yellow.
-            color = if (bgColor > 0) getThemedColor(this@IconTipView, bgColor)
+            color = if (bgColor > 0) this@IconTipView.getThemedColor(bgColor)
             else Res.getColor(R.color.yellow_5)
             style = Paint.Style.FILL
 
@@ -86,12 +86,12 @@ class IconTipView @JvmOverloads constructor(context: Context, attr: AttributeSet
                 setShadowLayer(1f * shadowWidth,
                         0.2f * shadowWidth,
                         0.2f * shadowWidth,
-                        getThemedColor(this@IconTipView, R.attr.shadow_color))
+                        this@IconTipView.getThemedColor(R.attr.shadow_color))
             }
         }
 
         canvas.drawPath(drawBubble(), p)
-        p.color = getThemedColor(this@IconTipView, R.attr.blue_black_3e4347)
+        p.color = this@IconTipView.getThemedColor(R.attr.blue_black_3e4347)
         p.typeface = Font.Typeface_SANS_SERIF
         p.textSize = Res.getDimension(R.dimen.general_font_size_medium)
         if (hasShadow) {

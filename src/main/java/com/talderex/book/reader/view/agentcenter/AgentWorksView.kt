@@ -275,7 +275,7 @@ class AgentWorksView @JvmOverloads constructor(
                 setOnClickListener {
                     val contentsView = GeneralBottomInnerFragment()
                     contentsView.setTitle(Res.getString(R.string.agent_works_not_support))
-                    contentsView.setDesc(Res.getString(R.string.agent_works_not_support_preview_info))
+                    contentsView.desc = Res.getString(R.string.agent_works_not_support_preview_info)
                     contentsView.addView(
                         "知道了",
                         GeneralBottomInnerFragment.ButtonType.Primary
@@ -293,7 +293,7 @@ class AgentWorksView @JvmOverloads constructor(
             val chaptersCount = works.chapters_count
             // A null or empty chapters_count is treated as having no statistics. The button is
             // greyed out and shows an explanation instead of opening the statistics page.
-            if (chaptersCount == null || chaptersCount.isEmpty()) {
+            if (chaptersCount == null || chaptersCount.isEmpty) {
                 text = RichText().appendIcon(
                     IconFontSpan(R.drawable.ic_v_data).ratio(1.3f).verticalOffsetRatio(-.4f)
                         .colorInt(getThemedColor(R.attr.gray_a6a6a6))
@@ -305,7 +305,7 @@ class AgentWorksView @JvmOverloads constructor(
                 setOnClickListener {
                     val contentsView = GeneralBottomInnerFragment()
                     contentsView.setTitle(Res.getString(R.string.agent_works_no_data))
-                    contentsView.setDesc(Res.getString(R.string.agent_works_no_chapters_for_data))
+                    contentsView.desc = Res.getString(R.string.agent_works_no_chapters_for_data)
                     contentsView.addView(
                         Res.getString(R.string.hint_i_know),
                         GeneralBottomInnerFragment.ButtonType.Primary

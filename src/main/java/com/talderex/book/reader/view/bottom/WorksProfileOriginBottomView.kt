@@ -77,8 +77,8 @@ class WorksProfileOriginBottomView : ConstraintLayout {
 
             tuneLayoutForWorksStatus(works)
 
-            toastDelegate.setWorksId(works.id)
-            toastDelegate.setOnReadyCallback { }
+            toastDelegate.worksId = works.id
+            toastDelegate.onReadyCallback = { }
 
             // Listeners are attached again on every assignment and capture this work's id, so a
             // refreshed work replaces the old handlers.
@@ -98,7 +98,7 @@ class WorksProfileOriginBottomView : ConstraintLayout {
                 // A finished, complete package for a work the user owns or that is free needs no
                 // new download; it is only added to the shelf, and the success toast shows only
                 // when the shelf does not yet count it as downloaded.
-                if (data.status == WorksData.Status.READY && data.isPartial.not() && (this.works?.hasOwned?:false || this.works?.isFree()?:false)) {
+                if (data.status == WorksData.Status.READY && data.isPartial.not() && (this.works?.hasOwned?:false || this.works?.isFree?:false)) {
                     doAsync {
                         if (!ShelfManager.worksDownloaded(works.id)) {
                             ShelfManager.addToShelfAsync(works.id)
