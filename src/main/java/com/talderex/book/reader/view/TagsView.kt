@@ -63,7 +63,7 @@ class TagsView constructor(
             // through to the default blue style.
             when (entity.type) {
                 "profile" -> {
-                    tagView.background = getThemedDrawable(tagView, R.drawable.selector_theme_white_bluen)
+                    tagView.background = tagView.getThemedDrawable(R.drawable.selector_theme_white_bluen)
                     tagView.setTextColor(
                         ColorStateList(
                             arrayOf(
@@ -74,7 +74,7 @@ class TagsView constructor(
                             intArrayOf(
                                 Res.getColor(R.color.white),
                                 Res.getColor(R.color.white),
-                                getThemedColor(tagView, R.attr.gray_black_333333)
+                                tagView.getThemedColor(R.attr.gray_black_333333)
                             )
                         )
                     )
@@ -88,7 +88,7 @@ class TagsView constructor(
                     tagView.verticalPadding = getDp(7)
                 }
                 "star_author" -> {
-                    tagView.background = getThemedDrawable(tagView, R.drawable.selector_theme_semantic_primary_soft)
+                    tagView.background = tagView.getThemedDrawable(R.drawable.selector_theme_semantic_primary_soft)
                     tagView.setTextColor(
                         ColorStateList(
                             arrayOf(
@@ -97,9 +97,9 @@ class TagsView constructor(
                                 intArrayOf()
                             ),
                             intArrayOf(
-                                getThemedColor(tagView, R.attr.text_text_link),
-                                getThemedColor(tagView, R.attr.text_text_link),
-                                getThemedColor(tagView, R.attr.text_text_secondary)
+                                tagView.getThemedColor(R.attr.text_text_link),
+                                tagView.getThemedColor(R.attr.text_text_link),
+                                tagView.getThemedColor(R.attr.text_text_secondary)
                             )
                         )
                     )
@@ -125,9 +125,9 @@ class TagsView constructor(
                                 intArrayOf()
                             ),
                             intArrayOf(
-                                getThemedColor(tagView, R.attr.gray_black_333333),
+                                tagView.getThemedColor(R.attr.gray_black_333333),
                                 Res.getColor(R.color.text_text_link),
-                                getThemedColor(tagView, R.attr.gray_black_333333)
+                                tagView.getThemedColor(R.attr.gray_black_333333)
                             )
                         )
                     )
@@ -141,7 +141,7 @@ class TagsView constructor(
                     tagView.textSize = 13f
                 }
                 "original_widget" -> {
-                    tagView.background = getThemedDrawable(tagView, R.drawable.selector_theme_white_bluen)
+                    tagView.background = tagView.getThemedDrawable(R.drawable.selector_theme_white_bluen)
                     tagView.setTextColor(
                         ColorStateList(
                             arrayOf(
@@ -152,7 +152,7 @@ class TagsView constructor(
                             intArrayOf(
                                 Res.getColor(R.color.white),
                                 Res.getColor(R.color.white),
-                                getThemedColor(tagView, R.attr.gray_black_333333)
+                                tagView.getThemedColor(R.attr.gray_black_333333)
                             )
                         )
                     )
@@ -164,7 +164,7 @@ class TagsView constructor(
                     tagView.verticalPadding = getDp(4)
                 }
                 "rally_cahrt" -> {
-                    tagView.background = getThemedDrawable(tagView, R.drawable.selector_theme_rally_chart_tag)
+                    tagView.background = tagView.getThemedDrawable(R.drawable.selector_theme_rally_chart_tag)
                     tagView.setTextColor(
                         ColorStateList(
                             arrayOf(
@@ -175,7 +175,7 @@ class TagsView constructor(
                             intArrayOf(
                                 Res.getColor(R.color.white),
                                 Res.getColor(R.color.white),
-                                getThemedColor(tagView, R.attr.gray_black_333333)
+                                tagView.getThemedColor(R.attr.gray_black_333333)
                             )
                         )
                     )
@@ -187,7 +187,7 @@ class TagsView constructor(
                     tagView.verticalPadding = getDp(4)
                 }
                 "gold_chart" -> {
-                    tagView.background = getThemedDrawable(tagView, R.drawable.selector_theme_semantic_primary_soft)
+                    tagView.background = tagView.getThemedDrawable(R.drawable.selector_theme_semantic_primary_soft)
                     tagView.setTextColor(
                         ColorStateList(
                             arrayOf(
@@ -196,9 +196,9 @@ class TagsView constructor(
                                 intArrayOf()
                             ),
                             intArrayOf(
-                                getThemedColor(tagView, R.attr.text_text_link),
-                                getThemedColor(tagView, R.attr.text_text_link),
-                                getThemedColor(tagView, R.attr.text_text_secondary)
+                                tagView.getThemedColor(R.attr.text_text_link),
+                                tagView.getThemedColor(R.attr.text_text_link),
+                                tagView.getThemedColor(R.attr.text_text_secondary)
                             )
                         )
                     )
@@ -271,7 +271,7 @@ class TagsView constructor(
                     tagView.verticalPadding = getDp(6)
                 }
                 else -> {
-                    tagView.background = getThemedDrawable(tagView, R.drawable.blue_10_eff2f3)
+                    tagView.background = tagView.getThemedDrawable(R.drawable.blue_10_eff2f3)
                     tagView.setTextColor(
                         ColorStateList(
                             arrayOf(
@@ -282,7 +282,7 @@ class TagsView constructor(
                             intArrayOf(
                                 Res.getColor(R.color.text_text_link),
                                 Res.getColor(R.color.text_text_link),
-                                getThemedColor(tagView, R.attr.gray_black_333333)
+                                tagView.getThemedColor(R.attr.gray_black_333333)
                             )
                         )
                     )

@@ -190,8 +190,8 @@ class WorksPurchaseCard @JvmOverloads constructor(context: Context, attrs: Attri
         // Gifting uses the real price rather than the list price, so a work discounted to 0 cannot
         // be gifted. With real price 0, the take-for-free button shows instead, unless the work is
         // owned or not salable.
-        btnPresent.showIf(!works.isFree && !works.isLimit && works.getRealPrice().price > 0)
-        btnToTakeFree.showIf(works.getRealPrice().price == 0 && !works.hasOwned && works.isSalable)
+        btnPresent.showIf(!works.isFree && !works.isLimit && works.getRealPrice()!!.price > 0)
+        btnToTakeFree.showIf(works.getRealPrice()!!.price == 0 && !works.hasOwned && works.isSalable)
     }
 
     private fun cartBtnInit() {
@@ -200,7 +200,7 @@ class WorksPurchaseCard @JvmOverloads constructor(context: Context, attrs: Attri
             // Anonymous users adding an item get the option to log in first; after login the
             // ArkRequestEvent is replayed to onEventMainThread, which performs the toggle.
             // Skipping login toggles at once as a guest. Removal never asks for login.
-            if (userRepo.userInfo.isAnonymous && !work.isInWishlist) {
+            if (userRepo.userInfo.isAnonymous() && !work.isInWishlist) {
                 AlertDialogFragment.Builder().setMessage(Res.getString(R.string.dialog_message_login_suggested, addToCart))
                         .setPositiveButton(R.string.dialog_button_login) { dialogInterface: DialogInterface, _: Int ->
                             LoginDelegate.builder().requestToSendAfterLogin(ArkRequestEvent.WORKS_PROFILE_ADD_TO_WISHLIST).build().performLogin(this@WorksPurchaseCard)
