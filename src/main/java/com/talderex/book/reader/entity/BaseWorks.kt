@@ -65,8 +65,6 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     var in_library_count: Int = 0
     var subscriptionCount: Int = 0
     var noteCount: Int = 0
-    /** The user's own rating of the works, with its review when one was written. */
-    var review: Review? = null
     var purchased_chapter_count: Int = 0
     var rec_vote_count: Int? = null
     var today_voted_count: Int = 0
@@ -330,8 +328,6 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     // ---- VIP and limited-time reading
 
     fun isVipCanReadState(): Boolean = vip?.canRead == true
-
-    fun hasRatedByMe(): Boolean = review != null
 
     val isRallyWork: Boolean
         get() = rally != null

@@ -29,10 +29,6 @@ data class Essay(
     val categoryText: String,
     val tags: List<Tag>,
 ) : Identifiable {
-<<<<<<< HEAD
-    /** The id, for callers that read it as id_2. */
-=======
->>>>>>> main
     val id_2 get() = id
 
     // Boxed identifier used by the cache.

@@ -256,10 +256,6 @@ open class WorksManager_ : BaseManager<Works>("works", Works::class.java) {
         getSubManagerForId(worksId, "annotations", Note::class.java).list()
             .filter(DataFilter().append("hidden", true))
 
-    /** The most liked notes of the works, at most limit of them a page. */
-    fun listHotAnnotations(worksId: Int, limit: Int): Lister<Note> =
-        getSubManagerForId(worksId, "hot_annotations", Note::class.java).list().also { it.limit = limit }
-
     fun listHiddenComments(worksId: Int): Lister<CommentEntity> =
         getSubManagerForId(worksId, "comments", CommentEntity::class.java).list()
             .filter(DataFilter().append("hidden", true))
