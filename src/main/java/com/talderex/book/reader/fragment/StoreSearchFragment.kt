@@ -96,7 +96,7 @@ class StoreSearchFragment :
         pause = false;
     }
 
-    override fun onQueryTextSubmit(query: String?): Boolean {
+    override fun onQueryTextSubmit(query: String): Boolean {
         val keyword: String
         if (StringUtils.isNotEmpty(query)) {
             keyword = query!!
@@ -124,7 +124,7 @@ class StoreSearchFragment :
         return true
     }
 
-    override fun onQueryTextChanged(query: String?): Boolean {
+    override fun onQueryTextChanged(query: String): Boolean {
 
         // 如果querytext 为空，不触发请求
         if (query == null) {

@@ -66,7 +66,7 @@ class SuicideDoubanFragment(val _reason: SuicideReason? = null) : BaseFragment(R
                 if (result?.verified == true && model.reason != null) {
                     // Runs on the background thread; only the screen change goes back to the UI
                     // thread.
-                    ArkAccountManager.suicide(model.reason!!)
+                    model.reason!!.let { ArkAccountManager.suicide(it.reason, it.other_reason) }
                     uiThread {
                         SuicideDoneFragment().showAsActivity(this@SuicideDoubanFragment)
                     }

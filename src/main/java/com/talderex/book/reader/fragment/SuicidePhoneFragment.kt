@@ -107,7 +107,7 @@ class SuicidePhoneFragment(val _phone: String = "", val _data: SuicideReason? = 
                 // When verification passes but no reason was supplied, nothing happens and no
                 // message is shown.
                 if (model.reason != null) {
-                    ArkAccountManager.suicide(model.reason!!)
+                    model.reason!!.let { ArkAccountManager.suicide(it.reason, it.other_reason) }
                     uiThread {
                         SuicideDoneFragment().showAsActivity(this@SuicidePhoneFragment)
                     }

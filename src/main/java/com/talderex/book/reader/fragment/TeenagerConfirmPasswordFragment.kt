@@ -37,7 +37,7 @@ class TeenagerConfirmPasswordFragment :
 
         binding.etCaptcha.setInputNotCompleteListener(object :
             CaptchaEditText.InputNotCompleteListener {
-            override fun inputNotComplete(et: CaptchaEditText, content: String?) {
+            override fun inputNotComplete(et: CaptchaEditText, content: String) {
                 // A null content leaves the button state unchanged.
                 content ?: return
                 binding.btnStart.isEnabled = false
@@ -46,7 +46,7 @@ class TeenagerConfirmPasswordFragment :
 
         binding.etCaptcha.setInputCompleteListener(object :
             CaptchaEditText.InputCompleteListener {
-            override fun inputComplete(et: CaptchaEditText, content: String?) {
+            override fun inputComplete(et: CaptchaEditText, content: String) {
                 content ?: return
                 // mPassword keeps the last complete code even after editing makes it incomplete
                 // again; the button is disabled meanwhile, so it is never submitted stale.
@@ -63,7 +63,7 @@ class TeenagerConfirmPasswordFragment :
 
                 // setState runs off the main thread; a thrown error is shown as a toast and the
                 // list screen is not opened.
-                doAsync(catchValue = {
+                doAsync(exceptionHandler = {
                     ToastUtils.showToast(it)
                 }) {
                     TeenagerModeRepo.setState(true, password)

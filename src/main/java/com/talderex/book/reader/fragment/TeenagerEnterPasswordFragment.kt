@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.app.App
 import com.talderex.book.reader.databinding.FragTeenagerEnterPasswordBinding
-import com.talderex.book.reader.extension.FragmentViewBindingProperty
+import com.talderex.book.reader.extension.viewBindingFragment
 import com.talderex.book.reader.extension.disableForceDark
 import com.talderex.book.reader.extension.doAsync
 import com.talderex.book.reader.extension.uiThread
@@ -18,7 +18,7 @@ import java.util.Calendar
 
 class TeenagerEnterPasswordFragment : BaseFragment(R.layout.frag_teenager_enter_password) {
 
-    val binding by FragmentViewBindingProperty(FragTeenagerEnterPasswordBinding::bind)
+    val binding by viewBindingFragment(FragTeenagerEnterPasswordBinding::bind)
 
     init {
         disableForceDark(this)
@@ -35,7 +35,7 @@ class TeenagerEnterPasswordFragment : BaseFragment(R.layout.frag_teenager_enter_
             fromHourLimit = arguments?.getBoolean("fromHourLimit", false) ?: false
             // Load the teenager mode state in the background
             this@TeenagerEnterPasswordFragment.doAsync {
-                TeenagerModeRepo.state
+                TeenagerModeRepo.getState()
             }
             // The two lock causes record different local state: the night-hour lock only sets
             // flags, while the daily-limit lock also stores today's day of year.

@@ -55,7 +55,7 @@ class TeenagerExitFragment(var onOpenHome: () -> Unit = {}) :
         super.onViewCreated(view, savedInstanceState)
 
         binding.etCaptcha.setInputNotCompleteListener(object : CaptchaEditText.InputNotCompleteListener {
-            override fun inputNotComplete(et: CaptchaEditText?, content: String?) {
+            override fun inputNotComplete(et: CaptchaEditText, content: String) {
                 // A null content leaves the button as it was; only a real partial entry disables
                 // it.
                 if (content != null) {
@@ -65,7 +65,7 @@ class TeenagerExitFragment(var onOpenHome: () -> Unit = {}) :
         })
 
         binding.etCaptcha.setInputCompleteListener(object : CaptchaEditText.InputCompleteListener {
-            override fun inputComplete(et: CaptchaEditText?, content: String?) {
+            override fun inputComplete(et: CaptchaEditText, content: String) {
                 // Only a complete entry is stored, so the button sends the last full code typed.
                 if (content != null) {
                     mPassword = content
@@ -93,7 +93,7 @@ class TeenagerExitFragment(var onOpenHome: () -> Unit = {}) :
 
                         HomeActivity.showHomeEnsuringLogin(
                             PageOpenHelper.from(this@TeenagerExitFragment),
-                            onFinish = { finish() }
+                            onPageShows = { finish() }
                         )
                     }
                 }

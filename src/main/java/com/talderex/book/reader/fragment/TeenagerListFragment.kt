@@ -25,7 +25,7 @@ import java.util.Calendar
 class TeenagerListFragment : BaseEndlessRecyclerListFragment<TeenagerWork>() {
 
     override fun onCreateLister(): ILister<TeenagerWork> {
-        return TeenagerModeRepo.works
+        return TeenagerModeRepo.getWorks()
     }
 
     override fun onItemsRegister(adapter: MultiTypeAdapter) {
@@ -37,7 +37,7 @@ class TeenagerListFragment : BaseEndlessRecyclerListFragment<TeenagerWork>() {
 
         // Reads the state property off the main thread; the result is discarded, so only the
         // access itself matters here.
-        doAsync { TeenagerModeRepo.state }
+        doAsync { TeenagerModeRepo.getState() }
 
         if(TeenagerModeRepo.getLocalTeenagerState()) {
             // Calendar.getInstance() uses the device's default time zone, so "day" and "hour"

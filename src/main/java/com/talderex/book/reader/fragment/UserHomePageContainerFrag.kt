@@ -21,3 +21,7 @@ interface UserHomePageContainerFrag {
     fun getTopAnchorView(): View
     fun getUserProfile(): UserProfile?
 }
+
+val UserHomePageContainerFrag.filterViewHeader: UserHomeFilterView? get() = getFilterViewHeader()
+val UserHomePageContainerFrag.scrollView: NestedScrollView? get() = getScrollView()
+val UserHomePageContainerFrag.userProfile: UserProfile? get() = getUserProfile()

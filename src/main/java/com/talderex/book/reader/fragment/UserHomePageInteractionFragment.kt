@@ -53,7 +53,7 @@ class UserHomePageInteractionFragment : BaseUserHomePageItemFragment() {
         loadListDataIfNeeded()
     }
 
-    override fun createLister(filter: String): ILister<out Identifiable> {
+    override fun createLister(filter: String?): ILister<out Identifiable> {
         // Entries whose parseResult is neither Donation nor RecVote become a DummyEntity, so each
         // fetched entry still yields exactly one row in the list.
         return ListerWrapper(userRepo.getUserInteraction(userId, filter)) { entity ->
@@ -91,7 +91,7 @@ class UserHomePageInteractionFragment : BaseUserHomePageItemFragment() {
         }
     }
 
-    override fun onFilterChanged(filter: String) {
+    override fun onFilterChanged(filter: String?) {
         super.onFilterChanged(filter)
 
         // Only the vote filter gets a no-more-data footer, because vote records are limited to the

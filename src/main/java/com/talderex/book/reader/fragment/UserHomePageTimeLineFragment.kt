@@ -184,7 +184,7 @@ class UserHomePageTimeLineFragment : BaseUserHomePageItemFragment() {
      * in registerDataType, and anything unrecognised becomes a DummyEntity so the adapter always
      * has a binder for it.
      */
-    override fun createLister(filter: String): ILister<Identifiable> {
+    override fun createLister(filter: String?): ILister<Identifiable> {
         return ListerWrapper(userRepo.getUserUgc(userId, filter)) { it ->
             when (val item = it.parseResult) {
                 is Review -> {

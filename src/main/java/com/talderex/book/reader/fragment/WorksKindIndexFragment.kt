@@ -65,7 +65,7 @@ class WorksKindIndexFragment : BaseRefreshFragment() {
     /**
      * Read lazily from the arguments on first use; when the key is absent getInt returns 0.
      */
-    internal val worksKindId: Int by lazy { arguments.getInt(KEY_WORKS_KIND_ID) }
+    internal val worksKindId: Int by lazy { requireArguments().getInt(KEY_WORKS_KIND_ID) }
     /**
      * Set by pull-to-refresh so only a manual refresh ends with a success toast; cleared on
      * success and on failure.
@@ -108,7 +108,7 @@ class WorksKindIndexFragment : BaseRefreshFragment() {
      * widgets.
      */
     val SPAN_COUNT = 3
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         optionsMenu(R.menu.search) {

@@ -199,7 +199,7 @@ class WorksProfileFragment : BaseRefreshFragment(), ToolbarTitleChangeDelegate.T
         return view
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater?.inflate(R.menu.works_profile, menu)
         cartMenuItem = menu?.findItem(R.id.action_cart)
         // Hidden until the works is loaded. onWorksDataLoadSuccess then decides whether a
@@ -209,13 +209,13 @@ class WorksProfileFragment : BaseRefreshFragment(), ToolbarTitleChangeDelegate.T
         giftMenuItem = menu?.findItem(R.id.action_gift)
     }
 
-    override fun onPrepareOptionsMenu(menu: Menu?) {
+    override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         val actionView = cartMenuItem?.actionView as AddToCartActionView?
         actionView?.worksId = worksId
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item?.itemId) {
             R.id.action_gift -> baseRefreshRoot.forcedLogin(false) {
                 GiftPackCreateFragment_.builder().worksId(worksId).build().showAsActivity(this)

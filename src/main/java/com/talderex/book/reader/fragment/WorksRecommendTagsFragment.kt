@@ -64,7 +64,7 @@ class WorksRecommendTagsFragment : BaseBottomSheetDialogFragment() {
                 inToolbar = false
                 bgColor = this@WorksRecommendTagsFragment.getThemedColor(R.attr.white_ffffff)
                 setListener(object : SearchView.OnQueryTextListener {
-                    override fun onQueryTextSubmit(query: String?): Boolean {
+                    override fun onQueryTextSubmit(query: String): Boolean {
                         query?.let {
                             viewModel.searchTags(it)
                         }
@@ -72,7 +72,7 @@ class WorksRecommendTagsFragment : BaseBottomSheetDialogFragment() {
                         return true
                     }
 
-                    override fun onQueryTextChanged(query: String?): Boolean {
+                    override fun onQueryTextChanged(query: String): Boolean {
                         query?.let {
                             viewModel.searchTags(it)
                         }

@@ -101,12 +101,12 @@ class WorksRecommendTargetListFragment : BaseEndlessRecyclerListFragment<Recomme
      */
     override fun getOnQueryTextListener(): SearchView.OnQueryTextListener {
         return object : SearchView.OnQueryTextListener {
-            override fun onQueryTextSubmit(query: String?): Boolean {
+            override fun onQueryTextSubmit(query: String): Boolean {
                 onQuery(query)
                 return true
             }
 
-            override fun onQueryTextChanged(query: String?): Boolean {
+            override fun onQueryTextChanged(query: String): Boolean {
                 onQuery(query)
                 return true
             }

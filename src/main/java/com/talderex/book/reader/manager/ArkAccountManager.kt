@@ -362,6 +362,13 @@ object ArkAccountManager {
         post("suicide", JsonObject::class.java, RequestParam.json().append("reason", reason))
     }
 
+    /** The reason chosen on the deletion page: its number and, for "other", the user's words. */
+    @Throws(RestException::class)
+    fun suicide(reason: Int, otherReason: String) {
+        post("suicide", JsonObject::class.java,
+            RequestParam.json().append("reason", reason).append("other_reason", otherReason))
+    }
+
     // ---- requests
 
     private fun <T> client(path: String, type: Class<T>) = RestClient(ROOT + path, type)

@@ -7,6 +7,9 @@ import com.talderex.book.reader.network.param.RequestParam
 
 object StoreRepo : BaseManager<StoreTabEntity>("store/index", StoreTabEntity::class.java) {
 
+    /** The store tab chosen last, reopened by the next StoreFragment. */
+    var lastPage = 0
+
     init {
         maxStaleness(300000)
     }

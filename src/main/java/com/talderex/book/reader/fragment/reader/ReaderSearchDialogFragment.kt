@@ -97,7 +97,7 @@ class ReaderSearchDialogFragment(
                 inToolbar = false
                 bgColor = getThemedColor(R.attr.white_ffffff)
                 setListener(object : SearchView.OnQueryTextListener {
-                    override fun onQueryTextSubmit(query: String?): Boolean {
+                    override fun onQueryTextSubmit(query: String): Boolean {
                         this@ReaderSearchDialogFragment.query = query
                         // Blank queries still run a search but are not passed to the reader model.
                         if (!query.isNullOrBlank()) {
@@ -106,7 +106,7 @@ class ReaderSearchDialogFragment(
                         return viewModel.search(worksId, query)
                     }
 
-                    override fun onQueryTextChanged(query: String?): Boolean {
+                    override fun onQueryTextChanged(query: String): Boolean {
                         this@ReaderSearchDialogFragment.query = query
                         if (!query.isNullOrBlank()) {
                             model?.query = query

@@ -180,7 +180,7 @@ abstract class ShareSnapShotFragment<T : Identifiable, V : SnapShotView> : BaseD
         return null
     }
 
-    protected abstract fun getContentId(): Any
+    protected abstract fun getContentId(): Any?
     protected open fun getContentUri(): String? {
         return null
     }
@@ -188,7 +188,7 @@ abstract class ShareSnapShotFragment<T : Identifiable, V : SnapShotView> : BaseD
     protected abstract fun getContentType(): String
 
     abstract fun getTrackingKind(): String
-    abstract fun getTrackingExtra(): Map<String, String>
+    abstract fun getTrackingExtra(): Map<String, String?>
 
     protected abstract fun getImageDesc(): String
 

@@ -57,8 +57,8 @@ class ReadingHistoryTabFragment : TabFragment(), ReadingHistoryContainer {
         setHasOptionsMenu(true)
         // Tabs are added in the order of INDEX_READING_HISTORY then INDEX_READING_HISTORY_MARKED,
         // so the append order must match those constants.
-        appendTab(ReadingHistoryFragment().apply { container = this@ReadingHistoryTabFragment })
-        appendTab(ReadingHistoryMarkedFragment().apply { container = this@ReadingHistoryTabFragment })
+        appendTab(ReadingHistoryFragment().apply { setContainer(this@ReadingHistoryTabFragment) })
+        appendTab(ReadingHistoryMarkedFragment().apply { setContainer(this@ReadingHistoryTabFragment) })
         (activity as? BaseActivity)?.disableFloatPlayer()
         (activity as? BaseActivity)?.toolbarElevation(0)
         // The fragment's own tab layout is hidden because the tabs are shown inside the overlay

@@ -314,14 +314,14 @@ class CaptchaEditText @JvmOverloads constructor(
     /**
      * Input completion trigger interface
      */
-    interface InputCompleteListener {
+    fun interface InputCompleteListener {
         fun inputComplete(et: CaptchaEditText, content: String)
     }
 
     /**
      * Input not complete trigger interface
      */
-    interface InputNotCompleteListener {
+    fun interface InputNotCompleteListener {
         fun inputNotComplete(et: CaptchaEditText, content: String)
     }
 }

@@ -31,41 +31,41 @@ class ShareNoteSnapShotFragment : BaseWorksSnapShotFragment<AnnotationUgcSnapSho
     /**
      * Type, id, title and the other values below describe the shared note to the base class.
      */
-    override val contentType: String
-        get() = "note"
+    override fun getContentType(): String =
+        "note"
 
-    override val contentId: Any
-        get() = entity!!.uuid
+    override fun getContentId(): Any? =
+        entity!!.uuid
 
-    override val contentTitle: String
-        get() = Res.getString(R.string.title_for_shared_note, mWorks!!.title, mNoteAuthor?.name)
+    override fun getContentTitle(): String =
+        Res.getString(R.string.title_for_shared_note, mWorks!!.title, mNoteAuthor?.name)
 
-    override val contentDescription: String
-        get() = RichText().append(mNote).appendAsNewLineIfNotEmpty(StringUtils.quoteIfNotEmpty(mParagraphText, '「')).toString()
+    override fun getContentDescription(): String =
+        RichText().append(mNote).appendAsNewLineIfNotEmpty(StringUtils.quoteIfNotEmpty(mParagraphText, '「')).toString()
 
-    override val contentThumbnailUri: String?
-        get() = mWorks!!.coverUrl
+    override fun getContentThumbnailUri(): String? =
+        mWorks!!.coverUrl
 
     /**
      * With no entity, the link is built from id 0.
      */
-    override val contentUri: String
-        get() = StoreUriHelper.note(entity?.id ?: 0).toString()
+    override fun getContentUri(): String =
+        StoreUriHelper.note(entity?.id ?: 0).toString()
 
     /**
      * For example, works 12 and uuid "ab" give "12_ab".
      */
-    override val imageName: String?
-        get() = "$worksId" + "_" + "${entity?.uuid}"
+    override fun getImageName(): String =
+        "$worksId" + "_" + "${entity?.uuid}"
 
-    override val imageDesc: String
-        get() = mWorks?.title + "_" + mNoteAuthor?.name + "的书评"
+    override fun getImageDesc(): String =
+        mWorks?.title + "_" + mNoteAuthor?.name + "的书评"
 
-    override val trackingKind: String
-        get() = "annotation"
+    override fun getTrackingKind(): String =
+        "annotation"
 
     override fun shareToWeibo(bitmap: Bitmap) {
-        WeiboAuthActivity.shareImage(PageOpenHelper.from(this), contentTitle, bitmap, contentUri)
+        WeiboAuthActivity.shareImage(PageOpenHelper.from(this), getContentTitle(), bitmap, getContentUri())
     }
 
     override fun onWorksLoaded() {

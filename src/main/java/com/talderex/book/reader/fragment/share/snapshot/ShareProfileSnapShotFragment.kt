@@ -39,8 +39,8 @@ class ShareProfileSnapShotFragment : BaseWorksSnapShotFragment<ProfileSnapShotVi
 
     override fun shareToWeibo(bitmap: Bitmap) {
         // Nothing is shared to Weibo when there is no complicated content title.
-        val title = complicatedContentTitle ?: return
-        WeiboAuthActivity.shareImage(PageOpenHelper.from(this), title, bitmap, contentUri)
+        val title = getComplicatedContentTitle() ?: return
+        WeiboAuthActivity.shareImage(PageOpenHelper.from(this), title, bitmap, getContentUri())
     }
 
     private fun resize() {

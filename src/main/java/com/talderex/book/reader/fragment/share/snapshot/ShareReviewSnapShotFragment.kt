@@ -52,7 +52,7 @@ class ShareReviewSnapShotFragment : BaseWorksSnapShotFragment<ReviewUgcSnapShotV
 
     override fun shareToWeibo(bitmap: Bitmap) {
         // Weibo text is the title with the review body appended directly, without a separator.
-        WeiboAuthActivity.shareImage(PageOpenHelper.from(this), contentTitle + contentDescription, bitmap, contentUri)
+        WeiboAuthActivity.shareImage(PageOpenHelper.from(this), getContentTitle() + getContentDescription(), bitmap, getContentUri())
     }
 
     override fun getImageName(): String {
