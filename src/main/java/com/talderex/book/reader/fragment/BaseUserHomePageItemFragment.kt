@@ -34,6 +34,9 @@ abstract class BaseUserHomePageItemFragment : BaseFragment(), UserHomePageFragme
      * subclasses.
      */
     private var filterTag: String? = null
+
+    override val currentFilter: String?
+        get() = filterTag
         set(value) {
             if (field != value) {
                 sendTagClickEvent(value)

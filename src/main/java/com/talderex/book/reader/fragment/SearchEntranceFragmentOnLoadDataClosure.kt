@@ -58,10 +58,10 @@ internal class SearchEntranceFragmentOnLoadDataClosure(
         searchHistoryResult.await().getOrNull()?.apply {
             if (isNotEmpty()) {
                 tempDataList += SearchWidgetTitleViewBinder.SearchWidgetTitleEntity(
-                    type = 0,
-                    title = "搜索历史",
-                    icon = Res.getThemeDrawable(fragment.context, R.drawable.trash),
-                    widgetClick = fragment::cleanHistory
+                    id = 0,
+                    widgetName = "搜索历史",
+                    actionImage = Res.getThemeDrawable(fragment.context, R.drawable.trash),
+                    onActionClick = fragment::cleanHistory
                 )
                 tempDataList += SearchHistoryItemViewBinder.Entity(this)
             }
@@ -76,8 +76,8 @@ internal class SearchEntranceFragmentOnLoadDataClosure(
         hotSearchResult.await().getOrNull()?.apply {
             if (isNotEmpty()) {
                 tempDataList += SearchWidgetTitleViewBinder.SearchWidgetTitleEntity(
-                    title = hotSearchTitle ?: "",
-                    type = 1
+                    widgetName = hotSearchTitle ?: "",
+                    id = 1
                 )
                 tempDataList += HotWordsItemViewBinder.Entity(this)
             }

@@ -15,7 +15,7 @@ class SearchResultClickTracker(
     override fun invoke(context: AnkoAsyncContext<SearchResultItemFragment>) {
         SearchRepo.trackSearchResultClicked(
             works.id.toString(),
-            query = fragment.queryText,
+            word = fragment.queryText,
             source = fragment.currentSource
         )
     }

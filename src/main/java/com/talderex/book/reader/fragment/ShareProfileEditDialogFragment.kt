@@ -37,8 +37,7 @@ class ShareProfileEditDialogFragment(
     /**
      * Dialog key built from the worksId, so each work gets its own key.
      */
-    override val key: String
-        get() = "WorksShare:worksId:$worksId"
+    override fun getKey(): String = "WorksShare:worksId:$worksId"
 
     protected var isEssay: Boolean = false
     protected var isBundle: Boolean = false
@@ -155,9 +154,9 @@ class ShareProfileEditDialogFragment(
 
     override fun isShare(): Boolean = true
 
-    override fun getContentType(): String = "works"
+    override val contentType: String get() = "works"
 
-    override fun getContentId(): String = worksId.toString()
+    override val contentId: String get() = worksId.toString()
 
     override fun getHint(): String = "说点什么吧"
 
@@ -165,7 +164,7 @@ class ShareProfileEditDialogFragment(
         super.onViewCreated()
     }
 
-    override fun getContentTitle(): String {
+    override val contentTitle: String get() {
         // isEssay is checked before isBundle, so if both are set the essay title wins.
         return if (isEssay) {
             Res.getString(R.string.title_for_shared_essay, works.title, works.author)
@@ -176,7 +175,7 @@ class ShareProfileEditDialogFragment(
         }
     }
 
-    override fun getComplicatedContentTitle(): String {
+    override val complicatedContentTitle: String get() {
         // The title becomes "title - subtitle" when a subtitle exists. The whole thing is then
         // wrapped in 《》 only if it is non-empty.
         val title = RichText().append(works.title)
@@ -203,14 +202,14 @@ class ShareProfileEditDialogFragment(
             .toString()
     }
 
-    override fun getContentThumbnailUri(): String = works.coverUrl
+    override val contentThumbnailUri: String get() = works.coverUrl
 
-    override fun getContentDescription(): String = works.abstractText
+    override val contentDescription: String get() = works.abstractText
 
     /**
      * This returns the title, not an id, even though the method name refers to an id.
      */
-    override fun getRelatedWorksId(): String? = works.title
+    override val relatedWorksId: String? get() = works.title
 
     override fun enableShareToImage(): Boolean {
         return false
@@ -250,7 +249,7 @@ class ShareProfileEditDialogFragment(
     /**
      * Bundles get a bundle store URI, and everything else, including essays, gets the works URI.
      */
-    override fun getContentUri(): String = if (isBundle) {
+    override val contentUri: String get() = if (isBundle) {
         StoreUriHelper.bundle(worksId).toString()
     } else {
         StoreUriHelper.works(worksId).toString()

@@ -27,16 +27,16 @@ import org.jsoup.nodes.Document
 class ShareRecEditDialogFragment(var shareUrl: String, var worksId: Int = 0) :
     BaseEditDialogFragment(), BaseEditDialogFragment.ShareDialog {
 
-    override val contentType: String?
+    override val contentType: String
         get() = "url"
 
     /**
      * An empty string rather than null when no recommendation has been loaded.
      */
-    override val contentId: String?
+    override val contentId: String
         get() = worksRecommendsEntity?.id?.toString() ?: ""
 
-    override fun getComplicatedContentTitle(): String {
+    override val complicatedContentTitle: String get() {
         return worksRecommendsEntity?.author?.name + "的推文: "+ worksRecommendsEntity?.content
     }
 
@@ -46,13 +46,13 @@ class ShareRecEditDialogFragment(var shareUrl: String, var worksId: Int = 0) :
     override val contentDescription: String
         get() = ""
 
-    override fun getContentUri(): String  = shareUrl
+    override val contentUri: String get() = shareUrl
 
     override fun postData(data: String, t: String?, r: String?) {
         JsonClient("url/rec").post(RequestParam.json().append("url", shareUrl).appendIfNotEmpty("text", data).appendIfNotEmpty("image", "").appendShareTo(shareTo))
     }
 
-    override fun getRelatedWorksId(): String?  = mWorks?.id.toString()
+    override val relatedWorksId: String get() = mWorks?.id.toString()
 
     override val relatedWorksTitle: String
         get() = mWorks?.title?: "读者推文"
@@ -136,7 +136,7 @@ class ShareRecEditDialogFragment(var shareUrl: String, var worksId: Int = 0) :
     /**
      * Fallback order: the first og:image of the page, then the works cover, then an empty string.
      */
-    override fun getContentThumbnailUri(): String {
+    override val contentThumbnailUri: String get() {
         if (htmlDocument != null) {
             val thumbElements = htmlDocument!!.trySelect("meta[property=\"og:image\"]")
             if (thumbElements != null && thumbElements.isNotEmpty()) {
@@ -154,7 +154,7 @@ class ShareRecEditDialogFragment(var shareUrl: String, var worksId: Int = 0) :
      * Fallback order: the first non-empty og:title, then the page's <title>, then
      * relatedWorksTitle.
      */
-    override fun getContentTitle(): String {
+    override val contentTitle: String get() {
         var contentTitle = ""
         if (htmlDocument != null) {
             // Empty og:title values are skipped so a later tag or the page title can still be
@@ -176,8 +176,7 @@ class ShareRecEditDialogFragment(var shareUrl: String, var worksId: Int = 0) :
         return contentTitle_
     }
 
-    override val hint: String
-        get() = "说点什么吧"
+    override fun getHint(): String = "说点什么吧"
 
     override fun createEditBottomView(context: Context): BaseEditBottomView  = ShareEditBottomView(context)
 
@@ -186,7 +185,7 @@ class ShareRecEditDialogFragment(var shareUrl: String, var worksId: Int = 0) :
     override fun onShareToImage(openHelper: PageOpenHelper) {
     }
 
-    override val onlyShowSend = false
+    override fun getOnlyShowSend() = false
 
     override fun isShare()  = true
 

@@ -42,31 +42,31 @@ class ShareReviewEditDialogFragment(var reviewId: Int = 0, var mReview: Review? 
         reviewRepo.shareReview(reviewId, shareTo, path)
     }
 
-    override fun getContentType() = "review"
+    override val contentType get() = "review"
 
-    override fun getContentId() = reviewId.toString()
+    override val contentId get() = reviewId.toString()
 
     /**
      * Uses !! on mWorks and mReview, so it must run only after loadShareData or initData has
      * filled both. Called earlier, it throws.
      */
-    override fun getContentTitle() = Res.getString(R.string.title_for_shared_review, mWorks!!.title, mReview!!.author.name)
+    override val contentTitle get() = Res.getString(R.string.title_for_shared_review, mWorks!!.title, mReview!!.author.name)
 
     /**
      * Title and review text are joined with no separator, for share targets that take a single
      * text field.
      */
-    override fun getComplicatedContentTitle() = contentTitle + contentDescription
+    override val complicatedContentTitle get() = contentTitle + contentDescription
 
-    override fun getContentDescription() = mReview!!.content
+    override val contentDescription get() = mReview!!.content
 
-    override fun getContentThumbnailUri() = mWorks!!.coverUrl
+    override val contentThumbnailUri get() = mWorks!!.coverUrl
 
-    override fun getContentUri() = StoreUriHelper.review(reviewId).toString()
+    override val contentUri get() = StoreUriHelper.review(reviewId).toString()
 
-    override fun getRelatedWorksId() = mWorks!!.id.toString()
+    override val relatedWorksId get() = mWorks!!.id.toString()
 
-    override fun getRelatedWorksTitle() = mWorks!!.title
+    override val relatedWorksTitle get() = mWorks!!.title
 
     override fun createQuoteView(context: Context): View {
 
@@ -160,7 +160,7 @@ class ShareReviewEditDialogFragment(var reviewId: Int = 0, var mReview: Review? 
      * default text share. The return keeps the super call from also sharing.
      */
     override fun shareToWeibo(helper: PageOpenHelper, data: ShareDialog?) {
-        if (targetToWeibo) {
+        if (getTargetToWeibo()) {
             //分享到微博的先转成图片
             val shareFragment = ShareReviewSnapShotFragment()
             shareFragment.worksId = worksId

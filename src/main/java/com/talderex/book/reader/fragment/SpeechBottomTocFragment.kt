@@ -48,7 +48,7 @@ class SpeechBottomTocFragment(
         get() = callBack
 
     override fun onCreateDialogContentView(): View {
-        val view = super.onCreateDialogContentView()
+        val view = super.onCreateDialogContentView()!!
         val llRoot = view.findViewById<LinearLayout>(R.id.ll_root)
         val title = view.findViewById<TextView>(R.id.title)
         val tvSort = view.findViewById<TextView>(R.id.tv_sort)

@@ -255,7 +255,7 @@ class StoreTabFragment : BaseRefreshFragment() {
                         trimmedData += StoreWidgetBottomEntity(
                             it.payload.moreBtn.text,
                             it.payload.moreBtn.uri,
-                            showBottomBorder = showBottomBorder
+                            showBottomDivider = showBottomBorder
                         )
                     }
                 }

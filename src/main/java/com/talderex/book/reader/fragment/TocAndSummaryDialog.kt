@@ -108,7 +108,7 @@ class TocAndSummaryDialog(
                 // the purchase sheet and cannot dismiss it by tapping outside, because
                 // isCancelable is false.
                 if (position == 1 && !userRepo.userInfo.isVip) {
-                    PurchaseOutlineBottomFragment(confirm = {
+                    PurchaseOutlineBottomFragment(call = {
                         if (it == false) {
                             MemberCenterFragment().showAsActivity(binding.tab)
                             dismissAllowingStateLoss()

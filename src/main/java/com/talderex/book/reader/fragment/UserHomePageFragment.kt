@@ -362,7 +362,7 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
                             currentFrag?.let {
                                 it.updateFilterCount(userInfo)
                                 checkItem(it.currentFilter)
-                                Analysis.sendEvent("click_people_tab", null, "type", it.pageName)
+                                Analysis.sendEvent("click_people_tab", null, "type", it.getPageName())
                             }
                         }
                     }
@@ -572,15 +572,15 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
     }
 
     interface InnerFrag {
-        val pageName: String
-        fun initFilterViewData(): List<Pair<String, String>>
-        val currentFilter: String
+        fun getPageName(): String
+        fun initFilterViewData(): List<Pair<String, String?>>
+        val currentFilter: String?
         fun loadListData()
         fun onListScrolledCallback(callback: () -> Unit)
         fun loadListDataIfNeeded()
         fun reset()
         fun updateFilterCount(profile: UserProfile?)
-        fun updatePrivacySetting(setting: HomePageProfileVisibility?)
+        fun updatePrivacySetting(setting: HomePageProfileVisibility)
         fun shouldShowFilter(profile: UserProfile?): Boolean
     }
 

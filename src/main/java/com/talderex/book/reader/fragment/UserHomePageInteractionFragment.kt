@@ -23,7 +23,7 @@ class UserHomePageInteractionFragment : BaseUserHomePageItemFragment() {
      * The second value in each pair must match a FILTER_* key, since updateFilterCount finds the
      * tags by those keys.
      */
-    private val tags: List<Pair<String, String>> = listOf(
+    private val tags: List<Pair<String, String?>> = listOf(
         Pair("全部", UserHomeFilterView.FILTER_ALL),
         Pair("送花", FILTER_DONATION),
         Pair("推荐票", FILTER_VOTE),
@@ -106,7 +106,7 @@ class UserHomePageInteractionFragment : BaseUserHomePageItemFragment() {
         }
     }
 
-    override fun initFilterViewData(): List<Pair<String, String>> {
+    override fun initFilterViewData(): List<Pair<String, String?>> {
         return tags
     }
 

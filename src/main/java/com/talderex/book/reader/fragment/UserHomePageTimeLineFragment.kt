@@ -276,7 +276,7 @@ class UserHomePageTimeLineFragment : BaseUserHomePageItemFragment() {
         }
     }
 
-    override fun initFilterViewData(): List<Pair<String, String>> {
+    override fun initFilterViewData(): List<Pair<String, String?>> {
         return tags
     }
 

@@ -25,7 +25,7 @@ class UserProfleModel : ViewModel() {
     }
 
     fun updateAvatar(bitmap: Bitmap) {
-        doAsync(onError = { it.showToast() }) {
+        doAsync(exceptionHandler = { it.showToast() }) {
             ArkAccountManager.updateAvatar(bitmap)?.let {
                 userInfo.postValue(it)
                 ToastUtils.showToast(R.string.toast_avatar_edit_complete)
@@ -38,7 +38,7 @@ class UserProfleModel : ViewModel() {
 
     fun updateGender(gender: Int) {
         doAsync(
-                onError = { it.showToast() },
+                exceptionHandler = { it.showToast() },
         ) {
             // A null result posts nothing and shows no toast.
             ArkAccountManager.updateGender(gender)?.let {
@@ -56,7 +56,7 @@ class UserProfleModel : ViewModel() {
 
     fun updateBirthDay(s: String) {
         doAsync(
-            onError = { it.showToast() },
+            exceptionHandler = { it.showToast() },
         ) {
             ArkAccountManager.updateBirthday(s)?.let {
                 userInfo.postValue(it)
@@ -68,7 +68,7 @@ class UserProfleModel : ViewModel() {
     fun bindDouban(token: String) {
         // Only HumanReadable errors show a message; any other failure is silent.
         doAsync(
-                onError = {
+                exceptionHandler = {
                     val humanMessage = (it as? HumanReadable)?.humanReadableMessage
                     humanMessage?.let { message -> ToastUtils.showToast(message) }
                 }

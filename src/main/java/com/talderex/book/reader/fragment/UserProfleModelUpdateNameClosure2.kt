@@ -7,6 +7,6 @@ import com.talderex.book.reader.extension.showToast
  */
 internal class UserProfleModelUpdateNameClosure2 : suspend (Throwable) -> Unit {
     override suspend fun invoke(e: Throwable) {
-        showToast(e)
+        e.showToast()
     }
 }

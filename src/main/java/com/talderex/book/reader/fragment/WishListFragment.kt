@@ -162,7 +162,7 @@ class WishListFragment : BaseRefreshFragment(), DataLoader<List<WishListItem>>, 
     override fun populateData(data: List<WishListItem>?) {
         if (data.isNullOrEmpty()) {
             items.clear()
-            items.add(PageEmptyHintEntity(str(R.string.hint_empty_wishList), true, imageRes = R.drawable.empty_buy))
+            items.add(PageEmptyHintEntity(str(R.string.hint_empty_wishList), true, emptyImg = R.drawable.empty_buy))
         } else {
             // First load keeps the existing items and only seeds checked status; later loads clear
             // the list first. The first load therefore appends to whatever was already in items.
@@ -263,7 +263,7 @@ class WishListFragment : BaseRefreshFragment(), DataLoader<List<WishListItem>>, 
                         // included, is replaced by the empty hint.
                         if (workItems.isEmpty()) {
                             items.clear()
-                            items.add(PageEmptyHintEntity(str(R.string.hint_empty_wishList), imageRes = R.drawable.empty_buy))
+                            items.add(PageEmptyHintEntity(str(R.string.hint_empty_wishList), emptyImg = R.drawable.empty_buy))
                             adapter.items = items
                             adapter.notifyDataSetChanged()
                         }

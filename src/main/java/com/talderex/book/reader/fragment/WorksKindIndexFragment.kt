@@ -196,7 +196,7 @@ class WorksKindIndexFragment : BaseRefreshFragment() {
 
                 is NewWorksStoreWidgetEntity -> {
                     if (it.payload.worksList.isEmpty()) return@forEach
-                    listData.add(StoreWidgetTitleEntity(it.title, it.subtitle, it.type, it.payload.uri, showMoreIcon = true))
+                    listData.add(StoreWidgetTitleEntity(it.title, it.subtitle, it.type, it.payload.uri, showMoreBtn = true))
                     listData.add(it)
                 }
 

@@ -13,6 +13,13 @@ data class IndexWidgetDividerEntity(
     val widgetColor: Int = 0,
     val h: Int = -1
 ) {
+    /**
+     * A plain gap row between list groups: backgroundColor colours it (a Color value) and
+     * topPadding is its height; such a row has no shadow to show.
+     */
+    constructor(widgetId: String, showShadow: Boolean, backgroundColor: String, topPadding: Int) :
+        this(widgetId, isEmpty = false, topDividerColor = backgroundColor, h = topPadding)
+
     object Size {
         val ZERO = "zero"
         val COMPAT = "compat"

@@ -99,7 +99,7 @@ class AudioBookPlayerFragment(
     // The binding is only valid between onViewCreated and view destruction. Event handlers that
     // touch it assume the view exists.
     private val binding: FragBookPlayerBinding by FragmentViewBindingProperty(AudioBookPlayerFragmentSpecialInlinedViewBindingFragmentDefaultClosure())
-    private val viewModel: AudioBookViewModel by lazy {
+    internal val viewModel: AudioBookViewModel by lazy {
         ViewModelProvider(this, AudioBookViewModel.provideFactory(worksId, can_llm_tts, start, forceStart)).get(
             AudioBookViewModel::class.java
         )
