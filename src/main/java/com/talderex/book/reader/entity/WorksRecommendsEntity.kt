@@ -32,6 +32,9 @@ data class WorksRecommendsEntity (
      * copied entity.
      */
     var _showAsNormalLabel: Boolean = false
+
+    val id_2: Int
+        get() = id
     var _disableUserInfoClick: Boolean = false
 
 

@@ -34,9 +34,6 @@ abstract class BaseUserHomePageItemFragment : BaseFragment(), UserHomePageFragme
      * subclasses.
      */
     private var filterTag: String? = null
-
-    override val currentFilter: String?
-        get() = filterTag
         set(value) {
             if (field != value) {
                 sendTagClickEvent(value)
@@ -47,6 +44,9 @@ abstract class BaseUserHomePageItemFragment : BaseFragment(), UserHomePageFragme
 
             onFilterChanged(value)
         }
+
+    override val currentFilter: String?
+        get() = filterTag
 
     var container: UserHomePageContainerFrag? = null
 

@@ -39,7 +39,7 @@ class SecurityCenterPage : BaseFragment(R.layout.security_center_page) {
         }
 
         (activity as? BaseActivity)?.setSystemNavigationBarColor(
-            getThemedColor(this, R.attr.background_page)
+            getThemedColor(R.attr.background_page)
         )
         hideActionBarShadow()
         setToolbarIconBack()

@@ -115,8 +115,8 @@ class SpeechTabFragment(
                     layoutParams.bottomMargin = 6.dp
                 },
                 { it, _, _ ->
-                    it.isAutoBold = true
-                    it.isHasSelectIndicatorColor = true
+                    it.autoBold = true
+                    it.hasSelectIndicatorColor = true
                     it.selectedTextSize = 18.0f
                     it.unSelectedTextSize = 16.0f
                 }, 3

@@ -8,7 +8,7 @@ import com.talderex.book.reader.libs.str
 import com.talderex.book.reader.manager.Lister
 import com.talderex.book.reader.repo.subscriptionRepo
 import com.talderex.book.reader.viewbinder.WorksSubscriptionItemViewBinder
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 /**
  * Shows the subscription list from subscriptionLister(true), with works status shown on each item.

@@ -18,7 +18,7 @@ class TeenagerModeFragment : BaseFragment(R.layout.frag_teenager_mode){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Reads the state property off the main thread; the result is not used.
-        doAsync { TeenagerModeRepo.state }
+        doAsync { TeenagerModeRepo.getState() }
         binding.btnStart.setOnClickListener {
             TeenagerSetPasswordFragment().showAsActivity(this)
         }

@@ -193,7 +193,7 @@ class UserHomePageTimeLineFragment : BaseUserHomePageItemFragment() {
                     // view model is built.
                     item._disableUserInfoClick = true
                     item.location = null
-                    item.author.vip = false
+                    item.author.isVip = false
                     item.author.avatar_frame = null
                     val commentItemViewModel = CommentItemViewModel().apply {
                         // works is force-unwrapped here and in the meta view model below, so a
@@ -218,7 +218,7 @@ class UserHomePageTimeLineFragment : BaseUserHomePageItemFragment() {
                     item._showAsNormalLabel = true
                     item._disableUserInfoClick = true
                     item.location = null
-                    item.author._vip = false
+                    item.author.is_vip = false
                     item.author.avatar_frame = null
                     val commentItemViewModel = CommentItemViewModel().apply {
                         initData(item, item.works.baseWorks, this@UserHomePageTimeLineFragment.context)
@@ -241,7 +241,7 @@ class UserHomePageTimeLineFragment : BaseUserHomePageItemFragment() {
                     // Source is built from the works id and title; both become null when the
                     // comment has no works.
                     item.source = Source(item.works?.id?.toString(), item.works?.title)
-                    item.user.vip = false
+                    item.user.isVip = false
                     item.user.avatar_frame = null
                     val commentItemViewModel = CommentItemViewModel().apply {
                         // Comments carry their own works summary, so an empty BaseWorks is filled
@@ -260,7 +260,7 @@ class UserHomePageTimeLineFragment : BaseUserHomePageItemFragment() {
 
                 is Note -> {
                     item._disableUserInfoClick = true
-                    item.user?.vip = false
+                    item.user?.isVip = false
                     item.user?.avatar_frame = null
                     // Notes are turned into view models by the annotation callback itself, so they
                     // share the rendering used wherever that delegate is attached.

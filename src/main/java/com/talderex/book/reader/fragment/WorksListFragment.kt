@@ -163,7 +163,7 @@ class WorksListFragment : BaseEndlessRecyclerListFragment<WorksListEntity>(), Wo
         updateTitle()
     }
 
-    override fun onItemsCreated(items: List<Any?>) {
+    override fun onItemsCreated(items: List<Any>) {
         super.onItemsCreated(items)
         loadMetaInfo()
     }

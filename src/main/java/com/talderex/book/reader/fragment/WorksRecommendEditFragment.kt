@@ -54,7 +54,7 @@ class WorksRecommendEditFragment :
             }
         }
 
-    private val binding by viewBindingFragment<FragEditWorksRecommendsBinding>()
+    internal val binding by viewBindingFragment<FragEditWorksRecommendsBinding>()
 
     val viewModel by viewModels<RecViewModel>()
 
@@ -167,7 +167,7 @@ class WorksRecommendEditFragment :
         getThemedColor(R.attr.gray_a6a6a6)
     )
 
-    private fun initView() {
+    internal fun initView() {
         (activity as? BaseActivity)?.disableFloatPlayer()
         viewModel.target?.id_2?.let {
             binding.tags.worksId = it

@@ -13,7 +13,7 @@ import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.util.ToastUtils
 import com.talderex.book.reader.viewbinder.WorksSubscriptionItemViewBinder
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import org.jetbrains.anko.doAsync
 
 /**

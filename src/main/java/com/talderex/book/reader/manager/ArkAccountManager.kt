@@ -124,7 +124,7 @@ object ArkAccountManager {
 
     data class SuicideCondition(val can_suicide: Boolean, val conditions: List<String>)
 
-    data class UnmetCondition(val unmet_conditions: List<Item>?) {
+    data class UnmetCondition(val unmet_conditions: List<Item>?, val can_suicide: Boolean = false) {
         data class Item(val title: String?, val desc: String?)
     }
 

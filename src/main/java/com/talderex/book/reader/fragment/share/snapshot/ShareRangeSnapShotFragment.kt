@@ -95,7 +95,7 @@ class ShareRangeSnapShotFragment : BaseWorksSnapShotFragment<UnderLineUgcSnapSho
     override fun createSnapShotView(inReader: Boolean): UnderLineUgcSnapShotView {
         val snapShotView = UnderLineUgcSnapShotView(requireContext())
         snapShotView.setup(inReader)
-        snapShotView.userInfo = getUserRepo().userInfo.displayName + "的划线"
+        snapShotView.userInfo = getUserRepo().userInfo.getDisplayName() + "的划线"
         // mIllusUri is still null unless the works has already loaded, so the view is updated
         // again in onWorksLoaded.
         snapShotView.illusUri = mIllusUri

@@ -42,7 +42,7 @@ class ShareReviewSnapShotFragment : BaseWorksSnapShotFragment<ReviewUgcSnapShotV
         val snapShotView = ReviewUgcSnapShotView(requireContext())
         snapShotView.setup(inReader)
         // A null review yields "null的书评" rather than failing.
-        snapShotView.userInfo = mReview?.author?.displayName + "的书评"
+        snapShotView.userInfo = mReview?.author?.getDisplayName() + "的书评"
         snapShotView.contentText = mReview?.content
         // A missing rating counts as 0.
         snapShotView.ratingText = BaseWorks.getRatingStart(mReview?.rating ?: 0)
@@ -61,7 +61,7 @@ class ShareReviewSnapShotFragment : BaseWorksSnapShotFragment<ReviewUgcSnapShotV
     }
 
     override fun getImageDesc(): String {
-        return mWorks?.title + "-" + mReview?.author?.displayName + "的书评"
+        return mWorks?.title + "-" + mReview?.author?.getDisplayName() + "的书评"
     }
 
     override fun getContentType(): String {
