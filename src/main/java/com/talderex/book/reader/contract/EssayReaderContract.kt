@@ -17,7 +17,7 @@ interface EssayReaderContract {
         /**
          * The activity may be null, so the view has to handle the no-activity case itself.
          */
-        fun showEssayActivityView(essayActivity: EssayActivity?)
+        fun showEssayActivityView(essayActivity: EssayActivity)
         fun showEssayParagraphs(book: Book?, essay: Essay)
         fun setPresenter(presenter: EssayReaderContract.Presenter)
         fun showEssayAcknowledge(title: String?)
@@ -26,7 +26,7 @@ interface EssayReaderContract {
         /**
          * Comments may be null as well as empty, and the view handles both.
          */
-        fun showDiscussion(comments: List<CommentEntity>?)
+        fun showDiscussion(comments: List<CommentEntity>)
         fun showFullScreen()
         fun showReaderLoadingView()
     }

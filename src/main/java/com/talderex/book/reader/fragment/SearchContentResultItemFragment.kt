@@ -22,6 +22,7 @@ import com.talderex.book.reader.entity.search.TagWorksList
 import com.talderex.book.reader.event.WorksListEntity
 import com.talderex.book.reader.extension.disableForceDark
 import com.talderex.book.reader.extension.dp
+import com.talderex.book.reader.extension.dpF
 import com.talderex.book.reader.extension.encodeUri
 import com.talderex.book.reader.extension.gone
 import com.talderex.book.reader.extension.withArguments
@@ -135,7 +136,7 @@ class SearchContentResultItemFragment : BaseEndlessRecyclerListFragment<SearchCo
         helpView?.apply {
             if (visibility != View.VISIBLE) {
                 visibility = View.VISIBLE
-                translationY = 100.dp
+                translationY = 100.dpF
                 animate()
                     .translationY(0f)
                     .setDuration(300)
@@ -160,7 +161,7 @@ class SearchContentResultItemFragment : BaseEndlessRecyclerListFragment<SearchCo
                 // 取消定时器
                 autoHideJob?.cancel()
                 animate()
-                    .translationY(100.dp)
+                    .translationY(100.dpF)
                     .setDuration(300)
                     .setInterpolator(AccelerateInterpolator())
                     .withEndAction {
@@ -427,7 +428,7 @@ class SearchContentResultItemFragment : BaseEndlessRecyclerListFragment<SearchCo
         get() = "content"
 
     override fun onCreateTopView(): View {
-        return WorksFilterView(context).also { filterView ->
+        return WorksFilterView(requireContext()).also { filterView ->
             filterView.hidePriceFilter = worksType == "fanfiction"
             filterView.filterContainer(this)
             filterView.hideKindBtn()

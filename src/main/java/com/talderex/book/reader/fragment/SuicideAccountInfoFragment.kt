@@ -24,7 +24,7 @@ class SuicideAccountInfoFragment : BaseFragment(R.layout.frag_user_suicide_info)
 
     init {
         // The page keeps its own colours when the system dark mode is forced.
-        disableForceDark(this)
+        disableForceDark()
         transparentStatusBar(true)
     }
 

@@ -21,7 +21,7 @@ class TeenagerEnterPasswordFragment : BaseFragment(R.layout.frag_teenager_enter_
     val binding by viewBindingFragment(FragTeenagerEnterPasswordBinding::bind)
 
     init {
-        disableForceDark(this)
+        disableForceDark()
         transparentStatusBar(true)
     }
 

@@ -279,7 +279,7 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
         super.initCustomOptionMenu(menuData)
         popupWindow?.width = 144.dp
 
-        menuData.add(ListPopupWindow.PopupItem(null, 8, "分享", true, onClick = {
+        menuData.add(ListPopupWindow.PopupItem(null, 8, "分享", true, listener = {
             ShareUrlEditFragment().withArguments(
                 "key_default_title" to userInfo?.name,
                 "key_share_url" to AppUri.withWebPath("people", userId).toString(),
@@ -289,7 +289,7 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
 
         // Own page: the menu ends after Share.
         if (UserManager.isMe(userId)) return
-        menuData.add(ListPopupWindow.PopupItem(null, 8, "举报", true, onClick = {
+        menuData.add(ListPopupWindow.PopupItem(null, 8, "举报", true, listener = {
             ReportDialogFragment().bindListener(this)
                 .apply {
                     reportType = 1
@@ -299,11 +299,11 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
         // The label follows the blocked state of the last loaded profile. Unblocking runs at once;
         // blocking first asks for confirmation.
         if (userInfo?.is_blocked == true) {
-            menuData.add(ListPopupWindow.PopupItem(null, 8, "移出黑名单", true, onClick = {
+            menuData.add(ListPopupWindow.PopupItem(null, 8, "移出黑名单", true, listener = {
                 blockUser(false)
             }))
         } else {
-            menuData.add(ListPopupWindow.PopupItem(null, 8, "加入黑名单", true, onClick = {
+            menuData.add(ListPopupWindow.PopupItem(null, 8, "加入黑名单", true, listener = {
                 showBlockView()
             }))
         }

@@ -198,7 +198,7 @@ class UserHomePageTimeLineFragment : BaseUserHomePageItemFragment() {
                     val commentItemViewModel = CommentItemViewModel().apply {
                         // works is force-unwrapped here and in the meta view model below, so a
                         // Review parsed without works throws while the list is being mapped.
-                        initData(item, item.works!!.baseWorks, this@UserHomePageTimeLineFragment.context)
+                        initData(item, item.works!!.baseWorks, this@UserHomePageTimeLineFragment.requireContext())
                     }
                     val likeBarViewModel = ReviewItemLikeBarViewModel(item, reviewCallback)
                     val commentWorksMetaViewModel = CommentWorksMetaViewModel().apply {
@@ -221,7 +221,7 @@ class UserHomePageTimeLineFragment : BaseUserHomePageItemFragment() {
                     item.author.is_vip = false
                     item.author.avatar_frame = null
                     val commentItemViewModel = CommentItemViewModel().apply {
-                        initData(item, item.works.baseWorks, this@UserHomePageTimeLineFragment.context)
+                        initData(item, item.works.baseWorks, this@UserHomePageTimeLineFragment.requireContext())
                     }
                     val likeBarViewModel = WorksRecommendLikeBarViewModel(item, worksRecommendCallback)
                     val commentWorksMetaViewModel = CommentWorksMetaViewModel().apply {

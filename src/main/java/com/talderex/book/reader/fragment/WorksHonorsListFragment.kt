@@ -149,7 +149,7 @@ class WorksHonorsListFragment : BaseRecyclerListFragment<WorksHonors>(), Trackab
         if ((canShareHonors.isNotEmpty() && agent_id == userRepo.agentId()) || DebugSwitch.on("app_debug_show_honors")) {
 
             post {
-                val headerAward = WorksHonorDialogView(context).apply {
+                val headerAward = WorksHonorDialogView(requireContext()).apply {
                     bindData(canShareHonors, true)
                 }
                 view.addFloatView(headerAward)

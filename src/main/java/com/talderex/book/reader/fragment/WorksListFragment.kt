@@ -174,7 +174,7 @@ class WorksListFragment : BaseEndlessRecyclerListFragment<WorksListEntity>(), Wo
         // Only VIP storage pages get a VipView as the bottom view; it is kept in vipView and bound
         // right away.
         return if (vipStorage) {
-            VipView(context).also {
+            VipView(requireContext()).also {
                 vipView = it
                 bindVipView()
             }

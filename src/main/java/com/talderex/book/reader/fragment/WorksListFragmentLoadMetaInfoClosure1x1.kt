@@ -73,8 +73,8 @@ class WorksListFragmentLoadMetaInfoClosure1x1(
                     // kinds, so filtersList may end up empty.
                     if (!fragment.vipStorage && it.currentFilter.worksListType != WorksListType.TAG && tagFilterList.isNotEmpty()) {
                         val kindFilter = TagsData(
-                                tagsList = tagFilterList,
-                                currentTagsId = it.currentFilter.worksListId
+                                list = tagFilterList,
+                                checkId = it.currentFilter.worksListId
                         )
                         filtersList.add(kindFilter)
                     }

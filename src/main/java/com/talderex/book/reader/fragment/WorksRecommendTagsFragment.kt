@@ -63,7 +63,7 @@ class WorksRecommendTagsFragment : BaseBottomSheetDialogFragment() {
                 hintText = "搜索/创建标签"
                 inToolbar = false
                 bgColor = this@WorksRecommendTagsFragment.getThemedColor(R.attr.white_ffffff)
-                setListener(object : SearchView.OnQueryTextListener {
+                listener = object : SearchView.OnQueryTextListener {
                     override fun onQueryTextSubmit(query: String): Boolean {
                         query?.let {
                             viewModel.searchTags(it)
@@ -78,7 +78,7 @@ class WorksRecommendTagsFragment : BaseBottomSheetDialogFragment() {
                         }
                         return true
                     }
-                })
+                }
 
                 // Collapses the sheet when the search field is tapped; returning false lets the
                 // view keep its own click handling.

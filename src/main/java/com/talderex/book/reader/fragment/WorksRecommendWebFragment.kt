@@ -148,7 +148,7 @@ class WorksRecommendWebFragment: GeneralWebFragment(), TrackablePage {
     }
 
     override fun onCreateBottomView(): View {
-        return WorksRecommendBottomView(context).also { bottomView = it }.apply {
+        return WorksRecommendBottomView(requireContext()).also { bottomView = it }.apply {
             onReply = {
                 replyWorksRecommend()
             }
@@ -247,7 +247,7 @@ class WorksRecommendWebFragment: GeneralWebFragment(), TrackablePage {
     }
 
     private fun changeWorksRecommendVote(voteUp: Boolean) {
-        CoroutineScope(Dispatchers.Default).safeLaunch(task = WorksRecommendWebFragmentChangeWorksRecommendVoteClosure(voteUp, this))
+        CoroutineScope(Dispatchers.Default).safeLaunch(block = WorksRecommendWebFragmentChangeWorksRecommendVoteClosure(voteUp, this))
     }
 
     private fun reportWorksRecommend(id: Int) {

@@ -187,7 +187,7 @@ class EssayReaderFragmentNg : BaseFragment(), EssayReaderContract.View,
         adapter?.notifyItemInserted(items!!.size)
     }
 
-    override fun showEssayActivityView(activity: EssayActivity?) {
+    override fun showEssayActivityView(activity: EssayActivity) {
         items?.add(activity)
         adapter?.notifyItemInserted(items!!.size)
     }
@@ -209,7 +209,7 @@ class EssayReaderFragmentNg : BaseFragment(), EssayReaderContract.View,
         adapter?.notifyItemRangeInserted(insertIndex - 1, 2)
     }
 
-    override fun showDiscussion(discussions: List<CommentEntity>?) {
+    override fun showDiscussion(discussions: List<CommentEntity>) {
         // The discussion block goes right after the author row. With no author row, indexOfLast
         // returns -1, so the block starts at index 0.
         val insertIndex = items!!.indexOfLast { it is WorksAgent } + 1

@@ -96,7 +96,7 @@ class ReaderSearchDialogFragment(
                 onLeft = true
                 inToolbar = false
                 bgColor = getThemedColor(R.attr.white_ffffff)
-                setListener(object : SearchView.OnQueryTextListener {
+                listener = object : SearchView.OnQueryTextListener {
                     override fun onQueryTextSubmit(query: String): Boolean {
                         this@ReaderSearchDialogFragment.query = query
                         // Blank queries still run a search but are not passed to the reader model.
@@ -113,7 +113,7 @@ class ReaderSearchDialogFragment(
                         }
                         return viewModel.search(worksId, query)
                     }
-                })
+                }
                 onSearchClicked = {
                     behavior?.state = BottomSheetBehavior.STATE_EXPANDED
                     false
@@ -123,7 +123,7 @@ class ReaderSearchDialogFragment(
             // Posted so the hint is set after the search view is laid out; it falls back to the
             // last stored query, then to the default hint.
             binding?.search?.post {
-                val hint = if (!query.isNullOrEmpty()) query else ReaderSearchRepo.getLastResult()
+                val hint = if (!query.isNullOrEmpty()) query else ReaderSearchRepo.lastResult
                     ?.firstOrNull()?.q
                 binding?.search?.hintText = if (hint.isNullOrBlank()) Res.getString(R.string.hint_search_reader) else hint
             }
@@ -201,7 +201,7 @@ class ReaderSearchDialogFragment(
         })
 
         viewModel.searchResult.observe(this) { result ->
-            if (query.isNullOrEmpty() && ReaderSearchRepo.getLastResult()?.firstOrNull()?.q.isNullOrEmpty()) return@observe
+            if (query.isNullOrEmpty() && ReaderSearchRepo.lastResult?.firstOrNull()?.q.isNullOrEmpty()) return@observe
             // An empty result is shown as a single hint row rather than a blank list.
             adapter.items = if (result.isEmpty()) {
                 listOf(PageEmptyHintEntity(Res.getString(R.string.hint_search_reader_empty)))
@@ -234,7 +234,7 @@ class ReaderSearchDialogFragment(
         }
 
         // Re-runs the current query, or else the last stored one, whenever the fragment resumes.
-        val last = if (!query.isNullOrEmpty()) query else ReaderSearchRepo.getLastResult()
+        val last = if (!query.isNullOrEmpty()) query else ReaderSearchRepo.lastResult
             ?.firstOrNull()?.q
 
         viewModel.search(worksId, last)

@@ -87,7 +87,7 @@ abstract class ShareSnapShotFragment<T : Identifiable, V : SnapShotView> : BaseD
 
     private fun initData() {
         doAsync(
-            onError = { e ->
+            exceptionHandler = { e ->
                 if (e.errorNotFound()) {
                     ToastUtils.showToast(dataNotFoundHint())
                     dismissAllowingStateLoss()
@@ -356,7 +356,7 @@ abstract class ShareSnapShotFragment<T : Identifiable, V : SnapShotView> : BaseD
         }
 
         runTask(
-            task = {
+            runnable = {
                 try {
                     WXUtils.MessageBuilder()
                         .title(getComplicatedContentTitle())

@@ -28,7 +28,7 @@ class ShareWorksWithImageEditFragment : ShareWorksEditFragment() {
     override fun onShareToImage(openHelper: PageOpenHelper) {
         onShareToImage.invoke {
             // profileViewTreeForImageShare must be set before the block runs, or this throws.
-            val shareToImageHelper = ScreenCapureHelper(context, profileViewTreeForImageShare!!, extraViewsForImageShare)
+            val shareToImageHelper = ScreenCapureHelper(requireContext(), profileViewTreeForImageShare!!, extraViewsForImageShare)
             shareToImageHelper.startCaptureList(listEndPositionForImageShare) { capturedImage: Bitmap ->
                 val fragment = ShareProfileSnapShotFragment()
                 // A null worksId is passed on as 0.

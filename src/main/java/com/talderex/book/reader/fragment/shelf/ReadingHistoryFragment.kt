@@ -146,7 +146,7 @@ class ReadingHistoryFragment : BaseEndlessRecyclerListFragment<ReadingHistory>()
                 }?.toIntArray()!!.apply {
                     // Ids are sent in chunks of at most 200 per call, so 450 ids become calls of
                     // 200, 200 and 50.
-                    buffer(this, 200).forEach {
+                    buffer(200).forEach {
                         ShelfManager.addToShelfSynced(*it)
                     }
                 }
@@ -156,7 +156,7 @@ class ReadingHistoryFragment : BaseEndlessRecyclerListFragment<ReadingHistory>()
             } else if (action == 1) {
                 successMsg = R.string.toast_delete_success
                 allItems?.map { it.id_2 }?.toIntArray()!!.apply {
-                    buffer(this, 200).forEach {
+                    buffer(200).forEach {
                         ReadingHistoryRepo.deleteHistory(*it)
                     }
                 }
