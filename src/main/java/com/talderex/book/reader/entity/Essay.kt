@@ -29,6 +29,9 @@ data class Essay(
     val categoryText: String,
     val tags: List<Tag>,
 ) : Identifiable {
+    val id_2: Int
+        get() = id
+
     // Boxed identifier used by the cache.
 
     /**

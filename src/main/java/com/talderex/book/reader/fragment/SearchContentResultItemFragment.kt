@@ -189,7 +189,7 @@ class SearchContentResultItemFragment : BaseEndlessRecyclerListFragment<SearchCo
     override fun onCreateLister(): ILister<SearchContentResult>? {
         if (queryText.isNotEmpty()) {
             val lister = SearchRepo.searchContent(queryText, currentFilter)
-            sendAnalysis(queryText, currentSource, tab)
+            sendAnalysis(queryText, currentSource, getTab())
             return lister
         }
 
@@ -420,12 +420,10 @@ class SearchContentResultItemFragment : BaseEndlessRecyclerListFragment<SearchCo
     }
 
     override fun getLayoutRes() = R.layout.frag_search_item_page
-    override val meta: WorksListMeta?
-        get() = null
+    override fun getMeta(): WorksListMeta? = null
     override fun getPageInfo(): PageInfo
         = Page.SearchResult(currentSource, queryText.take(20).encodeUri().toString(), "content")
-    override val tab: String
-        get() = "content"
+    override fun getTab(): String = "content"
 
     override fun onCreateTopView(): View {
         return WorksFilterView(requireContext()).also { filterView ->

@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class SearchEntranceFragmentSamAndroidxLifecycleObserverClosure0(
     private val function: (any: Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(any: Any?) {
         function(any)

@@ -205,7 +205,7 @@ class SearchResultItemFragment : BaseEndlessRecyclerListFragment<WorksListEntity
         // Every new lister counts as a fresh search, so the search event is sent alongside it. It
         // is only sent while resumed.
         return SearchStoreLister().loadMore(queryText, currentFilter, currentSource).also {
-            sendAnalysis(queryText, currentSource, tab)
+            sendAnalysis(queryText, currentSource, getTab())
         }
     }
 
@@ -223,7 +223,7 @@ class SearchResultItemFragment : BaseEndlessRecyclerListFragment<WorksListEntity
                 // The binder takes the sort once at registration, so later filter changes are not
                 // seen by an already registered binder.
                 sort = this@SearchResultItemFragment.sort.value ?: 0
-                isHidePrice = !currentFilter.isPublicationChecked
+                hidePrice = !currentFilter.isPublicationChecked
 
                 onClick = { worksListEntity ->
                     doAsync {
@@ -369,7 +369,7 @@ class SearchResultItemFragment : BaseEndlessRecyclerListFragment<WorksListEntity
     private fun trackScroll(pos: String, id: String, per: String) {
         val extra = buildMap<String, String> {
             put("keyword", queryText)
-            put("uri", getPageInfo().getPageUri())
+            put("uri", getPageInfo().pageUri)
             put("works_id", id)
             put("pos", pos)
             put("per", per)

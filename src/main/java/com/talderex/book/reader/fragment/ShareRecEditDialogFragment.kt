@@ -199,12 +199,12 @@ class ShareRecEditDialogFragment(var shareUrl: String, var worksId: Int = 0) :
                 title = "《${mWorks?.title}》的推文- ${authorName} | 豆瓣阅读"
             }
             else {
-                title = getContentTitle()
+                title = contentTitle
             }
 
-            link = getContentUri()
+            link = contentUri
             // The same thumbnail fallback applies here, so this may be an empty string.
-            img_url = getContentThumbnailUri()
+            img_url = contentThumbnailUri
         }
         WeiboAuthActivity.shareToWeibo(helper, shareData)
     }

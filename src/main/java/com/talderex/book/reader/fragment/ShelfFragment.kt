@@ -116,7 +116,7 @@ class ShelfFragment : BaseFragment(), Backable, HomeTabFragmentCallback {
                             }
                             .setNegativeButton(R.string.dialog_button_keep_in_shelf) { _, _ ->
                                 doAsync {
-                                    ShelfManager.addToShelf(*removedIntArr)
+                                    ShelfManager.addToShelfSynced(*removedIntArr)
                                 }
                                 // Keeping the works re-adds their ids to the shelf. The list is
                                 // then cleared so the prompt is not shown again.

@@ -28,8 +28,7 @@ import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.abs
 
 class StarAuthorTabFragment2 : BaseEndlessRecyclerListFragment<StarAuthorEntity2>() {
-    override val layoutRes: Int
-        get() = R.layout.frag_star_author_tab2
+    override fun getLayoutRes(): Int = R.layout.frag_star_author_tab2
 
     // 选择的tag index
     private var selectTagIndex = 0

@@ -69,7 +69,7 @@ class SuicideTipsFragment : BaseFragment(R.layout.frag_user_suicide_tips) {
                     mineEntity.ios_balance > 0,
                     userInfo.balanceFromDeposit > 0,
                     userInfo.isVip,
-                    userInfo.availableCouponCount > 0
+                    userInfo.getAvailableCouponCount() > 0
                 ).any { it }
                 if (hasPurchase) {
                     SuicideAccountInfoFragment().showAsActivity(this@SuicideTipsFragment)

@@ -117,6 +117,5 @@ class TeenagerListFragment : BaseEndlessRecyclerListFragment<TeenagerWork>() {
         App.get().finishAllActivities()
     }
 
-    override val layoutRes: Int
-        get() = R.layout.frag_teenager_list
+    override fun getLayoutRes(): Int = R.layout.frag_teenager_list
 }

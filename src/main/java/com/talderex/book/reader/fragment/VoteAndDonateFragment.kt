@@ -110,7 +110,7 @@ class VoteAndDonateFragment(
             if (pageSelected == FLOWER) {
                 val fragment = DonationChartFragment()
                 fragment.setShouldBeConsideredAsAPage(true)
-                fragment.showInReader = true
+                fragment.setShowInReader(true)
                     .withArguments(
                         DonationChartFragment.KEY_WORKS_ID to worksId,
                         DonationChartFragment.KEY_CHAPTER_ID to chapterId

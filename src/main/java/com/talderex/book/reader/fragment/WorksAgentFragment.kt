@@ -56,13 +56,15 @@ class WorksAgentFragment : BaseEndlessRecyclerListFragment<WorksV1>(), WorksAgen
         super.onCreate(savedInstanceState)
     }
 
-    override fun onFollowBtnClicked(t: WorksAgent) = doAsync({
-        ToastUtils.showToast(this@WorksAgentFragment, it)
-    }) {
-        if (t.isFollowed)
-            worksAgentRepo.unFollow(t.id)
-        else
-            worksAgentRepo.follow(t.id)
+    override fun onFollowBtnClicked(t: WorksAgent) {
+        doAsync({
+            ToastUtils.showToast(this@WorksAgentFragment, it)
+        }) {
+            if (t.isFollowed)
+                worksAgentRepo.unFollow(t.id)
+            else
+                worksAgentRepo.follow(t.id)
+        }
     }
 
     override fun onCreateLister(): Lister<WorksV1>? {

@@ -57,7 +57,7 @@ class WorksListFragment : BaseEndlessRecyclerListFragment<WorksListEntity>(), Wo
                 binder.sort = sort
                 // Prices are hidden for tag and fanfiction tag lists and whenever the current
                 // filter is for original works.
-                binder.setHidePrice(
+                binder.hidePrice = (
                     type == WorksListType.TAG
                         || type == WorksListType.FANFICTION_TAG
                         || currentFilter.isWorkKindOriginal()

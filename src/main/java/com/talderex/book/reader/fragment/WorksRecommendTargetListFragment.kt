@@ -76,7 +76,7 @@ class WorksRecommendTargetListFragment : BaseEndlessRecyclerListFragment<Recomme
         }
     }
 
-    override fun getHintText(): String {
+    override val hintText: String get() {
         return "搜索更多作品"
     }
 
@@ -99,7 +99,7 @@ class WorksRecommendTargetListFragment : BaseEndlessRecyclerListFragment<Recomme
      * Both typing and submitting replace the lister, so every text change restarts paging from the
      * first page.
      */
-    override fun getOnQueryTextListener(): SearchView.OnQueryTextListener {
+    override val onQueryTextListener: SearchView.OnQueryTextListener get() {
         return object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
                 onQuery(query)

@@ -41,8 +41,7 @@ class WorksRecommendsReplyEditFragment : BaseEditDialogFragment() {
         result?.let { onComment(it) }
     }
 
-    override val onlyShowSend: Boolean
-        get() = true
+    override fun getOnlyShowSend(): Boolean = true
 
     override fun captchaEnabled(): Boolean {
         return FeatureSwitchRepo.isUgcCaptchaEnabled()

@@ -482,7 +482,7 @@ object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java) {
         return mNewAddedWorks.size > 0
     }
 
-    private fun checkDownloadWorksValidation(): List<DownloadedShelfItem> {
+    fun checkDownloadWorksValidation(): List<DownloadedShelfItem> {
         val workIdsResult: String = restClient.getSubClient("works_id", String::class.java).get(null)
         val workIds: List<String> = Gson().fromJson(workIdsResult, object : TypeToken<List<String>>() {}.type)
         // Keeps downloaded rows that the server no longer lists and that have no local book.

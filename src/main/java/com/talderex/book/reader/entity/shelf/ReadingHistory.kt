@@ -28,6 +28,9 @@ data class ReadingHistory(
      */
     var multiSelectMode = false
 
+    val id_2: Int
+        get() = id
+
     /**
      * Returns the Int id boxed as Any to satisfy Identifiable.
      */

@@ -80,7 +80,7 @@ class ShareProfileSnapShotFragment : BaseWorksSnapShotFragment<ProfileSnapShotVi
         return mWorks!!.coverUrl
     }
 
-    override fun getContentUri(): String? {
+    override fun getContentUri(): String {
         return if (mWorks?.isBundle == true) {
             // With no works loaded the id falls back to 0, so a uri is still built.
             StoreUriHelper.bundle(mWorks?.id ?: 0).toString()
@@ -90,7 +90,7 @@ class ShareProfileSnapShotFragment : BaseWorksSnapShotFragment<ProfileSnapShotVi
     }
 
     override fun getLink(): String {
-        return contentUri.toString()
+        return getContentUri().toString()
     }
 
     override fun getImage(): Bitmap? {

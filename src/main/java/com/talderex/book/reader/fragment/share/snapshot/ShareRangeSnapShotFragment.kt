@@ -116,7 +116,7 @@ class ShareRangeSnapShotFragment : BaseWorksSnapShotFragment<UnderLineUgcSnapSho
     }
 
     override fun getComplicatedContentTitle(): String {
-        return contentTitle
+        return getContentTitle()
     }
 
     override fun getContentTitle(): String {
@@ -129,7 +129,7 @@ class ShareRangeSnapShotFragment : BaseWorksSnapShotFragment<UnderLineUgcSnapSho
     }
 
     override fun shareToWeibo(bitmap: Bitmap) {
-        WeiboAuthActivity.shareImage(PageOpenHelper.from(this), contentTitle, bitmap, contentUri)
+        WeiboAuthActivity.shareImage(PageOpenHelper.from(this), getContentTitle(), bitmap, getContentUri())
     }
 
     /**
