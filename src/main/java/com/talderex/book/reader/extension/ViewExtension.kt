@@ -89,6 +89,10 @@ inline fun View.params(block: ViewParams<ViewGroup.LayoutParams>.() -> Unit) {
     layoutParams = lp
 }
 
+/** The same, with the view passed in first. */
+@JvmName("paramsFor")
+inline fun params(view: View, block: ViewParams<ViewGroup.LayoutParams>.() -> Unit) = view.params(block)
+
 /**
  * As params, for params of the given type: the present ones when they have that type, otherwise
  * new ones of it that keep the present width and height.
@@ -135,6 +139,16 @@ class ViewParams<T : ViewGroup.LayoutParams>(val params: T) {
 
     fun bottomMargin(margin: Number) {
         (params as? ViewGroup.MarginLayoutParams)?.bottomMargin = margin.toInt()
+    }
+
+    fun verticalMargin(margin: Number) {
+        topMargin(margin)
+        bottomMargin(margin)
+    }
+
+    fun horizontalMargin(margin: Number) {
+        leftMargin(margin)
+        rightMargin(margin)
     }
 }
 

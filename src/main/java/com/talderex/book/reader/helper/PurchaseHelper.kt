@@ -24,7 +24,7 @@ class PurchaseHelper(activity: ComponentActivity?) {
     }
 
     fun purchaseWithQrCode(): Boolean {
-        return App.get().isEInkManufactur() || App.get().isAutomotiveDevice()
+        return App.get().isEInkManufactur || App.get().isAutomotiveDevice
     }
 
     constructor(fragment: BaseFragment) : this(fragment.activity as ComponentActivity?)
@@ -65,14 +65,14 @@ class PurchaseHelper(activity: ComponentActivity?) {
         doPurchase(itemToPurchase, secretly, method, amountToPay, false)
     }
 
-    fun doPurchase(itemToPurchase: Uri?, secretly: Boolean, method: Method, amountToPay: Int, autoCharge: Boolean?) {
+    fun doPurchase(itemToPurchase: Uri?, secretly: Boolean, method: Method, amountToPay: Int = 0, autoPurchase: Boolean?) {
         if (itemToPurchase == null) {
             return
         }
 
         pendingList.add(itemToPurchase)
         Pref.ofApp().set("app_payment_method", method.toString())
-        purchaseManager.doPurchase(itemToPurchase, secretly, method, autoCharge, amountToPay)
+        purchaseManager.doPurchase(itemToPurchase, secretly, method, autoPurchase, amountToPay)
     }
 
     fun donate(worksId: String, amount: Int, secretly: Boolean, method: Method, comment: String = "") {
@@ -92,7 +92,7 @@ class PurchaseHelper(activity: ComponentActivity?) {
         val pendingList: CopyOnWriteArrayList<Uri> = CopyOnWriteArrayList()
 
         val lastPaymentOption: Method
-            get() = if (App.get().isEInkManufactur()) {
+            get() = if (App.get().isEInkManufactur) {
                 Method.WXPAY
             } else {
                 try {

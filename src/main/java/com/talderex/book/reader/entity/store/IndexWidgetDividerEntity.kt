@@ -7,7 +7,7 @@ data class IndexWidgetDividerEntity(
     val widgetId: String,
     val widgetName: String = "",
     val widgetType: String = "",
-    val isEmpty: Boolean,
+    @get:JvmName("isEmptyProperty") val isEmpty: Boolean,
     val topDividerColor: String = Color.BLUE,
     val size: String = Size.STANDARD,
     val widgetColor: Int = 0,
@@ -19,6 +19,8 @@ data class IndexWidgetDividerEntity(
      */
     constructor(widgetId: String, showShadow: Boolean, backgroundColor: String, topPadding: Int) :
         this(widgetId, isEmpty = false, topDividerColor = backgroundColor, h = topPadding)
+
+    fun isEmpty() = isEmpty
 
     object Size {
         val ZERO = "zero"

@@ -101,14 +101,14 @@ class HomeTabWorksFragment : BaseRefreshFragment() {
         arguments?.getString(KEY_TYPE, "") ?: ""
     }
 
-    private lateinit var adapter: MultiTypeAdapter
-    private lateinit var list: RecyclerView
-    private lateinit var recLoader: RecommendListMoreLoader
+    internal lateinit var adapter: MultiTypeAdapter
+    internal lateinit var list: RecyclerView
+    internal lateinit var recLoader: RecommendListMoreLoader
     private var initialized = false
 
     override fun useLoadingView() = true
 
-    private lateinit var scrollStateDelegate: OriginalIndexStatDelegate
+    internal lateinit var scrollStateDelegate: OriginalIndexStatDelegate
 
     var recommendParams: Int = 1
 
@@ -194,7 +194,7 @@ class HomeTabWorksFragment : BaseRefreshFragment() {
     }
 
     // Turns one widget into adapter items, followed by a divider when it has cards.
-    private fun flattenWidget(widgetData: BaseIndexWidgetEntity, dataContainer: MutableList<Any>, showDivider: Boolean = true) {
+    internal fun flattenWidget(widgetData: BaseIndexWidgetEntity, dataContainer: MutableList<Any>, showDivider: Boolean = true) {
         // Widgets whose name is not registered are dropped without a trace, and so are widgets
         // whose `cards` is null. Neither adds any items or a divider.
         if (!BaseIndexWidgetEntity.WidgetName.widgetNameRegistered(widgetData.name)) {
@@ -304,8 +304,8 @@ class HomeTabWorksFragment : BaseRefreshFragment() {
                     if (dataContainer.isEmpty()) {
                         // `widgetData.cards.isEmpty()` is always false here, because this code
                         // runs inside a loop over those same cards.
-                        dataContainer += IndexWidgetDividerEntity(widgetData.id, widgetData.cards.isEmpty(),
-                                IndexWidgetDividerEntity.Color.TRANSPARENT, IndexWidgetDividerEntity.Size.COMPAT)
+                        dataContainer += IndexWidgetDividerEntity(widgetData.id, isEmpty = widgetData.cards.isEmpty(),
+                                topDividerColor = IndexWidgetDividerEntity.Color.TRANSPARENT, size = IndexWidgetDividerEntity.Size.COMPAT)
                     }
                     dataContainer += card
                 } else if (card is InfoGridWidgetCardEntity) {
@@ -338,8 +338,8 @@ class HomeTabWorksFragment : BaseRefreshFragment() {
 
         // Every branch of the color `when` gives TRANSPARENT. Dummy widgets get a ZERO-size
         // divider, and all others get COMPAT.
-        dataContainer += IndexWidgetDividerEntity(widgetData.id, widgetData.cards.isEmpty(),
-                when {
+        dataContainer += IndexWidgetDividerEntity(widgetData.id, isEmpty = widgetData.cards.isEmpty(),
+                topDividerColor = when {
                     widgetData.isBannerWidget() -> IndexWidgetDividerEntity.Color.TRANSPARENT
                     widgetData.isWritingWidget() -> IndexWidgetDividerEntity.Color.TRANSPARENT
                     widgetData.isInfoGridWidget() -> IndexWidgetDividerEntity.Color.TRANSPARENT
@@ -352,7 +352,7 @@ class HomeTabWorksFragment : BaseRefreshFragment() {
                     widgetData.isVipEntryWidget() -> IndexWidgetDividerEntity.Color.TRANSPARENT
                     else -> IndexWidgetDividerEntity.Color.TRANSPARENT
                 },
-                when {
+                size = when {
                     widgetData.isInfoGridWidget() -> IndexWidgetDividerEntity.Size.COMPAT
                     widgetData.isDummyWidget() -> IndexWidgetDividerEntity.Size.ZERO
                     else -> IndexWidgetDividerEntity.Size.COMPAT

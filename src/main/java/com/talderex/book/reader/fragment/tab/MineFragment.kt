@@ -184,7 +184,7 @@ class MineFragment : BaseHomeRefreshRecyclerViewFragment(), IHomeTabFragment, Bo
             adapter.notifyDataSetChanged()
             val view = view
             val mineScanButton = view?.findViewById<View>(R.id.scan)
-            if (DeviceHelper.isZXingSupported()) {
+            if (DeviceHelper.isZXingSupported) {
                 // The scan entry is hidden for anonymous users, even on devices that support
                 // ZXing.
                 mineScanButton?.showIf(!userRepo.isAnonymousUser())
@@ -252,7 +252,7 @@ class MineFragment : BaseHomeRefreshRecyclerViewFragment(), IHomeTabFragment, Bo
     private fun checkPostNotificationPermission() {
         // Returns early when notifications are already permitted, so the launcher is only used
         // when permission is missing.
-        if (PermissionUtil.checkPermissionNotification(context)) {
+        if (PermissionUtil.checkPermissionNotification(requireContext())) {
             return
         }
         PermissionUtil.requestPermissionNotification(permissionRequest)
