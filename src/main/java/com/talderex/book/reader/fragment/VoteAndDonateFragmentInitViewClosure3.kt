@@ -40,7 +40,7 @@ class VoteAndDonateFragmentInitViewClosure3 internal constructor(private val fra
                 // Tab header shown at once from cached vote info; refreshed below after the fetch.
                 fragment.bg.backgroundDrawable = fragment.context?.let { AppCompatDrawableManager.get().getDrawable(it, R.drawable.bg_green_gradient) }
                 fragment.voteInfo?.vote_header?.let {
-                    fragment.voteHeaderAdView.data = it
+                    fragment.voteHeaderAdView.setData(it)
                 }
                 // Errors while loading votes are ignored
                 doAsync({ }) {
@@ -70,7 +70,7 @@ class VoteAndDonateFragmentInitViewClosure3 internal constructor(private val fra
                         // updated only while this tab is still selected.
                         if (fragment.pageSelected == "推荐票") {
                             fragment.voteInfo?.vote_header?.let {
-                                fragment.voteHeaderAdView.data = it
+                                fragment.voteHeaderAdView.setData(it)
                             }
                         }
                     }

@@ -32,7 +32,7 @@ internal class WorksRecommendWebFragmentLocalUpdateWorksRecommendClosure1x1(
             }
             // A null id marks a first-time entry, while a zero or negative id opens without
             // prefill but is not treated as first.
-            frg.first = id == null
+            frg.isFirst = id == null
             frg.showAsActivity(PageOpenHelper.from(fragment).onResult { intent ->
                 val result = Gson().fromJson(
                     intent.getStringExtra(

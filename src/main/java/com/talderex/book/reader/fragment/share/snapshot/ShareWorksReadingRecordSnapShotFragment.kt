@@ -25,7 +25,7 @@ class ShareWorksReadingRecordSnapShotFragment : BaseWorksSnapShotFragment<WorksR
         onGenerateSuccess()
     }
 
-    override fun getImageName() = worksId + "_reading_record"
+    override fun getImageName() = "${worksId}_reading_record"
     /**
      * If mWorks is null, string concatenation yields "null-的阅读记录" rather than failing.
      */
