@@ -76,7 +76,7 @@ class AnnotationListFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bottomExtraLoadMoreDelegate = BottomExtraLoadMoreDelegate(this)
-        setDivider(ArkDividerDecoration.create(context)
+        divider = (ArkDividerDecoration.create(context)
                 .setDrawable(R.drawable.bg_theme_horizontal_divider)
                 .setStartPadding(Res.getDimensionPixelSize(R.dimen.page_horizontal_normal_padding))
                 .setEndPadding(Res.getDimensionPixelSize(R.dimen.page_horizontal_normal_padding)))
@@ -136,7 +136,7 @@ class AnnotationListFragment(
     override fun onItemsCreated(items: MutableList<Any>) {
         // Works are loaded off the main thread and set on the delegate before the private header
         // section is built.
-        doAsync(this) {
+        doAsync {
             delegate.works = worksRepo.getWorks(worksId)
             uiThread {
                 initPrivateAnnotation()
@@ -165,14 +165,14 @@ class AnnotationListFragment(
         adapter.register(AnnotationListEmptyHintViewBinder.EmptyHint::class.java, AnnotationListEmptyHintViewBinder())
         adapter.register(AnnotationItemViewModel::class.java, AnnotationCommentListItemViewBinder())
         val binder = BottomHiddenItemHeaderViewBinder().registerCallback(this)
-        binder.setItemName("批注")
+        binder.itemName = "批注"
         // Int::class.javaObjectType registers java.lang.Integer, the boxed type the count has once
         // stored in the list.
         adapter.register(Int::class.javaObjectType, binder)
     }
 
     private fun initPrivateAnnotation() {
-        doAsync(this) {
+        doAsync {
             headerItems.clear()
             headerItems.add(str(R.string.text_note_by_self))
             val currentUserNote = fetchLocalAnnotationData()

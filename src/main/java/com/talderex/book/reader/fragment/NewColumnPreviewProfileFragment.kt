@@ -40,7 +40,7 @@ class NewColumnPreviewProfileFragment : BaseProfileFragment() {
         // already show.
         if (preRallyInfo != null) {
             bgCoverView?.setImageWithMask(preRallyInfo.title.bg_image, preRallyInfo.title.bg_color)
-            headerView?.binding?.headerActivity?.setPreRallyInfo(this.preRallyInfo)
+            headerView?.binding?.headerActivity?.preRallyInfo = this.preRallyInfo
             appendLibraryInfo(preRallyInfo)
             appendGroupWorksList(preRallyInfo)
         }
@@ -64,9 +64,10 @@ class NewColumnPreviewProfileFragment : BaseProfileFragment() {
         }
     }
 
-    override fun getDefaultItems(): MutableList<Any> {
+    override val defaultItems: MutableList<Any>
+        get() {
         val items = mutableListOf<Any>()
-        items.addAll(super.getDefaultItems())
+        items.addAll(super.defaultItems)
         items.addAll(listOf<Any>(TagsListEntity(listOf(), true)))
         return items
     }
