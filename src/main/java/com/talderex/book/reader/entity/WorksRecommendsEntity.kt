@@ -32,9 +32,6 @@ data class WorksRecommendsEntity (
      * copied entity.
      */
     var _showAsNormalLabel: Boolean = false
-
-    val id_2: Int
-        get() = id
     var _disableUserInfoClick: Boolean = false
 
 
