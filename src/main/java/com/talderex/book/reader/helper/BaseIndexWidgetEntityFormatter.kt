@@ -216,7 +216,7 @@ class BaseIndexWidgetEntityFormatter {
                         // var changes.
                         val tempTitleCard = titleCard
                         c.data.title.onClick = { rank ->
-                            val position = adapter.items.indexOf(tempTitleCard)
+                            val position = adapter.items.indexOf<Any?>(tempTitleCard)
                             if (position > -1) {
                                 adapter.notifyItemChanged(position)
                             }
@@ -386,7 +386,7 @@ class BaseIndexWidgetEntityFormatter {
                             // on every card, and redraws the title row if it is still in the
                             // adapter.
                             it.data.tag.onClick = { clickedTag ->
-                                val position = adapter.items.indexOf(tempTitle)
+                                val position = adapter.items.indexOf<Any?>(tempTitle)
                                 if (position > -1) {
                                     adapter.notifyItemChanged(position)
                                 }
@@ -487,7 +487,7 @@ class BaseIndexWidgetEntityFormatter {
                             // tracking tag on every card together, so they always point at the
                             // same tag.
                             it.data.tag.onClick = { clickedTag ->
-                                val position = adapter.items.indexOf(tt)
+                                val position = adapter.items.indexOf<Any?>(tt)
                                 if (position > -1) {
                                     adapter.notifyItemChanged(position)
                                 }

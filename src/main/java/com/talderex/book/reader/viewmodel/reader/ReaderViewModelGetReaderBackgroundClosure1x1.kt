@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ReaderViewModelGetReaderBackgroundClosure1x1 : suspend (FlowCollector<List<ReaderBackground>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<List<ReaderBackground>>) {
-        collector.emit(ReaderBackgroundRepo.readerBackgroundList)
+        collector.emit(ReaderBackgroundRepo.getReaderBackgroundList())
     }
 }

@@ -20,7 +20,7 @@ internal class AudioBookViewModelStartPagingClosure(
 
     override suspend fun invoke(context: AnkoAsyncContext<AudioBookViewModel>) {
         // Reuse the current book's toc data if there is one
-        val tocData: MutableLiveData<Toc> = model.book?.tocData ?: model.tocData
+        val tocData: MutableLiveData<Toc> = model.getBook()?.tocData ?: model.tocData
         // The data store is opened for model.worksId, not for an ID taken from worksData.
         val book = Book(worksData, tocData, BookDataStoreManager.openDataStore(model.worksId))
         // Only paging is posted to the UI thread; the book is built on the calling thread.

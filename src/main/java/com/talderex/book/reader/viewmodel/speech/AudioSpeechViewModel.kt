@@ -56,7 +56,7 @@ class AudioSpeechViewModel(
      * called.
      */
     val speechManger: AudioSpeechManager by lazy {
-        AudioBookPlayerManager.getBookPlayer()
+        AudioBookPlayerManager.bookPlayer
     }
 
     fun getManifest(): Manifest {
@@ -66,13 +66,13 @@ class AudioSpeechViewModel(
     fun initPlayer() {
         // Reuses the running player only when it already plays this works and forceStart is false;
         // otherwise it falls through and prepares anew.
-        if (AudioBookPlayerManager.getCurrentPlayer().worksId == worksId && !forceStart) {
+        if (AudioBookPlayerManager.currentPlayer?.worksId == worksId && !forceStart) {
             // A null audioBookId matches whatever audio book is loaded for this works.
             if (AudioSpeechManager.audioBook.value?.id == audioBookId || audioBookId == null) {
                 // When the same audio book is requested and already speaking, or the play state is
                 // 2, nothing is restarted.
                 if (AudioSpeechManager.audioBook.value?.id == audioBookId && audioBookId != null) {
-                    if (AudioBookPlayerManager.getCurrentPlayer()?.isSpeaking() == true) {
+                    if (AudioBookPlayerManager.currentPlayer?.isSpeaking() == true) {
                         return
                     }
                     if (speechManger.playerState.value == 2) {
@@ -81,7 +81,7 @@ class AudioSpeechViewModel(
                 }
                 // A running player is only resumed, which keeps its current position, and only
                 // when initAndStart asks to start.
-                if (AudioBookPlayerManager.getCurrentPlayer()?.isRuning() == true && initAndStart) {
+                if (AudioBookPlayerManager.currentPlayer?.isRuning() == true && initAndStart) {
                     speechManger.start()
                     return
                 } else {

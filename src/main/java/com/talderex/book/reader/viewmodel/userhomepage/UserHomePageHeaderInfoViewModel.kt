@@ -108,7 +108,7 @@ class UserHomePageHeaderInfoViewModel : ViewModel() {
         showEditButton.set(userRepo.isMe(userId))
         isBlockingOrBlocked.set(userInfo.is_blocking || userInfo.is_blocked)
         isSuicide.set(userInfo.is_suicide)
-        genderText.set(userInfo.genderText)
+        genderText.set(userInfo.getGenderText())
         isMale.set(userInfo.gender == 1)
         isFemale.set(userInfo.gender == 2)
     }
