@@ -32,7 +32,10 @@ class DoubanAccountOperationFragment : GeneralWebFragment() {
         RESET_PASSWORD("resetpassword"),
         UNLOCK_ACCOUNT("unlock"),
         WECHAT_REGISTER("wechat_register"),
-        WEIBO_REGISTER("weibo_register")
+        WEIBO_REGISTER("weibo_register"),
+        UNBIND_WECHAT("unbind_wechat"),
+        UNBIND_WEIBO("unbind_weibo"),
+        LOGIN_VERIFY_PHONE("login_verify_phone")
     }
 
     private val action: Action? by lazy { arguments?.getSerializable("action") as? Action }
@@ -44,6 +47,7 @@ class DoubanAccountOperationFragment : GeneralWebFragment() {
                 .apply {
                     args?.getString("openId")?.let { appendQueryParameter("open_id", it) }
                     args?.getString("accessToken")?.let { appendQueryParameter("access_token", it) }
+                    args?.getString("userId")?.let { appendQueryParameter("user_id", it) }
                 }
                 .build().toString()
     }

@@ -5,6 +5,7 @@ import com.talderex.book.reader.entity.BaseWorks
 import com.talderex.book.reader.event.ReaderSettingChangedEvent
 import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.manager.speech.BookPlayerManager
+import com.talderex.book.reader.manager.speech.worksData
 import com.talderex.book.reader.theme.Theme
 import com.talderex.book.reader.util.Analysis
 import com.talderex.book.reader.util.AnalysisUtils

@@ -51,8 +51,7 @@ class ShelfItemViewModel(
                         .appendSmallPipe()
                         .append("听到 ${this.shelfItem.works?.progress?.percentage ?: 0}%")
                 } else {
-                    joinWithSmallPip(
-                        RichText(),
+                    RichText().joinWithSmallPip(
                         *this.shelfItem.metaInfo?.toTypedArray() ?: emptyArray(),
                         this.shelfItem.readingProgress?.let {
                             // Outside list mode the space is narrower, so "上次读到" is shortened to
@@ -218,8 +217,7 @@ class ShelfItemViewModel(
                     .appendSmallPipe()
                     .append("听到 ${shelfItem.works?.progress?.percentage ?: 0}%")
             } else {
-                joinWithSmallPip(
-                    RichText(),
+                RichText().joinWithSmallPip(
                     *shelfItem.metaInfo?.toTypedArray() ?: emptyArray(),
                     shelfItem.readingProgress?.let {
                         if (shelfViewModel.currentCoverMode.get() != "list") {
@@ -288,14 +286,12 @@ class ShelfItemViewModel(
                 // Non-audio list mode shows identity and publish info; non-audio cover mode shows
                 // the download-ready text and the shortened reading progress.
                 if (shelfViewModel.isCoverMode.get() == false) {
-                    joinWithSmallPip(
-                        RichText(),
+                    RichText().joinWithSmallPip(
                         shelfItem.identity,
                         shelfItem.publishTimeOrUnit
                     )
                 } else {
-                    joinWithSmallPip(
-                        RichText(),
+                    RichText().joinWithSmallPip(
                         if (shelfItem.isWorksReady) {
                             Res.getString(R.string.works_download_status_ready)
                         } else {

@@ -14,6 +14,14 @@ import com.talderex.book.reader.fragment.BaseFragment
 import com.talderex.book.reader.manager.speech.AudioBookPlayerManager
 import com.talderex.book.reader.manager.speech.AudioSpeechManager
 import com.talderex.book.reader.manager.speech.BookPlayer
+import com.talderex.book.reader.manager.speech.playerState
+import com.talderex.book.reader.manager.speech.totalTime
+import com.talderex.book.reader.manager.speech.playTime
+import com.talderex.book.reader.manager.speech.audioCurrentChapter
+import com.talderex.book.reader.manager.speech.currentTextPos
+import com.talderex.book.reader.manager.speech.currentText
+import com.talderex.book.reader.manager.speech.playProgress
+import com.talderex.book.reader.manager.speech.cacheProgress
 
 /**
  * Holds a works id and launch options; every playback call goes to one shared player obtained from
@@ -59,7 +67,7 @@ class AudioSpeechViewModel(
         AudioBookPlayerManager.bookPlayer
     }
 
-    fun getManifest(): Manifest {
+    fun getManifest(): Manifest? {
         return Manifest.getFromCacheSafe(worksId)
     }
 
