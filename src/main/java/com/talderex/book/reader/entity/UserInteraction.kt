@@ -82,6 +82,9 @@ data class UserInteraction(
          * word_count becomes unit, and cover_url fills both cover fields. A null finalized_cn
          * becomes "", and column is not carried over.
          */
+        @get:JvmName("baseWorksProperty")
+        val baseWorks: BaseWorks get() = getBaseWorks()
+
         fun getBaseWorks(): BaseWorks = BaseWorks.emptyWorks().also {
             it._author = author
             it.cover = cover_url
@@ -118,6 +121,9 @@ data class UserInteraction(
          * This mirrors InteractionWorks.getBaseWorks field for field, so changes to one mapping
          * belong in both.
          */
+        @get:JvmName("baseWorksProperty")
+        val baseWorks: BaseWorks get() = getBaseWorks()
+
         fun getBaseWorks(): BaseWorks = BaseWorks.emptyWorks().also {
             it._author = author
             it.cover = cover_url

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.talderex.book.reader.R
-import com.talderex.book.reader.activity.DoubanLoginActivity
+import com.talderex.book.reader.helper.LoginHelper
 import com.talderex.book.reader.activity.DoubanLoginWrapper
 import com.talderex.book.reader.databinding.FragMigrateLoginBinding
 import com.talderex.book.reader.exception.HumanReadable
@@ -42,7 +42,7 @@ class MigrateLoginFragment(val user_token: String = "") : BaseFragment(R.layout.
         }
         binding.login.setOnClickListener {
             // The result arrives later as a DoubanLoginWrapper event handled by doubanToken.
-            DoubanLoginActivity.startDoubanApp("migrate")
+            LoginHelper.startDoubanLogin("migrate")
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)

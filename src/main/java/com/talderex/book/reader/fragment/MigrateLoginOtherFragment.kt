@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.talderex.book.reader.R
-import com.talderex.book.reader.activity.DoubanLoginActivity
+import com.talderex.book.reader.helper.LoginHelper
 import com.talderex.book.reader.activity.DoubanLoginWrapper
 import com.talderex.book.reader.databinding.FragMigrateLoginOtherBinding
 import com.talderex.book.reader.exception.HumanReadable
@@ -52,7 +52,7 @@ class MigrateLoginOtherFragment(
         }
         binding.title.text = model.message
         binding.login.setOnClickListener {
-            DoubanLoginActivity.startDoubanApp("migrate")
+            LoginHelper.startDoubanLogin("migrate")
         }
     }
 

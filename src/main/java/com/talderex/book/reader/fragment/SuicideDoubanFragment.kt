@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.BaseActivity
-import com.talderex.book.reader.activity.DoubanLoginActivity
+import com.talderex.book.reader.helper.LoginHelper
 import com.talderex.book.reader.activity.DoubanLoginWrapper
 import com.talderex.book.reader.databinding.FragUserSuicideDoubanBinding
 import com.talderex.book.reader.extension.FragmentViewBindingProperty
@@ -51,7 +51,7 @@ class SuicideDoubanFragment(val _reason: SuicideReason? = null) : BaseFragment(R
         (activity as? BaseActivity)?.setSystemNavigationBarColor(getThemedColor(R.attr.background_page))
 
         binding.done.setOnClickListener {
-            DoubanLoginActivity.startDoubanApp("verify")
+            LoginHelper.startDoubanLogin("verify")
         }
     }
 

@@ -20,8 +20,8 @@ internal class LoginHelperPerformLoginClosure2(
         val lastAccessToken = LoginHelper.mSessionManager?.accessToken
 
         if (sessionRetriever != null) {
-            // Only reached with a non-null retriever, and assumes the user manager has been set.
-            LoginHelper.mUserManager!!.login(sessionRetriever)
+            // Only reached with a non-null retriever; the session manager signs in and loads the user.
+            LoginHelper.mSessionManager.login(sessionRetriever)
         }
 
         FeatureSwitchRepo.getFromRemote(null)

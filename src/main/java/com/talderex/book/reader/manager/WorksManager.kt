@@ -57,7 +57,7 @@ open class WorksManager_ : BaseManager<Works>("works", Works::class.java) {
      * the failure reaches the caller.
      */
     @Throws(DataLoadException::class)
-    fun getFromRemoteSilently(worksId: Int): Works = try {
+    fun getFromRemoteSilently(worksId: Int?): Works = try {
         getFromRemote(worksId)
     } catch (e: DataLoadException) {
         getFromCacheSafe(worksId) ?: throw e

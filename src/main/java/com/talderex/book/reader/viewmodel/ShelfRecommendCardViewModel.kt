@@ -75,7 +75,7 @@ class ShelfRecommendCardViewModel(
         // Original works lead with their kind, other works with the author; both are followed by
         // the first tag, which is omitted when there are no tags.
         info.set(
-            if (currentWorks.isOriginalWorks()) {
+            if (currentWorks.isOriginalWorks) {
                 RichText().append(currentWorks.kind()).appendSmallPipe().append(currentWorks.tags.firstOrNull()?.name)
             } else {
                 RichText().append(currentWorks.author).appendSmallPipe().append(currentWorks.tags.firstOrNull()?.name)
