@@ -141,14 +141,19 @@ class ViewParams<T : ViewGroup.LayoutParams>(val params: T) {
         (params as? ViewGroup.MarginLayoutParams)?.bottomMargin = margin.toInt()
     }
 
+    fun horizontalMargin(margin: Number) {
+        leftMargin(margin)
+        rightMargin(margin)
+    }
+
     fun verticalMargin(margin: Number) {
         topMargin(margin)
         bottomMargin(margin)
     }
 
-    fun horizontalMargin(margin: Number) {
-        leftMargin(margin)
-        rightMargin(margin)
+    /** Only the params of a LinearLayout's child take a weight. */
+    fun weight(weight: Number) {
+        (params as? LinearLayout.LayoutParams)?.weight = weight.toFloat()
     }
 }
 

@@ -233,12 +233,12 @@ class WorksKindMapView : DrawerLayout {
             // On a pad the number per row is the usable width, after 74dp of margin, divided by
             // the cell width scaled by sizeRadio, never below 2. For example 800dp wide with a
             // ratio of 1 gives (800 - 74) / 130 = 5 per row; phones always use 2.
-            val kindDataSize = if (DeviceHelper.isPad()) max(
+            val kindDataSize = if (DeviceHelper.isPad) max(
                 (screenWidth - 74.dp) / (130.dp * WidgetRegisterDelegate.sizeRadio()),
                 2
             ) else 2
             // Same rule with 90dp cells and a floor of 3; 800dp gives (800 - 74) / 90 = 8 per row.
-            val tagsDataSize = if (DeviceHelper.isPad()) max(
+            val tagsDataSize = if (DeviceHelper.isPad) max(
                 (screenWidth - 74.dp) / (90.dp * WidgetRegisterDelegate.sizeRadio()),
                 3
             ) else 3
@@ -256,10 +256,10 @@ class WorksKindMapView : DrawerLayout {
                                 it.apply {
                                     // Only the ebook and audio channels set the flag; any other
                                     // channel clears it.
-                                    _ebook =
+                                    is_ebook =
                                         (channel == "ebook" || channel == "audio")
                                 }
-                            }
+                            }.toMutableList()
                         })
                     }
                 }
@@ -270,10 +270,10 @@ class WorksKindMapView : DrawerLayout {
                             this.targetCount = kindDataSize
                             this.kinds = it.map {
                                 it.apply {
-                                    _ebook =
+                                    is_ebook =
                                         (channel == "ebook" || channel == "audio")
                                 }
-                            }
+                            }.toMutableList()
                         })
                     }
                 }
@@ -287,10 +287,10 @@ class WorksKindMapView : DrawerLayout {
                                 // they can share the TwoKind row type.
                                 Kind(
                                     id = it.id,
-                                    pic = it.avatar
+                                    cover_url = it.avatar
                                 )
 
-                            }
+                            }.toMutableList()
                         })
                     }
                 }
@@ -299,7 +299,7 @@ class WorksKindMapView : DrawerLayout {
                 is PlotItem -> {
                     baseMixedItem.data?.chunked(tagsDataSize)?.forEach {
                         newList.add(PlotItem().apply {
-                            this.data = it
+                            this.data = it.toMutableList()
                             this.targetCount = tagsDataSize
                         })
                     }
@@ -308,7 +308,7 @@ class WorksKindMapView : DrawerLayout {
                 is CharacterItem -> {
                     baseMixedItem.data?.chunked(tagsDataSize)?.forEach {
                         newList.add(CharacterItem().apply {
-                            this.data = it
+                            this.data = it.toMutableList()
                             this.targetCount = tagsDataSize
                         })
                     }

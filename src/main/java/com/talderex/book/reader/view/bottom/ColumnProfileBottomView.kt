@@ -70,7 +70,7 @@ class ColumnProfileBottomView @JvmOverloads constructor(
         v ?: return
         worksData = v
 
-        toastDelegate.setWorksId(v.id)
+        toastDelegate.worksId = v.id
 
         // The bar is only made visible here, so a bar declared gone stays hidden until works are
         // bound.
@@ -91,7 +91,7 @@ class ColumnProfileBottomView @JvmOverloads constructor(
             VoteAndDonateFragment(v.id).show(this)
         }
 
-        readBtn.setWorksId(v.id)
+        readBtn.worksId = v.id
         readBtn.setOnClickListener {
             ReadButtonDelegate.onClick(v.id, v.identities, this)
         }
@@ -100,7 +100,7 @@ class ColumnProfileBottomView @JvmOverloads constructor(
             ReaderDownloadButtonDelegate.downloadColumn(v, null, this)
         }
 
-        subscribeBtn.setWorksId(v.id)
+        subscribeBtn.worksId = v.id
     }
 
 
@@ -136,7 +136,7 @@ class ColumnProfileBottomView @JvmOverloads constructor(
     private fun rebindWithRemoteColumnData(worksId: Int) {
         // Fetches off the main thread and only logs failures, leaving the current data shown; the
         // result is bound on the UI thread because setWorks touches views.
-        doAsync(error = {
+        doAsync({
             Logger.ec(it)
         }) {
             val works = WorksV2Repo.getFromRemote(worksId)
