@@ -80,7 +80,7 @@ class ReadingHistoryFragment: BaseEndlessRecyclerListFragment<ReadingHistory>(),
             )
         }
 
-        setBottomStickyHint("仅保留最近 100 条浏览记录")
+        bottomStickyHint = "仅保留最近 100 条浏览记录"
     }
 
     override fun onNavigationClicked() {
@@ -224,7 +224,7 @@ class ReadingHistoryFragment: BaseEndlessRecyclerListFragment<ReadingHistory>(),
         return ReadingHistoryRepo.list()
     }
 
-    override fun onDataLoadCompleted(listData: MutableList<ReadingHistory>) {
+    override fun onDataLoadCompleted(listData: MutableList<ReadingHistory>?) {
         super.onDataLoadCompleted(listData)
         // Called after the base class has added the page, so the listener hears of a change even
         // when the new rows are already shown.
