@@ -1,7 +1,6 @@
 package com.talderex.book.reader.entity
 
 import android.util.LruCache
-import com.talderex.book.reader.viewmodel.reader.ReaderViewModel
 import com.talderex.book.reader.content.cipher.ArkKeyPair
 import com.talderex.book.reader.entity.reader.PackMeta
 import com.talderex.book.reader.event.EventBusUtils
@@ -55,9 +54,6 @@ class Manifest : Identifiable {
 
     @get:JvmName("isPreviewProperty")
     var is_preview: Boolean = false
-
-    /** How much of a preview may be read, and its free paragraphs; saved with the manifest. */
-    var trialReading: ReaderViewModel.TrialReading? = null
 
     @get:JvmName("isAutoChargeProperty")
     var is_auto_charge: Boolean = false
