@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
  * The action text is passed as a format argument into the negative button's string resource.
  */
 fun alertWithMessage(message: String,
-                            action: String? = "",
+                            action: String = "",
                             positiveBtn: Int,
                             negativeBtn: Int,
                             positiveAction: () -> Unit,
@@ -36,6 +36,7 @@ fun alertWithMessage(message: String,
 /**
  * A dialog of [message] under an optional [title], with [positiveText] and [negative] buttons.
  */
+@JvmName("alertWithTitle")
 fun alertWithMessage(message: String,
                      title: String? = null,
                      positiveText: Int,

@@ -341,7 +341,7 @@ class ReviewDetailFragment : BaseEndlessRecyclerListFragment<ListCommentItemView
             }
 
             itemToScrollFinder = {
-                it.comment.id == event.commentId
+                it.comment.id == event.commentId.toString()
             }
             // Treating the refresh as a first load re-runs the scroll finder, so the list jumps to
             // the new comment.
