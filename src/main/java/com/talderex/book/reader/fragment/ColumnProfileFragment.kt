@@ -731,8 +731,8 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
             register(ListLoadEntity::class.java, BottomLoadViewBinder().setBottomLoadListener(this@ColumnProfileFragment))
             register(CardTitleViewBinder.Entity::class.java, CardTitleViewBinder())
             register(ChapterProfileCardTitleViewBinder.Entity::class.java, ChapterProfileCardTitleViewBinder().apply {
-                setDisplayOptionListener(sortListener)
-                set_displayOption(displayOption())
+                displayOptionListener = sortListener
+                _displayOption = displayOption()
             })
 
             register(ProfileCardBottomButtonViewBinder.BottomData::class.java, ProfileCardBottomButtonViewBinder().setOnClickCallback(object : ProfileCardBottomButtonViewBinder.OnClickCallback {
@@ -859,7 +859,7 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
     private fun initMenuItems() {}
 
     private fun initHeader() {
-        columnHeaderBackground?.setForegroundDrawable(DoubleGradientDrawable(null, null, null, null, 0.46f))
+        columnHeaderBackground?.setForegroundDrawable(DoubleGradientDrawable(center = 0.46f))
 
         view?.findViewById<Toolbar>(R.id.toolbar)?.run {
             (activity as AppCompatActivity).setSupportActionBar(this)
