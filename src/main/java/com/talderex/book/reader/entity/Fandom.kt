@@ -43,8 +43,8 @@ data class Fandom(
         val event_summary: EventSummary?,
         val library_count: Int
 ) : Identifiable {
-    /** The id, for callers that read it as id_2. */
-    val id_2 get() = id
+    val id_2: Int
+        get() = id
 
     /**
      * The title is URI-encoded so that spaces, slashes and non-ASCII characters form a single path

@@ -124,7 +124,7 @@ object ArkAccountManager {
 
     data class SuicideCondition(val can_suicide: Boolean, val conditions: List<String>)
 
-    data class UnmetCondition(val unmet_conditions: List<Item>?) {
+    data class UnmetCondition(val unmet_conditions: List<Item>?, val can_suicide: Boolean = false) {
         data class Item(val title: String?, val desc: String?)
     }
 
@@ -360,6 +360,13 @@ object ArkAccountManager {
     @Throws(RestException::class)
     fun suicide(reason: String) {
         post("suicide", JsonObject::class.java, RequestParam.json().append("reason", reason))
+    }
+
+    /** The reason chosen on the deletion page: its number and, for "other", the user's words. */
+    @Throws(RestException::class)
+    fun suicide(reason: Int, otherReason: String) {
+        post("suicide", JsonObject::class.java,
+            RequestParam.json().append("reason", reason).append("other_reason", otherReason))
     }
 
     // ---- requests

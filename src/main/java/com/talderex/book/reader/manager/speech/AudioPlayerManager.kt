@@ -237,6 +237,9 @@ object AudioPlayerManager : BasePlayer() {
         playerService?.setSpeed(speedFactor)
     }
 
+    /** It reads a book's text aloud, as the other text players do, not an audio book. */
+    override fun isAudio(): Boolean = false
+
     override fun getSpeed(): Int {
         return BookPlayerManager.getSpeed()
     }

@@ -524,7 +524,7 @@ object AudioSpeechManager : BasePlayer() {
         loading.postValue(true)
         val value = worksData.value
         // Player state is reset when the works changes or its data is missing or stale.
-        if (worksId != worksId || value == null || value.id != worksId) {
+        if (this.worksId != worksId || value == null || value.id != worksId) {
             audioBook.value = null
             pause()
             playerService?.reset()
@@ -565,7 +565,7 @@ object AudioSpeechManager : BasePlayer() {
         Logger.d("pre_audio_works$worksId")
         loading.postValue(true)
         val value = worksData.value
-        if (worksId != worksId || value == null || value.id != worksId) {
+        if (this.worksId != worksId || value == null || value.id != worksId) {
             audioBook.value = null
             pause()
             playerService?.reset()

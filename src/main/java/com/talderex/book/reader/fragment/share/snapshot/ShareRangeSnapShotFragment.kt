@@ -95,7 +95,7 @@ class ShareRangeSnapShotFragment : BaseWorksSnapShotFragment<UnderLineUgcSnapSho
     override fun createSnapShotView(inReader: Boolean): UnderLineUgcSnapShotView {
         val snapShotView = UnderLineUgcSnapShotView(requireContext())
         snapShotView.setup(inReader)
-        snapShotView.userInfo = getUserRepo().userInfo.displayName + "的划线"
+        snapShotView.userInfo = getUserRepo().userInfo.getDisplayName() + "的划线"
         // mIllusUri is still null unless the works has already loaded, so the view is updated
         // again in onWorksLoaded.
         snapShotView.illusUri = mIllusUri
@@ -116,7 +116,7 @@ class ShareRangeSnapShotFragment : BaseWorksSnapShotFragment<UnderLineUgcSnapSho
     }
 
     override fun getComplicatedContentTitle(): String {
-        return contentTitle
+        return getContentTitle()
     }
 
     override fun getContentTitle(): String {
@@ -129,7 +129,7 @@ class ShareRangeSnapShotFragment : BaseWorksSnapShotFragment<UnderLineUgcSnapSho
     }
 
     override fun shareToWeibo(bitmap: Bitmap) {
-        WeiboAuthActivity.shareImage(PageOpenHelper.from(this), contentTitle, bitmap, contentUri)
+        WeiboAuthActivity.shareImage(PageOpenHelper.from(this), getContentTitle(), bitmap, getContentUri())
     }
 
     /**
