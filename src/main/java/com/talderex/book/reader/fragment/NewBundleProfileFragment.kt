@@ -80,9 +80,10 @@ class NewBundleProfileFragment : BaseProfileFragment() {
         }
     }
 
-    override fun getDefaultItems(): List<Any> {
+    override val defaultItems: List<Any>
+        get() {
         return mutableListOf<Any>().apply {
-            addAll(super.getDefaultItems())
+            addAll(super.defaultItems)
         }
     }
 

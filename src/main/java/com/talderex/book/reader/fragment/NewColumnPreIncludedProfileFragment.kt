@@ -55,9 +55,10 @@ class NewColumnPreIncludedProfileFragment : BaseProfileFragment() {
         return null
     }
 
-    override fun getDefaultItems(): List<Any> {
+    override val defaultItems: List<Any>
+        get() {
         return mutableListOf<Any>().apply {
-            addAll(super.getDefaultItems())
+            addAll(super.defaultItems)
             // An empty tags entry goes after the base items until real tags arrive.
             addAll(listOf(TagsListEntity(emptyList(), true)))
         }

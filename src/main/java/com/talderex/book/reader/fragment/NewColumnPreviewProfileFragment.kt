@@ -64,9 +64,10 @@ class NewColumnPreviewProfileFragment : BaseProfileFragment() {
         }
     }
 
-    override fun getDefaultItems(): MutableList<Any> {
+    override val defaultItems: MutableList<Any>
+        get() {
         val items = mutableListOf<Any>()
-        items.addAll(super.getDefaultItems())
+        items.addAll(super.defaultItems)
         items.addAll(listOf<Any>(TagsListEntity(listOf(), true)))
         return items
     }

@@ -56,9 +56,10 @@ class NewColumnProfileFragment : BaseProfileFragment() {
         }
     }
 
-    override fun getDefaultItems(): MutableList<Any> {
+    override val defaultItems: MutableList<Any>
+        get() {
         val items = mutableListOf<Any>().apply {
-            addAll(super.getDefaultItems())
+            addAll(super.defaultItems)
             // These placeholder cards reserve positions and are later replaced by
             // insertOrUpdateItem or removed once loaded.
             addAll(listOf(

@@ -93,8 +93,9 @@ class NewWorksProfileFragment : BaseProfileFragment() {
     /**
      * Comment and tag placeholders start empty so their cards have a slot before real data loads.
      */
-    override fun getDefaultItems(): List<Any> {
-        super.getDefaultItems().let { defaultItems ->
+    override val defaultItems: List<Any>
+        get() {
+        super.defaultItems.let { defaultItems ->
             ArrayList<Any>().apply {
                 addAll(defaultItems)
                 addAll(listOf(

@@ -27,7 +27,7 @@ class ReadingRecordListFragment : BaseRecyclerListFragment<ReadingSession?>() {
     public override fun onLoadData(): List<Any> = emptyList()
 
 
-    override fun onItemsRegister(adapter: MultiTypeAdapter) {
+    override fun onItemsRegister(adapter: MultiTypeAdapter?) {
         adapter?.register(ReadingSession::class.java, ReadingTimeRecordItemViewBinder())
     }
 
