@@ -126,6 +126,8 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     var related_audio_works: List<AudioWork>? = null
     var added_library_users: List<LibraryUser>? = null
     var mark_read_info: MarkReadInfo? = null
+    /** The user's own rating and review of the works. */
+    var review: Review? = null
 
     var vip: Vip? = null
     var limitedVip: LimitedVip? = null
@@ -468,7 +470,7 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     /**
      * Narrators and kind of an audio works, separated by a pipe.
      */
-    val audioAuthorAndKind: CharSequence
+    val audioAuthorAndKind: RichText
         get() {
             val narrators = audio_narrators?.joinToString(" ") ?: ""
             return RichText().append(narrators).appendIf(narrators.isNotEmpty() && highlightOrKind.isNotEmpty(), " | ")

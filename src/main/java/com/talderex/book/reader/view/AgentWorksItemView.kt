@@ -140,7 +140,7 @@ class AgentWorksItemView @JvmOverloads constructor(
      * The info line is kind | unit. Columns and serials also get | finalized_cn.
      */
     private fun initInfoView(works: BaseWorks) {
-        var stringBuilder: RichText? = RichText()
+        var stringBuilder: RichText = RichText()
         stringBuilder = stringBuilder
             .append(works.highlightOrKind)
             .appendSmallPipeIf()

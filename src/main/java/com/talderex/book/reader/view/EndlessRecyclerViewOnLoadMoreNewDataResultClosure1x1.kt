@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 // Loads the next page from the lister, capturing any failure in the result.
 internal class EndlessRecyclerViewOnLoadMoreNewDataResultClosure1x1(
     private val lister: ILister<*>
-) : suspend CoroutineScope.() -> Result<List<Identifiable>> {
+) : suspend (CoroutineScope) -> Result<List<Identifiable>> {
 
     /**
      * runCatching turns any exception from loadMore into a failed Result, so the caller handles

@@ -54,9 +54,9 @@ class FeedCardView : BaseCardItemView<Feed> {
 
             // Marking as read runs after the reader is opened, so a failed call does not block
             // navigation.
-            load {
+            load({
                 feedRepo.markAsRead(clickedItem.id)
-            }
+            })
         })
     }
 }

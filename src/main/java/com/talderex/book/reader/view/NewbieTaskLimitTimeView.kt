@@ -75,7 +75,7 @@ class NewbieTaskLimitTimeView @JvmOverloads constructor(
      * This re-renders every minute until the end time. At or past the end it posts both events
      * once and stops rescheduling.
      */
-    private val updateTimeRunnable = Runnable {
+    private val updateTimeRunnable: Runnable = Runnable {
         initLimitTime(mEndTime)
         val currentTime = Date().time
         val leftTime = mEndTime.time - currentTime

@@ -101,7 +101,7 @@ class ReaderRecyclerView : RecyclerView, RVInnerItemFunction, RVOuterFunction {
     }
 
     private fun initView() {
-        focusableInTouchMode = true
+        isFocusableInTouchMode = true
         requestFocus()
         App.get().isEInkManufactur
         addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -328,7 +328,7 @@ class ReaderRecyclerView : RecyclerView, RVInnerItemFunction, RVOuterFunction {
 
     fun updateTrialReading(position: Int = getCurrentItem()) {
         viewModel?.book?.let { book ->
-            val total: Float = book.paragraphCount
+            val total: Float = book.paragraphCount.toFloat()
             val parasIdInPage = book.getParasIdInPage(book.getPageInfo(position))
             viewModel?.updateTrialReading(0f, parasIdInPage, total)
         }
@@ -496,7 +496,7 @@ class ReaderRecyclerView : RecyclerView, RVInnerItemFunction, RVOuterFunction {
         }
     }
 
-    override fun onItemViewTouchEvent(event: MotionEvent?) {
+    override fun onItemViewTouchEvent(event: MotionEvent) {
         if (ReaderActivity.isPaper) {
             eventProxyWeakReference?.get()?.onItemViewTouchEvent(event)
         }
@@ -550,7 +550,7 @@ class ReaderRecyclerView : RecyclerView, RVInnerItemFunction, RVOuterFunction {
         eventProxyWeakReference?.clear()
     }
 
-    fun bindReadCurlAnimProxy(ic: EventProxy) {
+    internal fun bindReadCurlAnimProxy(ic: EventProxy) {
         // Only a weak reference is held, so the proxy's owner controls its lifetime.
         eventProxyWeakReference?.clear()
         eventProxyWeakReference = WeakReference(ic)

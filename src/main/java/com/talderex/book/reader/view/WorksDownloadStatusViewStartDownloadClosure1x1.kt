@@ -16,7 +16,7 @@ import com.talderex.book.reader.util.ReaderUri
 internal class WorksDownloadStatusViewStartDownloadClosure1x1(
     private val id: Int,
     private val view: WorksDownloadStatusView
-) : suspend AnkoAsyncContext<WorksDownloadStatusView>.() -> Unit {
+) : suspend (AnkoAsyncContext<WorksDownloadStatusView>) -> Unit {
 
     override suspend fun invoke(context: AnkoAsyncContext<WorksDownloadStatusView>) {
         val works = worksRepo[id]

@@ -164,7 +164,7 @@ class WorksListItemView @JvmOverloads constructor(context: Context, attrs: Attri
             }
         }
 
-        binding.copyrightInfo.bindData(works.copyright_info,keywordTokens)
+        binding.copyrightInfo.bindData(works.copyright_info,keywordTokens.orEmpty())
     }
 
     private fun initFanfictionFandomView(works: BaseWorks) {

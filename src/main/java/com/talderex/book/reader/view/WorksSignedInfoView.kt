@@ -46,8 +46,8 @@ class WorksSignedInfoView @JvmOverloads constructor(
         alignItems = AlignItems.FLEX_START
     }
 
-    fun bindData(copyright: BaseWorks.Copyright?, highlightKeyword: String) {
-        bindData(copyright, listOf(highlightKeyword))
+    fun bindData(copyright: BaseWorks.Copyright?, highlightKeyword: String?) {
+        bindData(copyright, listOfNotNull(highlightKeyword))
     }
 
     fun bindData(copyright: BaseWorks.Copyright?, highlightKeyword: List<String> = emptyList()) {

@@ -23,7 +23,7 @@ class ReviewListBottomView @JvmOverloads constructor(context: Context, attrs: At
             field = value
             // The review is checked for null so works without a review keep the "write review"
             // label.
-            if (mWorks!!.review != null && mWorks!!.review.hasContent()) {
+            if (mWorks!!.review?.hasContent() == true) {
                 bottomText?.text = R.string.title_my_review.str
                 // Drawables are removed only for an existing review; nothing puts them back on a
                 // later update.
