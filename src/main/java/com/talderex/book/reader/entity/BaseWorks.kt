@@ -126,8 +126,6 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     var related_audio_works: List<AudioWork>? = null
     var added_library_users: List<LibraryUser>? = null
     var mark_read_info: MarkReadInfo? = null
-    /** The user's own rating and review of the works. */
-    var review: Review? = null
 
     var vip: Vip? = null
     var limitedVip: LimitedVip? = null

@@ -37,9 +37,9 @@ fun alertWithMessage(message: String,
  * A dialog of [message] under an optional [title], with [positiveText] and [negative] buttons.
  */
 fun alertWithMessage(message: String,
-                     title: String? = null,
                      positiveText: Int,
                      negative: Int,
+                     title: String? = null,
                      positiveAction: () -> Unit = {},
                      negativeAction: () -> Unit = {}) {
     AlertDialogFragment.Builder()

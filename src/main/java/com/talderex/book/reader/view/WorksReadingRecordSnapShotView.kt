@@ -43,7 +43,7 @@ class WorksReadingRecordSnapShotView(context: Context, attrs: AttributeSet?, def
             entity.postValue(
                 Entity(
                     date = DateUtils.formatDate(value.mark_read_info?.mark_time).toString(),
-                    worksTitle = value.title,
+                    worksTitle = value.title ?: "",
                     author = value.get_author() ?: "",
                     content = content,
                     cover = value.validCover ?: "",

@@ -49,10 +49,10 @@ class AgencyPromotionItemCoverView @JvmOverloads constructor(
         // Clipping to the padding box cuts off the rotated ribbon's overhanging ends at the view
         // edge.
         canvas.clipRect(
-            paddingLeft,
-            paddingTop,
-            width - paddingRight,
-            height - paddingBottom,
+            paddingLeft.toFloat(),
+            paddingTop.toFloat(),
+            (width - paddingRight).toFloat(),
+            (height - paddingBottom).toFloat(),
             Region.Op.INTERSECT
         )
 
