@@ -12,7 +12,11 @@ import kotlin.reflect.KProperty
  * `val title: TextView by bindView(R.id.title)`: the view with the id, looked up on first read and
  * kept. A missing view throws IllegalStateException naming the property.
  */
-fun <V : View> View.bindView(id: Int): ReadOnlyProperty<View, V> = required(id) { findViewById(it) }
+fun <V : View> View.bindView(id: Int): ReadOnlyProperty<Any?, V> {
+    // The view is this one, whatever object holds the property (a view holder binds its item view).
+    val view = this
+    return required<Any?, V>(id) { view.findViewById(it) }
+}
 
 fun <V : View> Activity.bindView(id: Int): ReadOnlyProperty<Activity, V> = required(id) { findViewById(it) }
 

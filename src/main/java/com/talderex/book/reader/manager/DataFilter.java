@@ -131,6 +131,24 @@ public class DataFilter {
         return builder;
     }
 
+    /** Whether other holds the same conditions in the same order; null holds none. */
+    public boolean checkEquals(DataFilter other) {
+        if (other == null) {
+            return mValues.isEmpty() && mOrderBy.isEmpty();
+        }
+        if (!mValues.equals(other.mValues) || mOrderBy.size() != other.mOrderBy.size()) {
+            return false;
+        }
+        for (int i = 0; i < mOrderBy.size(); i++) {
+            OrderBy a = mOrderBy.get(i);
+            OrderBy b = other.mOrderBy.get(i);
+            if (a.ascending != b.ascending || !a.column.equals(b.column)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Override
     public String toString() {
         return toQueryString().toString();

@@ -24,6 +24,9 @@ interface Trackable {
             Analysis.sendEventWithExtra(trackData)
         }
 
+        /** Sends an exposure of the view, with the tracking data tagged on it and its parents. */
+        fun sendExposureAnalysis(view: View?) = sendAnalysisDataAppendAction(view, "exposure")
+
         // 给 view 设置 tag, 再从父 view 链里反向获取出来 append 到待 send 的数据上
         @Suppress("UNCHECKED_CAST")
         fun getTrackDataFromView(v: View?): HashMap<String, Any> {

@@ -63,7 +63,7 @@ class AnnotationDetailItemViewBinder : ItemViewBinder<Note, AnnotationDetailItem
             // the previous row's user details.
             t.user?.let { user ->
                 infoView.avatar(user.avatar)
-                    .authName(user.displayName)
+                    .authName(user.getDisplayName())
                     .isAuthorOfWork(user.id == worksAuthorId)
                     .hideDate()
                     .agentId(user.agentId)

@@ -99,8 +99,8 @@ class BundleWorksListItemViewBinder : ItemViewBinder<WorksV1, BundleWorksListIte
      * Shows the view and sets its text only when content has at least one character; otherwise the
      * old text stays but the view is hidden.
      */
-    private fun bindNotEmptyString(view: TextView, content: String) {
-        val notEmpty = content.length > 0
+    private fun bindNotEmptyString(view: TextView, content: String?) {
+        val notEmpty = !content.isNullOrEmpty()
         view.showIf(notEmpty)
         if (notEmpty) {
             view.text = content

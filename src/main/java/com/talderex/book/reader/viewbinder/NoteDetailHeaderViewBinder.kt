@@ -113,7 +113,7 @@ class NoteDetailHeaderViewBinder : ItemViewBinder<Note, NoteDetailHeaderViewBind
                 uiThread {
                     vipTag.showIf(userInfo.isVip)
                     allPurchased.showIf(data.has_purchased)
-                    this@NoteDetailHeaderViewHolder.name.setParagraphText(userInfo.displayName)
+                    this@NoteDetailHeaderViewHolder.name.setParagraphText(userInfo.getDisplayName())
                     avatar.displayUserAvatar(data.user).isAnonymousAvatarClickable(false)
 
                     note.setParagraphText(data.note)

@@ -1,9 +1,11 @@
 package com.talderex.book.reader.entity.shelf
 
 import com.talderex.book.reader.R
+import com.talderex.book.reader.content.pack.WorksData
 import com.talderex.book.reader.database.DatabaseHelper
 import com.talderex.book.reader.entity.WorksV1
 import com.talderex.book.reader.extension.toPrettyWorksUnit
+import com.talderex.book.reader.manager.DataFilter
 import com.talderex.book.reader.manager.cache.Identifiable
 import com.talderex.book.reader.util.DateUtils
 import com.talderex.book.reader.util.Res
@@ -34,6 +36,27 @@ data class ShelfItem(
 
         var show_works_updated: Boolean = false,
 ) : Identifiable {
+
+    /** The works' short facts as the server lists them; the rows join them with pipes. */
+    var metaInfo: List<String>? = null
+
+    /** The filter the item was loaded under, so a list built for an older filter can be told. */
+    @Transient
+    private var filter: DataFilter? = null
+
+    fun saveFilter(filter: DataFilter?) {
+        this.filter = filter
+    }
+
+    fun getFilter(): DataFilter? = filter
+
+    /** The works' download progress, set by the shelf as downloads report it. */
+    @Transient
+    var worksDownloadProgress: Int = 0
+
+    /** Whether the works on the device is only part of it (a sample). */
+    val isWorksPartial: Boolean
+        get() = works?.let { WorksData[it.id].isPartial } ?: false
 
     fun downloaded(): Boolean {
         return try {

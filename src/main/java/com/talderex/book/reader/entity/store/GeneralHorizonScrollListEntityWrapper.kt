@@ -10,6 +10,9 @@ data class GeneralHorizonScrollListEntityWrapper(
     val isCustomWidth: Boolean = false,
     val isVerticalMode: Boolean = false,
     val isCustomWidth2: Boolean = false,
+    /** Set by the rally chart cards for their works rows (as isRally by the newer card). */
+    val enableBookType: Boolean = false,
+    val isRally: Boolean = false,
 ) : BaseIndexWidgetCardEntity() {
     // True when all items fit into a single chunk
     private val fillWidth = data.size <= crossCount

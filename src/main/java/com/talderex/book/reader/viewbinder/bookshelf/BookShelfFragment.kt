@@ -96,6 +96,7 @@ import com.talderex.book.reader.view.OverlayToolbar
 import com.talderex.book.reader.view.SearchView
 import com.talderex.book.reader.view.panel.ShelfFilterPanel
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.SelectableAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.viewholders.FlexibleViewHolder
 import org.jetbrains.anko.doAsync
@@ -122,7 +123,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
     private lateinit var worksLister: Lister<ShelfItem>
     internal var mGroupItem: ShelfGroupListItem? = null
     internal var mRecommendItem: ShelfRecommendListItem? = null
-    internal var mData: List<ShelfItem>? = null
+    internal var mData: MutableList<ShelfItem>? = null
     internal var toolbar: OverlayToolbar? = null
     internal var mLoading = false
     var removedWorks: List<DownloadedShelfItem>? = null
@@ -306,7 +307,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
             return
         }
         doAsync {
-            val downloadedWorksIds = shelfManager.downloadedWorksIds
+            val downloadedWorksIds = shelfManager.getDownloadedWorksIds()
             val error = AtomicReference<Exception?>()
             // Each work is fetched and pinned separately. A failure is logged and the loop moves
             // on to the next work; only the last error is kept for the UI callback.
@@ -336,7 +337,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
             this.toolbar?.title = mEntity.groupTitle
         } else {
             this.toolbar?.title = ""
-            this.toolbar?.enableSearch("搜索书架", object : SearchView.OnQueryTextListener {
+            this.toolbar?.enableSearch("搜索书架", listener = object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String): Boolean {
                     return startQuery(query)
                 }
@@ -678,11 +679,11 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
         var containBundle = false
         for (i in positions) {
             val item = adapter.getItem(i) as? AbstractShelfBookItem<*>
-            val shelfItemWorkId = item?.item?.works?.id
+            val shelfItemWorkId = item?.getItem()?.works?.id
             if (shelfItemWorkId != null) {
                 // When byPassBundles is set, bundle works are left out and flagged so the download
                 // toast can say so. Items without a works id are always skipped.
-                if (!byPassBundles || item.item?.works?.is_bundle == false) {
+                if (!byPassBundles || item.getItem()?.works?.is_bundle == false) {
                     result.add(shelfItemWorkId)
                 } else {
                     containBundle = true
@@ -774,7 +775,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
         adapter = BookShelfAdapter(null, this)
         adapter.setDisplayHeadersAtStartUp(true)
         adapter.setStickyHeaders(true)
-        adapter.mode = FlexibleAdapter.MODE_IDLE
+        adapter.mode = SelectableAdapter.Mode.IDLE
         adapter.setAnimateToLimit(6)
         mRecyclerView?.setAdapter(adapter)
 
@@ -896,7 +897,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
         }) {
             val newGroupItem = AtomicReference<ShelfGroupListItem?>()
             try {
-                val groupLister = shelfManager.groupLister
+                val groupLister = shelfManager.getGroupLister()
                 val defaultItem = groupLister.firstItem
                 val totalCount = groupLister.totalCount
                 if (defaultItem != null) {
@@ -934,14 +935,14 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
             // no item of this class yet: insert it by priority
             if (dupNotItems.isEmpty()) {
                 // below priorities data cannot be displayed in filter situation
-                if (data.priority < 2 && filterShowing) {
+                if (data.getPriority() < 2 && filterShowing) {
                     return
                 }
                 // Insert before the first Sortable item with a higher priority so that lower
                 // priorities sit nearer the top; if there is none, the item goes at the end of the
                 // list.
                 var i = adapter.itemCount + 1
-                val index = adapter.currentItems.indexOfFirst { item -> item is Sortable && item.priority > data.priority }
+                val index = adapter.currentItems.indexOfFirst { item -> item is Sortable && item.getPriority() > data.getPriority() }
                 if (index >= 0) {
                     i = index
                 }
@@ -962,7 +963,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
      * updated only when worksUpdate is true. The method returns null only when filterCheckedItem
      * rejects the data.
      */
-    private fun wrapperDataToItem(originData: List<ShelfItem>? = mData, groupItem: ShelfGroupListItem? = mGroupItem,
+    internal fun wrapperDataToItem(originData: List<ShelfItem>? = mData, groupItem: ShelfGroupListItem? = mGroupItem,
                                   resetHeader: Boolean = true, withHeaderTitle: Boolean = false,
                                   recommendData: ShelfRecommendListItem? = mRecommendItem, filterCheckedItem: Boolean = false,
                                   worksUpdate: Boolean = true): List<AbstractFlexibleItem<*>>? {
@@ -1003,7 +1004,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
             headerData.checkedGrouped = mEntity.checkedGrouped
             headerData.filterOpened = filterShowing
             headerData.filterCount = mEntity.filterCount
-            headerData.setListener(object : ShelfHeaderListItem.CheckChangedListener {
+            headerData.listener = object : ShelfHeaderListItem.CheckChangedListener {
                 override fun onDownloadChanged(isChecked: Boolean) {
                     mEntity.checkedDownloaded = isChecked
                     fetchShelfItemsData()
@@ -1020,7 +1021,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
                         hideFilterPanel()
                     }
                 }
-            })
+            }
             // no works to carry the header and not in multi select mode: add the header on its own
             if ((originData == null || originData.isEmpty()) && !mEntity.isInMultiSelectMode) {
                 listItemList.add(headerData)
@@ -1046,7 +1047,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
                     // worker thread, so binding the view does not have to query WorksData.
                     val data = WorksData.Companion.get(works.id, true)
                     datum.isWorksReady = data.isReady
-                    datum.setWorksDownloadProgress(data.displayDownloadProgress)
+                    datum.worksDownloadProgress = data.displayDownloadProgress
                 }
             }
             if (worksUpdate) {
@@ -1167,7 +1168,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
                     if (bindingItem is ShelfWorksListItem) {
                         val data = WorksData.get(event.worksId)
                         bindingItem.shelfItem.isWorksReady = data.isReady
-                        bindingItem.shelfItem.setWorksDownloadProgress(data.displayDownloadProgress)
+                        bindingItem.shelfItem.worksDownloadProgress = data.displayDownloadProgress
                     }
                     supportFragmentUiThread(BookShelfFragmentOnEventMainThreadClosure2x1(bindingItem, this@BookShelfFragment, event))
                 }
@@ -1192,7 +1193,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
                     if (bindingItem is ShelfWorksListItem) {
                         val data = WorksData.get(event.worksId)
                         bindingItem.shelfItem.isWorksReady = false
-                        bindingItem.shelfItem.setWorksDownloadProgress(data.displayDownloadProgress)
+                        bindingItem.shelfItem.worksDownloadProgress = data.displayDownloadProgress
                     }
                     if (bindingItem != null) {
                         supportFragmentUiThread(BookShelfFragmentOnEventMainThreadClosure4x1(this@BookShelfFragment, bindingItem, event))
@@ -1256,7 +1257,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
                     if (bindingItem is ShelfWorksListItem) {
                         WorksData.get(event.worksId)
                         bindingItem.shelfItem.isWorksReady = false
-                        bindingItem.shelfItem.setWorksDownloadProgress(0)
+                        bindingItem.shelfItem.worksDownloadProgress = 0
                     }
                     supportFragmentUiThread(BookShelfFragmentOnEventMainThreadClosure5x1(bindingItem, this@BookShelfFragment))
                 }
@@ -1333,7 +1334,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
 
     private fun bookClicked(view: View, position: Int) {
         val item = adapter.getItem(position) as AbstractShelfBookItem<*>
-        val works = item.item?.works ?: return
+        val works = item.getItem()?.works ?: return
         // The checks go in order: rally preview, pre include preview, then accessible works.
         // Bundles open their profile page, while single works open the reader.
         if (works.rally?.show_pre_profile == true) {
@@ -1378,7 +1379,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
         panelBottom.visible()
         toolbar?.invisible()
         mEntity.isInMultiSelectMode = true
-        adapter.mode = FlexibleAdapter.MODE_MULTI
+        adapter.mode = SelectableAdapter.Mode.MULTI
         if (!mEntity.isInSearchMode) {
             hideToolBarAndTitle()
         }
@@ -1415,7 +1416,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
         panelBottom.gone()
         toolbar?.visible()
         mEntity.isInMultiSelectMode = false
-        adapter.mode = FlexibleAdapter.MODE_IDLE
+        adapter.mode = SelectableAdapter.Mode.IDLE
         adapter.clearSelection()
         showToolBarAndTitle()
         adapter.notifyDataSetChanged()

@@ -18,7 +18,7 @@ internal class BookShelfFragmentFetchShelfItemsDataClosure3x1(val fragment: Book
         if (shelfItems.get()?.isNotEmpty() == true) {
             fragment.dataEmptyView.gone()
             fragment.showFilterEmptyView(false)
-        } else if (!fragment.mEntity.checkedDownloaded && fragment.filter.getFilterCount() == 0) {
+        } else if (!fragment.mEntity.checkedDownloaded && fragment.filter.filterCount == 0) {
             fragment.dataEmptyView.visible()
         } else {
             fragment.showFilterEmptyView(true)

@@ -9,12 +9,12 @@ import org.jetbrains.anko.uiThread
 internal class BookShelfFragmentRefreshRecommendDataClosure2(private val refreshCache: Boolean, private val fragment: BookShelfFragment) : Function1<AnkoAsyncContext<BookShelfFragment>, Unit> {
     override operator fun invoke(it: AnkoAsyncContext<BookShelfFragment>) {
         if (refreshCache) {
-            fragment.getShelfManager().refreshRecommendItemCache()
+            fragment.shelfManager.refreshRecommendItemCache()
         }
 
         // Passing the current item's data lets the manager choose the item after it; a null
         // current item passes null.
-        val recommendItem = fragment.getShelfManager().nextRecommendItem(fragment.mRecommendItem?.data)
+        val recommendItem = fragment.shelfManager.nextRecommendItem(fragment.mRecommendItem?.data)
 
         it.uiThread {
             when {

@@ -129,7 +129,7 @@ class BookShelfGroupFragment : BaseRefreshFragment(), DataLoader<List<ShelfGroup
         adapter.notifyDataSetChanged()
     }
 
-    private fun wrapperDataToItem(folder: ShelfFolder?): ShelfGroupViewBinder.ShelfGroupItem {
+    private fun wrapperDataToItem(folder: ShelfFolder): ShelfGroupViewBinder.ShelfGroupItem {
         return ShelfGroupViewBinder.ShelfGroupItem(group = folder, isInGroupToView = isInGroupToView, onItemClick = { onItemClick(it) }).apply {
             // Reloads the folder list when the item reports a dismissal.
             onDismissCallback = {

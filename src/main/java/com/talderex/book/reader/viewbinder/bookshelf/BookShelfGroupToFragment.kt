@@ -31,7 +31,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class BookShelfGroupToFragment : BaseRefreshFragment(), DataLoader, TrackablePage {
+class BookShelfGroupToFragment : BaseRefreshFragment(), DataLoader<Any>, TrackablePage {
 
     private var binding: FragBookShelfGroupBinding? = null
 
@@ -91,7 +91,7 @@ class BookShelfGroupToFragment : BaseRefreshFragment(), DataLoader, TrackablePag
     override fun loadData(forceReload: Boolean): List<ShelfGroupItemViewModel> {
         // Folders with id 0 are dropped from the list, so only real groups can be chosen as a
         // target; the synthetic "new group" entry is added separately in populateData.
-        return ListerWrapper(ShelfManager.groupLister) { wrapperDataToItem(it) }.loadAll().filter { it.groupItem.group.id != 0 }
+        return ListerWrapper(ShelfManager.getGroupLister()) { wrapperDataToItem(it) }.loadAll().filter { it.groupItem.group.id != 0 }
     }
 
 

@@ -51,11 +51,9 @@ class ShelfBookGroupItem(
     }
 
     override fun getLayoutRes(): Int = R.layout.shelf_book_group_item
-    override val priority: Int
-        get() = 2
+    override fun getPriority(): Int = 2
     // Null because this row stands for the group list, not one shelf item.
-    override val item: ShelfItem?
-        get() = null
+    override fun getItem(): ShelfItem? = null
 
 
     class ShelfBookGroupItemHolder(view: View?, adapter: FlexibleAdapter<out IFlexible<*>>?) :

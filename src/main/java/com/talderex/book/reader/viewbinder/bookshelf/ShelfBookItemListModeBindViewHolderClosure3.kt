@@ -4,6 +4,7 @@ import android.support.v4.widget.PopupWindowCompat
 import android.view.View
 
 import com.talderex.book.reader.R
+import com.talderex.book.reader.entity.shelf.ShelfItemWork
 import com.talderex.book.reader.fragment.AlertDialogFragment
 import com.talderex.book.reader.libs.dipF
 import com.talderex.book.reader.util.Res
@@ -13,8 +14,8 @@ import com.talderex.book.reader.util.Res
  * that item's work.
  */
 internal class ShelfBookItemListModeBindViewHolderClosure3(
-    private val mode: ShelfBookItemListMode,
-    private val holder: ShelfBookItemListMode.ShelfBookItemHolder,
+    val mode: ShelfBookItemListMode,
+    val holder: ShelfBookItemListMode.ShelfBookItemHolder,
 ) : (View?) -> Unit {
     override fun invoke(it: View?) {
         // A null view or an item without works shows no popup at all.
@@ -37,16 +38,11 @@ internal class ShelfBookItemListModeBindViewHolderClosure3(
                 )))
                 // The delete entry dismisses the menu before asking for confirmation, so the
                 // dialog is not shown over it.
-                add(ListPopupWindow.PopupItem(null, null, "删除", false, object : View.OnClickListener {
-                    override fun onClick(it: View) {
-                        this@popup.dismiss()
-                        AlertDialogFragment.Builder()
-                            .setMessage("确认删除？")
-                            .setPositiveButton(R.string.dialog_button_ok, ShelfBookItemListModeBindViewHolderClosure3x3x1(this))
-                            .setNegativeButton(R.string.dialog_button_cancel, ShelfBookItemListModeBindViewHolderClosure3x3x2)
-                            .create().show()
-                    }
-                }))
+                add(ListPopupWindow.PopupItem(null, null, "删除", false, ShelfBookItemListModeBindViewHolderClosure3x3(
+                    this@ShelfBookItemListModeBindViewHolderClosure3,
+                    work,
+                    this@popup
+                )))
             }
             setDataList(list)
         }
@@ -63,4 +59,23 @@ internal class ShelfBookItemListModeBindViewHolderClosure3(
         )
     }
 
+}
+
+/**
+ * The menu's delete entry: closes the menu, then asks for confirmation before the work leaves the
+ * shelf.
+ */
+internal class ShelfBookItemListModeBindViewHolderClosure3x3(
+    val outer: ShelfBookItemListModeBindViewHolderClosure3,
+    val work: ShelfItemWork,
+    private val popup: ListPopupWindow,
+) : View.OnClickListener {
+    override fun onClick(it: View) {
+        popup.dismiss()
+        AlertDialogFragment.Builder()
+            .setMessage("确认删除？")
+            .setPositiveButton(R.string.dialog_button_ok, ShelfBookItemListModeBindViewHolderClosure3x3x1(this))
+            .setNegativeButton(R.string.dialog_button_cancel, ShelfBookItemListModeBindViewHolderClosure3x3x2)
+            .create().show()
+    }
 }

@@ -13,7 +13,7 @@ internal class ShelfBookItemListModeBindViewHolderClosure3x3x1(private val outer
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Removal runs off the UI thread; a failure is shown as a toast and skips the success
         // toast.
-        outer.outer.outer.doAsync(exceptionHandler = { ToastUtils.showToast(it) }) {
+        outer.outer.mode.doAsync(exceptionHandler = { ToastUtils.showToast(it) }) {
             ShelfManager.removeFromShelf(outer.work.id)
 
             uiThread {

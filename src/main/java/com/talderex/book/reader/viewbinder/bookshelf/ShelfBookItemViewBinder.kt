@@ -144,7 +144,7 @@ class ShelfBookItemViewBinder(val shelfItem: ShelfItem)
 
         // In multi-select mode the check box replaces the more button, and no click listener is
         // set on it.
-        if (isMultiSelectMode()) {
+        if (isMultiSelectMode) {
             holder.iv_check?.isChecked = adapter.isSelected(position)
             holder.tv_more?.gone()
             holder.iv_check?.visible()

@@ -6,6 +6,8 @@ import com.talderex.book.reader.R
 import com.talderex.book.reader.databinding.ViewShelfRecommendCardBinding
 import com.talderex.book.reader.entity.shelf.ShelfItem
 import com.talderex.book.reader.entity.shelf.ShelfRecommendEntity
+import com.talderex.book.reader.event.EventBusUtils
+import com.talderex.book.reader.event.ShelfRecommendChangedEvent
 import com.talderex.book.reader.tracking.Trackable
 import com.talderex.book.reader.viewmodel.ShelfRecommendCardViewModel
 import eu.davidea.flexibleadapter.FlexibleAdapter
@@ -24,7 +26,8 @@ class ShelfBookRecommendItem(val data: ShelfRecommendEntity) : AbstractShelfBook
 
 
         init {
-            bind.setViewModel(ShelfRecommendCardViewModel())
+            // A change of the recommendation setting asks the shelf for its recommendation again.
+            bind.setViewModel(ShelfRecommendCardViewModel { EventBusUtils.post(ShelfRecommendChangedEvent()) })
         }
     }
 
@@ -35,8 +38,7 @@ class ShelfBookRecommendItem(val data: ShelfRecommendEntity) : AbstractShelfBook
     /**
      * A recommendation card stands for no shelf item, so anything reading item gets null here.
      */
-    override val item: ShelfItem?
-        get() = null
+    override fun getItem(): ShelfItem? = null
 
     override fun getLayoutRes(): Int {
         return R.layout.view_shelf_recommend_card

@@ -51,8 +51,8 @@ class ShelfGroupItemListModeViewBinder : ItemViewBinder<ShelfGroupItemViewModel,
                     textSize(10.dp)
                     height(15.dp)
                     roundLabel(2.dp)
-                    horizontalPadding = 2.dpF
-                    verticalPadding = 1.dpF
+                    setHorizontalPadding(2.dpF)
+                    setVerticalPadding(1.dpF)
                     backgroundColorInt(holder.itemView.getThemedColor(R.attr.blue10_EFF2F3))
                 }
             )

@@ -41,7 +41,7 @@ class ShelfOptionBottomSheetFragment : BaseBottomSheetDialogFragment() {
         optionView.findViewById<View>(R.id.shelf_remove_from_group).setOnClickListener {
             // Both ids and a non-negative group are required; with no selection or the -1 default
             // from a null group, the sheet closes without calling ShelfManager.
-            if (worksIds.isNullOrEmpty() || groupId < 0) {
+            if (worksIds?.isNotEmpty() != true || groupId < 0) {
                 dismissAllowingStateLoss()
                 return@setOnClickListener
             }

@@ -10,6 +10,8 @@ import com.talderex.book.reader.databinding.ShelfListItemRecommendBinding
 import com.talderex.book.reader.databinding.ShelfListItemWordsSalesChartBinding
 import com.talderex.book.reader.entity.shelf.ShelfItem
 import com.talderex.book.reader.entity.shelf.ShelfRecommendEntity
+import com.talderex.book.reader.event.EventBusUtils
+import com.talderex.book.reader.event.ShelfRecommendChangedEvent
 import com.talderex.book.reader.extension.getDp
 import com.talderex.book.reader.extension.setTrackDataAndView
 import com.talderex.book.reader.viewmodel.ShelfRecommendCardViewModel
@@ -90,12 +92,13 @@ class ShelfRecommendListItem(val data: ShelfRecommendEntity) : AbstractShelfBook
                 val binding = ShelfListItemWordsSalesChartBinding.bind(view)
                 // Each holder gets its own view model, which bindViewHolder later fills via
                 // setData; the sales chart binding is also flushed at once.
-                binding.viewModel = ShelfWordsSalesChartCardViewModel()
+                // A change of the recommendation setting asks the shelf for its recommendation again.
+                binding.viewModel = ShelfWordsSalesChartCardViewModel { EventBusUtils.post(ShelfRecommendChangedEvent()) }
                 binding.executePendingBindings()
                 bind = binding
             } else {
                 val binding = ShelfListItemRecommendBinding.bind(view)
-                binding.viewModel = ShelfRecommendCardViewModel()
+                binding.viewModel = ShelfRecommendCardViewModel { EventBusUtils.post(ShelfRecommendChangedEvent()) }
                 bind = binding
             }
         }

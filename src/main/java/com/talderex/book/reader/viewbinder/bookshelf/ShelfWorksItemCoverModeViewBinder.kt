@@ -29,7 +29,7 @@ class ShelfWorksItemCoverModeViewBinder : ItemViewBinder<ShelfItemViewModel,
         holder.binding.shelfBookWorksCover.showAudioIcon(viewModel.showAudioIcon, false)
 
         holder.binding.limitTime.apply {
-            timeLeft = viewModel.leftTime
+            timeLeft = viewModel.getLeftTime()
             // The tick refreshes the view model's limited state while the countdown runs.
             onTick = {
                 viewModel.updateLimited()

@@ -48,7 +48,7 @@ class ShelfWorksItemListModeViewBinder :
         holder.binding.apply {
             this.viewModel = viewModel
             this.shelfBookWorksCover.showAudioIcon(viewModel.showAudioIcon, true)
-            this.limitTime.timeLeft = viewModel.leftTime
+            this.limitTime.timeLeft = viewModel.getLeftTime()
             // Every countdown tick re-evaluates the limited state on the bound view model.
             this.limitTime.onTick = {
                 viewModel.updateLimited()

@@ -37,7 +37,7 @@ class IndexWidgetDividerViewBinder : ItemViewBinder<IndexWidgetDividerEntity, In
 
         fun bindData(t: IndexWidgetDividerEntity) {
             // Hidden when the entity is empty, but it still keeps the height set below.
-            itemView.goneIf(t.isEmpty())
+            itemView.goneIf(t.isEmpty)
 
             // Only TRANSPARENT and BLUE_5 also set the whole row's background; other colours leave
             // it as it was, which a recycled holder may carry over.

@@ -44,7 +44,7 @@ fun bindNavigationGridItemsForWidget(parent: LinearLayout, item: NavsStoreWidget
 @BindingAdapter("navGrid")
 fun bindNavigationGridItemsForImage(view: ImageView, item: NavsStoreWidgetEntity.NavigationIcon) {
     // Both sides come from size.width, so the icon is square; no size gives 0 by 0.
-    ViewUtils.of(view).width(Utils.dp2pixel(item.size?.width ?: 0f))
-    ViewUtils.of(view).height(Utils.dp2pixel(item.size?.width ?: 0f))
+    ViewUtils.of(view).width(Utils.dp2pixel(item.size?.width ?: 0))
+    ViewUtils.of(view).height(Utils.dp2pixel(item.size?.width ?: 0))
     ImageLoaderUtils.displayImage(item.url, view)
 }

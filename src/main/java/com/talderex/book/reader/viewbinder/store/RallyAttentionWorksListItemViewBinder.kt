@@ -80,7 +80,7 @@ class RallyAttentionWorksListItemViewBinder : ItemViewBinder<RallyAttentionWorks
             binding.tvTags.text = RichText().also {
                 if (item.tag?.text != null) {
                     it.append(' ').appendWithSpans(item.tag.text,
-                            LabelSpan().backgroundColor(item.tag.color).roundLabel(dipF(2).toInt()),
+                            LabelSpan().backgroundColor(item.tag.color.orEmpty()).roundLabel(dipF(2).toInt()),
                             RelativeSizeSpan(1.1f),
                             ForegroundColorSpan(Color.WHITE)
                     ).append(' ')

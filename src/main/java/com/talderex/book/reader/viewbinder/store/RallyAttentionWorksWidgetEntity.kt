@@ -29,7 +29,7 @@ data class RallyAttentionWorksWidgetEntity(
         val tag: TagsRallyGroup?,
         val badge: Badge?,
     ) : Trackable {
-        override val trackingData: JSONObject?
+        override val trackingData: JSONObject
             get() {
                 // Tracking carries only the works id. A new JSONObject is built on every read.
                 return JSONObject().put("works_id", works.id)

@@ -58,7 +58,7 @@ class RallyAwardListDataItemViewBinder : ItemViewBinder<RallyAwardListWidgetCard
             val listLp = binding.root as RecyclerView
             // A cache of 20 covers the few rows this list ever holds, at most a title plus 4
             // awards.
-            listLp.itemViewCacheSize = 20
+            listLp.setItemViewCacheSize(20)
             listLp.adapter = mAdapter
             listLp.layoutManager = manager
 

@@ -124,13 +124,13 @@ class RallyAwardV2ListDataItemViewBinder :
 
                 // Share the screen width left after padding among the visible cards
                 var showCardSize = 1
-                if (DeviceHelper.isPad()) {
+                if (DeviceHelper.isPad) {
                     showCardSize = 2
                 }
                 val screenWidth = App.get().resources.displayMetrics.widthPixels
                 // Side padding is 50dp on a pad and 70dp otherwise; it is scaled by the size
                 // ratio, but the screen width is not.
-                val horizontalPadding = (if (DeviceHelper.isPad()) 30 + 20 else 35 + 35).dp
+                val horizontalPadding = (if (DeviceHelper.isPad) 30 + 20 else 35 + 35).dp
                 // With a 1080px phone screen, 70dp at density 3 is 210px, and a ratio of 1 gives
                 // (1080 - 210) / 1 = 870px per card.
                 val showCardWidth = (screenWidth - horizontalPadding * sizeRatio) / showCardSize

@@ -18,6 +18,7 @@ import com.talderex.book.reader.extension.setTrackDataAndView
 import com.talderex.book.reader.span.IconFontSpan
 import com.talderex.book.reader.util.RichText
 import com.talderex.book.reader.viewbinder.DividerViewBinder
+import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 
 class RallyInterestedWorksWidgetViewBinder :

@@ -68,7 +68,7 @@ class ReviewWidgetCardViewBinder : ItemViewBinder<ReviewWidgetCardEntity, Review
             // Spaces around the bold author name keep it apart from the following "的评论" text.
             authorName.text = RichText().append(" 来自 ").appendWithSpans(entity.data.author.name, StyleSpan(Typeface.BOLD)).append(' ')
             activityAction.text = "的评论"
-            worksRatingBar.rating = entity.data.rating
+            worksRatingBar.rating = entity.data.rating.toFloat()
             createDate.text = entity.data.createTime.formatDate()
             // trimIndent strips the common leading indentation, then trimNewLine strips line
             // breaks before display.

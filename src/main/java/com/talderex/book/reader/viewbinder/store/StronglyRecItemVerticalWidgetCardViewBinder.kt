@@ -40,7 +40,7 @@ class StronglyRecItemVerticalWidgetCardViewBinder : ItemViewBinder<StronglyRecDa
         fun bindData(t: StronglyRecData) {
             compactBinding.item = t
             compactBinding.root.setOnClickListener {
-                WorksClickedHandler.performClick(t.baseWorks, it)
+                WorksClickedHandler.performClick(t, it)
             }
             var recTags = RichText()
             if (t.rec_tags != null) {

@@ -35,7 +35,7 @@ class TailoredRecItemListWidgetCardViewBinder : ItemViewBinder<TailoredRecWidget
             // below, so both grow together with the widget size setting.
             val sizeRadio =  WidgetRegisterDelegate.sizeRadio()
             binding.cover.isAudio = item.root_kind == 3
-            binding.root.setOnClickListener { WorksClickedHandler.performClick(item.baseWorks as IdentifiableWorks?, it) }
+            binding.root.setOnClickListener { WorksClickedHandler.performClick(item, it) }
             binding.author.showIf(item.root_kind != 3)
             // root_kind 3 gets an 80x80 cover in a 96dp row with a one-line abstract. Other kinds
             // get a 64x96 cover in a 108dp row with two lines.

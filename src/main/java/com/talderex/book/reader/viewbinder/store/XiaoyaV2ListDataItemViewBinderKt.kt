@@ -61,7 +61,7 @@ fun bindXiaoyaV2DataForWidget(parent: LinearLayout, data: XiaoyaV2WidgetCardEnti
 
     // Only one item view is added under the title, and which layout depends on type_2. EMPTY
     // leaves just the title.
-    when (data.info.type_2) {
+    when (data.info.getType_2()) {
         Type.AUTHOR -> {
             ViewXiaoyaV2WidgetItemAuthorBinding.inflate(inflater, parent, true).apply {
                 item = data

@@ -251,6 +251,10 @@ class ShelfItemViewModel(
 
     }
 
+    /** Audio works get the audio badge on their cover. */
+    val showAudioIcon: Boolean
+        get() = shelfItem.works?.isAudio == true
+
     fun getLeftTime(): Long {
         // getMilliSecondsSince gives elapsed time, so negating it turns a future endTime into
         // remaining milliseconds; with no limitedReading or endTime the result is 0.
