@@ -98,6 +98,7 @@ import com.talderex.book.reader.view.panel.ShelfFilterPanel
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.SelectableAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.support.v4.dip
@@ -787,7 +788,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
         // A threshold of 1 means loading more starts when the last item is reached.
         LoadMoreDelegate(this)
                 .setThreshold(1)
-                .attach(mRecyclerView)
+                .attach(mRecyclerView!!)
 
 
 
@@ -1051,12 +1052,12 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
                 }
             }
             if (worksUpdate) {
-                runOnUiThreadSafe { adapter.updateDataSet(listItemList) }
+                runOnUiThreadSafe { adapter.updateDataSet(listItemList.toMutableList<IFlexible<*>>()) }
             }
             return listItemList
         } else {
             if (worksUpdate) {
-                runOnUiThreadSafe { adapter.updateDataSet(listItemList) }
+                runOnUiThreadSafe { adapter.updateDataSet(listItemList.toMutableList<IFlexible<*>>()) }
             }
             return listItemList
         }

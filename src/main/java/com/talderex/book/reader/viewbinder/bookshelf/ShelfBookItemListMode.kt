@@ -161,6 +161,9 @@ class ShelfBookItemListMode(val shelfItem: ShelfItem) :
         return true
     }
 
+    /** Works rows sort after the recommendation, group, header and filter rows. */
+    override fun getPriority(): Int = Sortable.PRIO_WORKS
+
     /**
      * Views are nullable because the two layouts may not contain every id.
      */

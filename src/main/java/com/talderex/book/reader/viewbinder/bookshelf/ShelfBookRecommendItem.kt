@@ -6,8 +6,6 @@ import com.talderex.book.reader.R
 import com.talderex.book.reader.databinding.ViewShelfRecommendCardBinding
 import com.talderex.book.reader.entity.shelf.ShelfItem
 import com.talderex.book.reader.entity.shelf.ShelfRecommendEntity
-import com.talderex.book.reader.event.EventBusUtils
-import com.talderex.book.reader.event.ShelfRecommendChangedEvent
 import com.talderex.book.reader.tracking.Trackable
 import com.talderex.book.reader.viewmodel.ShelfRecommendCardViewModel
 import eu.davidea.flexibleadapter.FlexibleAdapter
@@ -26,8 +24,9 @@ class ShelfBookRecommendItem(val data: ShelfRecommendEntity) : AbstractShelfBook
 
 
         init {
-            // A change of the recommendation setting asks the shelf for its recommendation again.
-            bind.setViewModel(ShelfRecommendCardViewModel { EventBusUtils.post(ShelfRecommendChangedEvent()) })
+            // The setting sheet's save already posts the event that refreshes the shelf, so the card
+            // has nothing more to do on a change.
+            bind.setViewModel(ShelfRecommendCardViewModel { })
         }
     }
 

@@ -10,8 +10,6 @@ import com.talderex.book.reader.databinding.ShelfListItemRecommendBinding
 import com.talderex.book.reader.databinding.ShelfListItemWordsSalesChartBinding
 import com.talderex.book.reader.entity.shelf.ShelfItem
 import com.talderex.book.reader.entity.shelf.ShelfRecommendEntity
-import com.talderex.book.reader.event.EventBusUtils
-import com.talderex.book.reader.event.ShelfRecommendChangedEvent
 import com.talderex.book.reader.extension.getDp
 import com.talderex.book.reader.extension.setTrackDataAndView
 import com.talderex.book.reader.viewmodel.ShelfRecommendCardViewModel
@@ -92,13 +90,14 @@ class ShelfRecommendListItem(val data: ShelfRecommendEntity) : AbstractShelfBook
                 val binding = ShelfListItemWordsSalesChartBinding.bind(view)
                 // Each holder gets its own view model, which bindViewHolder later fills via
                 // setData; the sales chart binding is also flushed at once.
-                // A change of the recommendation setting asks the shelf for its recommendation again.
-                binding.viewModel = ShelfWordsSalesChartCardViewModel { EventBusUtils.post(ShelfRecommendChangedEvent()) }
+                // The setting sheet's save already posts the event that refreshes the shelf, so the card
+                // has nothing more to do on a change.
+                binding.viewModel = ShelfWordsSalesChartCardViewModel { }
                 binding.executePendingBindings()
                 bind = binding
             } else {
                 val binding = ShelfListItemRecommendBinding.bind(view)
-                binding.viewModel = ShelfRecommendCardViewModel { EventBusUtils.post(ShelfRecommendChangedEvent()) }
+                binding.viewModel = ShelfRecommendCardViewModel { }
                 bind = binding
             }
         }

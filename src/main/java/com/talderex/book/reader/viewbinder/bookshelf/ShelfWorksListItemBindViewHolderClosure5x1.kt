@@ -21,12 +21,14 @@ import com.talderex.book.reader.repo.MarkReadRepo
 import com.talderex.book.reader.span.IconFontSpan
 import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.util.RichText
+import com.talderex.book.reader.util.ToastUtils
 import com.talderex.book.reader.util.WorksIdentity
 import com.talderex.book.reader.viewbinder.bookshelf.ListPopupWindow.PopupItem
 
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
 
+import java.util.Date
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.support.v4.withArguments
@@ -39,7 +41,7 @@ internal class ShelfWorksListItemBindViewHolderClosure5x1(
         private val listItem: ShelfWorksListItem,
         private val view: View?,
         private val holder: ShelfWorksListItem.ShelfBookItemHolder,
-        private val adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder?>>,
+        private val adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
         private val position: Int
 ) : (AnkoAsyncContext<ShelfWorksListItem>) -> Unit {
     /**
@@ -68,7 +70,7 @@ internal class ShelfWorksListItemBindViewHolderClosure5x1(
                 View.OnClickListener {
                     when {
                         works.rally?.show_pre_profile == true -> ProfileActivity().from(holder.itemView).openColumnPreRallyProfile(works.id)
-                        works.isPreIncludeWorks -> ProfileActivity().from(holder.itemView).openColumnPreIncludeProfile(works.id)
+                        works.isPreIncludeWorks() -> ProfileActivity().from(holder.itemView).openColumnPreIncludeProfile(works.id)
                         else -> ProfileActivity().from(holder.itemView).open(works.baseWorks)
                     }
                     popup.dismiss()
@@ -189,5 +191,66 @@ internal class ShelfWorksListItemBindViewHolderClosure5x1(
                 }
             }
         }
+    }
+}
+
+/**
+ * A removal from the shelf that failed says why.
+ */
+internal object ShelfWorksListItemBindViewHolderClosure5x1x1x4x1x1 : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        ToastUtils.showToast(e)
+    }
+}
+
+/**
+ * Confirms on the UI thread that the works left the shelf.
+ */
+internal object ShelfWorksListItemBindViewHolderClosure5x1x1x4x1x2x1 : (AnkoAsyncContext<ShelfWorksListItem>) -> Unit {
+    override fun invoke(context: AnkoAsyncContext<ShelfWorksListItem>) {
+        ToastUtils.showToast("删除成功")
+    }
+}
+
+/**
+ * Marks the works read on the server (the repo's event reloads the shelf); the first use of the
+ * menu entry also retires its "new" badge.
+ */
+internal class ShelfWorksListItemBindViewHolderClosure5x1x1x5x1(
+    private val workId: Int,
+    private val listItem: ShelfWorksListItem,
+    private val showNewFeatureIcon: Boolean
+) : (AnkoAsyncContext<AnkoAsyncContext<ShelfWorksListItem>>) -> Unit {
+    override fun invoke(context: AnkoAsyncContext<AnkoAsyncContext<ShelfWorksListItem>>) {
+        MarkReadRepo.markAsRead(workId)
+        listItem.shelfItem.mark_read_time = Date()
+        if (showNewFeatureIcon) {
+            MarkReadRepo.shelfIconDisplayed()
+        }
+    }
+}
+
+/**
+ * Removes the works' read mark on the server (the repo's event reloads the shelf).
+ */
+internal class ShelfWorksListItemBindViewHolderClosure5x1x1x6x1(
+    private val workId: Int,
+    private val listItem: ShelfWorksListItem
+) : (AnkoAsyncContext<AnkoAsyncContext<ShelfWorksListItem>>) -> Unit {
+    override fun invoke(context: AnkoAsyncContext<AnkoAsyncContext<ShelfWorksListItem>>) {
+        MarkReadRepo.markAsUnread(workId)
+        listItem.shelfItem.mark_read_time = null
+    }
+}
+
+/**
+ * After the works' cache is cleared, redraws the row it was cleared from.
+ */
+internal class ShelfWorksListItemBindViewHolderClosure5x1x1x7x1x1x1(
+    private val adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
+    private val position: Int
+) : (AnkoAsyncContext<ShelfWorksListItem>) -> Unit {
+    override fun invoke(context: AnkoAsyncContext<ShelfWorksListItem>) {
+        adapter.notifyItemChanged(position)
     }
 }
