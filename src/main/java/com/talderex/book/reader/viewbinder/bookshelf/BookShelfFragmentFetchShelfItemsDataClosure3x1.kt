@@ -4,9 +4,10 @@ import com.talderex.book.reader.entity.shelf.ShelfItem
 import com.talderex.book.reader.extension.gone
 import com.talderex.book.reader.extension.visible
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import java.util.concurrent.atomic.AtomicReference
 
-internal class BookShelfFragmentFetchShelfItemsDataClosure3x1(val fragment: BookShelfFragment, val shelfItems: AtomicReference<List<ShelfItem>?>, val shelfData: List<AbstractFlexibleItem<*>>) : (BookShelfFragment) -> Unit {
+internal class BookShelfFragmentFetchShelfItemsDataClosure3x1(val fragment: BookShelfFragment, val shelfItems: AtomicReference<List<ShelfItem>?>, val shelfData: List<AbstractFlexibleItem<*>>?) : (BookShelfFragment) -> Unit {
     override fun invoke(it: BookShelfFragment) {
         fragment.performDismissLoadingDialog()
         // A null result leaves mData null rather than empty, so later null-safe uses of mData skip
@@ -23,7 +24,7 @@ internal class BookShelfFragmentFetchShelfItemsDataClosure3x1(val fragment: Book
         } else {
             fragment.showFilterEmptyView(true)
         }
-        fragment.adapter.updateDataSet(shelfData)
+        fragment.adapter.updateDataSet(shelfData?.toMutableList<IFlexible<*>>())
         // Compared with false so a null isInGroupView also skips the group update.
         if (fragment.mEntity.isInGroupView == false) {
             fragment.updateGroupItem()

@@ -64,7 +64,7 @@ class ShelfOptionBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         optionView.findViewById<View>(R.id.shelf_remove_from_shelf).setOnClickListener {
             // Needs only ids; group id plays no part in removing from the shelf.
-            if (worksIds.isNullOrEmpty()) {
+            if (worksIds?.isNotEmpty() != true) {
                 dismissAllowingStateLoss()
                 return@setOnClickListener
             }
