@@ -171,13 +171,13 @@ class NoteDetailItemView : LinearLayout, ViewBinder<Annotation> {
     }
 
     override fun bindData(data: Annotation) {
-        noteItem.setAnnotation(data)
+        noteItem.annotation = data
         noteItem.container.topPadding = verticalPaddingNormal
 
         val user = selectCorrectUserInfo(data)
 
         avatar.displayUserAvatar(user)
-        userName.setParagraphText(user?.displayName)
+        userName.setParagraphText(user?.getDisplayName())
     }
 
     private fun selectCorrectUserInfo(data: Annotation): UserInfo? {
