@@ -41,9 +41,6 @@ data class ShelfItem(
     fun isWorksReady() = isWorksReady
 
 
-    /** The works' short facts as the server lists them; the rows join them with pipes. */
-    var metaInfo: List<String>? = null
-
     /** The filter the item was loaded under, so a list built for an older filter can be told. */
     @Transient
     private var filter: DataFilter? = null

@@ -84,7 +84,7 @@ class ShelfBookItemListMode(val shelfItem: ShelfItem) :
 
         holder.tv_title?.text = shelfItem.works?.title
 
-        shelfItem.metaInfo?.let { metaInfo ->
+        shelfItem.getMetaInfo()?.let { metaInfo ->
             val metaText = RichText()
 
             // Empty entries are skipped, and the separator is decided by index against the last

@@ -100,7 +100,7 @@ class ShelfBookItemViewBinder(val shelfItem: ShelfItem)
 
         // Blank entries are skipped, but the separator is tested against the list's last index, so
         // a blank last entry leaves a trailing " | ".
-        shelfItem.metaInfo?.let {
+        shelfItem.getMetaInfo()?.let {
             RichText().also { rt ->
                 it.forEachIndexed { index, str ->
                     if (!str.isNullOrEmpty()) {

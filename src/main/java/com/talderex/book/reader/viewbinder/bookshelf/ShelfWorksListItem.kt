@@ -113,7 +113,7 @@ class ShelfWorksListItem(val shelfItem: ShelfItem) : AbstractShelfBookItem<Shelf
             holder.cover_rally_logo?.gone()
         }
 
-        shelfItem.metaInfo?.also { meta ->
+        shelfItem.getMetaInfo()?.also { meta ->
             val text = RichText()
             // Empty entries are skipped, and the separator is appended after every entry except
             // the last index. If the last entry is empty, the text ends with a trailing " | ".
