@@ -134,9 +134,9 @@ public class DataFilter {
     /** Whether other holds the same conditions in the same order; null holds none. */
     public boolean checkEquals(DataFilter other) {
         if (other == null) {
-            return mValues.isEmpty() && mOrderBy.isEmpty();
+            return mMap.isEmpty() && mOrderBy.isEmpty();
         }
-        if (!mValues.equals(other.mValues) || mOrderBy.size() != other.mOrderBy.size()) {
+        if (!mMap.equals(other.mMap) || mOrderBy.size() != other.mOrderBy.size()) {
             return false;
         }
         for (int i = 0; i < mOrderBy.size(); i++) {
