@@ -193,8 +193,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
             }
         }
 
-    open val defaultItems: List<Any>
-        get() = mutableListOf<Any>(
+    open fun getDefaultItems(): List<Any> = mutableListOf<Any>(
             BarrierEntity(),
             BaseProfileHeaderViewBinder.Entity(works ?: WorksV2.createDefault())
         )
@@ -233,7 +232,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
         initView()
         // The default items go through insertOrUpdateItem, so they land in rank order and a
         // default replaces any existing item of the same class.
-        defaultItems.forEach {
+        getDefaultItems().forEach {
             insertOrUpdateItem(it)
         }
         afterDefaultItemsAdded()
