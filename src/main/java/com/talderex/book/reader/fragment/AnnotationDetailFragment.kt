@@ -35,7 +35,6 @@ import com.talderex.book.reader.extension.uiThread
 import com.talderex.book.reader.extension.visibleIf
 import com.talderex.book.reader.fragment.base.BaseEndlessRecyclerListFragment
 import com.talderex.book.reader.fragment.interfaces.UgcManageable
-import com.talderex.book.reader.fragment.interfaces.showManageFragment
 import com.talderex.book.reader.helper.CrashHelper
 import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.libs.str
@@ -363,7 +362,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
     }
 
     private fun onCommentDeleteBtnClicked(comment: AnnotationComment) {
-        alertWithMessage(str(R.string.msg_confirm_to_delete_review), "",  R.string.dialog_button_ok, R.string.dialog_button_cancel,  {
+        alertWithMessage(str(R.string.msg_confirm_to_delete_review), action = null,  R.string.dialog_button_ok, R.string.dialog_button_cancel,  {
             commentToBeDeleted = comment
             deleteComment(commentToBeDeleted)
         })
@@ -631,7 +630,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
     }
 
     override fun doDelete(comment: CommentEntity) {
-        alertWithMessage(str(R.string.msg_confirm_to_delete_comment), "",  R.string.dialog_button_ok, R.string.dialog_button_cancel,  {
+        alertWithMessage(str(R.string.msg_confirm_to_delete_comment), action = null,  R.string.dialog_button_ok, R.string.dialog_button_cancel,  {
             deleteComment(comment)
         })
     }

@@ -99,7 +99,7 @@ interface UgcManageable<T> {
                         Res.getString(R.string.add_to_black_list),
                         GeneralBottomInnerFragment.ButtonType.Secondary
                     ) {
-                        alertWithMessage(str(R.string.msg_confirm_add_to_black_list), "",
+                        alertWithMessage(str(R.string.msg_confirm_add_to_black_list), action = null,
                             R.string.dialog_button_ok,
                             R.string.dialog_button_cancel,
                             {
