@@ -28,7 +28,7 @@ class AudioWorksListFragment(val tab: IndexTabEntity? = null) : BaseWorksListFra
     override fun disableSearch() = false
     override fun prepareWorksFilterView(
         worksKinds: List<WorksKind>?,
-        metaInfo: WorksListMeta?
+        metaInfo: WorksListMeta
     ): View? {
         return null
     }
