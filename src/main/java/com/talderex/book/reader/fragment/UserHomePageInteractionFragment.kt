@@ -23,7 +23,7 @@ class UserHomePageInteractionFragment : BaseUserHomePageItemFragment() {
      * The second value in each pair must match a FILTER_* key, since updateFilterCount finds the
      * tags by those keys.
      */
-    private val tags: List<Pair<String, String>> = listOf(
+    private val tags: List<Pair<String, String?>> = listOf(
         Pair("全部", UserHomeFilterView.FILTER_ALL),
         Pair("送花", FILTER_DONATION),
         Pair("推荐票", FILTER_VOTE),
@@ -53,7 +53,7 @@ class UserHomePageInteractionFragment : BaseUserHomePageItemFragment() {
         loadListDataIfNeeded()
     }
 
-    override fun createLister(filter: String): ILister<out Identifiable> {
+    override fun createLister(filter: String?): ILister<out Identifiable> {
         // Entries whose parseResult is neither Donation nor RecVote become a DummyEntity, so each
         // fetched entry still yields exactly one row in the list.
         return ListerWrapper(userRepo.getUserInteraction(userId, filter)) { entity ->
@@ -91,7 +91,7 @@ class UserHomePageInteractionFragment : BaseUserHomePageItemFragment() {
         }
     }
 
-    override fun onFilterChanged(filter: String) {
+    override fun onFilterChanged(filter: String?) {
         super.onFilterChanged(filter)
 
         // Only the vote filter gets a no-more-data footer, because vote records are limited to the
@@ -106,7 +106,7 @@ class UserHomePageInteractionFragment : BaseUserHomePageItemFragment() {
         }
     }
 
-    override fun initFilterViewData(): List<Pair<String, String>> {
+    override fun initFilterViewData(): List<Pair<String, String?>> {
         return tags
     }
 

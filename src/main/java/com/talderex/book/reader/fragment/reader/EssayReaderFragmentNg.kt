@@ -174,7 +174,7 @@ class EssayReaderFragmentNg : BaseFragment(), EssayReaderContract.View,
         }
     }
 
-    override fun showEssayAcknowledge(acknowledgements: String) {
+    override fun showEssayAcknowledge(acknowledgements: String?) {
         // Place the acknowledgement right after the last content paragraph
         val insertIndex = items!!.indexOfLast { it is RichTextParagraph || it is IllusParagraph || it is CodeParagraph } + 1
         items?.add(insertIndex, EssayAcknowledgeEntity(acknowledgements))
