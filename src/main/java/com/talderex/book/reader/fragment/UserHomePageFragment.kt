@@ -280,7 +280,7 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
         super.initCustomOptionMenu(menuData)
         popupWindow?.width = 144.dp
 
-        menuData.add(ListPopupWindow.PopupItem(null, 8, "分享", true, onClick = {
+        menuData.add(ListPopupWindow.PopupItem(null, 8, "分享", true, listener = {
             ShareUrlEditFragment().withArguments(
                 "key_default_title" to userInfo?.name,
                 "key_share_url" to AppUri.withWebPath("people", userId).toString(),
@@ -290,7 +290,7 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
 
         // Own page: the menu ends after Share.
         if (UserManager.isMe(userId)) return
-        menuData.add(ListPopupWindow.PopupItem(null, 8, "举报", true, onClick = {
+        menuData.add(ListPopupWindow.PopupItem(null, 8, "举报", true, listener = {
             ReportDialogFragment().bindListener(this)
                 .apply {
                     reportType = 1
@@ -300,11 +300,11 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
         // The label follows the blocked state of the last loaded profile. Unblocking runs at once;
         // blocking first asks for confirmation.
         if (userInfo?.is_blocked == true) {
-            menuData.add(ListPopupWindow.PopupItem(null, 8, "移出黑名单", true, onClick = {
+            menuData.add(ListPopupWindow.PopupItem(null, 8, "移出黑名单", true, listener = {
                 blockUser(false)
             }))
         } else {
-            menuData.add(ListPopupWindow.PopupItem(null, 8, "加入黑名单", true, onClick = {
+            menuData.add(ListPopupWindow.PopupItem(null, 8, "加入黑名单", true, listener = {
                 showBlockView()
             }))
         }
@@ -363,7 +363,7 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
                             currentFrag?.let {
                                 it.updateFilterCount(userInfo)
                                 checkItem(it.currentFilter)
-                                Analysis.sendEvent("click_people_tab", null, "type", it.pageName)
+                                Analysis.sendEvent("click_people_tab", null, "type", it.getPageName())
                             }
                         }
                     }
@@ -573,15 +573,15 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
     }
 
     interface InnerFrag {
-        val pageName: String
-        fun initFilterViewData(): List<Pair<String, String>>
-        val currentFilter: String
+        fun getPageName(): String
+        fun initFilterViewData(): List<Pair<String, String?>>
+        val currentFilter: String?
         fun loadListData()
         fun onListScrolledCallback(callback: () -> Unit)
         fun loadListDataIfNeeded()
         fun reset()
         fun updateFilterCount(profile: UserProfile?)
-        fun updatePrivacySetting(setting: HomePageProfileVisibility?)
+        fun updatePrivacySetting(setting: HomePageProfileVisibility)
         fun shouldShowFilter(profile: UserProfile?): Boolean
     }
 
