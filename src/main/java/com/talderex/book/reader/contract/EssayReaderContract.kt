@@ -17,7 +17,7 @@ interface EssayReaderContract {
         /**
          * The activity may be null, so the view has to handle the no-activity case itself.
          */
-        fun showEssayActivityView(essayActivity: EssayActivity?)
+        fun showEssayActivityView(essayActivity: EssayActivity)
         fun showEssayParagraphs(book: Book?, essay: Essay)
         fun setPresenter(presenter: EssayReaderContract.Presenter)
         fun showEssayAcknowledge(title: String?)
@@ -26,7 +26,7 @@ interface EssayReaderContract {
         /**
          * Comments may be null as well as empty, and the view handles both.
          */
-        fun showDiscussion(comments: List<CommentEntity>?)
+        fun showDiscussion(comments: List<CommentEntity>)
         fun showFullScreen()
         fun showReaderLoadingView()
     }
@@ -35,10 +35,10 @@ interface EssayReaderContract {
         fun openBook(worksId: Int)
         fun sendBookOpenEvent(worksId: Int)
         fun loadEssayAuthor(agentId: Int)
-        fun loadEssayDonateInfo(worksId: Int, worksTitle: String?)
+        fun loadEssayDonateInfo(worksId: Int, worksTitle: String)
         fun loadEssayManifest(worksId: Int)
         fun loadWorksMeta(worksId: Int)
-        fun loadEssayActivity(worksId: Int, essay: Essay?)
+        fun loadEssayActivity(worksId: Int, essay: Essay)
         /**
          * Read by the view as a property rather than loaded, so it must be available without a
          * pending request.

@@ -137,8 +137,8 @@ class AudioBookPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, 
                 binding.purchaseRallyNote.gone()
                 binding.purchaseVipView.visible()
                 // -1 is passed when the work has no discount value.
-                binding.purchaseVipView.setVipDiscount(works?.vipDiscount ?: -1f)
-                binding.purchaseVipView.setAudio(true)
+                binding.purchaseVipView.vipDiscount = works?.vipDiscount ?: -1f
+                binding.purchaseVipView.audio = true
                 binding.purchaseVipView.bindData(
                     VipView.Style.STYLE_BUY, false,
                     vipCanRead = works?.isVipCanReadStateForMe() ?: false,
@@ -292,7 +292,7 @@ class AudioBookPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, 
         vipTag.setDiscount(works?.vipDiscount ?: 0f)
         fillViewData()
         onCheckedCallback(false)
-        binding.headerView.setOnCheckedCallback(onCheckedCallback)
+        binding.headerView.onCheckedCallback = onCheckedCallback
         binding.headerView._onClick = {
             adapter?.notifyItemChanged(listData.indexOf(binding.headerView.data!!))
         }
@@ -339,7 +339,7 @@ class AudioBookPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, 
         binding.list.addOnScrollListener(
             StickyHeaderOnScrollListener(
                 binding.headerView,
-                getHeaderData = { adapterPosition ->
+                findCurrentHeaderData = { adapterPosition ->
 
                     if (adapter?.items?.getOrNull(adapterPosition) is CardTipViewBinder.Entity) {
                         null
@@ -360,9 +360,9 @@ class AudioBookPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, 
                     }
 
 
-                }, getNextIndex = { currentHeaderData, adapterPosition ->
+                }, findNextHeaderPosition = { currentHeaderData, adapterPosition ->
                     adapter?.items?.indexOfFirst { it is PriceAudioTrackEntity && it != currentHeaderData } ?: 0
-                }, bindHeader = {
+                }, onHeaderDataChanged = {
                     binding.headerView.bindData(it, adapter!!)
 
                 })

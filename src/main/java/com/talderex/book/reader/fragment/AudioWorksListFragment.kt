@@ -49,9 +49,8 @@ class AudioWorksListFragment(val tab: IndexTabEntity? = null) : BaseWorksListFra
         return null
     }
 
-    override fun getPageTitle(): String {
-        return tab?.text ?: ""
-    }
+    override val pageTitle: String
+        get() = tab?.text ?: ""
 
     override fun getPageInfo(): PageInfo {
         return Page.AudioChannel(tab?.query ?: "")

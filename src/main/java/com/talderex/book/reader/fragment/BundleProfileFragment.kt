@@ -50,7 +50,7 @@ class BundleProfileFragment : BaseHeaderListFragment<WorksV1>(),
     }
 
     init {
-        title = R.string.title_bundle_profile.str()
+        title = str(R.string.title_bundle_profile)
     }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
@@ -144,7 +144,7 @@ class BundleProfileFragment : BaseHeaderListFragment<WorksV1>(),
     override fun afterHeaderAdded() {
         super.afterHeaderAdded()
 
-        bottomView?.setWorks(bundleData?.data)
+        bottomView?.works = bundleData?.data
         // Comparing to false keeps the cart hidden when the data or hasOwned is null, as well as
         // when the bundle is already owned.
         cartMenuItem?.isVisible = bundleData?.data?.hasOwned == false
@@ -165,7 +165,7 @@ class BundleProfileFragment : BaseHeaderListFragment<WorksV1>(),
     }
 
     override fun resetTitle() {
-        title = R.string.title_bundle_profile.str()
+        title = str(R.string.title_bundle_profile)
         titleChanged = false
     }
 

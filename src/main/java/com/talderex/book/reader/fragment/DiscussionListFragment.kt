@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.talderex.book.reader.view.showLoadErrorPage
 
-class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemViewModel>(),
+open class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemViewModel>(),
         TrackablePage {
 
     companion object {
@@ -49,6 +49,8 @@ class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemVi
     }
 
     private var discussionIdToReport: Int = 0
+
+    protected lateinit var works: BaseWorks
 
     init {
         setTitle(R.string.title_essay_discussion_default)
@@ -155,7 +157,6 @@ class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemVi
         EventBusUtils.unregister(delegate)
     }
 
-    protected lateinit var works: BaseWorks
     internal val delegate: CommentCallbackDelegate by lazy {
         CommentCallbackDelegate(this)
     }
@@ -170,7 +171,7 @@ class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemVi
         works = worksRepo.getWorks(columnId)
         // The delegate needs the resolved works before any comment callbacks fire, so it is set
         // before the lister for hidden comments is created.
-        delegate.setWorks(works)
+        delegate.works = works
 
         // Title and the hidden-comment lister touch views, so they are posted to the UI thread;
         // the chapter title replaces any title taken from arguments.

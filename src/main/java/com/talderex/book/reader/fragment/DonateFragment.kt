@@ -213,7 +213,7 @@ class DonateFragment : BaseBottomSheetDialogFragment(),
                             priceSelector = viewFactory(
                                     factory = { DonateAmountSelectView(it) },
                                     init = {
-                                        setPricePanelSwitchListener(this@DonateFragment)
+                                        setPanelSwitchListener(this@DonateFragment)
                                         setDonateBtnClickedListener(this@DonateFragment)
                                     }
                             )
@@ -293,7 +293,7 @@ class DonateFragment : BaseBottomSheetDialogFragment(),
     }
 
     internal fun toPayPanel() {
-        val price = priceSelector.selectedPrice
+        val price = priceSelector.getSelectedPrice()
         if (!isPriceValid(price)) {
             if (isSelfDefine()) {
                 SnackBarUtils.showSnack(container, R.string.toast_self_define_price_not_valid)
@@ -324,7 +324,7 @@ class DonateFragment : BaseBottomSheetDialogFragment(),
         }
 
         if (!enableBalanceBtn) {
-            if (PurchaseHelper.getLastPaymentOption() == PurchaseHelper.Method.ALIPAY) {
+            if (PurchaseHelper.lastPaymentOption == PurchaseHelper.Method.ALIPAY) {
                 paymentOptions.check(aliPay.id)
             } else {
                 paymentOptions.check(wePay.id)
@@ -439,7 +439,7 @@ class DonateFragment : BaseBottomSheetDialogFragment(),
     private fun isPaymentPanel() = payContainer.visibility == View.VISIBLE
 
     internal fun isReadyToPay(): Boolean {
-        amount = priceSelector.selectedPrice
+        amount = priceSelector.getSelectedPrice()
         return isPaymentPanel() && isPriceValid(amount ?: 0f)
     }
 

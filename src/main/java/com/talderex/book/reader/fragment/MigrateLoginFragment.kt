@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.talderex.book.reader.R
-import com.talderex.book.reader.activity.DoubanLoginActivity
+import com.talderex.book.reader.helper.LoginHelper
 import com.talderex.book.reader.activity.DoubanLoginWrapper
 import com.talderex.book.reader.databinding.FragMigrateLoginBinding
 import com.talderex.book.reader.exception.HumanReadable
@@ -42,7 +42,7 @@ class MigrateLoginFragment(val user_token: String = "") : BaseFragment(R.layout.
         }
         binding.login.setOnClickListener {
             // The result arrives later as a DoubanLoginWrapper event handled by doubanToken.
-            DoubanLoginActivity.startDoubanApp("migrate")
+            LoginHelper.startDoubanLogin("migrate")
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -59,8 +59,8 @@ class MigrateLoginFragment(val user_token: String = "") : BaseFragment(R.layout.
             // Runs on the background thread; the next screen opens only after this returns without
             // throwing.
             ArkAccountManager.doMigrate(model.user_token, douban_token = e.data.access_token)
-            it.uiThread {
-                AccountDoubanMigrateFragment(user_token = model.user_token, api_token = e.data).showAsActivity(this@MigrateLoginFragment)
+            uiThread {
+                AccountDoubanMigrateFragment(user_token = model.user_token, doubanLogin = e.data).showAsActivity(this@MigrateLoginFragment)
                 // This screen closes only on success, so a failed migration leaves it open for
                 // another attempt.
                 finish()

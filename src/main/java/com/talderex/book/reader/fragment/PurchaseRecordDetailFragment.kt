@@ -52,7 +52,7 @@ class PurchaseRecordDetailFragment :
     override fun onSetupRecyclerView(recyclerView: RecyclerView) {
         // The divider is set before the base setup runs, which depends on the layout manager
         // already being a LinearLayoutManager.
-        setDivider(ArkDividerDecoration(recyclerView.context, (recyclerView.layoutManager as LinearLayoutManager).orientation).apply {
+        divider = (ArkDividerDecoration(recyclerView.context, (recyclerView.layoutManager as LinearLayoutManager).orientation).apply {
             setStartPadding(15.dp)
             setEndPadding(15.dp)
             setDrawable(R.drawable.bg_theme_horizontal_divider)
@@ -72,7 +72,7 @@ class PurchaseRecordDetailFragment :
      * example, if shown groups are [A, B] and a page holds B and C, C is appended to B,
      * changedItemIndex becomes 1, and only [C] is returned.
      */
-    override fun mapLoadedData(items: List<PurchaseHistoryDetailEntity>): List<PurchaseRecordDetailViewModel> {
+    override fun mapLoadedData(items: MutableList<PurchaseHistoryDetailEntity>): MutableList<PurchaseRecordDetailViewModel> {
         val viewModels = arrayListOf<PurchaseRecordDetailViewModel>()
 
         // With no adapter or item list, nothing is merged and an empty list is returned.

@@ -55,7 +55,7 @@ class ReadingHistoryFragment: BaseEndlessRecyclerListFragment<ReadingHistory>(),
 
     init {
         setTitle("最近阅读")
-        setHasDivider(false)
+        hasDivider = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,7 +80,7 @@ class ReadingHistoryFragment: BaseEndlessRecyclerListFragment<ReadingHistory>(),
             )
         }
 
-        setBottomStickyHint("仅保留最近 100 条浏览记录")
+        bottomStickyHint = "仅保留最近 100 条浏览记录"
     }
 
     override fun onNavigationClicked() {
@@ -98,9 +98,9 @@ class ReadingHistoryFragment: BaseEndlessRecyclerListFragment<ReadingHistory>(),
     override fun onMenuItemSelectAll() {
 
         RecordManagerBottomFragment().apply {
-            setTotalCount(lister?.totalCount?: 0)
-            setEnableDelete(true)
-            setOnAction { item, action ->
+            totalCount = lister?.totalCount?: 0
+            enableDelete = true
+            onAction = { item, action ->
                 onManageItems(item, action)
             }
         }.show(this)
@@ -172,9 +172,9 @@ class ReadingHistoryFragment: BaseEndlessRecyclerListFragment<ReadingHistory>(),
                         } else {
                             // Ids go out in batches of 200, so 450 ids become three calls of 200,
                             // 200 and 50. The !! throws if the adapter has no items list.
-                            buffer(list?.filterNot { it.is_in_library }
+                            (list?.filterNot { it.is_in_library }
                                 ?.map { it.id_2 }
-                                ?.toIntArray()!!, 200).forEach {
+                                ?.toIntArray()!!).buffer(200).forEach {
                                     ShelfManager.addToShelfSynced(*it)
                                 }
                         }
@@ -189,7 +189,7 @@ class ReadingHistoryFragment: BaseEndlessRecyclerListFragment<ReadingHistory>(),
                         if (checkedItem == 1) {
                             ReadingHistoryRepo.removeAll()
                         } else {
-                            buffer(list?.map { it.id_2 }?.toIntArray()!!, 200).forEach {
+                            (list?.map { it.id_2 }?.toIntArray()!!).buffer(200).forEach {
                                 ReadingHistoryRepo.deleteHistory(*it)
                             }
                         }
@@ -224,7 +224,7 @@ class ReadingHistoryFragment: BaseEndlessRecyclerListFragment<ReadingHistory>(),
         return ReadingHistoryRepo.list()
     }
 
-    override fun onDataLoadCompleted(listData: MutableList<ReadingHistory>) {
+    override fun onDataLoadCompleted(listData: MutableList<ReadingHistory>?) {
         super.onDataLoadCompleted(listData)
         // Called after the base class has added the page, so the listener hears of a change even
         // when the new rows are already shown.

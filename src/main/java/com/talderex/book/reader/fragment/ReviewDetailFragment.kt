@@ -113,7 +113,7 @@ class ReviewDetailFragment : BaseEndlessRecyclerListFragment<ListCommentItemView
 
         super.onCreate(savedInstanceState)
 
-        setDivider(
+        divider = (
             ArkDividerDecoration(context!!, 1)
                 .setDrawable(R.drawable.bg_theme_horizontal_divider)
                 .setStartPadding(Res.getDimensionPixelSize(R.dimen.page_horizontal_normal_padding))
@@ -124,7 +124,7 @@ class ReviewDetailFragment : BaseEndlessRecyclerListFragment<ListCommentItemView
         // to scroll to". Ids are compared as strings because CommentEntity ids are strings.
         commentIdArg?.let { commentId ->
             if (commentId != 0) {
-                setItemToScrollFinder { item ->
+                itemToScrollFinder = { item ->
                     item.comment.id == commentId.toString()
                 }
             }
@@ -150,7 +150,7 @@ class ReviewDetailFragment : BaseEndlessRecyclerListFragment<ListCommentItemView
                 worksId = it.worksId
                 // The lister built in onCreate used ids that were still unset for a legacy entry,
                 // so it is rebuilt here once the real rating and review ids are known.
-                setLister(onCreateLister())
+                lister = onCreateLister()
             }
         } else {
             reviewRepo.get(ratingId)
@@ -213,20 +213,20 @@ class ReviewDetailFragment : BaseEndlessRecyclerListFragment<ListCommentItemView
 
     override fun onCreateBottomView(): View {
         return ReplyBottomView(requireContext()).also { rev ->
-            rev.setOnReply {
+            rev.onReply = {
                 review?.let {
                     ReviewReplyDialogFragment(it.id)
                         .show(rev)
                 }
             }
 
-            rev.setOnLike {
+            rev.onLike = {
                 review?.let {
                     rev.doAsync(task = ReviewDetailFragmentOnCreateBottomViewClosure1x2x1x1(it))
                 }
             }
 
-            rev.setOnDislike {
+            rev.onDislike = {
                 review?.let {
                     rev.doAsync(task = ReviewDetailFragmentOnCreateBottomViewClosure1x3x1x1(it))
                 }
@@ -340,8 +340,8 @@ class ReviewDetailFragment : BaseEndlessRecyclerListFragment<ListCommentItemView
                 return
             }
 
-            setItemToScrollFinder {
-                it.comment.id == event.commentId
+            itemToScrollFinder = {
+                it.comment.id == event.commentId.toString()
             }
             // Treating the refresh as a first load re-runs the scroll finder, so the list jumps to
             // the new comment.
@@ -353,7 +353,7 @@ class ReviewDetailFragment : BaseEndlessRecyclerListFragment<ListCommentItemView
         } else if (event is ReviewCommentReplyCreatedEvent) {
             review?.let { review ->
                 if (event.ratingId == review.id) {
-                    setItemToScrollFinder {
+                    itemToScrollFinder = {
                         it.comment.id == event.createdComment.id
                     }
                     setFirstDataLoad(true)

@@ -91,7 +91,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
         if (event is ReviewCreatedEvent) {
             event.review?.let { review ->
                 val commentVM = CommentItemViewModel()
-                commentVM.initData(review, works, requireContext())
+                commentVM.initData(review, works, context)
                 val likeBarVM = ReviewItemLikeBarViewModel(review, callback)
                 val commentItem = ReviewItemViewModel(review, commentVM, likeBarVM)
                 // A newly created review goes to the top of the list, matching what the user just
@@ -145,7 +145,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
             .setDrawable(R.drawable.bg_theme_horizontal_divider)
             .setStartPadding(Res.getDimensionPixelSize(R.dimen.page_horizontal_normal_padding))
             .setEndPadding(Res.getDimensionPixelSize(R.dimen.page_horizontal_normal_padding))
-        setDivider(divider)
+        this.divider = divider
     }
 
     @Throws(DataLoadException::class)
@@ -183,17 +183,16 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
 
     protected val callback by lazy {
         ReviewCallbackDelegate(this).apply {
-            setOnItemCreated {
+            onItemCreated = {
                 updateBottomView(onCreateBottomView())
             }
-            setOnItemRemoved {
+            onItemRemoved = {
                 updateBottomView(onCreateBottomView())
             }
         }
     }
 
-    override val currentFilter: CommentFilter
-        get() = filter!!
+    override fun getCurrentFilter(): CommentFilter = filter!!
 
     override fun onFilterChanged(newFilter: CommentFilter) {
         filter = newFilter
@@ -204,7 +203,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
         val model = onCreateFilterLister()
         val wrapper = ListerWrapper(model) {
             val commentVM = CommentItemViewModel()
-            commentVM.initData(it, works, requireContext())
+            commentVM.initData(it, works, context)
             val likeBarVM = ReviewItemLikeBarViewModel(it, callback)
             ReviewItemViewModel(it, commentVM, likeBarVM)
         }
@@ -215,7 +214,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
         val model = onCreateInnerLister()
         return ListerWrapper(model) {
             val commentVM = CommentItemViewModel()
-            commentVM.initData(it, works, requireContext())
+            commentVM.initData(it, works, context)
             val likeBarVM = ReviewItemLikeBarViewModel(it, callback)
             ReviewItemViewModel(it, commentVM, likeBarVM)
         }
@@ -247,7 +246,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
         adapter.register(Int::class.javaObjectType, headerBinder)
     }
 
-    override fun onCreateBottomView(): View {
+    override fun onCreateBottomView(): View? {
 
         // MyReviewView is always created and stored, even when a fanfiction works shows
         // ReviewListBottomView instead, so bottomView is never null after this call.
@@ -256,7 +255,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
         }
         return when (works.is_fanfiction) {
             true -> ReviewListBottomView(requireContext()).also {
-                it.setWorksId(worksId)
+                it.worksId = worksId
             }
             else -> bottomView!!
         }
@@ -269,7 +268,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
         titleStr = Res.getString(R.string.title_review, works.title) + "（" + lister?.totalCount + "）"
     }
 
-    override fun onAllItemsLoaded(items: List<Any>) {
+    override fun onAllItemsLoaded(items: MutableList<Any>) {
         super.onAllItemsLoaded(items)
         // Reviews hidden from the list are not looked up when the filter shows only the user's own
         // reviews.
@@ -366,7 +365,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
 
             val data = ListerWrapper(bottomExtraLister) {
                 val commentVM = CommentItemViewModel()
-                commentVM.initData(it, works, requireContext())
+                commentVM.initData(it, works, context)
                 val likeBarVM = ReviewItemLikeBarViewModel(it, callback)
                 ReviewItemViewModel(it, commentVM, likeBarVM)
             } . loadMore()
@@ -394,7 +393,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
             }) {
                 val data = ListerWrapper(bottomExtraLister) {
                     val commentVM = CommentItemViewModel()
-                    commentVM.initData(it, works, requireContext())
+                    commentVM.initData(it, works, context)
                     val likeBarVM = ReviewItemLikeBarViewModel(it, callback)
                     ReviewItemViewModel(it, commentVM, likeBarVM)
                 }.loadMore()

@@ -1,9 +1,11 @@
 package com.talderex.book.reader.entity.shelf
 
 import com.talderex.book.reader.R
+import com.talderex.book.reader.content.pack.WorksData
 import com.talderex.book.reader.database.DatabaseHelper
 import com.talderex.book.reader.entity.WorksV1
 import com.talderex.book.reader.extension.toPrettyWorksUnit
+import com.talderex.book.reader.manager.DataFilter
 import com.talderex.book.reader.manager.cache.Identifiable
 import com.talderex.book.reader.util.DateUtils
 import com.talderex.book.reader.util.Res
@@ -26,14 +28,36 @@ data class ShelfItem(
 
         var readingProgress: String? = null,
 
-        var isWorksReady: Boolean = false,
+        @get:JvmName("isWorksReadyProperty") var isWorksReady: Boolean = false,
 
         var mark_read_time: Date? = null,
 
-        var is_sticky: Boolean = false,
+        @get:JvmName("is_stickyProperty") var is_sticky: Boolean = false,
 
         var show_works_updated: Boolean = false,
 ) : Identifiable {
+    fun is_sticky() = is_sticky
+
+    fun isWorksReady() = isWorksReady
+
+
+    /** The filter the item was loaded under, so a list built for an older filter can be told. */
+    @Transient
+    private var filter: DataFilter? = null
+
+    fun saveFilter(filter: DataFilter?) {
+        this.filter = filter
+    }
+
+    fun getFilter(): DataFilter? = filter
+
+    /** The works' download progress, set by the shelf as downloads report it. */
+    @Transient
+    var worksDownloadProgress: Int = 0
+
+    /** Whether the works on the device is only part of it (a sample). */
+    val isWorksPartial: Boolean
+        get() = works?.let { WorksData[it.id].isPartial } ?: false
 
     fun downloaded(): Boolean {
         return try {

@@ -7,12 +7,21 @@ data class IndexWidgetDividerEntity(
     val widgetId: String,
     val widgetName: String = "",
     val widgetType: String = "",
-    val isEmpty: Boolean,
+    @get:JvmName("isEmptyProperty") val isEmpty: Boolean,
     val topDividerColor: String = Color.BLUE,
     val size: String = Size.STANDARD,
     val widgetColor: Int = 0,
     val h: Int = -1
 ) {
+    /**
+     * A plain gap row between list groups: backgroundColor colours it (a Color value) and
+     * topPadding is its height; such a row has no shadow to show.
+     */
+    constructor(widgetId: String, showShadow: Boolean, backgroundColor: String, topPadding: Int) :
+        this(widgetId, isEmpty = false, topDividerColor = backgroundColor, h = topPadding)
+
+    fun isEmpty() = isEmpty
+
     object Size {
         val ZERO = "zero"
         val COMPAT = "compat"

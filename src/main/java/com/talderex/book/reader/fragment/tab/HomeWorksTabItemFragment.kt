@@ -115,7 +115,7 @@ class HomeWorksTabItemFragment : BaseRefreshFragment(), ExposablePage, Trackable
     override fun getPageInfo(): PageInfo {
         return when (path) {
             VIP_PATH -> if (name.contains(EBOOK_CHANNEL_NAME)) Page.VipEBook else Page.VipOriginal
-            EBOOK_PATH -> Page.EBook
+            EBOOK_PATH -> Page.EBook(name)
             else -> Page.Original("/original/$name")
         }
     }
@@ -578,7 +578,7 @@ class HomeWorksTabItemFragment : BaseRefreshFragment(), ExposablePage, Trackable
                     // 强推部分只初始化一次
                     if (!isInit) {
                         GeneralHorizonScrollListWidgetCardViewBinder().apply {
-                            this.setNewLayout(this@HomeWorksTabItemFragment.isNewLayout)
+                            this.newLayout = this@HomeWorksTabItemFragment.isNewLayout
                             isInit = true
                         }.run {
                             adapter.register(GeneralHorizonScrollListEntityWrapper::class.java, this)

@@ -100,7 +100,7 @@ class ShelfBookItemViewBinder(val shelfItem: ShelfItem)
 
         // Blank entries are skipped, but the separator is tested against the list's last index, so
         // a blank last entry leaves a trailing " | ".
-        shelfItem.metaInfo?.let {
+        shelfItem.getMetaInfo()?.let {
             RichText().also { rt ->
                 it.forEachIndexed { index, str ->
                     if (!str.isNullOrEmpty()) {
@@ -144,7 +144,7 @@ class ShelfBookItemViewBinder(val shelfItem: ShelfItem)
 
         // In multi-select mode the check box replaces the more button, and no click listener is
         // set on it.
-        if (isMultiSelectMode()) {
+        if (isMultiSelectMode) {
             holder.iv_check?.isChecked = adapter.isSelected(position)
             holder.tv_more?.gone()
             holder.iv_check?.visible()

@@ -14,6 +14,14 @@ import com.talderex.book.reader.fragment.BaseFragment
 import com.talderex.book.reader.manager.speech.AudioBookPlayerManager
 import com.talderex.book.reader.manager.speech.AudioSpeechManager
 import com.talderex.book.reader.manager.speech.BookPlayer
+import com.talderex.book.reader.manager.speech.playerState
+import com.talderex.book.reader.manager.speech.totalTime
+import com.talderex.book.reader.manager.speech.playTime
+import com.talderex.book.reader.manager.speech.audioCurrentChapter
+import com.talderex.book.reader.manager.speech.currentTextPos
+import com.talderex.book.reader.manager.speech.currentText
+import com.talderex.book.reader.manager.speech.playProgress
+import com.talderex.book.reader.manager.speech.cacheProgress
 
 /**
  * Holds a works id and launch options; every playback call goes to one shared player obtained from
@@ -56,23 +64,23 @@ class AudioSpeechViewModel(
      * called.
      */
     val speechManger: AudioSpeechManager by lazy {
-        AudioBookPlayerManager.getBookPlayer()
+        AudioBookPlayerManager.bookPlayer
     }
 
-    fun getManifest(): Manifest {
+    fun getManifest(): Manifest? {
         return Manifest.getFromCacheSafe(worksId)
     }
 
     fun initPlayer() {
         // Reuses the running player only when it already plays this works and forceStart is false;
         // otherwise it falls through and prepares anew.
-        if (AudioBookPlayerManager.getCurrentPlayer().worksId == worksId && !forceStart) {
+        if (AudioBookPlayerManager.currentPlayer?.worksId == worksId && !forceStart) {
             // A null audioBookId matches whatever audio book is loaded for this works.
             if (AudioSpeechManager.audioBook.value?.id == audioBookId || audioBookId == null) {
                 // When the same audio book is requested and already speaking, or the play state is
                 // 2, nothing is restarted.
                 if (AudioSpeechManager.audioBook.value?.id == audioBookId && audioBookId != null) {
-                    if (AudioBookPlayerManager.getCurrentPlayer()?.isSpeaking() == true) {
+                    if (AudioBookPlayerManager.currentPlayer?.isSpeaking() == true) {
                         return
                     }
                     if (speechManger.playerState.value == 2) {
@@ -81,7 +89,7 @@ class AudioSpeechViewModel(
                 }
                 // A running player is only resumed, which keeps its current position, and only
                 // when initAndStart asks to start.
-                if (AudioBookPlayerManager.getCurrentPlayer()?.isRuning() == true && initAndStart) {
+                if (AudioBookPlayerManager.currentPlayer?.isRuning() == true && initAndStart) {
                     speechManger.start()
                     return
                 } else {
