@@ -149,7 +149,7 @@ class WorksHonorsListFragment : BaseRecyclerListFragment<WorksHonors>(), Trackab
         if ((canShareHonors.isNotEmpty() && agent_id == userRepo.agentId()) || DebugSwitch.on("app_debug_show_honors")) {
 
             post {
-                val headerAward = WorksHonorDialogView(context).apply {
+                val headerAward = WorksHonorDialogView(requireContext()).apply {
                     bindData(canShareHonors, true)
                 }
                 view.addFloatView(headerAward)
@@ -157,7 +157,7 @@ class WorksHonorsListFragment : BaseRecyclerListFragment<WorksHonors>(), Trackab
         }
     }
 
-    override fun onItemsRegister(adapter: MultiTypeAdapter?) {
+    override fun onItemsRegister(adapter: MultiTypeAdapter) {
         adapter?.register(WorksHonorInfo::class.java, WorksHonorInfoViewBinder())
         adapter?.register(WorksHonorWrapper::class.java, WorksHonorGridViewBinder())
     }

@@ -63,8 +63,8 @@ class WorksRecommendTagsFragment : BaseBottomSheetDialogFragment() {
                 hintText = "搜索/创建标签"
                 inToolbar = false
                 bgColor = this@WorksRecommendTagsFragment.getThemedColor(R.attr.white_ffffff)
-                setListener(object : SearchView.OnQueryTextListener {
-                    override fun onQueryTextSubmit(query: String?): Boolean {
+                listener = object : SearchView.OnQueryTextListener {
+                    override fun onQueryTextSubmit(query: String): Boolean {
                         query?.let {
                             viewModel.searchTags(it)
                         }
@@ -72,13 +72,13 @@ class WorksRecommendTagsFragment : BaseBottomSheetDialogFragment() {
                         return true
                     }
 
-                    override fun onQueryTextChanged(query: String?): Boolean {
+                    override fun onQueryTextChanged(query: String): Boolean {
                         query?.let {
                             viewModel.searchTags(it)
                         }
                         return true
                     }
-                })
+                }
 
                 // Collapses the sheet when the search field is tapped; returning false lets the
                 // view keep its own click handling.
