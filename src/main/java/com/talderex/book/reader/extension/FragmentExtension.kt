@@ -38,9 +38,9 @@ fun alertWithMessage(message: String,
  */
 @JvmName("alertWithTitle")
 fun alertWithMessage(message: String,
-                     title: String? = null,
                      positiveText: Int,
                      negative: Int,
+                     title: String? = null,
                      positiveAction: () -> Unit = {},
                      negativeAction: () -> Unit = {}) {
     AlertDialogFragment.Builder()

@@ -45,6 +45,9 @@ abstract class BaseUserHomePageItemFragment : BaseFragment(), UserHomePageFragme
             onFilterChanged(value)
         }
 
+    override val currentFilter: String?
+        get() = filterTag
+
     var container: UserHomePageContainerFrag? = null
 
     private var privacySetting: HomePageProfileVisibility? = null

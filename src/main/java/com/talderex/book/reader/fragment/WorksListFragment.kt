@@ -57,7 +57,7 @@ class WorksListFragment : BaseEndlessRecyclerListFragment<WorksListEntity>(), Wo
                 binder.sort = sort
                 // Prices are hidden for tag and fanfiction tag lists and whenever the current
                 // filter is for original works.
-                binder.setHidePrice(
+                binder.hidePrice = (
                     type == WorksListType.TAG
                         || type == WorksListType.FANFICTION_TAG
                         || currentFilter.isWorkKindOriginal()
@@ -163,7 +163,7 @@ class WorksListFragment : BaseEndlessRecyclerListFragment<WorksListEntity>(), Wo
         updateTitle()
     }
 
-    override fun onItemsCreated(items: List<Any?>) {
+    override fun onItemsCreated(items: List<Any>) {
         super.onItemsCreated(items)
         loadMetaInfo()
     }
@@ -174,7 +174,7 @@ class WorksListFragment : BaseEndlessRecyclerListFragment<WorksListEntity>(), Wo
         // Only VIP storage pages get a VipView as the bottom view; it is kept in vipView and bound
         // right away.
         return if (vipStorage) {
-            VipView(context).also {
+            VipView(requireContext()).also {
                 vipView = it
                 bindVipView()
             }

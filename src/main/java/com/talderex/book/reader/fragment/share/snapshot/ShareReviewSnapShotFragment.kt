@@ -42,7 +42,7 @@ class ShareReviewSnapShotFragment : BaseWorksSnapShotFragment<ReviewUgcSnapShotV
         val snapShotView = ReviewUgcSnapShotView(requireContext())
         snapShotView.setup(inReader)
         // A null review yields "null的书评" rather than failing.
-        snapShotView.userInfo = mReview?.author?.displayName + "的书评"
+        snapShotView.userInfo = mReview?.author?.getDisplayName() + "的书评"
         snapShotView.contentText = mReview?.content
         // A missing rating counts as 0.
         snapShotView.ratingText = BaseWorks.getRatingStart(mReview?.rating ?: 0)
@@ -52,7 +52,7 @@ class ShareReviewSnapShotFragment : BaseWorksSnapShotFragment<ReviewUgcSnapShotV
 
     override fun shareToWeibo(bitmap: Bitmap) {
         // Weibo text is the title with the review body appended directly, without a separator.
-        WeiboAuthActivity.shareImage(PageOpenHelper.from(this), contentTitle + contentDescription, bitmap, contentUri)
+        WeiboAuthActivity.shareImage(PageOpenHelper.from(this), getContentTitle() + getContentDescription(), bitmap, getContentUri())
     }
 
     override fun getImageName(): String {
@@ -61,7 +61,7 @@ class ShareReviewSnapShotFragment : BaseWorksSnapShotFragment<ReviewUgcSnapShotV
     }
 
     override fun getImageDesc(): String {
-        return mWorks?.title + "-" + mReview?.author?.displayName + "的书评"
+        return mWorks?.title + "-" + mReview?.author?.getDisplayName() + "的书评"
     }
 
     override fun getContentType(): String {
