@@ -384,7 +384,7 @@ class CommentPageView @JvmOverloads constructor(context: Context) : AbsPageView(
                 // 200 for a visible author note leaves 250, and 250 / 100 gives 2 rows.
                 val visibleItemCountPortrait = max(((HEIGHT_FOR_DISSUSSION - authorNoteHeight) / WIDGET_ITEM_HEIGHT).toInt(), 0)
 
-                val visibleItemCountLandscape = if (DeviceHelper.isPad()) 3 else 1
+                val visibleItemCountLandscape = if (DeviceHelper.isPad) 3 else 1
                 // In landscape the row count is capped at 3 on a pad and 1 elsewhere, and it never
                 // exceeds what the height allows.
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {

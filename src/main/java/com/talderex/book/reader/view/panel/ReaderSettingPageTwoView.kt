@@ -150,7 +150,7 @@ class ReaderSettingPageTwoView @JvmOverloads constructor(context: Context, attrs
 
          binding.switchPadMode.run {
              // Shown only on pads that are not e-ink devices.
-             showIf(DeviceHelper.isPad() && !App.get().isEInkManufactur)
+             showIf(DeviceHelper.isPad && !App.get().isEInkManufactur)
              text = "平板横屏仅显示一列"
              isChecked = Pref.ofApp().getBoolean("disable_pad_mode", false)
              onCheckChanged = { isChecked ->

@@ -268,7 +268,7 @@ class ReaderMoreSettingPanel @JvmOverloads constructor(
                     null
                 },
 
-                if (DeviceHelper.isAddShortCutSupported()) {
+                if (DeviceHelper.isAddShortCutSupported) {
                     ReaderMoreSettingItemViewModel(
                         ReaderMoreSettingItem(
                             true, "添加到桌面", "", R.drawable.ic_v_add_shortcut, 0, 0, "", "",
