@@ -49,7 +49,7 @@ class BiggieWorksListFragment :
         }
     }
 
-    override fun onItemsRegister(adapter: MultiTypeAdapter?) {
+    override fun onItemsRegister(adapter: MultiTypeAdapter) {
         adapter?.register(BiggieAuthorEntity::class.java, BiggieAuthorHeaderViewBinder())
         adapter?.register(BiggieWorksRankingItem::class.java, BiggieWorksItemViewBinder())
     }

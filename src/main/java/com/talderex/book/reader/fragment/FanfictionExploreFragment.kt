@@ -402,7 +402,7 @@ class FanfictionExploreFragment : BaseRecyclerListFragment<FandomIndex.Fandom>()
         loadingLottieView.hideLoading()
     }
 
-    override fun onItemsRegister(adapter: MultiTypeAdapter?) {
+    override fun onItemsRegister(adapter: MultiTypeAdapter) {
         adapter?.register(FandomIndex.Fandom::class.java, FandomIndexBinder())
         // Strings in the item list are section headers, and fandoms use their own binder.
         adapter?.register(String::class.java, FandomIndexTitleViewBinder())

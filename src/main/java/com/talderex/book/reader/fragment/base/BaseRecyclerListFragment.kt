@@ -76,7 +76,7 @@ abstract class BaseRecyclerListFragment<T> : BaseRefreshFragment() {
     // subclass override
     abstract fun onLoadData(): List<Any>
 
-    abstract fun onItemsRegister(adapter: MultiTypeAdapter?)
+    abstract fun onItemsRegister(adapter: MultiTypeAdapter)
 
     @get:LayoutRes
     open val layoutResId: Int
