@@ -581,7 +581,7 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
         fun loadListDataIfNeeded()
         fun reset()
         fun updateFilterCount(profile: UserProfile?)
-        fun updatePrivacySetting(setting: HomePageProfileVisibility)
+        fun updatePrivacySetting(setting: HomePageProfileVisibility?)
         fun shouldShowFilter(profile: UserProfile?): Boolean
     }
 

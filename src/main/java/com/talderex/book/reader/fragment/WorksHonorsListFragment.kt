@@ -157,7 +157,7 @@ class WorksHonorsListFragment : BaseRecyclerListFragment<WorksHonors>(), Trackab
         }
     }
 
-    override fun onItemsRegister(adapter: MultiTypeAdapter) {
+    override fun onItemsRegister(adapter: MultiTypeAdapter?) {
         adapter?.register(WorksHonorInfo::class.java, WorksHonorInfoViewBinder())
         adapter?.register(WorksHonorWrapper::class.java, WorksHonorGridViewBinder())
     }
