@@ -1,5 +1,6 @@
 package com.talderex.book.reader.delegate
 
+import com.talderex.book.reader.fragment.BaseFragment
 import android.content.Intent
 import com.talderex.book.reader.activity.ReaderProxyActivity
 import com.talderex.book.reader.app.App
@@ -16,14 +17,14 @@ object ReaderOpenDelegate {
      * background thread, and with neither the request is logged and dropped.
      */
     fun openReader(worksId: Int, legacyColumnId: Int?, chapterId: Int, pageOpenHelper: PageOpenHelper) {
-        pageOpenHelper.fragment?.showLoadingDialog()
+        (pageOpenHelper.fragment as? BaseFragment)?.showLoadingDialog()
         // The error handler dismisses the loading dialog on the UI thread because it may run off
         // the main thread.
         doAsync(
             { error ->
                 ToastUtils.showToast(error)
                 App.get().runOnUiThread {
-                    pageOpenHelper.fragment?.dismissLoadingDialog()
+                    (pageOpenHelper.fragment as? BaseFragment)?.dismissLoadingDialog()
                 }
             }
         ) {
@@ -43,7 +44,7 @@ object ReaderOpenDelegate {
                 }
             }
             uiThread {
-                pageOpenHelper.fragment?.dismissLoadingDialog()
+                (pageOpenHelper.fragment as? BaseFragment)?.dismissLoadingDialog()
                 val intent = Intent(App.get(), ReaderProxyActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     putExtra(ReaderProxyActivity.M_BOOK_ID_EXTRA, bookId)
