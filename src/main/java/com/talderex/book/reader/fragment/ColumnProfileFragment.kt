@@ -245,7 +245,7 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        columnProfilePresenter = ColumnProfilePresenter(TocRepo().tocLister(worksId), this, worksId)
+        columnProfilePresenter = ColumnProfilePresenter(TocRepo.tocLister(worksId), this, worksId)
         initAdapter()
         checkProgressCache()
     }
@@ -630,7 +630,7 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
             try {
                 method()
             } catch (e: Exception) {
-                CrashHelper.postCatchedException(IllegalArgumentException(e))
+                CrashHelper.postCaughtException(IllegalArgumentException(e))
             }
         }
     }

@@ -9,7 +9,7 @@ internal class ColumnProfileFragmentTryMotifyBottomLoadClosure(private val metho
         } catch (e: Exception) {
             // The error is reported wrapped as IllegalArgumentException and not rethrown, so the
             // caller keeps running.
-            CrashHelper.postCatchedException(IllegalArgumentException(e))
+            CrashHelper.postCaughtException(IllegalArgumentException(e))
         }
     }
 }

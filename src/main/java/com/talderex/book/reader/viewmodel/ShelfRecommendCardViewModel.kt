@@ -17,7 +17,7 @@ import com.talderex.book.reader.util.Analysis
 import com.talderex.book.reader.util.RichText
 
 class ShelfRecommendCardViewModel(
-    val onChange: (msg: String?) -> Unit
+    val onChange: (msg: String?) -> Unit = {}
 ) : ViewModel() {
 
     val changeIsGone = ObservableField<Boolean>().apply { set(false) }

@@ -14,7 +14,7 @@ import com.talderex.book.reader.util.DateUtils
 import com.talderex.book.reader.util.RichText
 
 class ShelfWordsSalesChartCardViewModel(
-    val onChange: (shelfKey: String) -> Unit
+    val onChange: (shelfKey: String) -> Unit = {}
 ) : ViewModel() {
     /**
      * Must be set through setData before onClick runs; reading it earlier throws because the
