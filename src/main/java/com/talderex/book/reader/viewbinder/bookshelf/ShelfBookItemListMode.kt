@@ -1,6 +1,6 @@
 package com.talderex.book.reader.viewbinder.bookshelf
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.text.TextUtils
 import android.view.View
 import android.widget.CheckBox
@@ -84,7 +84,7 @@ class ShelfBookItemListMode(val shelfItem: ShelfItem) :
 
         holder.tv_title?.text = shelfItem.works?.title
 
-        shelfItem.metaInfo?.let { metaInfo ->
+        shelfItem.getMetaInfo()?.let { metaInfo ->
             val metaText = RichText()
 
             // Empty entries are skipped, and the separator is decided by index against the last
@@ -160,6 +160,9 @@ class ShelfBookItemListMode(val shelfItem: ShelfItem) :
     override fun filter(constraint: String?): Boolean {
         return true
     }
+
+    /** Works rows sort after the recommendation, group, header and filter rows. */
+    override fun getPriority(): Int = Sortable.PRIO_WORKS
 
     /**
      * Views are nullable because the two layouts may not contain every id.
