@@ -329,6 +329,9 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
 
     fun isVipCanReadState(): Boolean = vip?.canRead == true
 
+    val isRallyWork: Boolean
+        get() = rally != null
+
     @get:JvmName("isVipCanReadStateProperty")
     val isVipCanReadState: Boolean
         get() = isVipCanReadState()
@@ -468,7 +471,7 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     /**
      * Narrators and kind of an audio works, separated by a pipe.
      */
-    val audioAuthorAndKind: CharSequence
+    val audioAuthorAndKind: RichText
         get() {
             val narrators = audio_narrators?.joinToString(" ") ?: ""
             return RichText().append(narrators).appendIf(narrators.isNotEmpty() && highlightOrKind.isNotEmpty(), " | ")

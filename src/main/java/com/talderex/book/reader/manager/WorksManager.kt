@@ -1,5 +1,6 @@
 package com.talderex.book.reader.manager
 
+import com.talderex.book.reader.entity.Note
 import com.talderex.book.reader.entity.profile.MixComments
 import android.content.Context
 import android.net.Uri
@@ -245,6 +246,15 @@ open class WorksManager_ : BaseManager<Works>("works", Works::class.java) {
     /** Discussions, reviews and notes of a works in one list, each item tagged with its type. */
     fun listMixComments(worksId: Int): Lister<MixComments> =
         getSubManagerForId(worksId, "mixed_comments", MixComments::class.java).list()
+
+    fun listAnnotations(worksId: Int, filter: DataFilter?): Lister<Note> =
+        getSubManagerForId(worksId, "annotations", Note::class.java).list().also { lister ->
+            filter?.let { lister.filter(it) }
+        }
+
+    fun listHiddenParaNotes(worksId: Int): Lister<Note> =
+        getSubManagerForId(worksId, "annotations", Note::class.java).list()
+            .filter(DataFilter().append("hidden", true))
 
     fun listHiddenComments(worksId: Int): Lister<CommentEntity> =
         getSubManagerForId(worksId, "comments", CommentEntity::class.java).list()

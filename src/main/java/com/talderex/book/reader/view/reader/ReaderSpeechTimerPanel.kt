@@ -50,8 +50,8 @@ class ReaderSpeechTimerPanel @JvmOverloads constructor(context: Context, attr: A
         initPicked()
         // Disabling clipping lets the enlarged close-button touch area and item visuals extend
         // past the padding.
-        isClipToPadding = false
-        isClipChildren = false
+        clipToPadding = false
+        clipChildren = false
     }
 
     // Marks the item matching the speech service's auto-finish setting, falling back to the first one.
@@ -67,10 +67,10 @@ class ReaderSpeechTimerPanel @JvmOverloads constructor(context: Context, attr: A
             uiThread {
                 // An auto-finish value with no matching entry (or a null binder or failed read)
                 // selects the first entry, so exactly one item is always marked picked.
-                currentTimer = TimeArray.firstOrNull { it.time == timeSet } ?: TimeArray[0]
+                currentTimer = TimeArray.firstOrNull { it.time.toLong() == timeSet } ?: TimeArray[0]
                 binding.contentContainer.forEach { view ->
                     if (view is ReaderPickerItemView) {
-                        view.isPicked = view.timer == currentTimer
+                        view.picked = view.timer == currentTimer
                     }
                 }
             }

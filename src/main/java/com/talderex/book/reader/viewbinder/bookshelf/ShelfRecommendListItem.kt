@@ -90,12 +90,14 @@ class ShelfRecommendListItem(val data: ShelfRecommendEntity) : AbstractShelfBook
                 val binding = ShelfListItemWordsSalesChartBinding.bind(view)
                 // Each holder gets its own view model, which bindViewHolder later fills via
                 // setData; the sales chart binding is also flushed at once.
-                binding.viewModel = ShelfWordsSalesChartCardViewModel()
+                // The setting sheet's save already posts the event that refreshes the shelf, so the card
+                // has nothing more to do on a change.
+                binding.viewModel = ShelfWordsSalesChartCardViewModel { }
                 binding.executePendingBindings()
                 bind = binding
             } else {
                 val binding = ShelfListItemRecommendBinding.bind(view)
-                binding.viewModel = ShelfRecommendCardViewModel()
+                binding.viewModel = ShelfRecommendCardViewModel { }
                 bind = binding
             }
         }
