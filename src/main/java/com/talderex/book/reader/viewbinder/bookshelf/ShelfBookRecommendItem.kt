@@ -24,7 +24,9 @@ class ShelfBookRecommendItem(val data: ShelfRecommendEntity) : AbstractShelfBook
 
 
         init {
-            bind.setViewModel(ShelfRecommendCardViewModel())
+            // The setting sheet's save already posts the event that refreshes the shelf, so the card
+            // has nothing more to do on a change.
+            bind.setViewModel(ShelfRecommendCardViewModel { })
         }
     }
 
@@ -35,8 +37,7 @@ class ShelfBookRecommendItem(val data: ShelfRecommendEntity) : AbstractShelfBook
     /**
      * A recommendation card stands for no shelf item, so anything reading item gets null here.
      */
-    override val item: ShelfItem?
-        get() = null
+    override fun getItem(): ShelfItem? = null
 
     override fun getLayoutRes(): Int {
         return R.layout.view_shelf_recommend_card
