@@ -61,7 +61,7 @@ object EditorStateManager {
         modelMap[Editor.WebApi.Const.HeadlineOptions.HEADER_FIVE] = EditorItemViewModel()
         modelMap[Editor.WebApi.Const.HeadlineOptions.HEADER_SIX] = EditorItemViewModel()
         modelMap[Editor.WebApi.Const.HeadlineOptions.HEADER_NONE] = EditorItemViewModel()
-        modelMap[Editor.WebApi.Const.AlignmentType.Alignment] = EditorItemViewModel()
+        modelMap[Editor.WebApi.Const.AlignmentType.alignment] = EditorItemViewModel()
         modelMap[Editor.WebApi.Const.AlignmentType.LEFT] = EditorItemViewModel()
         modelMap[Editor.WebApi.Const.AlignmentType.CENTER] = EditorItemViewModel()
         modelMap[Editor.WebApi.Const.AlignmentType.RIGHT] = EditorItemViewModel()
@@ -318,7 +318,7 @@ object EditorStateManager {
         }
         // The alignment item's icon defaults to left for any alignment value other than CENTER or
         // RIGHT, including an empty or unknown value from the editor.
-        modelMap[Editor.WebApi.Const.AlignmentType.Alignment]?.apply {
+        modelMap[Editor.WebApi.Const.AlignmentType.alignment]?.apply {
             item?.icon = if (state.alignment == Editor.WebApi.Const.AlignmentType.CENTER) {
                 R.drawable.ic_icon_align_center
             } else if (state.alignment == Editor.WebApi.Const.AlignmentType.RIGHT) {
@@ -329,8 +329,8 @@ object EditorStateManager {
         }
         // The alignment entry is never NORMAL. When it is not disabled it is always SELECTED,
         // because it shows the current alignment rather than toggling one.
-        modelMap[Editor.WebApi.Const.AlignmentType.Alignment]?.apply {
-            this.state = if (state.title_focused || state.disabled_buttons.contains(Editor.WebApi.Const.AlignmentType.Alignment)) {
+        modelMap[Editor.WebApi.Const.AlignmentType.alignment]?.apply {
+            this.state = if (state.title_focused || state.disabled_buttons.contains(Editor.WebApi.Const.AlignmentType.alignment)) {
                 EditorItemViewModel.Item.STATUS_INVALID
             } else {
                 EditorItemViewModel.Item.STATUS_SELECTED
