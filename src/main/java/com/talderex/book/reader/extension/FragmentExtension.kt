@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
  * The action text is passed as a format argument into the negative button's string resource.
  */
 fun alertWithMessage(message: String,
-                            action: String = "",
+                            action: String? = "",
                             positiveBtn: Int,
                             negativeBtn: Int,
                             positiveAction: () -> Unit,

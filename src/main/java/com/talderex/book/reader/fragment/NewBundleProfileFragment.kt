@@ -80,10 +80,9 @@ class NewBundleProfileFragment : BaseProfileFragment() {
         }
     }
 
-    override val defaultItems: List<Any>
-        get() {
+    override fun getDefaultItems(): List<Any> {
         return mutableListOf<Any>().apply {
-            addAll(super.defaultItems)
+            addAll(super.getDefaultItems())
         }
     }
 

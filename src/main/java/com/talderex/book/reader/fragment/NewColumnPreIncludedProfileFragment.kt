@@ -55,10 +55,9 @@ class NewColumnPreIncludedProfileFragment : BaseProfileFragment() {
         return null
     }
 
-    override val defaultItems: List<Any>
-        get() {
+    override fun getDefaultItems(): List<Any> {
         return mutableListOf<Any>().apply {
-            addAll(super.defaultItems)
+            addAll(super.getDefaultItems())
             // An empty tags entry goes after the base items until real tags arrive.
             addAll(listOf(TagsListEntity(emptyList(), true)))
         }

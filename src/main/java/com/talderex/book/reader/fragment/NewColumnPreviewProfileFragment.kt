@@ -64,10 +64,9 @@ class NewColumnPreviewProfileFragment : BaseProfileFragment() {
         }
     }
 
-    override val defaultItems: MutableList<Any>
-        get() {
+    override fun getDefaultItems(): MutableList<Any> {
         val items = mutableListOf<Any>()
-        items.addAll(super.defaultItems)
+        items.addAll(super.getDefaultItems())
         items.addAll(listOf<Any>(TagsListEntity(listOf(), true)))
         return items
     }

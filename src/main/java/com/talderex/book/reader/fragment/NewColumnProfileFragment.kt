@@ -56,10 +56,9 @@ class NewColumnProfileFragment : BaseProfileFragment() {
         }
     }
 
-    override val defaultItems: MutableList<Any>
-        get() {
+    override fun getDefaultItems(): MutableList<Any> {
         val items = mutableListOf<Any>().apply {
-            addAll(super.defaultItems)
+            addAll(super.getDefaultItems())
             // These placeholder cards reserve positions and are later replaced by
             // insertOrUpdateItem or removed once loaded.
             addAll(listOf(

@@ -93,9 +93,8 @@ class NewWorksProfileFragment : BaseProfileFragment() {
     /**
      * Comment and tag placeholders start empty so their cards have a slot before real data loads.
      */
-    override val defaultItems: List<Any>
-        get() {
-        super.defaultItems.let { defaultItems ->
+    override fun getDefaultItems(): List<Any> {
+        super.getDefaultItems().let { defaultItems ->
             ArrayList<Any>().apply {
                 addAll(defaultItems)
                 addAll(listOf(
