@@ -55,7 +55,8 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     var unit: Int = 0
     var price: Int = 0
     var promotionPrice: Int = 0
-    var averageRating: String? = null
+    /** Out of 5; the rating texts show it doubled. */
+    var averageRating: Float = 0f
     var ratingCount: Int = 0
     var readCount: Int = 0
     var bookAverageRating: Float = 0f
@@ -72,6 +73,10 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     var agent_user_id: Int = 0
     var column_id: Int = 0
     var availableCouponAndBalance: Int = 0
+    /** For a bundle: what its works cost when bought one by one. */
+    var bundleItemsPrice: Int = 0
+    /** The Chinese name of the works' type; empty for a plain works. */
+    var typeNameCn: String? = null
     @Transient
     var chartIndex: Int = 0
 
@@ -153,6 +158,9 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
      */
     @Transient
     var isMinimalWorks: Boolean = false
+
+    val minimalWorks: Boolean
+        get() = isMinimalWorks
 
     /**
      * A works known by the few fields a list item or shelf entry carries.
@@ -368,6 +376,11 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
 
     fun shouldShowVipDiscounted(): Boolean = isVipDiscounted() && !isVipCanRead && !hasOwned
 
+    /** The price shows the promotion: there is one and the works is not owned. */
+    fun showPromotion(): Boolean = promotion != null && !hasOwned
+
+    fun showVipPrice(): Boolean = shouldShowVipDiscounted()
+
     /**
      * -1 when there is no VIP data.
      */
@@ -451,6 +464,9 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     private fun colorSpan(@ColorRes color: Int): Any? =
         if (color == 0) null else ForegroundColorSpan(Res.getColor(color))
 
+    /** The title in book quotes, as the lists name a works. */
+    fun titleWithQuote(): String = WorksV1.titleWithQuote(title ?: "")
+
     fun formatPriceWithSymbol(): CharSequence = Utils.formatPriceWithSymbol(price)
 
     /** The price paid now (the real price when the answer has one), with the yuan sign. */
@@ -489,16 +505,21 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
         else -> 0
     }
 
-    fun shouldShowReadCount(): Boolean = readCount > 0
+    @get:JvmName("labelStrProperty")
+    val labelStr: String
+        get() = getLabelStr()
 
-    private val averageRatingValue: Float
-        get() = averageRating?.toFloatOrNull() ?: 0f
+    @get:JvmName("labelColorProperty")
+    val labelColor: Int
+        get() = getLabelColor()
+
+    fun shouldShowReadCount(): Boolean = readCount > 0
 
     /**
      * The rating out of 10, or the no-rating text below 10 ratings.
      */
-    fun formatRatingText(): CharSequence = if (ratingCount >= 10 && averageRatingValue != 0f) {
-        StringUtils.format("%.1f", averageRatingValue * 2)
+    fun formatRatingText(): CharSequence = if (ratingCount >= 10 && averageRating != 0f) {
+        StringUtils.format("%.1f", averageRating * 2)
     } else {
         Res.getString(R.string.text_no_rating)
     }
@@ -508,8 +529,8 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     /**
      * The rating out of 10 and the number of ratings, or the no-rating text below 10 ratings.
      */
-    fun formatRatingInfo(): CharSequence = if (ratingCount >= 10 && averageRatingValue != 0f) {
-        StringUtils.format("%.1f ", averageRatingValue * 2) + Res.getString(R.string.text_rating_count, ratingCount)
+    fun formatRatingInfo(): CharSequence = if (ratingCount >= 10 && averageRating != 0f) {
+        StringUtils.format("%.1f ", averageRating * 2) + Res.getString(R.string.text_rating_count, ratingCount)
     } else {
         Res.getString(R.string.text_no_rating)
     }

@@ -57,7 +57,7 @@ data class SearchTags(
         ).apply {
             this.cover_label = this@Works.cover_label
             this.chapter_onsale_time = this@Works.chapter_onsale_time
-            this.averageRating = average_rating.toString()
+            this.averageRating = average_rating
             this.kind = this@Works.kind
             this.ratingCount = rating_count
             // root_kind is passed to the constructor and set again here as rootKind, so both end

@@ -26,6 +26,10 @@ open class WorksV1 : BaseWorks() {
     var schedule: Schedule? = null
     /** For a bundle: how many works it holds. */
     var bundleItemsCount: Int = 0
+    /** For a bundle: how many of its works the user has bought already. */
+    var purchasedItemsCount: Int = 0
+    /** For a bundle: the covers of its first works. */
+    var itemCoverUrls: List<String>? = null
     /** The promotion's price as a share of the full price (0.5 for half price); 0 without one. */
     var promotion_discount: Float = 0f
 
@@ -46,12 +50,14 @@ open class WorksV1 : BaseWorks() {
     /** Whether the works' content is on the device and ready to open in the reader. */
     fun isContentReady(): Boolean = WorksData[id].isReady()
 
-    /** The title in book quotes, as the lists name a works. */
-    fun titleWithQuote(): String = titleWithQuote(title ?: "")
-
     /**
      * Author, translator and publisher each go on a new line, and empty ones are skipped.
      */
+    fun isPromotion(): Boolean = promotion != null
+
+    /** The rating out of 10 in red, then the number of readers who rated. */
+    fun formatRatingInfoWithReaderCount(): CharSequence = formatRatingInfo(ratingCount, averageRating)
+
     fun formatBasicInfo(): CharSequence {
         return RichText()
             .appendAsNewLineIf(StringUtils.isNotEmpty(author), Res.getString(R.string.title_author_with_prefix, author))

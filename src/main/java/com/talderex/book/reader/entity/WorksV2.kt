@@ -109,6 +109,16 @@ data class WorksV2(
             throw UnsupportedOperationException("set method for columnVoteCount property is not supported")
         }
 
+    /** The writers and translators, each with a link to their page where there is one. */
+    val writers: List<Contributor>? = null
+    val translators: List<Contributor>? = null
+
+    /** The award of the works' prized writing, where the answer names it so. */
+    val prized_writing: PrizedWritingAward? = null
+
+    /** Whether the answer asks to show the book's outside rating. */
+    val shouldDisplayBookRating: Boolean = false
+
     /**
      * Derived from editorHighlight alone; authorHighlight and leaveStatement do not affect it.
      */
@@ -167,6 +177,8 @@ data class WorksV2(
     )
 
     data class Author(val name: String?, val avatar: String?)
+
+    data class Contributor(val name: String?, val url: String?)
 
     data class SummitStreak(val season: Int, val activityUrl: String)
 

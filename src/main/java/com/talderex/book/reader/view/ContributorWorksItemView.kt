@@ -55,7 +55,7 @@ class ContributorWorksItemView @JvmOverloads constructor(
         works as BaseWorks
         this.works = works
 
-        val highLightKeyword = works.getHighLightKeyword()
+        val highLightKeyword = works.highLightKeyword
 
         initPricingInfoView(works)
         binding.priceContainer.showIf(!works.isOriginal)

@@ -30,7 +30,7 @@ data class SearchSerpFeatureWorks(
         BaseWorks(id, title, cover, identities, root_kind, is_bundle, author).apply {
             this.cover_label = this@SearchSerpFeatureWorks.cover_label
             this.chapter_onsale_time = this@SearchSerpFeatureWorks.chapter_onsale_time
-            averageRating = average_rating.toString()
+            averageRating = average_rating
             this.kind = this@SearchSerpFeatureWorks.kind
             ratingCount = rating_count
             this.rootKind = root_kind

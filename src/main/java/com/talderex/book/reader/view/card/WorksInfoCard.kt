@@ -24,7 +24,7 @@ class WorksInfoCard @JvmOverloads constructor(context: Context, attrs: Attribute
         binding.worksSubTitle.text = works.subtitle
         binding.worksSubTitle.visibility = if (works.subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.worksInfo.text = works.formatBasicInfo()
-        val rating = works.averageRating?.toFloatOrNull() ?: 0f
+        val rating = works.averageRating
         val rated = works.ratingCount > 0
         binding.ratingBar.visibility = if (rated) View.VISIBLE else View.GONE
         binding.ratingBar.rating = rating
