@@ -20,7 +20,10 @@ public class GiftPack implements Identifiable {
 
     public List<Gift> gifts;
 
-    public Date createTime;
+    /** Who bought the pack and sent its message. */
+    public UserInfo giver;
+
+    public Date create_time;
 
     @Override
     public Object getId() {

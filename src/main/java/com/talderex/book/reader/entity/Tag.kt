@@ -22,6 +22,9 @@ class Tag : Identifiable{
     var textSize: Int? = null
     var title: CharSequence? = null
     var uri: String? = null
+    /** The tag's icon, and its variant for dark mode. */
+    var icon: String? = null
+    var icon_dark: String? = null
 
     /**
      * The string shows type, id and name only; styling fields are left out.

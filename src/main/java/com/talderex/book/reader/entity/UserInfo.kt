@@ -79,6 +79,14 @@ data class UserInfo(
 
     fun getUnavailableCouponCount() = couponCount?.unavailable ?: 0
 
+    @get:JvmName("availableCouponCountProperty")
+    val availableCouponCount: Int
+        get() = getAvailableCouponCount()
+
+    @get:JvmName("unavailableCouponCountProperty")
+    val unavailableCouponCount: Int
+        get() = getUnavailableCouponCount()
+
     // The sum is in whatever unit both fields share, e.g. 300 + 50 = 350.
     fun getCouponAndBalance() = balanceFromDeposit + coupon_balance
 

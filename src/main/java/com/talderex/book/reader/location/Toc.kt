@@ -7,6 +7,7 @@ import com.talderex.book.reader.content.paragraph.Paragraph
 import com.talderex.book.reader.entity.BaseWorks
 import com.talderex.book.reader.entity.Manifest
 import com.talderex.book.reader.helper.Logger
+import com.talderex.book.reader.manager.ProgressManager
 import com.talderex.book.reader.repo.TocRepo
 import org.json.JSONObject
 
@@ -56,6 +57,13 @@ class Toc(val worksId: Int, val tocList: List<TocItem>? = null) {
     fun getChapterTitle(position: Position?): String? = getTocItemForPosition(position)?.displayTitle
 
     fun isEmpty(): Boolean = tocList.isNullOrEmpty()
+
+    /** The entry the works' saved reading progress is read under. */
+    val tocItemForReadingProgress: TocItem?
+        get() = getTocItemForPosition(ProgressManager.ofWorks(worksId).progressFromMemory.position)
+
+    /** The page the entry starts on once the book is paged; -1 while the book is not open. */
+    fun getPageForTocItem(item: TocItem): Int = Book.get(worksId)?.getPageForPosition(item.position) ?: -1
 
     /** Brings the package's entry up to the server's (after a purchase, say). */
     fun syncSingleTocItem(worksId: Int, packageId: Int) {

@@ -50,6 +50,10 @@ class TocItem : Identifiable, SortIndexable {
     @SerializedName("is_withdrawn")
     var isWithdrawn: Boolean = false
 
+    /** The last chapter of the main story (extras may follow it). */
+    @Suppress("PropertyName")
+    var is_final_main: Boolean = false
+
     var worksId: Int = 0
 
     /**

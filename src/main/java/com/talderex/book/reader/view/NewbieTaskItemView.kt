@@ -23,7 +23,7 @@ class NewbieTaskItemView @JvmOverloads constructor(
     }
 
     fun setTask(task: TaskItem) {
-        ImageLoaderUtils.displayImage(task.icon.icon, binding.icon)
+        ImageLoaderUtils.displayImage(task.icon.getIcon(), binding.icon)
         binding.title.text = task.name
         binding.btnAction.text = task.btn_text
         // The background and text colour follow is_finished, gray when finished and red when not.

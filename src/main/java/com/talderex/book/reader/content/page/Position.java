@@ -57,6 +57,14 @@ public class Position implements Parcelable, Serializable, Comparable<Position> 
         query = other.query;
     }
 
+    /**
+     * The place as one number, package id in the high half and paragraph id in the low one, so
+     * that positions at the same package and paragraph (the start of one toc entry) share it.
+     */
+    public long getActualPosition() {
+        return ((long) packageId << 32) | (paragraphId & 0xFFFFFFFFL);
+    }
+
     public boolean isValid() {
         return packageId > 0 && paragraphIndex >= 0;
     }

@@ -181,6 +181,18 @@ data class ShelfItem(
         }
     }
 
+    @get:JvmName("identityProperty")
+    val identity: String?
+        get() = getIdentity()
+
+    @get:JvmName("publishTimeOrUnitProperty")
+    val publishTimeOrUnit: String?
+        get() = getPublishTimeOrUnit()
+
+    @get:JvmName("metaInfoProperty")
+    val metaInfo: List<String?>?
+        get() = getMetaInfo()
+
     fun newlyUpdated(): Boolean {
         // True only when the works has a latest publish time, updateTime is set and
         // show_works_updated is on; any missing piece yields false.
