@@ -44,7 +44,7 @@ interface IShelfManager {
     fun filterDownloadedWork(list: List<ShelfItem>): List<ShelfItem>
 
     @Throws(DataLoadException::class)
-    fun filterDownloadedWork(lister: Lister<ShelfItem>, inFolder: Boolean): List<ShelfItem>
+    fun filterDownloadedWork(lister: Lister<ShelfItem>?, inFolder: Boolean): List<ShelfItem>
 
     /**
      * 手动保存本地下载的作品
@@ -64,9 +64,9 @@ interface IShelfManager {
      */
     @Throws(DataLoadException::class)
     fun getWorksLister(
-        groupId: String,
+        groupId: String?,
         sort: Sort,
-        filter: ShelfFilter,
+        filter: ShelfFilter?,
         filterDownloadedWorks: Boolean
     ): Lister<ShelfItem>
 
@@ -105,7 +105,7 @@ interface IShelfManager {
     fun refreshRecommendItemCache()
 
     @Throws(DataLoadException::class)
-    fun nextRecommendItem(recommendEntity: ShelfRecommendEntity): ShelfRecommendEntity?
+    fun nextRecommendItem(recommendEntity: ShelfRecommendEntity?): ShelfRecommendEntity?
 
     /**
      * 清空书架

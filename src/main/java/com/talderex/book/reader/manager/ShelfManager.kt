@@ -306,6 +306,10 @@ object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java) {
 
     }
 
+    /** The shelf group (folder) with the id, from the cache or else the server. */
+    @Throws(DataLoadException::class)
+    fun getGroupById(groupId: Int): ShelfFolder = groupRepo.get(groupId)
+
     @Throws(DataLoadException::class)
     fun getGroupLister(): Lister<ShelfFolder> {
         return groupRepo.apply {
