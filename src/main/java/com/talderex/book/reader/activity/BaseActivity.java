@@ -63,6 +63,7 @@ public class BaseActivity extends AppCompatActivity {
     private boolean mFinishedByFinishAll;
     private Toast mToast;
     private Runnable mOnTouchCallBack;
+    private boolean mPopOut;
 
     /** Callbacks waiting for the answer to a permission request, by request code. */
     public final Map<Integer, Function1<Boolean, Unit>> permissionCallback = new HashMap<>();
@@ -302,6 +303,28 @@ public class BaseActivity extends AppCompatActivity {
         View decor = getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+
+    public boolean getPopOut() {
+        return mPopOut;
+    }
+
+    /** The screen pops up from the bottom (a player): closing it slides it back down. */
+    public void setPopOut(boolean popOut) {
+        mPopOut = popOut;
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        if (mPopOut) {
+            overridePendingTransition(0, R.anim.push_bottom_out);
+        }
+    }
+
+    /** The screen was opened from the reader to take the reader's theme (PageOpenHelper.followReaderTheme). */
+    public boolean getFollowReaderTheme() {
+        return getIntent() != null && getIntent().getBooleanExtra("follow_reader_theme", false);
     }
 
     // ---------- floating player ----------

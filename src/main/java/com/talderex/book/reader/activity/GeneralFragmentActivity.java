@@ -49,6 +49,9 @@ public class GeneralFragmentActivity extends BaseActivity {
             return;
         }
         copyPageExtras(fragment);
+        if (fragment.getArguments() != null && fragment.getArguments().getBoolean("unspecified_orientation", false)) {
+            setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        }
         showContent(fragment);
         if (fragment.getTitle() != null) {
             setTitle(fragment.getTitle());

@@ -43,6 +43,7 @@ public class PageOpenHelper {
     private boolean mDisablePageFlow;
     private boolean disableForceDark;
     private boolean mFollowReaderTheme;
+    private int mFlags;
     private boolean mFollowReaderDarkMode;
     private Function1<? super Intent, Unit> mResultCallback;
 
@@ -214,6 +215,12 @@ public class PageOpenHelper {
     }
 
     /** The page opened next is started for a result; [callback] gets the data it returns with RESULT_OK. */
+    /** Intent flags added to the page opened next (Intent.FLAG_ACTIVITY_SINGLE_TOP...). */
+    public PageOpenHelper flags(int flags) {
+        mFlags |= flags;
+        return this;
+    }
+
     public PageOpenHelper onResult(Function1<? super Intent, Unit> callback) {
         mResultCallback = callback;
         return this;
@@ -246,6 +253,9 @@ public class PageOpenHelper {
         }
         if (mFollowReaderDarkMode) {
             intent.putExtra("follow_reader_dark_mode", true);
+        }
+        if (mFlags != 0) {
+            intent.addFlags(mFlags);
         }
         Context context = getContext();
         if (!(context instanceof Activity)) {

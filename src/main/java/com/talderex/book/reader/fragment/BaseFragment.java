@@ -16,6 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.LayoutRes;
@@ -26,6 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talderex.book.reader.activity.BaseActivity;
 import com.talderex.book.reader.activity.GeneralFragmentActivity;
@@ -44,7 +46,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.Job;
@@ -86,6 +90,12 @@ public class BaseFragment extends Fragment {
     private boolean mFirstVisibleCalled;
     private Dialog mLoadingDialog;
     private Runnable mPendingLoadingDialog;
+    private int mIconResId;
+    private boolean mShowInReader;
+    private boolean mFitsSystemWindows = true;
+    private int mToolbarColorInt;
+    private boolean mActionBarVisible = true;
+    private final Map<Integer, Runnable> mActivityResultHandlers = new HashMap<>();
 
     public BaseFragment() {
         this(0);
@@ -141,6 +151,56 @@ public class BaseFragment extends Fragment {
         }
         if (!forceDarkAllowed && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             view.setForceDarkAllowed(false);
+        }
+        if (!mActionBarVisible) {
+            setActionBarVisible(false);
+        }
+        if (!mFitsSystemWindows) {
+            view.setFitsSystemWindows(false);
+        }
+        if (getArguments() != null && getArguments().getBoolean("toolbar_marquee", false)) {
+            startToolbarTitleMarquee();
+        }
+    }
+
+    /** Lets the hosting activity's toolbar title scroll when it is too long to fit. */
+    private void startToolbarTitleMarquee() {
+        Toolbar toolbar = getToolbarWithActivity();
+        for (int i = 0; toolbar != null && i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof TextView) {
+                TextView title = (TextView) toolbar.getChildAt(i);
+                title.setEllipsize(android.text.TextUtils.TruncateAt.MARQUEE);
+                title.setMarqueeRepeatLimit(-1);
+                title.setSelected(true);
+            }
+        }
+    }
+
+    public boolean isFitsSystemWindows() {
+        return mFitsSystemWindows;
+    }
+
+    /** False lets the page's view draw under the system bars; set before its view is made. */
+    public void setFitsSystemWindows(boolean fits) {
+        mFitsSystemWindows = fits;
+    }
+
+    /** Whether the page is on screen now: added, resumed, not hidden. */
+    public boolean visibleToUser() {
+        return isAdded() && isResumed() && !isHidden() && getView() != null;
+    }
+
+    /** The handler runs once when an activity started with the request code returns. */
+    public void addActivityResultHandler(int requestCode, Runnable handler) {
+        mActivityResultHandlers.put(requestCode, handler);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Runnable handler = mActivityResultHandlers.remove(requestCode);
+        if (handler != null) {
+            handler.run();
         }
     }
 
@@ -273,6 +333,16 @@ public class BaseFragment extends Fragment {
         return setTitle(getResourcesOrApp().getString(titleResId));
     }
 
+    public int getIcon() {
+        return mIconResId;
+    }
+
+    /** The drawable shown with the title, as in the page's tab. */
+    public BaseFragment setIcon(int iconResId) {
+        mIconResId = iconResId;
+        return this;
+    }
+
     private android.content.res.Resources getResourcesOrApp() {
         return getContext() != null ? getResources() : com.talderex.book.reader.app.App.get().getResources();
     }
@@ -351,6 +421,15 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    public ActionBar getActionBar() {
+        return getSupportActionBar();
+    }
+
+    /** Whether the page shows the hosting activity's toolbar; set before the page is shown, it applies when its view is made. */
+    public boolean getActionBarVisible() {
+        return mActionBarVisible;
+    }
+
     public boolean isActionBarVisible() {
         ActionBar actionBar = getSupportActionBar();
         return actionBar != null && actionBar.isShowing();
@@ -380,6 +459,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void setActionBarVisible(boolean visible) {
+        mActionBarVisible = visible;
         if (getActivity() instanceof BaseActivity) {
             if (visible) {
                 ((BaseActivity) getActivity()).showActionBarWithoutAnimation();
@@ -390,7 +470,12 @@ public class BaseFragment extends Fragment {
     }
 
     /** Paints the hosting activity's toolbar with the colour (a colour value, not a resource). */
+    public int getToolbarColorInt() {
+        return mToolbarColorInt;
+    }
+
     public void setToolbarColorInt(int color) {
+        mToolbarColorInt = color;
         Toolbar toolbar = getToolbarWithActivity();
         if (toolbar != null) {
             toolbar.setBackgroundColor(color);
@@ -507,6 +592,41 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    /** The fragment gets the arguments of this page that it does not set itself (referrer, tab...). */
+    public void addCurrentArgsToFrag(Fragment fragment) {
+        Bundle args = getArguments();
+        if (args == null || fragment == null) {
+            return;
+        }
+        Bundle target = fragment.getArguments() != null ? fragment.getArguments() : new Bundle();
+        Bundle missing = new Bundle(args);
+        for (String key : target.keySet()) {
+            missing.remove(key);
+        }
+        target.putAll(missing);
+        if (fragment.getArguments() == null) {
+            fragment.setArguments(target);
+        }
+    }
+
+    /** The toolbar title of the page, when shown as an activity, scrolls if it is too long. */
+    public BaseFragment enableToolbarMarquee(boolean enable) {
+        appendArgument("toolbar_marquee", enable);
+        return this;
+    }
+
+    /** The activity showing the page turns with the device instead of keeping its orientation. */
+    public BaseFragment setUnspecifiedOrientation(boolean unspecified) {
+        appendArgument("unspecified_orientation", unspecified);
+        return this;
+    }
+
+    /** The page is opened over the reader and takes the reader's theme (as PageOpenHelper.followReaderTheme). */
+    public BaseFragment setShowInReader(boolean showInReader) {
+        mShowInReader = showInReader;
+        return this;
+    }
+
     public BaseFragment bindArgument(String key, Object value) {
         appendArgument(key, value);
         return this;
@@ -533,6 +653,9 @@ public class BaseFragment extends Fragment {
         if (helper == null) {
             helper = PageOpenHelper.fromApp(null);
         }
+        if (mShowInReader) {
+            helper.followReaderTheme();
+        }
         Intent intent = GeneralFragmentActivity.createIntent(helper.getContext(), getStartAct(), this);
         if (showInterceptor != null) {
             showInterceptor.performShowAsActivity(helper, intent);
@@ -551,6 +674,10 @@ public class BaseFragment extends Fragment {
 
     public void showAsActivity(View view) {
         showAsActivity(PageOpenHelper.from(view));
+    }
+
+    public void showAsActivity(RecyclerView.ViewHolder holder) {
+        showAsActivity(PageOpenHelper.from(holder));
     }
 
     /** Closes the page: the hosting activity when this is its content, else this fragment. */

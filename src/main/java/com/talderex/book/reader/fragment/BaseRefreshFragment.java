@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
+import com.talderex.book.reader.fragment.loader.DataLoader;
 import com.talderex.book.reader.view.loading.LoadingLottieView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -246,9 +247,14 @@ public abstract class BaseRefreshFragment extends BaseFragment {
             if (mLoadingLottieView != null) {
                 mLoadingLottieView.setVisibility(View.VISIBLE);
                 mLoadingLottieView.bringToFront();
-                mLoadingLottieView.showListLoadingView();
+                showLoadingAnim(mLoadingLottieView);
             }
         });
+    }
+
+    /** Plays the page's loading animation on the view; a page may show its own kind. */
+    public void showLoadingAnim(LoadingLottieView view) {
+        view.showListLoadingView();
     }
 
     @Override
@@ -260,6 +266,17 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     }
 
     // ---------- refresh ----------
+
+    /** The page's data loaded: the loading view goes. */
+    public void onLoadSucceed() {
+        dismissPageLoading();
+    }
+
+    /** A {@link DataLoader} of the page failed: the loading and refreshing indicators stop. */
+    public void onLoadFailed(DataLoader<?> loader, Throwable e) {
+        dismissPageLoading();
+        setIsRefreshing(false);
+    }
 
     /** Called when the user pulls to refresh; the page ends it with setIsRefreshing(false). */
     public void onRefresh() {

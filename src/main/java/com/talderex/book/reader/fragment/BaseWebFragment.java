@@ -42,7 +42,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class BaseWebFragment extends BaseRefreshFragment {
 
+    /** The argument (and saved state key) holding the page's url. */
+    public static final String KEY_URL = "key_url";
+
     protected ReaderWebView mWebView;
+    private long mDismissLoadingDelayTime;
     private OverlayToolbar mToolbar;
     private String mCurrentUrl;
     private boolean mNeedClearHistory;
@@ -177,10 +181,15 @@ public class BaseWebFragment extends BaseRefreshFragment {
 
     @Override
     public boolean handleBackPressed() {
-        if (canGoBack()) {
+        if (!forceBack() && canGoBack()) {
             mWebView.goBack();
             return true;
         }
+        return false;
+    }
+
+    /** True closes the page on back even when its web view could go back. */
+    public boolean forceBack() {
         return false;
     }
 
@@ -206,7 +215,11 @@ public class BaseWebFragment extends BaseRefreshFragment {
     }
 
     public void onPageFinished(String url) {
-        setIsRefreshing(false);
+        if (mDismissLoadingDelayTime > 0) {
+            postDelayed(() -> setIsRefreshing(false), mDismissLoadingDelayTime);
+        } else {
+            setIsRefreshing(false);
+        }
         if (mNeedClearHistory && mWebView != null) {
             mNeedClearHistory = false;
             mWebView.clearHistory();
@@ -229,6 +242,21 @@ public class BaseWebFragment extends BaseRefreshFragment {
     public void onReceivedError(int errorCode, String desc, String failingUrl) {
         setIsRefreshing(false);
         showToast(getString(R.string.general_load_failed));
+        onOpenFailed(new Exception(errorCode + " " + desc + ": " + failingUrl));
+    }
+
+    /** The page's main document failed to load. */
+    public void onOpenFailed(Exception e) {
+    }
+
+    /** How long the loading indicator stays after the page finished loading, in ms. */
+    public void setDismissLoadingDelayTime(long delayMillis) {
+        mDismissLoadingDelayTime = delayMillis;
+    }
+
+    /** Lets a page handle a link itself; true stops the web view from loading it. */
+    public boolean shouldOverrideUrlLoading(String url) {
+        return false;
     }
 
     /** Lets a page answer a request itself; null lets the web view load it. */
@@ -287,6 +315,9 @@ public class BaseWebFragment extends BaseRefreshFragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             Uri uri = request.getUrl();
+            if (BaseWebFragment.this.shouldOverrideUrlLoading(uri.toString())) {
+                return true;
+            }
             if (shouldOpenAsAppPage(uri)) {
                 return PageOpenHelper.from(BaseWebFragment.this).open(uri);
             }

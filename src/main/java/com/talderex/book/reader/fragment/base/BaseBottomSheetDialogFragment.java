@@ -2,6 +2,8 @@ package com.talderex.book.reader.fragment.base;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
@@ -23,6 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.talderex.book.reader.activity.BaseActivity;
 import com.talderex.book.reader.app.PageOpenHelper;
 import com.talderex.book.reader.fragment.interceptor.Interceptor;
 
@@ -38,6 +41,10 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
     private Interceptor mInterceptor;
     private View mContentView;
     private Dialog mLoadingDialog;
+    private kotlin.jvm.functions.Function0<kotlin.Unit> mOnFragmentDismiss;
+    /** The activity the sheet is attached to, when it is one of the app's. */
+    @Nullable
+    protected BaseActivity mActivity;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     /** Called once the sheet's content view is created; the sheet fills its views here. */
@@ -70,6 +77,10 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
+    }
+
+    public boolean getDimBackground() {
+        return mDimBackground;
     }
 
     public void setDimBackground(boolean dim) {
@@ -216,6 +227,45 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
     public BottomSheetBehavior<?> getBehavior() {
         Dialog dialog = getDialog();
         return dialog instanceof BottomSheetDialog ? ((BottomSheetDialog) dialog).getBehavior() : null;
+    }
+
+    /** Hides the sheet by its behaviour (sliding it away) rather than dismissing the fragment. */
+    public void setBottomSheetBehaviorHide() {
+        BottomSheetBehavior<?> behavior = getBehavior();
+        if (behavior != null) {
+            behavior.setHideable(true);
+            behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        }
+    }
+
+    @Nullable
+    public kotlin.jvm.functions.Function0<kotlin.Unit> getOnFragmentDismiss() {
+        return mOnFragmentDismiss;
+    }
+
+    /** Runs when the sheet is dismissed, however it is closed. */
+    public void setOnFragmentDismiss(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss) {
+        mOnFragmentDismiss = onDismiss;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (mOnFragmentDismiss != null) {
+            mOnFragmentDismiss.invoke();
+        }
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        mActivity = context instanceof BaseActivity ? (BaseActivity) context : null;
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mActivity = null;
     }
 
     public void hide() {

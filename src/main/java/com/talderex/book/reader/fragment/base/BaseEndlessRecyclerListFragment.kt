@@ -70,11 +70,20 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
     var items: MutableList<Any> = CopyOnWriteArrayList()
     var adapter: MultiTypeAdapter? = null
 
+    @JvmField
     var lister: ILister<T>? = null
     var hasDataLoaded = false
+    @JvmField
     protected var dataInitialed = false
 
-    private var pageEmptyHint: PageEmptyHintEntity? = null
+    private var pageEmptyHintEntity: PageEmptyHintEntity? = null
+
+    /** The string resource of the text shown when the list is empty (0 for none set). */
+    var pageEmptyHint: Int = 0
+        set(value) {
+            field = value
+            setPageEmptyHint(value)
+        }
     private var pageEmptyOnClickCallback: () -> Unit = {}
     var showBottomEmpty = false
     var bottomEmptyHintStr: String =
@@ -83,10 +92,14 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
 
     var delayLoadingDialog = true
 
+    /** Whether the list page takes the shadow off the toolbar; set before its view is made. */
+    var hideBarShadow = true
+
     /** The way to the shelf that the list's load error page offers, or null for none. */
     var goShelfListener: LoadErrorPageView.GoShelfListener? = null
 
     protected var notFoundDialogMessage: String? = null
+    @JvmField
     var bottomStickyHint: String? = null
     var bottomEntity: Any? = null
 
@@ -268,6 +281,7 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
 
     protected var changedItemIndex = -1
 
+    @JvmField
     var isFirstDataLoad = true
 
     open fun shouldShowBottomEmptyHint(): Boolean {
@@ -305,6 +319,9 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (hideBarShadow) {
+            hideActionBarShadow()
+        }
 
         // The layout from getLayoutRes must contain a RecyclerView with id android.R.id.list;
         // otherwise this throws.
@@ -976,10 +993,10 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
     protected fun showPageEmptyHint() {
         isLoading = false
 
-        if (pageEmptyHint != null) {
+        if (pageEmptyHintEntity != null) {
             runOnUiThreadSafe {
-                if (!items.contains(pageEmptyHint!!)) {
-                    items.add(pageEmptyHint!!)
+                if (!items.contains(pageEmptyHintEntity!!)) {
+                    items.add(pageEmptyHintEntity!!)
                     adapter?.notifyItemInserted(items.lastIndex)
                 }
 
@@ -991,10 +1008,10 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
     }
 
     protected fun dismissPageEmptyHint() {
-        if (pageEmptyHint != null) {
+        if (pageEmptyHintEntity != null) {
             runOnUiThreadSafe {
-                if (items.contains(pageEmptyHint!!)) {
-                    items.remove(pageEmptyHint!!)
+                if (items.contains(pageEmptyHintEntity!!)) {
+                    items.remove(pageEmptyHintEntity!!)
                     // Assumes the hint was the last item; after removal lastIndex + 1 is its old
                     // position, so this reports one row too high.
                     adapter?.notifyItemRemoved(items.lastIndex)
@@ -1017,7 +1034,7 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
         emptyImage: Int = R.drawable.empty_list
     ) {
         hasSetPageEmptyHint = true
-        pageEmptyHint = PageEmptyHintEntity(
+        pageEmptyHintEntity = PageEmptyHintEntity(
             emptyTextHint = hint,
             showEmptyImg = showEmptyImage,
             emptyImg = emptyImage
@@ -1026,8 +1043,27 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
 
     fun setPageEmptyHint(hint: PageEmptyHintEntity, pageEmptyOnClickCallback: () -> Unit = {}) {
         hasSetPageEmptyHint = true
-        pageEmptyHint = hint
+        pageEmptyHintEntity = hint
         this.pageEmptyOnClickCallback = pageEmptyOnClickCallback
+    }
+
+    fun setLister(lister: ILister<T>?) {
+        this.lister = lister
+    }
+
+    /** False lets the next onResume start the first load again. */
+    fun setDataInitialed(initialed: Boolean) {
+        dataInitialed = initialed
+    }
+
+    /** A line kept under the list once it has loaded (what the list keeps, for one). */
+    fun setBottomStickyHint(hint: String?) {
+        bottomStickyHint = hint
+    }
+
+    /** True treats the next load as the first one (the scroll finder runs again). */
+    fun setFirstDataLoad(first: Boolean) {
+        isFirstDataLoad = first
     }
 
     fun setBottomEmptyHint(hint: Int, wholePage: Boolean = false) {

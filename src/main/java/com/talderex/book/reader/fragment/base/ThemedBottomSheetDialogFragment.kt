@@ -17,7 +17,12 @@ abstract class ThemedBottomSheetDialogFragment : BaseBottomSheetDialogFragment()
      * Must be set before the dialog is created; the night mode is chosen only once, in
      * onCreateDialog.
      */
+    @JvmField
     var followReaderTheme = false
+
+    fun setFollowReaderTheme(follow: Boolean) {
+        followReaderTheme = follow
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {

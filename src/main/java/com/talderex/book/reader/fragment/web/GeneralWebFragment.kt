@@ -33,8 +33,14 @@ open class GeneralWebFragment : BaseWebFragment() {
         arguments?.takeIf { it.containsKey("key_url") }?.getString("key_url") ?: ""
     }
     protected var initialized = false
+    @JvmField
     protected var lazyInit = false
     private var isStandByMe = false
+
+    /** With lazy init, the page loads its url only once it is first shown. */
+    fun setLazyInit(lazy: Boolean) {
+        lazyInit = lazy
+    }
 
     private var shareMenu: MenuItem? = null
     private var cartMenu: MenuItem? = null
@@ -125,7 +131,7 @@ open class GeneralWebFragment : BaseWebFragment() {
         }
     }
 
-    fun onShare() {
+    open fun onShare() {
         if (isStandByMe) {
             Analysis.sendEventWithExtra(KEY_OPEN_SHARE, extra = mapOf(KEY_YEAR to year))
         }
