@@ -93,6 +93,7 @@ public class BaseFragment extends Fragment {
     private int mIconResId;
     private boolean mShowInReader;
     private boolean mFitsSystemWindows = true;
+    private boolean mOverrideContainerNavigator;
     private int mToolbarColorInt;
     private boolean mActionBarVisible = true;
     private final Map<Integer, Runnable> mActivityResultHandlers = new HashMap<>();
@@ -158,6 +159,9 @@ public class BaseFragment extends Fragment {
         if (!mFitsSystemWindows) {
             view.setFitsSystemWindows(false);
         }
+        if (mOverrideContainerNavigator && getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).setToolbarListener(this::onBackPressed);
+        }
         if (getArguments() != null && getArguments().getBoolean("toolbar_marquee", false)) {
             startToolbarTitleMarquee();
         }
@@ -183,6 +187,11 @@ public class BaseFragment extends Fragment {
     /** False lets the page's view draw under the system bars; set before its view is made. */
     public void setFitsSystemWindows(boolean fits) {
         mFitsSystemWindows = fits;
+    }
+
+    /** The hosting activity's toolbar navigation button goes to this page's onBackPressed. */
+    public void overrideContainerNavigator() {
+        mOverrideContainerNavigator = true;
     }
 
     /** Whether the page is on screen now: added, resumed, not hidden. */

@@ -30,7 +30,7 @@ open class ShareNoteEditFragment : BaseShareEditFragment() {
     private var showInReader = false
 
     /** Opened from the reader, the page keeps the reader's colours. */
-    fun setShowInReader(showInReader: Boolean): ShareNoteEditFragment {
+    override fun setShowInReader(showInReader: Boolean): ShareNoteEditFragment {
         this.showInReader = showInReader
         return this
     }
