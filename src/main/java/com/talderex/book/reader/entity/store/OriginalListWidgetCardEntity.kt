@@ -100,7 +100,7 @@ class OriginalListWidgetCardEntity (
             it._author = author
             it.ratingCount = ratingCount
             // An unparsable or missing rating becomes 0, e.g. "8.5" gives 8.5f and "n/a" gives 0f.
-            it.averageRating = (averageRating?.toFloatOrNull() ?: 0.0f).toString()
+            it.averageRating = averageRating?.toFloatOrNull() ?: 0.0f
         }
 
         /**
