@@ -46,7 +46,7 @@ class HomeTabManager {
             return fragmentClass
         }
 
-        fun getNameByFragment(fragment: Fragment): String? {
+        fun getNameByFragment(fragment: Fragment?): String? {
             return when {
                 // A BookStoreFragment always maps to PUBLICATION_HOME, never to STORE_HOME, and a
                 // BookShelfFragment never maps to LOCAL_SHELF.

@@ -18,6 +18,6 @@ data class IndexWidgetExposureEntity(
          * Transient keeps this field out of serialized payloads.
          */
         @Transient
-        var extra: List<Pair<String, Any>>? = null
+        var extra: List<Pair<String, Any?>>? = null
     }
 }

@@ -93,7 +93,7 @@ class StoreTabFragment : BaseRefreshFragment() {
     }
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val content by bindView<View>(R.layout.frag_base_recycler_page)
+        val content = bindView<View>(R.layout.frag_base_recycler_page)
         return inflater.inflate(R.layout.frag_base_recycler_page, container, false)
     }
 

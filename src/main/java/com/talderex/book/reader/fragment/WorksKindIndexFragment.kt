@@ -45,7 +45,7 @@ import com.talderex.book.reader.viewbinder.store.tab.StoreWidgetBottomViewBinder
 import com.talderex.book.reader.viewbinder.store.tab.StoreWidgetTitleViewBinder
 import com.talderex.book.reader.viewbinder.store.tab.TopicWorksStoreWidgetCardViewBinder
 import me.drakeet.multitype.Items
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import org.jetbrains.anko.doAsync
 
 /**
@@ -99,7 +99,7 @@ class WorksKindIndexFragment : BaseRefreshFragment() {
     }
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        bindView(R.layout.frag_base_recycler_page)
+        bindView<View>(R.layout.frag_base_recycler_page)
         return inflater.inflate(R.layout.frag_base_recycler_page, container, false)
     }
 
@@ -112,7 +112,7 @@ class WorksKindIndexFragment : BaseRefreshFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         optionsMenu(R.menu.search) {
-            StoreSearchFragment_.builder().build().showAsActivity(this@WorksKindIndexFragment)
+            StoreSearchFragment().showAsActivity(this@WorksKindIndexFragment)
         }
 
         val layoutManager = GridLayoutManager(context, SPAN_COUNT)
@@ -188,7 +188,7 @@ class WorksKindIndexFragment : BaseRefreshFragment() {
                     it.payload.worksList.slice(0..(showCount - 1)).forEachIndexed { index, works ->
                         listData.add(TopicWorksEntity(works = works,
                                 showPrice = showPrice,
-                                showLeft = (index + 1 <= SPAN_COUNT && showCount - 1 >= SPAN_COUNT)))
+                                showBottomMargin = (index + 1 <= SPAN_COUNT && showCount - 1 >= SPAN_COUNT)))
                     }
 
                     listData.add(StoreWidgetBottomEntity(it.payload.moreBtn.text, it.payload.moreBtn.uri))

@@ -16,6 +16,7 @@ import com.talderex.book.reader.entity.WorksKind
 import com.talderex.book.reader.entity.WorksListMeta
 import com.talderex.book.reader.entity.WorksV1
 import com.talderex.book.reader.event.WorksListEntity
+import com.talderex.book.reader.extension.cutString
 import com.talderex.book.reader.extension.doAsync
 import com.talderex.book.reader.extension.uiThread
 import com.talderex.book.reader.extension.supportFragmentUiThread
@@ -163,7 +164,7 @@ class WorksListFragment : BaseEndlessRecyclerListFragment<WorksListEntity>(), Wo
         updateTitle()
     }
 
-    override fun onItemsCreated(items: List<Any>) {
+    override fun onItemsCreated(items: MutableList<Any>) {
         super.onItemsCreated(items)
         loadMetaInfo()
     }
@@ -330,7 +331,7 @@ class WorksListFragment : BaseEndlessRecyclerListFragment<WorksListEntity>(), Wo
             val suffix = if (worksCount >= 0) "（$worksCount）" else ""
             // The title is cut to fit 61.5% of the page width at toolbar text size, keeping the
             // count suffix; for example a 1000 px page leaves 615 px for title and suffix.
-            val pageTitle = title.cutString(
+            val pageTitle = cutString(title,
                 suffix,
                 Res.getDimension(R.dimen.toolbar_text_size),
                 App.get().pageWidth * 0.615f

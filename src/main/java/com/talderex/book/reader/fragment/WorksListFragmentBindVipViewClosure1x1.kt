@@ -12,11 +12,11 @@ class WorksListFragmentBindVipViewClosure1x1(private val fragment: WorksListFrag
         // vipView is null.
         fragment.vipView?.bindData(
                 VipView.Style.STYLE_STORAGE,
-                animate = false,
+                isNightMode = false,
                 bookType = if (isOriginal) VipView.BookType.COLUMN else VipView.BookType.EBOOK,
-                isShowSwitch = true,
-                isGetLastVipData = false,
-                groupBuyContent = null
+                isVipFree = true,
+                isVipDiscount = false,
+                limitedVipCanReadEndTime = null
         )
     }
 }

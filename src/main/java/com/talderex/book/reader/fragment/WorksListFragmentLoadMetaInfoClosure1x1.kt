@@ -41,7 +41,7 @@ class WorksListFragmentLoadMetaInfoClosure1x1(
         fragment.updateTitle()
 
         var targetView: View? = null
-        if (fragment.filter?.worksListType == WorksListType.TOPIC) {
+        if (fragment.getFilter()?.worksListType == WorksListType.TOPIC) {
             if (metaInfo.needFilter) {
                 // context!! throws if the fragment is detached; filters are built only while
                 // attached.

@@ -557,7 +557,7 @@ class BaseIndexWidgetEntityFormatter {
                         }
                         // The background shows only when the type, not the name, equals
                         // EDITOR_STRONGLY_REC.
-                        editorRecEntity.showTitleBackground =
+                        editorRecEntity.isShowTitleBackground =
                             widgetData.type == BaseIndexWidgetCardEntity.EDITOR_STRONGLY_REC
                     }
                 )

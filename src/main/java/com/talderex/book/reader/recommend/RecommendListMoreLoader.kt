@@ -67,7 +67,7 @@ class RecommendListMoreLoader<T : Identifiable>(
      * Titles and the loader row are added only when some title is missing from the list; if a
      * loader row is already present, the method returns without assigning items.
      */
-    private fun insertLoader() {
+    fun insertLoader() {
         val oldDataList = adapter.items
         val newDataList = ArrayList<Any>(oldDataList)
         if (!oldDataList.containsAll(titleEntityList)) {

@@ -28,6 +28,11 @@ object RecommendRepo : BaseManager<RecommendItem>(
     internal val restClientLister: RestClient<RecommendItem>.Lister get() = restClient.lister()
     fun getRecommendLister(channel: String) = RecommendLister(this, channel)
 
+    /** A new lister of the ebook channel's recommendations on each read (recommendParams ONLY_EBOOKS). */
+    val ebookRecommendLister get() = RecommendLister(this, "ebook")
+    /** A new lister of the original channel's recommendations on each read. */
+    val originalRecommendLister get() = RecommendLister(this, "original")
+
     fun disLike(id: Int) {
         deleteWithParam(RequestParam.json().append("works_id", id))
     }

@@ -147,4 +147,10 @@ object EbookIndexRepo : BaseManager<BaseIndexWidgetEntity>("ebook_index", BaseIn
     private fun getBiggieWorksListManager(): BaseManager<BiggieWorksRankingItem> {
         return getSubManager("biggie_works_list", BiggieWorksRankingItem::class.java)
     }
+
+    @get:JvmName("channelWorksListListerProperty")
+    val channelWorksListLister get() = getChannelWorksListLister()
+
+    @get:JvmName("channelEbookWorksListListerProperty")
+    val channelEbookWorksListLister get() = getChannelEbookWorksListLister()
 }

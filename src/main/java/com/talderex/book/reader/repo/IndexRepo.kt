@@ -27,7 +27,7 @@ object IndexRepo : BaseManager<StoreIndexEntity>("index", StoreIndexEntity::clas
      * Same as getByDate but picks the page by name instead of numeric id.
      */
     @Throws(DataLoadException::class)
-    fun getByName(pageName: String, date: Date? = null): StoreIndexEntity {
+    fun getByName(pageName: String?, date: Date? = null): StoreIndexEntity {
         return get(
             RequestParam.queryString().append("name", pageName).also { param ->
                 date?.let { param.append("date", DateUtils.formatIso8601(it)) }

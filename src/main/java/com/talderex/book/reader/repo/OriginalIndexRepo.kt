@@ -161,11 +161,10 @@ object OriginalIndexRepo : BaseManager<BaseIndexWidgetEntity>(
         return lister
     }
 
-    fun getStarAuthorLister2(channelName: String): Lister<StarAuthorEntity2>? {
+    fun getStarAuthorLister2(channelName: String): Lister<StarAuthorEntity2> {
         val manager = starAuthorManager2
         val lister = manager.list()
-        // An empty channelName lists without a channel filter. The lister is never null here even
-        // though the return type allows it.
+        // An empty channelName lists without a channel filter.
         if (channelName.isNotEmpty()) {
             lister.filter(
                     DataFilter().append("channel", channelName)
@@ -223,4 +222,12 @@ object OriginalIndexRepo : BaseManager<BaseIndexWidgetEntity>(
     private val biggieWorksListManager: BaseManager<BiggieWorksRankingItem>
         get() = getSubManager("biggie_works_list", BiggieWorksRankingItem::class.java)
 
+    @get:JvmName("ebookTabsInfoListerProperty")
+    val ebookTabsInfoLister get() = getEbookTabsInfoLister()
+
+    @get:JvmName("channelWorksListListerProperty")
+    val channelWorksListLister get() = getChannelWorksListLister()
+
+    @get:JvmName("channelChartListerProperty")
+    val channelChartLister get() = getChannelChartLister()
 }

@@ -93,4 +93,10 @@ object VipIndexRepo : BaseManager<BaseIndexWidgetEntity>("vip_index", BaseIndexW
                 "page_meta",
                 ChannelTitleMetaEntity::class.java)
     }
+
+    @get:JvmName("channelWorksListListerProperty")
+    val channelWorksListLister get() = getChannelWorksListLister()
+
+    @get:JvmName("channelEbookWorksListListerProperty")
+    val channelEbookWorksListLister get() = getChannelEbookWorksListLister()
 }

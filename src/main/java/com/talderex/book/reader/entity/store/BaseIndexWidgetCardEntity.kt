@@ -22,7 +22,7 @@ open class BaseIndexWidgetCardEntity : Trackable {
     /**
      * Open so that subclasses can supply their own extra tracking pairs.
      */
-    open var widgetCustomTrackingData: List<Pair<String, Any>>? = null
+    open var widgetCustomTrackingData: List<Pair<String, Any?>>? = null
 
     override val trackingData: JSONObject get() {
         return getAnalysisData()

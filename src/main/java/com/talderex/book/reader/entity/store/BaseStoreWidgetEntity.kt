@@ -10,6 +10,10 @@ abstract class BaseStoreWidgetEntity {
     @JvmField
     var widget_id: String? = null
 
+    /** The id the widget arrives with; the store tab copies it onto the cards it splits off. */
+    @JvmField
+    var id: String? = null
+
     @JvmField
     var type: String? = null
 

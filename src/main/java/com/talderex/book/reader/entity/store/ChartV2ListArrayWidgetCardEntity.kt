@@ -9,7 +9,7 @@ class ChartV2ListArrayWidgetCardEntity(val title: TitleWidgetCardEntity?, val da
     var selectedTagIndex = 0
 
     // Reads always come from the first card; the stored value is never returned.
-    override var widgetCustomTrackingData: List<Pair<String, Any>>? = null
+    override var widgetCustomTrackingData: List<Pair<String, Any?>>? = null
         get() = data.firstOrNull()?.widgetCustomTrackingData
         set(value) {
             field = value

@@ -13,6 +13,8 @@ data class GeneralHorizonScrollListEntityWrapper(
     /** Set by the rally chart cards for their works rows (as isRally by the newer card). */
     val enableBookType: Boolean = false,
     val isRally: Boolean = false,
+    val isHorizontal: Boolean = false,
+    val isAudio: Boolean = false,
 ) : BaseIndexWidgetCardEntity() {
     // True when all items fit into a single chunk
     private val fillWidth = data.size <= crossCount

@@ -10,7 +10,7 @@ data class HotTagsFastSellingWidgetCardEntity(
      */
     var dataList: List<HotTagWidgetCardEntity> = data.filterIsInstance<HotTagWidgetCardEntity>()
     var selectedTagIndex: Int = 0
-    override var widgetCustomTrackingData: List<Pair<String, Any>>? = null
+    override var widgetCustomTrackingData: List<Pair<String, Any?>>? = null
         // Reads the first item's tracking data, not the value stored by the setter.
         get() = data.firstOrNull()?.widgetCustomTrackingData
 

@@ -12,7 +12,7 @@ data class HotTagsListWidgetCardEntity(
      */
     var dataList: List<HotTagWidgetCardEntity> = data.filterIsInstance<HotTagWidgetCardEntity>()
     var selectedTagIndex: Int = 0
-    override var widgetCustomTrackingData: List<Pair<String, Any>>? = null
+    override var widgetCustomTrackingData: List<Pair<String, Any?>>? = null
         // Returns the first item's tracking data; the stored field is never read here.
         get() = data.firstOrNull()?.widgetCustomTrackingData
 

@@ -20,6 +20,10 @@ data class IndexWidgetDividerEntity(
     constructor(widgetId: String, showShadow: Boolean, backgroundColor: String, topPadding: Int) :
         this(widgetId, isEmpty = false, topDividerColor = backgroundColor, h = topPadding)
 
+    /** A widget's divider by its id, whether the widget came empty and the divider's colour. */
+    constructor(widgetId: String, isEmpty: Boolean, topDividerColor: String = Color.BLUE) :
+        this(widgetId, isEmpty = isEmpty, topDividerColor = topDividerColor)
+
     fun isEmpty() = isEmpty
 
     object Size {

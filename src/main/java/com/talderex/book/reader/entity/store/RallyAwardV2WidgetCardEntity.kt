@@ -7,7 +7,7 @@ data class RallyAwardV2WidgetCardEntity(
     val data: List<RallyAwardListWidgetCardEntity>
 ) : BaseIndexWidgetCardEntity() {
     // Reads come from the first card; assigned values are only stored.
-    override var widgetCustomTrackingData: List<Pair<String, Any>>?
+    override var widgetCustomTrackingData: List<Pair<String, Any?>>?
         get() = data.firstOrNull()?.widgetCustomTrackingData
         set(value) {
             // The stored value is never read back here; the getter still returns the first card's
@@ -15,5 +15,5 @@ data class RallyAwardV2WidgetCardEntity(
             customTrackingData = value
         }
 
-    private var customTrackingData: List<Pair<String, Any>>? = null
+    private var customTrackingData: List<Pair<String, Any?>>? = null
 }

@@ -14,13 +14,13 @@ data class RallyChartV2WidgetCardEntity(
         .filterIsInstance<RallyAttentionV2WidgetCardEntity>()
 
     // Reads come from the first card; assigned values are only stored.
-    override var widgetCustomTrackingData: List<Pair<String, Any>>?
+    override var widgetCustomTrackingData: List<Pair<String, Any?>>?
         get() = data.firstOrNull()?.widgetCustomTrackingData
         set(value) {
             customTrackingData = value
         }
 
-    private var customTrackingData: List<Pair<String, Any>>? = null
+    private var customTrackingData: List<Pair<String, Any?>>? = null
     var selectedTagIndex: Int = 0
 
     /**

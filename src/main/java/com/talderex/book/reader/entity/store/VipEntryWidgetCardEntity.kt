@@ -7,7 +7,8 @@ import java.util.Date
  */
 data class VipEntryWidgetCardEntity(
     val data: VipDataEntity,
-    val hasPaddingTop: Boolean = false
+    val hasPaddingTop: Boolean = false,
+    val isTopWidget: Boolean = false
 ) : BaseIndexWidgetCardEntity() {
 
     /**

@@ -60,7 +60,7 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
 
     protected var headerEntity: Any? = null
 
-    protected lateinit var list: RecyclerView
+    internal lateinit var list: RecyclerView
     private var isLoading = false
 
     /**

@@ -119,7 +119,7 @@ open class BaseIndexFragment : BaseRefreshFragment(), BottomLoadViewBinder.Botto
     @Throws(DataLoadException::class)
     open fun fetchMoreIndexData(): StoreIndexEntity? = null
 
-    open fun clearStatCache() = nop
+    open fun clearStatCache() = nop(null)
 
     open fun customizeLayoutManager(): RecyclerView.LayoutManager? = null
 

@@ -129,7 +129,7 @@ class AudioBookTabFragment : TabFragment(),
             toolbar?.navigationIcon = null
         }
 
-        toolbar?.onSearchClickedCallback = {
+        toolbar?.onSearchClicked = {
             SearchRepo.HotWordsRepo.autoUpdateHotWord.value?.let {
                 SearchRepo.HotWordsRepo.currentHotWord.postValue(it)
             }

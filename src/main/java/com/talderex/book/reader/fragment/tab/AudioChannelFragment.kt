@@ -247,7 +247,7 @@ class AudioChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
                 // Black-and-white style applies only to the featured channel, on devices that are
                 // not e-ink, and when the feature switch is on.
                 if (name == FEATURED_CHANNEL_NAME && !App.get().isEInkManufactur && FeatureSwitchRepo.isBlackWhiteStyleEnabled()) {
-                    it.isEnableBlackWhiteStyle = true
+                    it.enableBlackWhiteStyle = true
                 }
             }
 
@@ -509,7 +509,7 @@ class AudioChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
                         list
                     ).setThreshold(12)
                 ).apply {
-                    setOnDataLoaded { data ->
+                    onDataLoaded = { data ->
                         val totalLoadedCount = recommendLister.loadedCount
                         data.forEachIndexed { index, item ->
                             (item as RecommendItem).pos = totalLoadedCount - data.size + index
@@ -536,7 +536,7 @@ class AudioChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
                             it.data.text = Res.getString(R.string.popular_recommend)
                         }
                     }
-                    setTitleEntityList(titleRec)
+                    titleEntityList = titleRec
                 }
 
             // The loading views and the refresh indicator are cleared only when binding succeeds.

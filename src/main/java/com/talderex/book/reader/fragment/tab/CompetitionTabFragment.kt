@@ -11,7 +11,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import com.talderex.book.reader.R
 import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.extension.applyButtonStyle
@@ -87,7 +87,7 @@ class CompetitionTabFragment : TabFragment(), Backable {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.frag_competition_tab, container, false)
-        setViewPager(view.findViewById<View>(R.id.view_pager) as ViewPager)
+        setViewPager(view.findViewById<View>(R.id.view_pager) as ViewPager2)
         setTabLayout(view.findViewById(R.id.view_pager_tab))
         return view
     }

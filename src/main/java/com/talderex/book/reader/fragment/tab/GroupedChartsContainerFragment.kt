@@ -60,7 +60,7 @@ class GroupedChartsContainerFragment(val uri: Uri? = null) : TabFragment() {
         // tab's current page. If either is not the expected type, no share item is shown.
         val frag =  currentTab as? GroupedChartsTabFragment
        val frag1 =  frag?.currentTab as? GroupedChartItemPageFragment
-       val shareUrl = frag1?.shareUri
+       val shareUrl = frag1?.getShareUri()
         if (!shareUrl.isNullOrEmpty()) {
             inflater.inflate(R.menu.share, menu)
         }
@@ -75,9 +75,9 @@ class GroupedChartsContainerFragment(val uri: Uri? = null) : TabFragment() {
                 // If the nested page is missing, the tap is still consumed and nothing opens.
                 frag1?.let {
                     ShareUrlEditFragment().withArguments(
-                            "key_share_url" to frag1.shareUri.toString(),
+                            "key_share_url" to frag1.getShareUri().toString(),
                             "key_default_title" to "${frag1.channelName}榜单",
-                            "key_share_image" to frag1.shareImg
+                            "key_share_image" to frag1.getShareImg()
                     ).showAsActivity(PageOpenHelper.from(this))
                 }
                 return true

@@ -140,7 +140,7 @@ class HomeFragment : BaseFragment(R.layout.frag_home) {
         adView.init("app_ad_closed_date_mill") {
             adView.postDelayed({
                 adView.doAsync {
-                    adView.initViewAsyncTask()
+                    HomeFragmentInitViewClosure1x1x1x1x1(adView).invoke(this)
                 }
             }, 2000L)
         }

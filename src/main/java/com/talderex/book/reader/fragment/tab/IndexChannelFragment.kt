@@ -201,7 +201,7 @@ class IndexChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
                 TitleWidgetCardEntity.TitleType.DEFAULT,
                 "", null, "", ""
             ).apply {
-                setSpecialBottomPadding(TitleWidgetCardEntity.SMALL_BOTTOM_SPACING)
+                specialBottomPadding = TitleWidgetCardEntity.SMALL_BOTTOM_SPACING
             }
         )
     )
@@ -485,7 +485,7 @@ class IndexChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
             // Loading more recommendations starts when the list nears its end; 12 is passed as the
             // threshold for that trigger.
             val loader = RecommendListMoreLoader<RecommendItem>(adapter, recommendLister, RecyclerViewLoadMoreTrigger(list).setThreshold(12)).apply {
-                setOnDataLoaded { items ->
+                onDataLoaded = { items ->
                     val totalCount = recommendLister.loadedCount
                     // Positions are numbered across all loaded pages. Example: loadedCount 30
                     // after a page of 10 gives this page positions 20 to 29.

@@ -153,7 +153,7 @@ class OriginalIndexTabFragment : TabFragment(), IHomeTabFragment, Backable, Expo
 
         // The rotating hint word is made the current word before the search page opens. Returning
         // true marks the click as handled.
-        toolbar?.onSearchClickedCallback = {
+        toolbar?.onSearchClicked = {
             SearchRepo.HotWordsRepo.autoUpdateHotWord.value?.let {
                 SearchRepo.HotWordsRepo.currentHotWord.postValue(it)
             }

@@ -18,7 +18,7 @@ import org.jetbrains.anko.setBackgroundColor
  */
 class OriginalTabWebViewFragment : GeneralWebFragment(), TrackablePage {
     init {
-        setEnableShare(false)
+        enableShare = false
         setLazyInit(true)
         isFitsSystemWindows = false
     }

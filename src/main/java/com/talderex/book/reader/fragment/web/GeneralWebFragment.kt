@@ -248,7 +248,7 @@ open class GeneralWebFragment : BaseWebFragment() {
         super.onPageStarted(url)
     }
 
-    override fun getPageInfo(): PageInfo? {
+    override fun getPageInfo(): PageInfo {
         return Page.Web(currentUrl ?: targetUrl)
     }
 

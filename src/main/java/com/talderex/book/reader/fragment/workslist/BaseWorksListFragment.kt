@@ -402,7 +402,7 @@ abstract class BaseWorksListFragment : BaseEndlessRecyclerListFragment<WorksList
     abstract fun prepareWorksFilterView(
         worksKinds: List<WorksKind>?,
         metaInfo: WorksListMeta
-    ): View
+    ): View?
 
     override fun onCreateLayoutManager(): RecyclerView.LayoutManager {
         return when {

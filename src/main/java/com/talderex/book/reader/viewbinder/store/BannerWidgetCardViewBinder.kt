@@ -14,7 +14,7 @@ import com.talderex.book.reader.util.Analysis
 import com.talderex.book.reader.util.JsonUtils
 import org.jetbrains.anko.attempt
 import org.jetbrains.anko.find
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 
 class BannerWidgetCardViewBinder : ItemViewBinder<BannerWidgetCardEntity, BannerWidgetCardViewBinder.BannerViewHolder>() {
 

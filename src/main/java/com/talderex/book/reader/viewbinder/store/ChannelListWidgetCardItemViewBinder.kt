@@ -12,7 +12,7 @@ import com.talderex.book.reader.extension.goneIf
 import com.talderex.book.reader.extension.openUrl
 import com.talderex.book.reader.span.IconFontSpan
 import com.talderex.book.reader.util.RichText
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 import org.jetbrains.anko.find
 
 class ChannelListWidgetCardItemViewBinder : ItemViewBinder<ChannelListWidgetCardEntity.ChannelItem

@@ -37,6 +37,11 @@ class ChannelWorksChartListItemViewBinder :
      * suppresses the prefix.
      */
     var getItemPostion: (item: ChannelWorksEntity) -> Int = { -1 }
+        @JvmName("getItemPostionProperty") set
+
+    fun setGetItemPostion(getItemPostion: (item: ChannelWorksEntity) -> Int) {
+        this.getItemPostion = getItemPostion
+    }
 
     inner class ChannelWorksListItemViewHolder(binding: ViewChannelChartWorksItemBinding) :
         RecyclerView.ViewHolder(binding.root) {

@@ -11,7 +11,7 @@ import com.talderex.book.reader.extension.openUrl
 import com.talderex.book.reader.util.Analysis
 import com.talderex.book.reader.util.JsonUtils
 import com.talderex.book.reader.util.Pref
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 import org.jetbrains.anko.attempt
 import org.jetbrains.anko.find
 

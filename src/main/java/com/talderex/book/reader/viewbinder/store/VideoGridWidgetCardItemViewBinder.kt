@@ -15,7 +15,7 @@ import com.talderex.book.reader.extension.openUrl
 import com.talderex.book.reader.util.ImageLoaderUtils
 import com.talderex.book.reader.util.ThemedUtils
 import com.talderex.book.reader.util.ViewUtils
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 import org.jetbrains.anko.find
 import org.jetbrains.anko.leftPadding
 import org.jetbrains.anko.rightPadding

@@ -28,7 +28,7 @@ import com.talderex.book.reader.util.ViewUtils
 import com.talderex.book.reader.util.WorksIdentity
 import com.talderex.book.reader.view.WorksCoverView
 
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 
 import org.jetbrains.anko.attempt
 import org.jetbrains.anko.find

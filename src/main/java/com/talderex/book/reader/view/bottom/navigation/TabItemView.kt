@@ -51,7 +51,7 @@ class TabItemView @JvmOverloads constructor(
     private var currentStatus = NORMAL
     var name: String? = null
 
-    var text: CharSequence
+    var text: CharSequence?
         get() = throw UnsupportedOperationException("")
         set(text) {
             tabText.text = text
