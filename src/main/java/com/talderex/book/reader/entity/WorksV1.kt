@@ -28,6 +28,8 @@ open class WorksV1 : BaseWorks() {
     var bundleItemsCount: Int = 0
     /** For a bundle: how many of its works the user has bought already. */
     var purchasedItemsCount: Int = 0
+    /** On sale, priced and not owned yet. */
+    fun canBeBought() = isSalable && !hasOwned && price > 0
     /** For a bundle: the covers of its first works. */
     var itemCoverUrls: List<String>? = null
     /** The promotion's price as a share of the full price (0.5 for half price); 0 without one. */

@@ -54,7 +54,7 @@ open class CoverLeftWorksView @JvmOverloads constructor(
         binding.subTitle.visibility = View.GONE
         binding.worksPrice.visibility = View.GONE
         binding.abstractText.visibility = if (showAbstract) View.VISIBLE else View.GONE
-        binding.abstractText.text = data.abstract
+        binding.abstractText.text = data.abstractText
         binding.ratingLayout.visibility = if (showRatingInfo) View.VISIBLE else View.GONE
         if (showRatingInfo) {
             binding.ratingBar.rating = data.averageRating

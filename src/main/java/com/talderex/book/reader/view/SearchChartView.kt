@@ -254,7 +254,7 @@ class SearchChartView @JvmOverloads constructor(
             put("works_id", worksId.toString())
             put("pos", pos)
             put("per", per)
-            put("tab", HomeFragment.currentTabName)
+            put("tab", HomeFragment.getCurrentTabName())
         }
         Analysis.sendEventWithExtra(
             "search_widget_works_exposure",

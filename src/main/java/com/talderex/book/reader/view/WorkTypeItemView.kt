@@ -52,7 +52,7 @@ class WorkTypeItemView @JvmOverloads constructor(context: Context, attrs: Attrib
                     agency.showIf(false)
                     worksTypeCover.showIf(false)
                     icon.showIf(entity.cover_url.isNullOrBlank().not())
-                    var themedIcon = entity.getThemedCoverUrl()
+                    var themedIcon = entity.themedCoverUrl
                     ImageLoaderUtils.displayCircleImage(themedIcon, icon)
                 } else {
                     // Only a blank-named, non-ebook entity is treated as an agency. Clicking it

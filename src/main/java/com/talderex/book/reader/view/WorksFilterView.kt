@@ -112,7 +112,7 @@ class WorksFilterView : BaseFilterView<WorksFilter>, WorksFilterContainer {
                 showUnit = !hideUnit
                 showProgress = !hideProgress
             }
-            Panel.SORT -> return FilterSortPanel(context)
+            Panel.SORT -> return FilterSortPanel<WorksFilterView>(context)
                     .setSortItemList(currentFilter.listSortItemWithoutWorksType)
                     .setPanelListener(object : FilterSortPanel.PanelListener {
                         override fun beforeShowPanel(panel: FilterSortPanel<*>, radioGroup: RadioGroup) {

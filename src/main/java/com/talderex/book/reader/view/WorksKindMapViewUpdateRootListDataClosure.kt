@@ -16,7 +16,7 @@ internal class WorksKindMapViewUpdateRootListDataClosure(
     override suspend fun invoke(context: AnkoAsyncContext<WorksKindMapView>) {
         // A null result leaves both adapters holding their earlier items, but the UI block below
         // still runs.
-        WorksMixedKindManager.getMixedKinds(channel)?.let {
+        WorksMixedKindManager.getMixedKinds(channel)?.filterNotNull()?.let {
             view.worksLevel1ListAdapter.items = view.wrapDataList(channel, it)
             view.worksRootListAdapter.items = it
         }

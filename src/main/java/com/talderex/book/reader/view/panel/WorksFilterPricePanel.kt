@@ -241,7 +241,7 @@ class WorksFilterPricePanel : LinearLayout, BaseFilterView.FilterPanel<WorksFilt
     fun updateStateByFilter() {
         val currentFilter = mContainer?.currentFilter ?: return
 
-        if (!currentFilter.hasCheckTags()) {
+        if (!currentFilter.hasTags()) {
             mTag = null
         }
         if (!currentFilter.hasCheckWritingProgress()) {
@@ -330,7 +330,7 @@ class WorksFilterPricePanel : LinearLayout, BaseFilterView.FilterPanel<WorksFilt
                 .tags(mTag)
                 .priceKind(priceKind)
                 .wordsCount(mWordCountRange)
-                .writProgress(mWritingProgress)
+                .writingProgress(mWritingProgress)
                 .writeIsOriginal(mWorksTypeCheckedIndex)
                 .build()
         // Position 2 in WORKS_TYPES marks the ebook works type.
