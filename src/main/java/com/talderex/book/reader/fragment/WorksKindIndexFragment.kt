@@ -1,14 +1,14 @@
 package com.talderex.book.reader.fragment
 
 import android.os.Bundle
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.DummyEntity
-import com.talderex.book.reader.entity.Works
+import com.talderex.book.reader.entity.WorksV1
 import com.talderex.book.reader.entity.store.BannerStoreWidgetEntity
 import com.talderex.book.reader.entity.store.ChartsStoreWidgetEntity
 import com.talderex.book.reader.entity.store.KindChildrenWidgetEntity
@@ -86,7 +86,7 @@ class WorksKindIndexFragment : BaseRefreshFragment() {
             register(ChartsStoreWidgetEntity::class.java, ChartsStoreWidgetCardViewBinder())
             register(KindListStoreWidgetEntity::class.java, KindListStoreWidgetCardViewBinder())
             register(LinkStoreWidgetEntity::class.java, LinkStoreWidgetCardViewBinder())
-            register(Works::class.java, MoreWorksItemStoreWidgetCardViewBinder())
+            register(WorksV1::class.java, MoreWorksItemStoreWidgetCardViewBinder())
             register(TopicWorksEntity::class.java, TopicWorksStoreWidgetCardViewBinder())
             register(NewWorksStoreWidgetEntity::class.java, NewWorksWidgetViewBinder())
             register(KindLinkWidgetEntity::class.java, KindLinkWidgetViewBinder())

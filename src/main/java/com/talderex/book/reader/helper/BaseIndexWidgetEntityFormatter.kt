@@ -768,10 +768,10 @@ class BaseIndexWidgetEntityFormatter {
                     }
 
                     if (item is VipEntryWidgetCardEntity){
-                        // Only the copy is added, with isTopWidget true when nothing was in the
+                        // Only the copy is added, with hasPaddingTop true when nothing was in the
                         // list before it; the card in widgets is left as it is.
                         item.copy(
-                            isTopWidget = dataContainer.size ==0
+                            hasPaddingTop = dataContainer.size ==0
                         ).let {
                             dataContainer.add(it)
                         }

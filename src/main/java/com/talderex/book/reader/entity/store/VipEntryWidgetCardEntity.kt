@@ -7,8 +7,7 @@ import java.util.Date
  */
 data class VipEntryWidgetCardEntity(
     val data: VipDataEntity,
-    val hasPaddingTop: Boolean = false,
-    val isTopWidget: Boolean = false
+    val hasPaddingTop: Boolean = false
 ) : BaseIndexWidgetCardEntity() {
 
     /**

@@ -127,7 +127,7 @@ class GroupedChartsContainerFragment(val uri: Uri? = null) : TabFragment() {
             // the outer pager too easily.
             viewPager?.reduceDragSensitivity()
 
-            toolbar1.setTabView(tabNames, 0, tabListener = tabListener, viewPager = viewPager, tabLayout = { tabLayout, params ->
+            toolbar1.setTabView(tabNames, 0, listener = tabListener, viewPage = viewPager, call = { tabLayout, params ->
                 params.bottomMargin = 7.dp
                 params.topMargin = 7.dp
                 tabLayout?.params {
@@ -182,7 +182,7 @@ class GroupedChartsContainerFragment(val uri: Uri? = null) : TabFragment() {
                         activity?.invalidateOptionsMenu()
                     }
                 }
-            }, tabView = { itemView, view, _ ->
+            }, tabItemBuilder = { itemView, view, _ ->
                 itemView.showIndicator = false
                 itemView.hasIndicator = false
                 itemView.autoBold = true
@@ -190,7 +190,7 @@ class GroupedChartsContainerFragment(val uri: Uri? = null) : TabFragment() {
                     width(80.dp)
                 }
 
-            },size = if (WidgetRegisterDelegate.sizeRadio() == 2 ) 2 else 0)
+            },gravity = if (WidgetRegisterDelegate.sizeRadio() == 2 ) 2 else 0)
 
         }
 
@@ -200,7 +200,7 @@ class GroupedChartsContainerFragment(val uri: Uri? = null) : TabFragment() {
     override fun customTabItemView(position: Int): View? {
         // This uses the same size rule as the tab setup, so custom tab views match the toolbar
         // tabs.
-        return DefaultTabTitleItemView(requireContext(), size = if (WidgetRegisterDelegate.sizeRadio() == 2 ) 2 else 0)
+        return DefaultTabTitleItemView(requireContext(), gravity = if (WidgetRegisterDelegate.sizeRadio() == 2 ) 2 else 0)
     }
 
     /**

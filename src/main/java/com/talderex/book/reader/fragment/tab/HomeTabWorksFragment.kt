@@ -65,7 +65,7 @@ import com.talderex.book.reader.viewbinder.store.OriginalListWidgetCardItemsView
 import com.talderex.book.reader.viewbinder.store.OriginalListWidgetStronglyRecViewBinder
 import com.talderex.book.reader.viewbinder.store.OriginalScrollListWidgetCardViewBinder
 import com.talderex.book.reader.viewbinder.store.RallyAttentionWidgetViewBinder
-import com.talderex.book.reader.viewbinder.store.RallyAttentionWorksWidgetEntity
+import com.talderex.book.reader.entity.store.RallyAttentionWorksWidgetEntity
 import com.talderex.book.reader.viewbinder.store.RallyChartListWidgetCardViewBinder
 import com.talderex.book.reader.viewbinder.store.RallyInterestedWorksWidgetEntity
 import com.talderex.book.reader.viewbinder.store.RallyInterestedWorksWidgetViewBinder
@@ -103,7 +103,7 @@ class HomeTabWorksFragment : BaseRefreshFragment() {
 
     internal lateinit var adapter: MultiTypeAdapter
     internal lateinit var list: RecyclerView
-    internal lateinit var recLoader: RecommendListMoreLoader
+    internal var recLoader: RecommendListMoreLoader<RecommendItem>? = null
     private var initialized = false
 
     override fun useLoadingView() = true
@@ -132,7 +132,7 @@ class HomeTabWorksFragment : BaseRefreshFragment() {
                 "channel_name" to name
         ))
 
-        list.onGlobalLayout(HomeTabWorksFragmentOnViewCreatedClosure2)
+        list.onGlobalLayout { HomeTabWorksFragmentOnViewCreatedClosure2() }
 
         val spanCount = 2
         val layoutManager = GridLayoutManager(context, spanCount)
@@ -255,7 +255,7 @@ class HomeTabWorksFragment : BaseRefreshFragment() {
                     // widget id is set n times over; with 3 items that is 9 assignments. The
                     // result is the same as setting it once per item.
                     card.data.items.forEach {
-                        it.type = card.data.type ?: ""
+                        it.dataType = card.data.type ?: ""
 
                         card.data.items.forEach { item ->
                             item.widgetId = widgetData.id
@@ -317,9 +317,9 @@ class HomeTabWorksFragment : BaseRefreshFragment() {
                         dataContainer += infoItem
                     }
                 } else if (card is VipEntryWidgetCardEntity) {
-                    // `showSpace` is true only when the VIP entry is the very first row of the
+                    // `hasPaddingTop` is true only when the VIP entry is the very first row of the
                     // page. The card is copied, so the widget's own card keeps its old value.
-                    dataContainer += card.copy(showSpace = dataContainer.size == 0)
+                    dataContainer += card.copy(hasPaddingTop = dataContainer.size == 0)
                 } else if (card is LatestWidgetEntity) {
                     setWidgetTitleSmallBottomPadding(dataContainer)
                     dataContainer += card

@@ -1,6 +1,6 @@
 package com.talderex.book.reader.viewbinder.store.index
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +12,7 @@ import com.talderex.book.reader.extension.openUrl
 import com.talderex.book.reader.extension.showIf
 import com.talderex.book.reader.libs.bindView
 
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * Binds a KindChildrenItemEntity to a row showing the kind's name, its works count and an optional

@@ -1,6 +1,6 @@
 package com.talderex.book.reader.viewbinder.store.index
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.talderex.book.reader.entity.store.KindParentLinkWidgetEntity
 import com.talderex.book.reader.view.store.card.content.KindParentLinkWidgetContentView
 
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * Shows a KindParentLinkWidgetEntity through a KindParentLinkWidgetContentView built in code.
