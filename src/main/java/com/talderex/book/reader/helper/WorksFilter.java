@@ -243,12 +243,19 @@ public class WorksFilter extends BaseFilter implements Parcelable {
         return sortList;
     }
 
+    /** Set by the filter panels when the ebook works type is picked; not kept in the uri. */
+    private boolean mPublication;
+
+    public void setPublication(boolean publication) {
+        mPublication = publication;
+    }
+
     /**
      * A non-TAG list with a nonzero id counts as publication even when no kind or original flag
      * says so.
      */
-    private boolean isPublication() {
-        return isWorkKindPublication() || isPublicationChecked() ||
+    public boolean isPublication() {
+        return mPublication || isWorkKindPublication() || isPublicationChecked() ||
                 (getWorksListType() != WorksListType.TAG && getWorksListId() != 0);
     }
 
