@@ -22,7 +22,7 @@ data class IndexWidgetDividerEntity(
 
     /** A widget's divider by its id, whether the widget came empty and the divider's colour. */
     constructor(widgetId: String, isEmpty: Boolean, topDividerColor: String = Color.BLUE) :
-        this(widgetId, isEmpty = isEmpty, topDividerColor = topDividerColor)
+        this(widgetId, widgetName = "", isEmpty = isEmpty, topDividerColor = topDividerColor)
 
     fun isEmpty() = isEmpty
 
