@@ -32,7 +32,7 @@ class AiSummaryFrag(val worksId: Int = 0, val click: () -> Unit = {}) : BaseEndl
 
     override fun onItemsRegister(adapter: MultiTypeAdapter) {
         adapter.register(AISummary::class.java, AiTocBinder { tocItem ->
-            val item = Book.get(worksId)?.toc?.tocList?.find { it.paragraphId == tocItem.paragraph_id && it.packageId == tocItem.package_id }
+            val item = Book.get(worksId)?.toc?.tocList?.find { it.paragraphId == tocItem.paragraph_id && it.packageId.toLong() == tocItem.package_id }
             // CLEAR_TOP returns to an existing reader instance instead of stacking a new one.
             val intent = ReaderProxyActivity.intent(app)
                 .flags(FLAG_ACTIVITY_CLEAR_TOP)

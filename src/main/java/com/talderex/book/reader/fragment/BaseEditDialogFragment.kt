@@ -128,7 +128,7 @@ abstract class BaseEditDialogFragment : ThemedBottomSheetDialogFragment() {
         }
         // Replacing the send listener with a no-op stops a second tap from posting the same text
         // twice while the request is in flight; the listener is not restored here.
-        editBottomView?.setOnClickSend {}
+        editBottomView?.onClickSend = {}
         binding?.root?.run {
             captchaIf(captchaEnabled(), "ugc", { dismissLoadingDialog() }) { sid, code ->
                 this@BaseEditDialogFragment.doAsync({
@@ -194,7 +194,7 @@ abstract class BaseEditDialogFragment : ThemedBottomSheetDialogFragment() {
         }.apply {
             backgroundColor = getThemedColor(R.attr.white_ffffff)
             editBottomView = createEditBottomView(ctx).also {
-                it.setOnClickSend {
+                it.onClickSend = {
                     uploadData()
                 }
                 it.onlySend = getOnlyShowSend()
@@ -383,19 +383,19 @@ abstract class BaseEditDialogFragment : ThemedBottomSheetDialogFragment() {
     interface ShareDialog {
         val contentTitle: String
             get() = ""
-        val contentDescription: String
+        val contentDescription: String?
             get() = ""
         val contentUri: String?
             get() = null
-        val contentThumbnailUri: String // for wechat thumbnail
+        val contentThumbnailUri: String? // for wechat thumbnail
             get() = ""
         val contentType: String
             get() = ""
         val contentId: String
             get() = ""
-        val relatedWorksTitle: String
+        val relatedWorksTitle: String?
             get() = ""
-        val relatedWorksId: String
+        val relatedWorksId: String?
             get() = ""
 
         /**

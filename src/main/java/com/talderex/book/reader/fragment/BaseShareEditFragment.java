@@ -56,11 +56,16 @@ public abstract class BaseShareEditFragment extends BaseEditFragment {
 
     public abstract String getContentType();
 
-    public abstract Object getContentId();
+    /** What is shared has no id of its own unless a page says so. */
+    public Object getContentId() {
+        return null;
+    }
 
     public abstract String getContentTitle();
 
-    public abstract String getContentDescription();
+    public String getContentDescription() {
+        return "";
+    }
 
     public abstract String getContentThumbnailUri();
 

@@ -234,7 +234,7 @@ class SearchContentResultItemFragment : BaseEndlessRecyclerListFragment<SearchCo
         // A repeat of the same query while a load is in flight is dropped, so it does not restart
         // the lister or double-send analytics. A null update still records the source but changes
         // nothing else.
-        if (queryText == update && isLoading) {
+        if (queryText == update && isLoading()) {
             return
         }
 

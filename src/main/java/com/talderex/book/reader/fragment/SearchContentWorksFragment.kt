@@ -96,7 +96,7 @@ class SearchContentWorksFragment(
                         // status so its row can render without the parent result.
                         it.apply {
                             can_preview = result.can_preview
-                            columnOrSerial = WorksIdentity.isColumnOrSerial(result.works.identities)
+                            isColumnOrSerial = WorksIdentity.isColumnOrSerial(result.works.identities)
                         }
                     } ?: emptyList())
                 })

@@ -189,7 +189,7 @@ class SearchEntranceFragment : BaseRecyclerListFragment<Any>(), TrackablePage {
         }
     }
 
-    override fun onItemsRegister(adapter: MultiTypeAdapter?) {
+    override fun onItemsRegister(adapter: MultiTypeAdapter) {
         adapter?.register(SearchWidgetTitleEntity::class.java, SearchWidgetTitleViewBinder())
         adapter?.register(
             SearchHistoryItemViewBinder.Entity::class.java,

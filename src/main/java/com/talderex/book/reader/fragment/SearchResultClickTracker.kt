@@ -3,6 +3,7 @@ package com.talderex.book.reader.fragment
 import com.talderex.book.reader.entity.BaseWorks
 import com.talderex.book.reader.extension.AnkoAsyncContext
 import com.talderex.book.reader.repo.SearchRepo
+import java.lang.ref.WeakReference
 
 class SearchResultClickTracker(
     private val works: BaseWorks,
@@ -20,3 +21,7 @@ class SearchResultClickTracker(
         )
     }
 }
+
+/** The click task SearchResultItemFragment runs off the UI thread: reports the clicked works. */
+fun onItemClickTask(works: BaseWorks, fragment: SearchResultItemFragment) =
+    SearchResultClickTracker(works, fragment)(AnkoAsyncContext(WeakReference(fragment)))

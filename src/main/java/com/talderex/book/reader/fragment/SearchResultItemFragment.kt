@@ -264,7 +264,7 @@ class SearchResultItemFragment : BaseEndlessRecyclerListFragment<WorksListEntity
     override fun updateQueryText(update: String?, source: String) {
         // A repeated query is ignored only while a load is running. The same text after loading
         // finishes reloads, and a null update only records the source.
-        if (queryText == update && isLoading) return
+        if (queryText == update && isLoading()) return
         currentSource = source
         update?.let {
             queryText = it

@@ -54,7 +54,7 @@ class SearchSuggestionFragment(
         onPageLoad(true)
     }
 
-    override fun onItemsRegister(adapter: MultiTypeAdapter?) {
+    override fun onItemsRegister(adapter: MultiTypeAdapter) {
         adapter?.run {
             // Tapping a suggestion hands its keyword to the owner's callback instead of searching
             // here.

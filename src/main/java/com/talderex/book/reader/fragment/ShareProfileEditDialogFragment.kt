@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
  * Dialog for sharing one work by its worksId. The layout and content fields are filled from the
  * works entity, and image sharing is delegated through the properties below.
  */
-class ShareProfileEditDialogFragment(
-    val worksId: Int
+open class ShareProfileEditDialogFragment(
+    open val worksId: Int
 ) : BaseEditDialogFragment(),
     BaseEditDialogFragment.ShareDialog {
     /**
@@ -138,7 +138,7 @@ class ShareProfileEditDialogFragment(
                         // worksId inside apply.
                         this.worksId = this@ShareProfileEditDialogFragment.worksId
                         capturedImage = bitmap
-                        works = worksForImageShare
+                        worksForImageShare?.let { setWorks(it) }
                     }.show(
                         openHelper.followReaderTheme(
                             ActivityStackHelper.shareDialogFollowReaderTheme()
@@ -202,9 +202,9 @@ class ShareProfileEditDialogFragment(
             .toString()
     }
 
-    override val contentThumbnailUri: String get() = works.coverUrl
+    override val contentThumbnailUri: String? get() = works.coverUrl
 
-    override val contentDescription: String get() = works.abstractText
+    override val contentDescription: String? get() = works.abstractText
 
     /**
      * This returns the title, not an id, even though the method name refers to an id.

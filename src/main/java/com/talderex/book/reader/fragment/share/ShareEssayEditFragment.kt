@@ -102,7 +102,7 @@ class ShareEssayEditFragment : BaseShareEditFragment() {
     }
 
     private fun createBottomView(): View {
-        return ShareWorksSummaryView(activity).also {
+        return ShareWorksSummaryView(requireActivity()).also {
             it.setEssay(works)
         }
     }

@@ -46,7 +46,7 @@ open class ShareNoteEditFragment : BaseShareEditFragment() {
 
     override fun initData() {
         val annotation = annotationRepo.get(noteUuid) ?: return
-        noteId = annotation.id
+        noteId = annotation.serverId?.toIntOrNull() ?: 0
         note = annotation.note
         quote = annotation.markedContentSafe
         works = worksRepo.getWorks(annotation.worksId)

@@ -56,7 +56,7 @@ class ShareRebateEditFragment : BaseShareEditFragment() {
             // Posting blocks the calling thread, so this must run off the main thread. The text
             // and image fields are sent only when non-empty, while the url field is always sent,
             // even as an empty string.
-            JsonClient<String>("url/rec").post(RequestParam.json().append("url", rebateUri)
+            JsonClient("url/rec").post(RequestParam.json().append("url", rebateUri)
                                                        .appendIfNotEmpty("text", content)
                                                        .appendIfNotEmpty("image", contentThumbnailUri)
                                                        .appendShareTo(shareTo))

@@ -19,7 +19,7 @@ import com.drakeet.multitype.ItemViewBinder
 /**
  * onKeywordSubmited runs a keyword search in place of opening a page.
  */
-class SearchSuggestionItemViewBinder(val onKeywordSubmited: (String?) -> Unit) :
+class SearchSuggestionItemViewBinder(val onKeywordSubmited: (String) -> Unit) :
         ItemViewBinder<SearchSuggestionItem, SearchSuggestionItemViewBinder.ViewHolder>() {
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val title: TextView by bindView(R.id.title)

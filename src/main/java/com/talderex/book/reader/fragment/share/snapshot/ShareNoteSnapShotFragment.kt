@@ -81,7 +81,7 @@ class ShareNoteSnapShotFragment : BaseWorksSnapShotFragment<AnnotationUgcSnapSho
                 var note = annotationRepo.get(uuid.uuid)!!
                 // A note without a positive id is uploaded first; a failure inside attempt is
                 // ignored and the local note is kept.
-                if (note.id <= 0) {
+                if ((note.serverId?.toIntOrNull() ?: 0) <= 0) {
                     attempt {
                         note = annotationRepo.addToRemote(note)
                     }
@@ -97,7 +97,7 @@ class ShareNoteSnapShotFragment : BaseWorksSnapShotFragment<AnnotationUgcSnapSho
                 onGenerateSuccess()
                 // The author is loaded on the UI thread before the view is filled, since the view
                 // shows the author's name.
-                mNoteAuthor = userRepo!!.loadUserInfo(entity!!.userId)
+                mNoteAuthor = userRepo!!.loadUserInfo(entity!!.userId!!)
                 snapShotView?.run {
                     initView(mWorks, manifest)
                     noteText = mNote

@@ -20,7 +20,7 @@ class ShareProfileSnapShotFragment : BaseWorksSnapShotFragment<ProfileSnapShotVi
 
     override fun onWorksLoaded() {
         snapShotView?.apply {
-            setWorks(mWorks)
+            works = mWorks
             (layoutParams as? FrameLayout.LayoutParams)?.apply {
                 horizontalMargin = 0
             }
@@ -69,14 +69,14 @@ class ShareProfileSnapShotFragment : BaseWorksSnapShotFragment<ProfileSnapShotVi
 
     override fun getContentTitle(): String {
         // Throws until mWorks has loaded; the same holds for the description and thumbnail below.
-        return mWorks!!.title
+        return mWorks!!.title.orEmpty()
     }
 
     override fun getContentDescription(): String {
-        return mWorks!!.abstractText
+        return mWorks!!.abstractText.orEmpty()
     }
 
-    override fun getContentThumbnailUri(): String {
+    override fun getContentThumbnailUri(): String? {
         return mWorks!!.coverUrl
     }
 
@@ -93,7 +93,7 @@ class ShareProfileSnapShotFragment : BaseWorksSnapShotFragment<ProfileSnapShotVi
         return getContentUri().toString()
     }
 
-    override fun getImage(): Bitmap? {
+    override fun getImage(): Bitmap {
         // Throws if read before capturedImage has been assigned.
         return capturedImage
     }

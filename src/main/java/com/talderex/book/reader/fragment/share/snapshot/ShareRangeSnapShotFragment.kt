@@ -139,7 +139,7 @@ class ShareRangeSnapShotFragment : BaseWorksSnapShotFragment<UnderLineUgcSnapSho
         return null
     }
 
-    override fun getContentThumbnailUri(): String {
+    override fun getContentThumbnailUri(): String? {
         // The illustration, when known, takes the place of the cover.
         return if (StringUtils.isNotEmpty(mIllusUri)) mIllusUri!! else mWorks!!.coverUrl
     }

@@ -83,7 +83,7 @@ class ShareReviewSnapShotFragment : BaseWorksSnapShotFragment<ReviewUgcSnapShotV
         return mReview!!.content
     }
 
-    override fun getContentThumbnailUri(): String {
+    override fun getContentThumbnailUri(): String? {
         return mWorks!!.coverUrl
     }
 
