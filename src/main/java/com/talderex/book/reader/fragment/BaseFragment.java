@@ -311,10 +311,15 @@ public class BaseFragment extends Fragment {
     public void onPageLoad(boolean isNewPage) {
         if (this instanceof TrackablePage && isAdded()) {
             Analysis.INSTANCE.sendEventWithExtra("page_load", getClass().getSimpleName(), "new_page", isNewPage);
+            onPageFlowUploaded();
         }
         if (onPageLoadListener != null) {
             onPageLoadListener.run();
         }
+    }
+
+    /** The page view was reported (onPageLoad of a TrackablePage); a page may count its exposures then. */
+    public void onPageFlowUploaded() {
     }
 
     public Runnable getOnPageLoadListener() {

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.talderex.book.reader.fragment.loader.DataLoader;
+import com.talderex.book.reader.util.ViewUtils;
 import com.talderex.book.reader.view.loading.LoadingLottieView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -235,6 +236,15 @@ public abstract class BaseRefreshFragment extends BaseFragment {
             params.topMargin = topMargin;
             mLoadingLottieView.setLayoutParams(params);
         }
+    }
+
+    public int getLoadingViewTopMargin() {
+        return mLoadingLottieView != null ? ((FrameLayout.LayoutParams) mLoadingLottieView.getLayoutParams()).topMargin : 0;
+    }
+
+    /** Moves the content down by this distance (px), to clear a top view that floats over it. */
+    public void setTopMargin(int topMargin) {
+        ViewUtils.setTopMargin(mSwipeRefreshLayout, topMargin);
     }
 
     @Override

@@ -50,7 +50,7 @@ class SimpleCropImageFragment(
         binding.tvSelect.setOnClickListener {
             // The cropped bitmap goes to onCrop before the screen finishes.
             val bitmap = binding.cropView.getCroppedImage()
-            onCrop(bitmap)
+            bitmap?.let(onCrop)
             finish()
         }
 
