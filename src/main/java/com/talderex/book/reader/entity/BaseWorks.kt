@@ -196,7 +196,7 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     val realPrice: RealPrice?
         get() = real_price
 
-    fun getRealPrice(): RealPrice? = real_price
+    fun getRealPrice(): RealPrice? = realPrice
 
     val audioSourceWorks: BaseWorks?
         get() = audio_source_works
@@ -205,7 +205,7 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     val relatedAudioWorks: List<AudioWork>?
         get() = related_audio_works
 
-    fun getRelatedAudioWorks(): List<AudioWork>? = related_audio_works
+    fun getRelatedAudioWorks(): List<AudioWork>? = relatedAudioWorks
 
     val kindName: String?
         get() = kind_name

@@ -55,13 +55,8 @@ fun alertWithMessage(message: String,
 /**
  * A confirmation of [message]: [onPositive] runs on [positiveButton], [negativeButton] only closes.
  */
-fun alertWithMessage(message: String, positiveButton: Int, negativeButton: Int, onPositive: () -> Unit) {
-    AlertDialogFragment.Builder()
-            .setMessage(message)
-            .setPositiveButton(positiveButton) { _, _ -> onPositive() }
-            .setNegativeButton(negativeButton, null)
-            .create().show()
-}
+fun alertWithMessage(message: String, positiveButton: Int, negativeButton: Int, onPositive: () -> Unit) =
+    alertWithMessage(message, positiveButton, negativeButton, positiveAction = onPositive)
 
 fun Fragment.onFragmentUiThread(f: () -> Unit) {
     activity ?.runOnUiThread { f() }

@@ -87,7 +87,7 @@ class GroupedChartItemPageItemFragment : BaseEndlessRecyclerListFragment<ChartWo
     }
 
     /** The page of the chart shown, for the period selected. */
-    fun getShareUri(): String = currentType?.meta?.url.orEmpty()
+    fun getShareUri(): String = shareUri
 
     override fun onRefresh() {
         super.onRefresh()

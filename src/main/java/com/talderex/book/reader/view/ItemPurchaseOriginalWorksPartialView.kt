@@ -76,7 +76,7 @@ class ItemPurchaseOriginalWorksPartialView @JvmOverloads constructor(
         @JvmName("getCheckedState") get() = binding.checkIcon.isChecked
         @JvmName("setCheckedState") set(value) = setChecked(value)
 
-    fun isChecked(): Boolean = binding.checkIcon.isChecked
+    fun isChecked(): Boolean = isChecked
 
     fun setChecked(checked: Boolean) {
         binding.checkIcon.isChecked = checked
