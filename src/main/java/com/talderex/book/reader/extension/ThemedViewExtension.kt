@@ -151,7 +151,7 @@ fun getThemedColor(view: View, @AttrRes attr: Int): Int = view.getThemedColor(at
 fun getThemedColor(context: Context, @AttrRes attr: Int): Int = context.getThemedColor(attr)
 
 @ColorInt
-fun getThemedColor(fragment: Fragment, @AttrRes attr: Int): Int = fragment.getThemedColor(attr)
+fun getThemedColor(fragment: Fragment, @AttrRes attr: Int): Int = Res.getThemeColor(fragment.context, attr)
 
 /**
  * The drawable as this view's theme (day or night) resolves it.

@@ -65,8 +65,13 @@ public abstract class BaseFileCache<T extends Identifiable> implements Cache<T> 
 
     @Override
     public void addAll(Collection<? extends T> dataList) throws DataLoadException {
+        addEach(this, dataList);
+    }
+
+    /** Adds the entities to the cache one by one (its addAll, for caches that add singly). */
+    static <T extends Identifiable> void addEach(Cache<T> cache, Collection<? extends T> dataList) throws DataLoadException {
         for (T entity : dataList) {
-            add(entity);
+            cache.add(entity);
         }
     }
 

@@ -67,9 +67,7 @@ public class PinnableCache<T extends Identifiable> implements Cache<T>, Pinnable
 
     @Override
     public void addAll(Collection<? extends T> dataList) throws DataLoadException {
-        for (T entity : dataList) {
-            add(entity);
-        }
+        BaseFileCache.addEach(this, dataList);
     }
 
     @Override
