@@ -155,7 +155,7 @@ class MultiTypeDiffableAdapter(
         getOutDelegateByViewHolder(holder).onBindViewHolder(holder, item, payloads)
     }
 
-    fun submitList(list: List<Any>, commitCallback: Runnable? = null) {
+    fun submitList(list: List<Any>?, commitCallback: Runnable? = null) {
         asyncListDiffer.submitList(list, commitCallback)
     }
 

@@ -518,7 +518,7 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
         })
         viewModel.inSearchMode.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                binding?.toolbar?.searchView?.delayForKeyboard = appBarAnimDuration
+                binding?.toolbar?.searchView?.delayForKeyboard = appBarAnimDuration.toLong()
                 if (viewModel.inSearchMode.get() == true) {
                     binding?.toolbar?.startSearch()
                     viewModel.filterPanelOpened.set(false)
@@ -595,7 +595,7 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
                 viewModel.currentWorksCount = 0
                 performDismissLoadingDialog()
             }
-            it.setOnFirstDataLoadComplete { totalWorksCount ->
+            it.onFirstDataLoadComplete = { totalWorksCount ->
                 viewModel.currentWorksCount = totalWorksCount
                 binding?.list?.smoothScrollToPosition(0)
             }
@@ -643,7 +643,7 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
             }
         }
         binding?.recommendView?.let {
-            it.setOnSettingChange {
+            it.onSettingChange = {
                 updateRecommendData(true)
             }
         }

@@ -212,7 +212,7 @@ class BookShelfItemMoreDialogFragment(
 
             val fragment = CommentTabFragment()
             fragment.arguments = arguments
-            fragment.unspecifiedOrientation = true
+            fragment.setUnspecifiedOrientation(true)
             fragment.showAsActivity(this)
         }
 
@@ -588,7 +588,7 @@ class BookShelfItemMoreDialogFragment(
                 BookShelfGroupToFragment().apply {
                     // The group page takes a list of ids; a single shelf item passes a list of
                     // one.
-                    setWorksIdList(listOf(work.id).toIntArray())
+                    worksIdList = listOf(work.id).toIntArray()
                 }.showAsActivity(PageOpenHelper.from(moreItemView))
                 ShelfEventTracker.trackAddToGroup(work)
             }

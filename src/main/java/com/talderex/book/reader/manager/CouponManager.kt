@@ -1,6 +1,7 @@
 package com.talderex.book.reader.manager
 
 import com.talderex.book.reader.entity.Coupon
+import com.talderex.book.reader.repo.MineRepo
 
 object CouponManager : BaseManager<Coupon>(
     "people/coupons",
@@ -18,6 +19,9 @@ object CouponManager : BaseManager<Coupon>(
         return defaultLister()
             .filter(DataFilter().append("filter", "unavailable"))
     }
+
+    /** Whether the mine info last saved on this device counts coupons the user has not seen. */
+    fun hasNewCouponSinceLastChecked(): Boolean = MineRepo.getLocalData().couponUnreadCount > 0
 
     fun getCoupon(couponId: Int): Coupon? {
         // Reads only the cache and makes no network call.

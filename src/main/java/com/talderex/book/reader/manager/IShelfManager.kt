@@ -13,7 +13,7 @@ import com.talderex.book.reader.manager.exception.DataLoadException
  */
 interface IShelfManager {
     @Throws(DataLoadException::class)
-    fun search(keyword: String) : List<ShelfItem>
+    fun search(keyword: String) : ILister<ShelfItem>
 
     /**
      * Takes any number of ids; the Async suffix suggests it may return before the shelf is
@@ -26,7 +26,7 @@ interface IShelfManager {
     fun removeFromShelf(vararg worksId: Int)
 
     @Throws(DataLoadException::class)
-    fun removeGroup(groupId: Int)
+    fun removeGroup(groupId: Int?)
 
     @Throws(DataLoadException::class)
     fun renameGroup(groupId: Int, groupName: String)

@@ -51,7 +51,7 @@ import java.util.Date
 import java.util.HashSet
 import kotlin.math.round
 
-object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java) {
+object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java), IShelfManager {
 
     /**
      * Local table of downloaded works; it backs the downloaded filter, migration and cache
@@ -120,7 +120,7 @@ object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java) {
         return mDownloadedCache[worksId] != null
     }
 
-    fun addToShelfAsync(vararg worksId: Int) {
+    override fun addToShelfAsync(vararg worksId: Int) {
         doAsync {
             addToShelfSynced(*worksId)
         }
@@ -181,6 +181,12 @@ object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java) {
         }
     }
 
+    override fun saveDownloadedWorks(worksId: Int) {
+        doAsync { saveDownloadedWorksSync(worksId) }
+    }
+
+    override fun getDownloadedWorksIds(): List<Int> = mDownloadedCache.getAll().map { it.id }
+
     /**
      * 获取书架书籍列表，当 groupId 为空时返回书架根目录书籍，否则返回对应分组分内的书籍
      */
@@ -200,6 +206,24 @@ object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java) {
             }
         }
     }
+
+    /**
+     * The server lists the shelf newest touched first, the only sort asked for; with
+     * filterDownloadedWorks the filter also asks for downloaded works only.
+     */
+    override fun getWorksLister(groupId: String?, sort: IShelfManager.Sort, filter: ShelfFilter?, filterDownloadedWorks: Boolean): Lister<ShelfItem> {
+        val lister = getWorksLister(groupId, filter)
+        return if (filterDownloadedWorks) lister.filter((lister.filter ?: DataFilter()).append(ShelfFilter.KEY_CHECK_DOWNLOADED, true)) else lister
+    }
+
+    override fun resetWorksLister(lister: Lister<ShelfItem>, sort: IShelfManager.Sort, filter: ShelfFilter): Lister<ShelfItem> {
+        lister.reset()
+        return lister.filter(DataFilter.fromUri(filter.toUri()))
+    }
+
+    override fun getItemsListerInGroup(groupId: Int): Lister<ShelfItem> = getWorkListRepoForGroupId(groupId).list()
+
+    override fun getLatestGroup(): ShelfFolder? = getGroupLister().firstItem
 
     @Throws(DataLoadException::class)
     fun getShelfWorks(worksId: List<Int>): Lister<ShelfItem> {
@@ -306,12 +330,19 @@ object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java) {
 
     }
 
+    override fun filterDownloadedWork(lister: Lister<ShelfItem>?, inFolder: Boolean): List<ShelfItem> =
+            filterDownloadedWork(lister, inFolder) { false }
+
+    /** The items of the list whose works are downloaded on this device. */
+    override fun filterDownloadedWork(list: List<ShelfItem>): List<ShelfItem> =
+            list.filter { item -> item.works?.let { worksDownloaded(it.id) } ?: false }
+
     /** The shelf group (folder) with the id, from the cache or else the server. */
     @Throws(DataLoadException::class)
     fun getGroupById(groupId: Int): ShelfFolder = groupRepo.get(groupId)
 
     @Throws(DataLoadException::class)
-    fun getGroupLister(): Lister<ShelfFolder> {
+    override fun getGroupLister(): Lister<ShelfFolder> {
         return groupRepo.apply {
             // The folder list is requested at version 2.
             version(2)
@@ -319,7 +350,7 @@ object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java) {
     }
 
     @Throws(DataLoadException::class)
-    fun downloadWorks(vararg worksId: Int) {
+    override fun downloadWorks(vararg worksId: Int) {
         Logger.d("download works size: " + worksId.size)
         for (id in worksId) {
             try {
@@ -344,28 +375,28 @@ object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java) {
     }
 
     @Throws(DataLoadException::class)
-    fun createGroup(groupName: String, vararg worksId: Int) {
+    override fun createGroup(groupName: String, vararg worksId: Int) {
         val params = RequestParam.json().append("name", groupName).append("works_ids", worksId.map { it.toString() })
         val shelfFolder = groupRepo.post(params)
         EventBusUtils.post(ShelfGroupsChangedEvent(shelfFolder?.id, ArkAction.ADDITION))
     }
 
     @Throws(DataLoadException::class)
-    fun groupTo(groupId: Int, vararg worksId: Int) {
+    override fun groupTo(groupId: Int, vararg worksId: Int) {
         val params = RequestParam.json().append("works_ids", worksId.map { it.toString() })
         getWorkListRepoForGroupId(groupId).post(params)
         EventBusUtils.post(ShelfGroupsChangedEvent(groupId, ArkAction.MODIFICATION))
     }
 
     @Throws(DataLoadException::class)
-    fun removeFromGroup(groupId: Int, vararg worksId: Int) {
+    override fun removeFromGroup(groupId: Int, vararg worksId: Int) {
         val params = RequestParam.json().append("works_ids", worksId.map { it.toString() })
         getWorkListRepoForGroupId(groupId).deleteWithParam(params)
         EventBusUtils.post(ShelfItemsChangedEvent(worksId.toList(), ArkAction.DELETION))
     }
 
     @Throws(DataLoadException::class)
-    fun removeFromShelf(vararg worksId: Int) {
+    override fun removeFromShelf(vararg worksId: Int) {
         // With no ids, nothing is sent to the server and no event is posted.
         if (worksId.isEmpty()) return
 
@@ -383,7 +414,7 @@ object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java) {
         EventBusUtils.post(ShelfItemsChangedEvent(worksId.toList(), ArkAction.DELETION))
     }
 
-    fun deleteWorkCache(vararg worksId: Int) {
+    override fun deleteWorkCache(vararg worksId: Int) {
         try {
             worksId.forEach {
                 // Each work is cleaned in its own runCatching so one failing id does not stop the
@@ -444,21 +475,21 @@ object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java) {
     }
 
     @Throws(DataLoadException::class)
-    fun renameGroup(groupId: Int, groupName: String) {
+    override fun renameGroup(groupId: Int, groupName: String) {
         val params = RequestParam.json().append("name", groupName)
         groupRepo.updateWithoutReFetchData(groupId, params)
         EventBusUtils.post(ShelfGroupsChangedEvent(groupId, ArkAction.MODIFICATION))
     }
 
     @Throws(DataLoadException::class)
-    fun removeGroup(groupId: Int?) {
+    override fun removeGroup(groupId: Int?) {
         groupId?.let {
             groupRepo.delete(groupId)
             EventBusUtils.post(ShelfGroupsChangedEvent(groupId, ArkAction.DELETION))
         }
     }
 
-    fun search(keyword: String): ILister<ShelfItem> {
+    override fun search(keyword: String): ILister<ShelfItem> {
         return ListerWrapper(SearchRepo.searchLibrary(keyword)) { shelfItem: ShelfItem ->
             shelfItem.downloaded = true
             shelfItem.readingProgress = shelfItem.works?.let { getBookReadingPercentString(it.id, shelfItem) }
@@ -466,7 +497,7 @@ object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java) {
         }
     }
 
-    fun migrateOldShelf() {
+    override fun migrateOldShelf() {
         // The flag makes migration run once per device.
         if (Pref.ofDevices().getBoolean("old_shelf_migrated")) {
             Logger.i("old shelf migrated")
@@ -492,7 +523,7 @@ object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java) {
         return mNewAddedWorks.size > 0
     }
 
-    fun checkDownloadWorksValidation(): List<DownloadedShelfItem> {
+    override fun checkDownloadWorksValidation(): List<DownloadedShelfItem> {
         val workIdsResult: String = restClient.getSubClient("works_id", String::class.java).get(null)
         val workIds: List<String> = Gson().fromJson(workIdsResult, object : TypeToken<List<String>>() {}.type)
         // Keeps downloaded rows that the server no longer lists and that have no local book.
@@ -513,7 +544,7 @@ object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java) {
     }
 
     @Throws(DataLoadException::class)
-    fun clear(vararg idList: Int) {
+    override fun clear(vararg idList: Int) {
         try {
             deleteWorkCache(*idList)
         } catch (ignored: DataLoadException) {
@@ -718,11 +749,21 @@ object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java) {
 
     }
 
-    fun refreshRecommendItemCache() {
+    /** Refreshes the downloaded works from the server in the background. */
+    override fun syncShelfItems() {
+        doAsync { refreshShelfItems() }
+    }
+
+    /** Refreshes the cached shelf groups from the server in the background. */
+    override fun syncShelfGroups() {
+        doAsync { groupRepo.list().loadAll() }
+    }
+
+    override fun refreshRecommendItemCache() {
         recommendManager.getFromRemote(null)
     }
 
-    fun nextRecommendItem(recommendEntity: ShelfRecommendEntity?): ShelfRecommendEntity? {
+    override fun nextRecommendItem(recommendEntity: ShelfRecommendEntity?): ShelfRecommendEntity? {
         // Without cached recommend data there is nothing to pick, so null is returned.
         val data = (recommendManager.getFromCache(0)
                 ?: return null)

@@ -29,10 +29,9 @@ object ReadingTimeRepo :
         return getRestClient().get(RequestParam.queryString().append("type", "all"))
     }
 
-    @Throws(RestException::class)
-    fun getLastTwoWeeksReadingTime(): ReadingTime {
-        return getRestClient().get(RequestParam.queryString().append("type", "14days"))
-    }
+    val lastTwoWeeksReadingTime: ReadingTime
+        @Throws(RestException::class)
+        get() = getRestClient().get(RequestParam.queryString().append("type", "14days"))
 
     fun getLastWeekReadingTime(): ReadingTime {
         return getRestClient().get(RequestParam.queryString().append("type", "7days"))

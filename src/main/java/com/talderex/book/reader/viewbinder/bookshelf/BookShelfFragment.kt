@@ -664,7 +664,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
             dismissLoadingDialog()
         }) {
             currentQuery = queryText
-            val data = shelfManager.search(queryText!!)
+            val data = shelfManager.search(queryText!!).loadAll()
             // A null result means the filter check rejected the data, so the UI callback is
             // skipped.
             if (wrapperDataToItem(data, null, !mEntity.isInSearchMode, recommendData = null) == null) {
