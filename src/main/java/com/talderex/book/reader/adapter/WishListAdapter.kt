@@ -43,9 +43,9 @@ class WishListAdapter : MultiTypeAdapter() {
             mutableItems.add(
                 firstExpireIndex, IndexWidgetDividerEntity(
                 "dummy",
-                showLine = false,
-                color = IndexWidgetDividerEntity.Color.BLUE_5,
-                bottomMargin = 8.dp
+                showShadow = false,
+                backgroundColor = IndexWidgetDividerEntity.Color.BLUE_5,
+                topPadding = 8.dp
             )
             )
             // The title goes after the new divider, in front of the first non-salable work.

@@ -39,7 +39,7 @@ class MyNotesFragment : BaseEndlessRecyclerListFragment<MyNote>(), TrackablePage
         setTitle("笔记")
         // The empty-state action closes this page first, then asks the home screen to switch to
         // the bookshelf with the "check_download" argument.
-        setPageEmptyHint(PageEmptyHintEntity("你还没有发布笔记"), onActionListener = {
+        setPageEmptyHint(PageEmptyHintEntity("你还没有发布笔记"), pageEmptyOnClickCallback = {
             finish()
             EventBusUtils.post(HomeTabSwitchEvent(BookShelfFragment::class.java, "check_download"))
         })

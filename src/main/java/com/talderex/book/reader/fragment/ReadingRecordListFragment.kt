@@ -27,8 +27,8 @@ class ReadingRecordListFragment : BaseRecyclerListFragment<ReadingSession?>() {
     public override fun onLoadData(): List<Any> = emptyList()
 
 
-    override fun onItemsRegister(adapter: MultiTypeAdapter?) {
-        adapter?.register(ReadingSession::class.java, ReadingTimeRecordItemViewBinder())
+    override fun onItemsRegister(adapter: MultiTypeAdapter) {
+        adapter.register(ReadingSession::class.java, ReadingTimeRecordItemViewBinder())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -65,7 +65,7 @@ class OverlayToolbar : Toolbar, ReaderPanel {
     private var hasTab: Boolean = false
     private var tabListener: TabLayout.OnTabSelectedListener? = null
     private var checkedTabIndex: Int = 0
-    private var pages: List<String> = arrayListOf("原创", "出版")
+    private var pages: List<String>? = arrayListOf("原创", "出版")
     private var mViewPage: ViewPager2? = null
 
 
@@ -307,13 +307,16 @@ class OverlayToolbar : Toolbar, ReaderPanel {
         }
     }
 
+    /**
+     * Without pages (null) the tabs start untitled and the page sets their titles itself.
+     */
     fun setTabView(
-        pages: List<String> = listOf("原创", "出版"),
+        pages: List<String>? = listOf("原创", "出版"),
         checkedTabIndex: Int = 0,
         listener: TabLayout.OnTabSelectedListener? = null,
         viewPage: ViewPager2? = null,
-        call: (tabLayout: TabLayout, params: LayoutParams) -> Unit = { _, _ -> },
-        tabItemBuilder: (itemView: DefaultTabTitleItemView, tabView: TabLayout.TabView, position: Int) -> Unit = { _, _, _ -> },
+        selectTabMod: (tabLayout: TabLayout, params: LayoutParams) -> Unit = { _, _ -> },
+        normalTabMod: (itemView: DefaultTabTitleItemView, tabView: TabLayout.TabView, position: Int) -> Unit = { _, _, _ -> },
         gravity: Int = Gravity.NO_GRAVITY
     ) {
         hasTab = true
@@ -323,8 +326,8 @@ class OverlayToolbar : Toolbar, ReaderPanel {
         mViewPage = viewPage
         addTabView(
             gravity = gravity,
-            call = call,
-            tabItemBuilder = tabItemBuilder
+            call = selectTabMod,
+            tabItemBuilder = normalTabMod
         )
     }
 
@@ -361,11 +364,11 @@ class OverlayToolbar : Toolbar, ReaderPanel {
             ) { tab: TabLayout.Tab, position: Int ->
                 val itemView = DefaultTabTitleItemView(tabLayout.context, gravity = gravity)
                 // A single page hides its indicator.
-                if (pages.size < 2) {
+                if ((pages?.size ?: 2) < 2) {
                     itemView.showIndicator = false
                 }
                 itemView.indicatorBottomPadding = 0.dp
-                itemView.title = pages[position]
+                pages?.let { itemView.title = it[position] }
                 tab.customView = itemView
                 tabItemBuilder.invoke(itemView, tab.view, position)
             }

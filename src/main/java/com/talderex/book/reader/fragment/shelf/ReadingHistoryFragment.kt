@@ -132,7 +132,7 @@ class ReadingHistoryFragment : BaseEndlessRecyclerListFragment<ReadingHistory>()
             val allItems =
                 if (checkedItem == 0) adapter?.items?.filterIsInstance<ReadingHistory>()
                 else onCreateLister()?.apply {
-                    limit = 200
+                    setLimit(200)
                 }?.loadAll()
 
             // Stays 0 when action is neither 0 nor 1, and that 0 is then passed to the toast.
@@ -183,7 +183,7 @@ class ReadingHistoryFragment : BaseEndlessRecyclerListFragment<ReadingHistory>()
         }) {
             // A fresh lister with limit 200 pages through the whole history, not just the rows
             // already loaded.
-            val allItems = onCreateLister()!!.apply { limit = 200 }.loadAll()
+            val allItems = onCreateLister()!!.apply { setLimit(200) }.loadAll()
             allItems?.map { it.id_2 }?.toIntArray()?.let {
                 ReadingHistoryRepo.deleteHistory(*it)
 

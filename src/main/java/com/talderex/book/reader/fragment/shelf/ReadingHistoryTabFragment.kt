@@ -84,9 +84,8 @@ class ReadingHistoryTabFragment : TabFragment(), ReadingHistoryContainer {
                                 // refreshed; a null here throws.
                                 for (i in 0 until tabLayout!!.tabCount) {
                                     val tab = tabLayout.getTabAt(i)!!
-                                    (tab.customView as? DefaultTabTitleItemView)?.setTitle(
+                                    (tab.customView as? DefaultTabTitleItemView)?.title =
                                         mTabAdapter!!.getPageTitle(i)
-                                    )
                                 }
                             }
 

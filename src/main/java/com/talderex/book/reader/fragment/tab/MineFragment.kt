@@ -150,7 +150,7 @@ class MineFragment : BaseHomeRefreshRecyclerViewFragment(), IHomeTabFragment, Bo
         ivBackground.cropAlign = 4
 
         // Each callback resets the app bar background to transparent.
-        swipeRefreshLayout?.setCall {
+        swipeRefreshLayout?.call = {
             appBar.backgroundColor = Res.getColor(R.color.transparent)
         }
 
@@ -352,7 +352,8 @@ class MineFragment : BaseHomeRefreshRecyclerViewFragment(), IHomeTabFragment, Bo
         )
         // Registered by the raw MutableList class, so every list item, whatever its element type,
         // is bound by MineSubFeatureViewBinder.
-        adapter.register(MutableList::class.java, MineSubFeatureViewBinder())
+        @Suppress("UNCHECKED_CAST")
+        adapter.register(MutableList::class.java as Class<List<Any>>, MineSubFeatureViewBinder())
         adapter.register(IndexWidgetDividerEntity::class.java, IndexWidgetDividerViewBinder())
         adapter.register(DividerEntity::class.java, DividerViewBinder())
         adapter.register(DummyTransparentEntity::class.java, DummyTransparentViewBinder())

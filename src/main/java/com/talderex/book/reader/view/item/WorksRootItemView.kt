@@ -10,6 +10,7 @@ import com.talderex.book.reader.R
 import com.talderex.book.reader.adapter.ViewBinder
 import com.talderex.book.reader.app.App
 import com.talderex.book.reader.entity.BaseMixedKindItem
+import com.talderex.book.reader.entity.WorksRootItem
 import com.talderex.book.reader.extension.dp
 import com.talderex.book.reader.extension.getThemedColor
 import com.talderex.book.reader.extension.params
@@ -38,6 +39,14 @@ open class WorksRootItemView @JvmOverloads constructor(context: Context, attrs: 
 
 
     override fun bindData(item: BaseMixedKindItem?) {
+        text = item?.name
+        item?.let {
+            setChecked(it.checked)
+        }
+    }
+
+    /** A root kind of the works list shows as a mixed kind item does: its name and checked state. */
+    fun bindData(item: WorksRootItem?) {
         text = item?.name
         item?.let {
             setChecked(it.checked)

@@ -22,7 +22,7 @@ class ShelfRecommendView @JvmOverloads constructor(context: Context, attrs: Attr
     var data: ShelfRecommendEntity? = null
         private set
 
-    var onSettingChange: (String) -> Unit = {}
+    var onSettingChange: (String?) -> Unit = {}
 
     init {
         // The card content can draw outside the bounds and into the 12dp bottom padding.
@@ -61,7 +61,7 @@ class ShelfRecommendView @JvmOverloads constructor(context: Context, attrs: Attr
                 onSettingChange(it)
             }
 
-            binding.viewModel?.data = data
+            binding.viewModel?.setData(data)
             binding.moreBtn.setTrackDataAndView(data.trackingData)
 
             // The cover corner radii step down from front to back: 2, 1.75 and 1.5 dp.
@@ -77,7 +77,7 @@ class ShelfRecommendView @JvmOverloads constructor(context: Context, attrs: Attr
             binding.viewModel = ShelfRecommendCardViewModel {
                 onSettingChange(it)
             }
-            binding.viewModel?.data = data
+            binding.viewModel?.setData(data)
             binding.root.setTrackDataAndView(data.trackingData)
 
             if (sendData) {

@@ -44,6 +44,9 @@ import org.jetbrains.anko.topPadding
  */
 class ListPopupWindow(context: Context) : RelativePopupWindow() {
     companion object {
+        /** A popup of the normal size and look. */
+        fun default(context: Context) = ListPopupWindow(context)
+
         private val ITEM_HEIGHT_LARGE = Utils.dp2pixel(44f)
         private val ITEM_HEIGHT_NORMAL = Utils.dp2pixel(40f)
         private val DIVIDER_MARGIN_LARGE = Utils.dp2pixel(12f)
@@ -226,6 +229,7 @@ class ListPopupWindow(context: Context) : RelativePopupWindow() {
                     holder.icon.setImageDrawable(Res.getDrawable(item.iconRes))
                 } else {
                     holder.icon.setImageResource(item.iconRes)
+                    if (item.isDarkIcon) ImageViewCompat.setImageTintList(holder.icon, holder.title.textColors)
 
                 }
 
@@ -295,8 +299,16 @@ class ListPopupWindow(context: Context) : RelativePopupWindow() {
         val isChecked: Boolean? = false,
         val leftMargin: Int = 5.getDp(),
         @DrawableRes val itemBg: Int? = null,
-        @ColorInt var textColorInt: Int? = null
+        @ColorInt var textColorInt: Int? = null,
+        /** The icon is drawn dark: it is tinted with the title's colour so it reads in night mode too. */
+        val isDarkIcon: Boolean = false,
+        /** The title's colour as a colour value, the same as textColorInt. */
+        @ColorInt color: Int? = null
     ) {
+        init {
+            color?.let { textColorInt = it }
+        }
+
         /**
          * These are filled in by setDataList and read when rows are bound and when the height is
          * measured.

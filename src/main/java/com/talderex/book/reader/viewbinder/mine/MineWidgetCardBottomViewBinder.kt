@@ -42,7 +42,7 @@ class MineWidgetCardBottomViewBinder :
             itemView.setOnClickListener {
                 UserOwnListFragment().withArguments(
                         UserOwnListFragment.KEY_IS_ARCHIVED to UserOwnListFragment.ARCHIVED
-                ).showAsActivity(this)
+                ).showAsActivity(itemView)
             }
         }
     }

@@ -54,7 +54,7 @@ class MineWidgetFeedCardItemViewBinder :
                         .worksId(t.payload.worksId)
                         .chapterId(t.payload.chapterId)
                         .build()
-                        .showAsActivity(this)
+                        .showAsActivity(itemView)
 
                 // Marking read runs off the main thread, so the reader opens without waiting for
                 // it.

@@ -69,7 +69,7 @@ class MineWidgetSubscriptionViewBinder : ItemViewBinder<MineWidgetSubscriptionDa
             // when no callback is set.
             itemView.setOnClickListener { _ ->
                 callback?.onSubscriptionItemClicked()
-                SubscribedColumnFragment().showAsActivity(this)
+                SubscribedColumnFragment().showAsActivity(itemView)
             }
         }
     }
