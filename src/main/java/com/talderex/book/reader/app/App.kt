@@ -12,7 +12,6 @@ import com.talderex.book.reader.event.CloseAllActivityKeepHomeEvent
 import com.talderex.book.reader.helper.DeviceHelper
 import com.talderex.book.reader.libs._ActivityLifecycleCallbacks
 import com.talderex.book.reader.util.ThemedUtils
-import com.talderex.book.reader.viewmodel.AppViewModel
 import org.greenrobot.eventbus.EventBus
 import java.util.Date
 
@@ -23,9 +22,6 @@ import java.util.Date
 class App : Application() {
 
     val bootTime = Date()
-
-    /** App-wide state shared by views and repos (the user info and its wishlist count). */
-    val viewModel by lazy { AppViewModel(this) }
 
     val mainHandler = Handler(Looper.getMainLooper())
 

@@ -1,7 +1,9 @@
 package com.talderex.book.reader.manager
 
 import com.talderex.book.reader.entity.Coupon
-import com.talderex.book.reader.repo.MineRepo
+import com.talderex.book.reader.entity.mine.MineEntity
+import com.talderex.book.reader.util.JsonUtils
+import com.talderex.book.reader.util.Pref
 
 object CouponManager : BaseManager<Coupon>(
     "people/coupons",
@@ -20,8 +22,9 @@ object CouponManager : BaseManager<Coupon>(
             .filter(DataFilter().append("filter", "unavailable"))
     }
 
-    /** Whether the mine info last saved on this device counts coupons the user has not seen. */
-    fun hasNewCouponSinceLastChecked(): Boolean = MineRepo.getLocalData().couponUnreadCount > 0
+    /** Whether the mine info last saved on this device (MineRepo's) counts coupons the user has not seen. */
+    fun hasNewCouponSinceLastChecked(): Boolean =
+        (Pref.ofApp().getString("KEY_MINE_INFO", null)?.let { JsonUtils.fromJson(it, MineEntity::class.java) }?.couponUnreadCount ?: 0) > 0
 
     fun getCoupon(couponId: Int): Coupon? {
         // Reads only the cache and makes no network call.
