@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.util.Res
+import com.talderex.book.reader.util.Utils
 
 /**
  * The search box that unfolds from a toolbar's search item: it reports its queries to an
@@ -46,6 +47,11 @@ class SpinnerSearchView @JvmOverloads constructor(context: Context, attrs: Attri
             setTextColor(Res.getReaderColor(R.array.theme_gray_black_333333))
             setHintTextColor(Res.getReaderColor(R.array.theme_gray_a6a6a6))
         }
+    }
+
+    /** Hides the soft keyboard the box brought up; the box keeps its text. */
+    fun hideKeyBoard() {
+        Utils.hideKeyBoard(this)
     }
 
     override fun onActionViewExpanded() {

@@ -18,6 +18,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -28,6 +29,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.talderex.book.reader.activity.BaseActivity;
 import com.talderex.book.reader.app.PageOpenHelper;
 import com.talderex.book.reader.fragment.interceptor.Interceptor;
+
+import kotlin.Pair;
 
 /**
  * A sheet that slides up from the bottom of the page with the view of
@@ -281,6 +284,14 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
     /** Whether the interceptor takes over (a login first, for one) instead of the sheet showing. */
     private boolean intercepted(PageOpenHelper helper) {
         return mInterceptor != null && mInterceptor.interceptShow(helper);
+    }
+
+    /** Adds one argument to the sheet's arguments, creating them if needed; returns the sheet so calls chain. */
+    public BaseBottomSheetDialogFragment bindArgument(String key, Object value) {
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        args.putAll(BundleKt.bundleOf(new Pair<>(key, value)));
+        setArguments(args);
+        return this;
     }
 
     public void show(PageOpenHelper helper) {

@@ -2,6 +2,7 @@ package com.talderex.book.reader.fragment.base
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.Window
 import androidx.appcompat.app.AppCompatDelegate
 import com.talderex.book.reader.theme.Theme
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -22,6 +23,15 @@ abstract class ThemedBottomSheetDialogFragment : BaseBottomSheetDialogFragment()
 
     fun setFollowReaderTheme(follow: Boolean) {
         followReaderTheme = follow
+    }
+
+    /** The page behind the sheet shows undimmed. */
+    open val hideBg: Boolean
+        get() = false
+
+    override fun setUpWindow(window: Window) {
+        if (hideBg) dimBackground = false
+        super.setUpWindow(window)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -564,7 +564,7 @@ class AudioBookPlayerService: Service() {
             getNotificationManager().notify(NOTIFICATION_ID, notification)
         }
     }
-    fun updateSubTitle(subTitle: String) {
+    fun updateSubTitle(subTitle: String?) {
         Logger.d("updateSubTitle " + subTitle + " " +  remoteViews)
         remoteViews?.setTextViewText(R.id.speech_notify_subtitle, subTitle)
         if(remoteViews != null) {

@@ -166,7 +166,10 @@ val BookPlayer.speakerName: String get() = getSpeakerName()
 val BookPlayer.audioSpeakerName: String get() = getAudioSpeakerName()
 val BookPlayer.audioSpeakerId: String get() = getAudioSpeakerId()
 val BookPlayer.supportSpeaker: List<SpeechTimbre> get() = getSupportSpeaker()
-val BookPlayer.currentChapter: LiveData<SyntheticSpeechViewModel.CurrentChapter?> get() = getCurrentChapter()
+/** Read in the interface's non-null form; the players hold it as CurrentChapter? but post no null. */
+@Suppress("UNCHECKED_CAST")
+val BookPlayer.currentChapter: LiveData<SyntheticSpeechViewModel.CurrentChapter>
+    get() = getCurrentChapter() as LiveData<SyntheticSpeechViewModel.CurrentChapter>
 val BookPlayer.audioCurrentChapter: LiveData<AudioSpeechViewModel.CurrentChapter> get() = getAudioCurrentChapter()
 val BookPlayer.speedText: String get() = getSpeedText()
 val BookPlayer.autoFinish: Long get() = getAutoFinish()

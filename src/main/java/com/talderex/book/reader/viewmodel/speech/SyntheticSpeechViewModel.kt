@@ -208,7 +208,7 @@ class SyntheticSpeechViewModel(val worksId: Int,
 
     data class CurrentChapter(val worksId: Int, val chapterId: Int, val title: String)
 
-    fun currentChapter(): LiveData<CurrentChapter?> {
+    fun currentChapter(): LiveData<CurrentChapter> {
         return speechManger.currentChapter
     }
 
