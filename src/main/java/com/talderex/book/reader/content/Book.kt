@@ -117,6 +117,9 @@ class Book(val worksData: WorksData, tocData: MutableLiveData<Toc>?, private val
 
     fun getChapterIndex(packageId: Int): Int = chapters.indexOfFirst { it.packageId == packageId }
 
+    /** The package id of the chapter at [packageIndex] in the book's order (a Position's packageIndex). */
+    fun getPackageId(packageIndex: Int): Int = chapters[packageIndex].packageId
+
     fun getChapterById(packageId: Int?): Chapter? = packageId?.let { id -> chapters.firstOrNull { it.packageId == id } }
 
     fun <T : Chapter> getChapterByType(type: Class<T>): T? = chapters.firstOrNull { type.isInstance(it) }?.let(type::cast)

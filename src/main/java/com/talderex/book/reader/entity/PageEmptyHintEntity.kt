@@ -14,4 +14,11 @@ data class PageEmptyHintEntity(
     val centerHint: Boolean = false,
     val showEmptyImg: Boolean = true,
     val emptyImg: Int = R.drawable.empty_list
-)
+) {
+    /** A divider above the hint, where it follows other rows of a list. */
+    var showTopDivider = false
+
+    constructor(hintText: CharSequence, showTopDivider: Boolean) : this(emptyTextHint = hintText) {
+        this.showTopDivider = showTopDivider
+    }
+}

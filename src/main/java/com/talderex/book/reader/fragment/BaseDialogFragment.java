@@ -145,6 +145,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
         show(helper.getActivity() != null ? helper.getActivity() : App.get().getTopActivity());
     }
 
+    public void show(View view) {
+        show(PageOpenHelper.from(view));
+    }
+
     private void show(FragmentManager manager) {
         if (!manager.isStateSaved()) {
             show(manager, getClass().getSimpleName());

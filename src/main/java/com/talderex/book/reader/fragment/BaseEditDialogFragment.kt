@@ -66,6 +66,11 @@ abstract class BaseEditDialogFragment : ThemedBottomSheetDialogFragment() {
         }
     }
     var onClickTarget: (shareTo: ShareTo) -> Unit = {}
+        @JvmName("changeOnClickTarget") set
+
+    fun setOnClickTarget(listener: (shareTo: ShareTo) -> Unit) {
+        onClickTarget = listener
+    }
     private var targetToWeibo = false
     private var lastOffset = -1
     private val bindPhone: Boolean = true

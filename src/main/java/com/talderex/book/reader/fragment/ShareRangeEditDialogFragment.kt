@@ -29,10 +29,6 @@ class ShareRangeEditDialogFragment(private val worksId: Int = 0, private val ran
     private val quote: String
         get() = range?.let { Book.get(worksId)?.getText(it)?.toString() }.orEmpty()
 
-    fun setOnClickTarget(listener: (shareTo: ShareTo) -> Unit) {
-        onClickTarget = listener
-    }
-
     override val contentTitle: String
         get() = Res.getString(R.string.title_share_works, worksTitle.orEmpty())
     override val contentDescription: String

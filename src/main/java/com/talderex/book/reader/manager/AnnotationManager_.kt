@@ -60,11 +60,11 @@ open class AnnotationManager_ protected constructor(val worksId: Int, restPath: 
 
     // ---- managers
 
-    fun ofWorks(worksId: Int): AnnotationManager_ = synchronized(managers) {
-        managers.getOrPut(worksId) { AnnotationManager_(worksId, "works/$worksId/annotations") }
+    open fun ofWorks(worksId: Int): AnnotationManager_ = synchronized(managers) {
+        managers.getOrPut(worksId) { AnnotationManager(worksId, "works/$worksId/annotations") }
     }
 
-    fun noteDetailManager(worksId: Int): AnnotationManager_ = ofWorks(worksId)
+    open fun noteDetailManager(worksId: Int): AnnotationManager_ = ofWorks(worksId)
 
     fun readerNoteListManager(worksId: Int): AnnotationManager_ = ofWorks(worksId)
 

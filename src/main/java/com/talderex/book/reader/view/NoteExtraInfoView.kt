@@ -34,7 +34,7 @@ class NoteExtraInfoView @JvmOverloads constructor(
      */
     var annotation: Note?
         get() = throw UnsupportedOperationException("get method for annotation is not supported for NoteExtraInfoView")
-        set(annotation) {
+        @JvmName("changeAnnotation") set(annotation) {
             likeBtn.text = if (annotation != null && !annotation.isPrivate)
                 RichText().appendIcon(IconFontSpan(R.drawable.v_vote_up).ratio(1.2f))
                         .append(annotation.nFavorites.toString())
@@ -75,6 +75,10 @@ class NoteExtraInfoView @JvmOverloads constructor(
     /**
      * Declared inside the view, so this extension is usable only within NoteExtraInfoView.
      */
+    fun setAnnotation(annotation: Note?) {
+        this.annotation = annotation
+    }
+
     fun Note.extraInfo(): CharSequence {
         return if (isPrivate) {
             RichText().append('\u200b').appendIcon(R.drawable.v_private)

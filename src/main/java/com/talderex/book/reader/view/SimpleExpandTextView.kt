@@ -84,10 +84,14 @@ class SimpleExpandTextView @JvmOverloads constructor(context: Context, attrs: At
                 textContent.textColor = value
             }
     var textColorArrayInReader: Int = 0
-            set(value) {
+            @JvmName("changeTextColorArrayInReader") set(value) {
                 field = value
                 textContent.setTextColorArrayInReader(value)
             }
+
+    fun setTextColorArrayInReader(arrayRes: Int) {
+        textColorArrayInReader = arrayRes
+    }
 
     var showEllipse: Boolean = false
         set(value) {

@@ -35,6 +35,8 @@ class ReaderSearchDialogFragment(
     val worksId: Int = 0,
     var query: String? = null,
     val expend: Boolean = false,
+    /** The sheet slides away once a result is picked. */
+    val autoHide: Boolean = false,
     val onCancel: () -> Unit = {},
 ) : ThemedBottomSheetDialogFragment() {
 
@@ -52,7 +54,7 @@ class ReaderSearchDialogFragment(
             register(
                 InReaderSearchResult::class.java,
                 InReaderSearchViewBinder().apply {
-                    onClickCallback = {
+                    if (autoHide) onClickCallback = {
                         // The 300ms delay lets the click handling run before the sheet hides.
                         postDelayed({
                             // The sheet is made non-hideable in onStart, so it must be made

@@ -17,6 +17,7 @@ import com.talderex.book.reader.event.PagingEndedEvent
 import com.talderex.book.reader.event.PagingProgressUpdateEvent
 import com.talderex.book.reader.event.PurchasedEvent
 import com.talderex.book.reader.event.WorksUpdatedEvent
+import com.talderex.book.reader.extension.AnkoAsyncContext
 import com.talderex.book.reader.extension.Debouncable
 import com.talderex.book.reader.extension.debounce
 import com.talderex.book.reader.extension.doAsync
@@ -31,11 +32,14 @@ import com.talderex.book.reader.fragment.ReviewDetailFragment
 import com.talderex.book.reader.fragment.ReviewEditFragment
 import com.talderex.book.reader.fragment.interceptor.ForcedLoginInterceptor
 import com.talderex.book.reader.libs.str
+import com.talderex.book.reader.manager.ShelfManager
+import com.talderex.book.reader.repo.MarkReadRepo
 import com.talderex.book.reader.repo.TeenagerModeRepo
 import com.talderex.book.reader.repo.worksRepo
 import com.talderex.book.reader.task.PagingTaskManager
 import com.talderex.book.reader.task.WorksDownloadManager
 import com.talderex.book.reader.util.ReaderUri
+import com.talderex.book.reader.util.ToastUtils
 import com.talderex.book.reader.viewmodel.SeriesCardViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -266,11 +270,11 @@ class LastPageViewModel(val worksId: Int) : ViewModel(), Debouncable {
             if (hasMarkAsRead) {
                 if (markAsReadEnabled.get() != true) return@debounce
                 markAsReadEnabled.set(false)
-                CoroutineScope(Dispatchers.IO).safeLaunch(markAsReadTask(this, works, view))
+                CoroutineScope(Dispatchers.IO).safeLaunch(block = markAsUnreadTask(this, works, view))
             } else {
                 if (markAsReadEnabled.get() != true) return@debounce
                 markAsReadEnabled.set(false)
-                CoroutineScope(Dispatchers.IO).safeLaunch(markAsUnreadTask(this, works, view))
+                CoroutineScope(Dispatchers.IO).safeLaunch(block = markAsReadTask(this, works, view))
             }
         }
     }
@@ -350,5 +354,55 @@ class LastPageViewModel(val worksId: Int) : ViewModel(), Debouncable {
             // when LastPageViewModel is requested.
             return LastPageViewModel(worksId) as T
         }
+    }
+}
+
+/**
+ * The failure of adding the works to the shelf (doAsync's handler): the button takes taps again
+ * and the error shows.
+ */
+internal fun addToLibraryTask(view: View?, model: LastPageViewModel): suspend (Throwable) -> Unit = { e ->
+    model.buttonEnabled.set(true)
+    model.buttonText.set("加入书架")
+    view?.post { ToastUtils.showToast(e.message) }
+}
+
+/** Adds the works to the shelf, then shows the refreshed works (its shelf count and readers). */
+internal fun addToLibraryFinishedTask(model: LastPageViewModel): suspend AnkoAsyncContext<LastPageViewModel>.() -> Unit = {
+    ShelfManager.addToShelfSynced(model.worksId)
+    val works = worksRepo.getFromRemoteSilently(model.worksId)
+    uiThread { model.initData(works) }
+}
+
+/** Opens the review editor for [works], behind a login. */
+internal fun writeReviewTask(model: LastPageViewModel, works: WorksV1, view: View): suspend AnkoAsyncContext<LastPageViewModel>.() -> Unit = {
+    uiThread {
+        ReviewEditFragment()
+            .withArguments("worksId" to works.id)
+            .setShowInterceptor(ForcedLoginInterceptor(true, true))
+            .showAsActivity(view)
+    }
+}
+
+/** Marks [works] read on the server, then shows the buttons of the refreshed works. */
+internal fun markAsReadTask(model: LastPageViewModel, works: WorksV1, view: View): suspend CoroutineScope.() -> Unit = {
+    updateMarkedRead(model, view) { MarkReadRepo.markAsRead(works.id) }
+}
+
+/** Takes the read mark off [works] on the server, then shows the buttons of the refreshed works. */
+internal fun markAsUnreadTask(model: LastPageViewModel, works: WorksV1, view: View): suspend CoroutineScope.() -> Unit = {
+    updateMarkedRead(model, view) { MarkReadRepo.markAsUnread(works.id) }
+}
+
+/** Runs [change]; the mark-as-read button takes taps again whether it succeeded or not. */
+private fun updateMarkedRead(model: LastPageViewModel, view: View, change: () -> Unit) {
+    try {
+        change()
+        val works = worksRepo.getFromRemoteSilently(model.worksId)
+        view.post { model.initMarkAsReadAndReviewButtons(works) }
+    } catch (e: Exception) {
+        view.post { ToastUtils.showToast(e.message) }
+    } finally {
+        model.markAsReadEnabled.set(true)
     }
 }
