@@ -2,6 +2,8 @@ package com.talderex.book.reader.repo
 
 import android.net.Uri
 import androidx.activity.ComponentActivity
+import com.talderex.book.reader.entity.PriceSinglePackageEntity
+import com.talderex.book.reader.entity.WorksV1
 import com.talderex.book.reader.extension.doAsync
 import com.talderex.book.reader.helper.PurchaseHelper
 import com.talderex.book.reader.helper.ReferrerHelper
@@ -9,6 +11,38 @@ import com.talderex.book.reader.util.ReaderUri
 import com.talderex.book.reader.util.ReaderUriUtils
 
 object PackagesPurchaseRepo {
+    /** Ids of the works chosen to be bought whole. */
+    private val checkedWholeWorks = mutableSetOf<Int>()
+
+    /** Ids of the single packages (chapters) chosen to be bought, by works id. */
+    private val checkedSinglePackages = mutableMapOf<Int, List<Int>>()
+
+    fun addWholeWork(works: WorksV1) {
+        checkedWholeWorks.add(works.id)
+    }
+
+    /** Drops every choice, of whole works and of single packages. */
+    fun removeAll() {
+        checkedWholeWorks.clear()
+        checkedSinglePackages.clear()
+    }
+
+    /**
+     * A completed works is chosen whole; the chapters of one still running are chosen one by one
+     * through initCheckedStatusByChapterList.
+     */
+    fun checkChaptersOrWork(works: WorksV1) {
+        if (works.isCompleted()) addWholeWork(works)
+    }
+
+    /** The checked packages of the list become the works' choice, in place of the whole works. */
+    fun initCheckedStatusByChapterList(worksId: Int, packages: List<PriceSinglePackageEntity>) {
+        checkedWholeWorks.remove(worksId)
+        checkedSinglePackages[worksId] = packages.filter { it.checked }.map { it.id }
+    }
+
+    fun getCheckedSinglePackagesIds(): List<Int> = checkedSinglePackages.values.flatten()
+
     fun getPackagesIdsToPurchaseWithSource(uri: Uri): List<String> {
         val worksId = ReaderUriUtils.getWorksId(uri)
         val packageIds = ReaderUriUtils.getPackageIds(uri)
