@@ -1,6 +1,6 @@
 package com.talderex.book.reader.viewbinder.store
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +14,7 @@ import com.talderex.book.reader.util.Analysis
 import com.talderex.book.reader.util.JsonUtils
 import org.jetbrains.anko.attempt
 import org.jetbrains.anko.find
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 
 class BannerWidgetCardViewBinder : ItemViewBinder<BannerWidgetCardEntity, BannerWidgetCardViewBinder.BannerViewHolder>() {
 
