@@ -49,10 +49,7 @@ class SpinnerSearchView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    /** Hides the soft keyboard the box brought up; the box keeps its text. */
-    fun hideKeyBoard() {
-        Utils.hideKeyBoard(this)
-    }
+    fun hideKeyBoard() = Utils.hideKeyBoard(this)
 
     override fun onActionViewExpanded() {
         super.onActionViewExpanded()

@@ -102,6 +102,9 @@ class WorksFilterView : BaseFilterView<WorksFilter>, WorksFilterContainer {
         (getOrCreatePanel(Panel.KIND) as? View)?.visibility = View.GONE
     }
 
+    /** A tap on the mask outside the open panel closes it. */
+    fun onMaskAreaClicked() = hideOpeningPanel()
+
     override fun createPanel(panel: Panel): FilterPanel<*> {
         when (panel) {
             Panel.KIND -> return WorksFilterKindPanel(context)
@@ -112,7 +115,7 @@ class WorksFilterView : BaseFilterView<WorksFilter>, WorksFilterContainer {
                 showUnit = !hideUnit
                 showProgress = !hideProgress
             }
-            Panel.SORT -> return FilterSortPanel(context)
+            Panel.SORT -> return FilterSortPanel<WorksFilterView>(context)
                     .setSortItemList(currentFilter.listSortItemWithoutWorksType)
                     .setPanelListener(object : FilterSortPanel.PanelListener {
                         override fun beforeShowPanel(panel: FilterSortPanel<*>, radioGroup: RadioGroup) {

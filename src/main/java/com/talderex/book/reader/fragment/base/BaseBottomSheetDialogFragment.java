@@ -286,7 +286,7 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
         return mInterceptor != null && mInterceptor.interceptShow(helper);
     }
 
-    /** Adds one argument to the sheet's arguments, creating them if needed; returns the sheet so calls chain. */
+    /** Adds one argument to the sheet's arguments (as BaseFragment.bindArgument), for chained calls. */
     public BaseBottomSheetDialogFragment bindArgument(String key, Object value) {
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
         args.putAll(BundleKt.bundleOf(new Pair<>(key, value)));
