@@ -291,6 +291,14 @@ public class PageOpenHelper {
         return open(Uri.parse(uri));
     }
 
+    /** As open(uri), with web links in the app's own web view when preferInternalWebView is set. */
+    public boolean open(String uri, boolean preferInternalWebView) {
+        if (preferInternalWebView) {
+            preferInternalWebView();
+        }
+        return open(uri);
+    }
+
     /**
      * Opens a link: web links in a browser, other links through whichever app declares them.
      *

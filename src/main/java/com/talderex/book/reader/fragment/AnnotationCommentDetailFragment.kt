@@ -12,10 +12,10 @@ class AnnotationCommentDetailFragment : AnnotationDetailFragment() {
         // Inflated with a null parent, so layout params from the root view are ignored.
         val bottomView = LayoutInflater.from(this.context).inflate(R.layout.view_reply_button, null)
         bottomView.setOnClickListener {
-            // If noteToShow is null, the safe call plus toString() passes the string "null" as the
+            // If annotation is null, the safe call plus toString() passes the string "null" as the
             // uuid rather than omitting the argument.
             NoteReplyEditFragment().withArguments(
-                    NoteReplyEditFragment.KEY_ANNOTATION_UUID to noteToShow?.uuid.toString())
+                    NoteReplyEditFragment.KEY_ANNOTATION_UUID to annotation?.uuid.toString())
                     .setShowInterceptor(ForcedLoginInterceptor(true))
                     .showAsActivity(this)
         }

@@ -107,9 +107,9 @@ class AnnotationCommentListFragment : BaseEndlessRecyclerListFragment<Annotation
         bottomHiddenItemDelegate = BottomHiddenItemDelegate<AnnotationItemViewModel>().apply {
             // Hidden paragraph notes go through the same delegate, so they get the same view
             // models as normal items.
-            setBottomExtraLister(ListerWrapper(worksRepo.listHiddenParaNotes(worksId)) { note: Note ->
+            bottomExtraLister = ListerWrapper(worksRepo.listHiddenParaNotes(worksId)) { note: Note ->
                 delegate.createViewModel(note)
-            })
+            }
         }
 
         divider = ((
@@ -185,7 +185,7 @@ class AnnotationCommentListFragment : BaseEndlessRecyclerListFragment<Annotation
         headerBinder.itemName = "批注"
         // The hidden-items header is keyed by Integer, so any Integer item in the list is drawn
         // with this binder.
-        adapter.register(Integer::class.java, headerBinder)
+        adapter.register(Int::class.javaObjectType, headerBinder)
 
     }
 

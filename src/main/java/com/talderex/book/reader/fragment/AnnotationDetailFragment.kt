@@ -76,7 +76,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
     NoteOperationView.OperationListener,
     TrackablePage, UgcManageable<CommentEntity> {
 
-    protected lateinit var idOrUuid: String
+    internal lateinit var idOrUuid: String
 
     internal var navigationViewDelegate: NoteNavigationViewDelegate? = null
 

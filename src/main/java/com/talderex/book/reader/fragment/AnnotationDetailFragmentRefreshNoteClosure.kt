@@ -17,7 +17,7 @@ internal class AnnotationDetailFragmentRefreshNoteClosure(
 
             // switch to the given note if it is not the one currently shown
             if (noteUuid != annotation?.uuid) {
-                setIdOrUuid(noteUuid.toString())
+                idOrUuid = noteUuid.toString()
                 navigationViewDelegate?.bindNoteInfo(
                     worksId,
                     noteUuid.toString(),

@@ -45,9 +45,6 @@ abstract class BaseUserHomePageItemFragment : BaseFragment(), UserHomePageFragme
             onFilterChanged(value)
         }
 
-    override val currentFilter: String?
-        get() = filterTag
-
     var container: UserHomePageContainerFrag? = null
 
     private var privacySetting: HomePageProfileVisibility? = null
@@ -253,13 +250,13 @@ abstract class BaseUserHomePageItemFragment : BaseFragment(), UserHomePageFragme
         // Items without a works id use -1, which is not expected in event.ids. A null id list
         // matches nothing.
         adapter.items.toList().filterIsInstance(CommentWorksMetaViewModel.IWorksMetaViewModel::class.java).filter {
-            event.ids?.contains(it.commentWorksMetaViewModel?.worksId ?: -1) == true
+            event.ids?.contains(it.getCommentWorksMetaViewModel()?.worksId ?: -1) == true
         }.forEach {
-            it.commentWorksMetaViewModel?.updateShelfStatus(true)
+            it.getCommentWorksMetaViewModel()?.updateShelfStatus(true)
         }
     }
 
-    abstract fun createLister(filter: String?): ILister<Identifiable>
+    abstract fun createLister(filter: String?): ILister<out Identifiable>
 
     /**
      * filter变化后调用，子类可覆盖以执行额外的操作。
@@ -285,7 +282,7 @@ abstract class BaseUserHomePageItemFragment : BaseFragment(), UserHomePageFragme
         })
 
 
-        binding?.list?.setOnFirstDataLoadComplete {
+        binding?.list?.onFirstDataLoadComplete = {
             binding?.emptyHint?.gone()
             binding?.loadingLottieView?.gone()
             binding?.loadingLottieView?.hideLoading()
@@ -307,7 +304,7 @@ abstract class BaseUserHomePageItemFragment : BaseFragment(), UserHomePageFragme
         // reminder hint. For the whole list this is decided by the timeline or interaction blocked
         // checks. For a tag it is decided by that field's setting. The work is posted so the views
         // update after the list's own loading state.
-        binding?.list?.setOnFirstDataLoading {
+        binding?.list?.onFirstDataLoading = {
             post {
                 binding?.emptyHint?.gone()
 
@@ -341,7 +338,7 @@ abstract class BaseUserHomePageItemFragment : BaseFragment(), UserHomePageFragme
             }
         }
 
-        binding?.list?.setOnEmpty {
+        binding?.list?.onEmpty = {
             post {
                 binding?.loadingLottieView?.gone()
                 binding?.loadingLottieView?.hideLoading()
@@ -350,7 +347,7 @@ abstract class BaseUserHomePageItemFragment : BaseFragment(), UserHomePageFragme
             }
         }
 
-        binding?.list?.setOnError {
+        binding?.list?.onError = {
             post {
                 ToastUtils.showToast(R.string.toast_general_load_failed)
                 binding?.loadingLottieView?.gone()
@@ -370,7 +367,7 @@ abstract class BaseUserHomePageItemFragment : BaseFragment(), UserHomePageFragme
         }
 
         binding?.filterViewList?.tagsData = initFilterViewData()
-        container?.getFilterViewHeader()?.setTagsData(initFilterViewData())
+        container?.getFilterViewHeader()?.tagsData = initFilterViewData()
 
         // The in-list filter sets filterTag before replacing the lister. This order matters
         // because checkPrivacyBeforeLoad reads filterTag to decide whether to load. The shared
@@ -394,8 +391,8 @@ abstract class BaseUserHomePageItemFragment : BaseFragment(), UserHomePageFragme
         }
     }
 
-    override val currentFilter: String
-        get() = filterTag ?: ""
+    override val currentFilter: String?
+        get() = filterTag
 
     /**
      * refresh clears the list before loading again, whereas loadListDataIfNeeded skips loading

@@ -82,6 +82,7 @@ class CouponListFragment : BaseEndlessRecyclerListFragment<Coupon>(), TrackableP
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        couponRepo.updateLastCheckedTime()
 
         optionsMenu(R.menu.add) {
             RedeemFragment().showAsActivity(this)

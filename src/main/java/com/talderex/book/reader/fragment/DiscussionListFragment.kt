@@ -177,7 +177,7 @@ open class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentI
         // the chapter title replaces any title taken from arguments.
         runOnUiThreadSafe {
             title = Res.getString(R.string.title_essay_discussion, chapter.title)
-            bottomHiddenItemDelegate.setBottomExtraLister(
+            bottomHiddenItemDelegate.bottomExtraLister =
                     ListCommentItemViewModelWrapper(worksRepo.listHiddenComments(chapterId)) { entity ->
                         ListCommentItemViewModel(
                                 entity,
@@ -185,7 +185,6 @@ open class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentI
                                 CommentItemLikeBarViewModel(entity, delegate),
                         )
                     }
-            )
         }
     }
 

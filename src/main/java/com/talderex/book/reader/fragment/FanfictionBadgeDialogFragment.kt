@@ -54,7 +54,7 @@ class FanfictionBadgeDialogFragment : DrawableDialogFragment() {
             (layoutParams as ConstraintLayout.LayoutParams).topMargin = 68.dp
             requestLayout()
         }
-        ImageLoaderUtils.displayImage(badge.badgeUrl, contentImage)
+        ImageLoaderUtils.displayImage(badge.getBadgeUrl(), contentImage)
     }
 
     private fun initText(badge: FanfictionBadge) {

@@ -199,16 +199,16 @@ class FanfictionFandomsFragment : BaseRefreshFragment(), DataLoader<Fandom>, Tra
         setLoadingViewTopMargin(250.dp)
 
 
-        binding.list?.setOnFirstDataLoading {
+        binding.list?.onFirstDataLoading = {
             loadingLottieView.showListLoadingView()
         }
-        binding.list?.setOnError {
+        binding.list?.onError = {
             loadingLottieView.hideLoading()
         }
-        binding.list?.setOnEmpty {
+        binding.list?.onEmpty = {
             loadingLottieView.hideLoading()
         }
-        binding.list?.setOnFirstDataLoadComplete {
+        binding.list?.onFirstDataLoadComplete = {
             loadingLottieView.hideLoading()
         }
 
@@ -222,8 +222,8 @@ class FanfictionFandomsFragment : BaseRefreshFragment(), DataLoader<Fandom>, Tra
     }
 
     private fun setDataEmptyHint() {
-        binding.list?.setEmptyHintEntity(
-                EndlessRecyclerViewEmptyViewBinder.EmptyHintEntity("这个原作还没有同人哦\n等粮不如产粮，快去第一个开文！", 100.dp, 13.0f))
+        binding.list?.emptyHintEntity =
+                EndlessRecyclerViewEmptyViewBinder.EmptyHintEntity("这个原作还没有同人哦\n等粮不如产粮，快去第一个开文！", 100.dp, 13.0f)
     }
 
     private fun setFilterEmptyHint() {

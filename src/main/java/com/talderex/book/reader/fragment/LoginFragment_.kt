@@ -15,6 +15,7 @@ import com.talderex.book.reader.manager.ArkAccountManager
 import com.talderex.book.reader.util.Pref
 import com.talderex.book.reader.util.StringUtils
 import com.talderex.book.reader.util.ToastUtils
+import org.androidannotations.api.builder.FragmentBuilder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -192,5 +193,13 @@ open class LoginFragment_(contentLayoutId: Int) : BaseFragment(contentLayoutId),
         const val URI_TO_OPEN_AFTER_LOGIN_ARG = "uriToOpenAfterLogin"
         const val FORCE_BIND_PHONE_ARG = "forceBindPhone"
         const val LOGIN_WITH_CAPTCHA = "loginWithCAPTCHA"
+
+        @JvmStatic
+        fun builder() = FragmentBuilder_()
+    }
+
+    /** Builds the login screen with the arguments given. */
+    class FragmentBuilder_ : FragmentBuilder<FragmentBuilder_, LoginFragment>() {
+        override fun build() = LoginFragment().also { it.arguments = args }
     }
 }

@@ -167,4 +167,6 @@ class NotificationSettingDetailBottomFragment : BaseBottomSheetDialogFragment(),
 
 
     override fun getPageInfo(): PageInfo = Page.NotificationSetting
+
+    override fun getPageId() = System.identityHashCode(this)
 }

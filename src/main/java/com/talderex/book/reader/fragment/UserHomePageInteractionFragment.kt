@@ -98,9 +98,8 @@ class UserHomePageInteractionFragment : BaseUserHomePageItemFragment() {
         // last three months. Every other filter clears it to null so the hint does not remain
         // after switching away.
         if (filter == FILTER_VOTE) {
-            binding?.list?.setNoMoreDataHintEntity(
+            binding?.list?.noMoreDataHintEntity =
                 UserHomeListFooterHintViewBinder.Entity("只保留近三个月推荐票记录")
-            )
         } else {
             binding?.list?.noMoreDataHintEntity = null
         }

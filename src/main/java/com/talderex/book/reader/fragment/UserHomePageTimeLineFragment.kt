@@ -99,14 +99,14 @@ class UserHomePageTimeLineFragment : BaseUserHomePageItemFragment() {
     }
 
     private val annotationCallback by lazy {
-        // -1L is passed as the id argument, and isIgnoreParagraphId below is set, since notes on
+        // -1L is passed as the id argument, and ignoreParagraphId below is set, since notes on
         // this page come from many works.
         NoteCallbackDelegate(
             this,
             -1L,
-            isViewOnly = true,
-            onItemCreated = { refresh() },
-            onNeedViewNote = {
+            inReader = false,
+            callRefresh = { refresh() },
+            onItemClickCallback = {
                 AnnotationDetailFragment().withArguments(
                     AnnotationDetailFragment.KEY_ANNOTATION_ID_OR_UUID to it.uuid.toString(),
                     AnnotationDetailFragment.KEY_WORKS_ID to it.worksId,
@@ -115,7 +115,7 @@ class UserHomePageTimeLineFragment : BaseUserHomePageItemFragment() {
                 ).showAsActivity(this)
             },
         ).apply {
-            isIgnoreParagraphId = true
+            ignoreParagraphId = true
             onItemRemoved = {
                 container?.refreshFilterCount()
             }

@@ -30,7 +30,7 @@ internal class WorksRecommendEditFragmentOnPublishClosure1x2(
             fragment.binding.content?.text.toString().replaceWhiteSpace(),
             ticket,
             randstr,
-            fragment.binding.tags.tags.map { it.name })
+            fragment.binding.tags.tags.mapNotNull { it.name })
 
         context.uiThread {
             fragment.activity?.apply {

@@ -28,7 +28,8 @@ class WorksRecommendTagsFragment : BaseBottomSheetDialogFragment() {
         MultiTypeAdapter().apply {
             // Suggestion rows arrive as a whole List item, so the binder is keyed on the raw List
             // class and receives every List in the item set.
-            register(List::class.java, SuggestionTagsViewBinder(onSelectTag, ::hide))
+            @Suppress("UNCHECKED_CAST")
+            register(List::class.java as Class<List<Tag>>, SuggestionTagsViewBinder(onSelectTag, ::hide))
             register(SearchTag::class.java, SearchTagsViewBinder(onSelectTag, ::hide))
         }
     }

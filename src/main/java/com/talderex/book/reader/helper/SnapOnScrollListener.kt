@@ -24,6 +24,11 @@ class SnapOnScrollListener @JvmOverloads constructor(
 
     private var snapPosition = RecyclerView.NO_POSITION
 
+    /** Forgets the last snap position, so the next snap is told even if it lands there again. */
+    fun reset() {
+        snapPosition = RecyclerView.NO_POSITION
+    }
+
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         if (behavior == Behavior.NOTIFY_ON_SCROLL) {
             maybeNotifySnapPositionChange(recyclerView)

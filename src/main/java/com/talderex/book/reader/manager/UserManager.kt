@@ -167,13 +167,13 @@ object UserManager : BaseManager<UserInfo>("people", UserInfo::class.java) {
     fun getUserLibrary(userId: Int): Lister<UserLibrary> =
         getSubManagerForId(userId, "library", UserLibrary::class.java).list()
 
-    fun getUserUgc(userId: Int, filter: String): Lister<UserUgc> =
+    fun getUserUgc(userId: Int, filter: String?): Lister<UserUgc> =
         getSubManagerForId(userId, "ugc", UserUgc::class.java).list()
-            .filter(DataFilter().append("filter", filter))
+            .filter(DataFilter().appendIfNotNull("filter", filter))
 
-    fun getUserInteraction(userId: Int, filter: String): Lister<UserInteraction> =
+    fun getUserInteraction(userId: Int, filter: String?): Lister<UserInteraction> =
         getSubManagerForId(userId, "interaction", UserInteraction::class.java).list()
-            .filter(DataFilter().append("filter", filter))
+            .filter(DataFilter().appendIfNotNull("filter", filter))
 
     fun followers(userId: Int): Lister<FollowProfile> =
         getSubManagerForId(userId, "followers", FollowProfile::class.java).list()

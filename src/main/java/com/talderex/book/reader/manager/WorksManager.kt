@@ -238,18 +238,18 @@ open class WorksManager_ : BaseManager<Works>("works", Works::class.java) {
 
     // ---- comments and discussions
 
-    fun listComments(worksId: Int, filter: DataFilter? = null): Lister<CommentEntity> =
+    fun listComments(worksId: Int, filter: BaseFilter? = null): Lister<CommentEntity> =
         getSubManagerForId(worksId, "comments", CommentEntity::class.java).list().also { lister ->
-            filter?.let { lister.filter(it) }
+            filter?.let { lister.filter(DataFilter.fromUri(it.toUri())) }
         }
 
     /** Discussions, reviews and notes of a works in one list, each item tagged with its type. */
     fun listMixComments(worksId: Int): Lister<MixComments> =
         getSubManagerForId(worksId, "mixed_comments", MixComments::class.java).list()
 
-    fun listAnnotations(worksId: Int, filter: DataFilter?): Lister<Note> =
+    fun listAnnotations(worksId: Int, filter: BaseFilter?): Lister<Note> =
         getSubManagerForId(worksId, "annotations", Note::class.java).list().also { lister ->
-            filter?.let { lister.filter(it) }
+            filter?.let { lister.filter(DataFilter.fromUri(it.toUri())) }
         }
 
     fun listHiddenParaNotes(worksId: Int): Lister<Note> =

@@ -47,6 +47,7 @@ public class ParagraphView extends AppCompatTextView {
     private CharSequence mParagraphText;
     private OnExpandStatusChangedListener mExpandListener;
     private final Paint mQuotePaint = new Paint();
+    private boolean mLinkEnabled = true;
 
     public ParagraphView(Context context) {
         this(context, null);
@@ -156,6 +157,16 @@ public class ParagraphView extends AppCompatTextView {
     public void setBlockQuoteLineColor(@ArrayRes int colorArray) {
         mBlockQuoteDecoratorResId = colorArray;
         relayout();
+    }
+
+    public boolean isLinkEnabled() {
+        return mLinkEnabled;
+    }
+
+    /** Whether links in the text answer taps. */
+    public void setLinkEnabled(boolean linkEnabled) {
+        mLinkEnabled = linkEnabled;
+        setLinksClickable(linkEnabled);
     }
 
     public int getVisibleLineCount() {

@@ -97,7 +97,7 @@ class PopupMenuView(context: Context) : FrameLayout(context), BalloonFrame.Ballo
     var bookId = 0
 
     // The live selection wins over the range remembered when the menu was bound
-    private var currentRange = Range.EMPTY
+    internal var currentRange = Range.EMPTY
         get() = if (selectionRepo.getSelectionRange() != Range.EMPTY) Range(selectionRepo.getSelectionRange()) else field
 
     private var animated = false
@@ -274,7 +274,7 @@ class PopupMenuView(context: Context) : FrameLayout(context), BalloonFrame.Ballo
                             CorrectRangeEditFragment_.RANGE_ARG to currentRange
                         )
 
-                        doAsync(row = PopupMenuViewClosure1x3x7x1(this@PopupMenuView, frag))
+                        doAsync(task = PopupMenuViewClosure1x3x7x1(this@PopupMenuView, frag))
                     } else {
                         ToastUtils.showToast(this@PopupMenuView, com.talderex.book.reader.R.string.toast_general_error_no_network)
                     }

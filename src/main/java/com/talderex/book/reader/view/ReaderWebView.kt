@@ -27,6 +27,10 @@ open class ReaderWebView @JvmOverloads constructor(
         }
     }
 
+    fun scrollToBottom() {
+        scrollTo(0, maxOf(0, computeVerticalScrollRange() - height))
+    }
+
     companion object {
         private const val FRODO_UA = "com.talderex.frodo"
     }

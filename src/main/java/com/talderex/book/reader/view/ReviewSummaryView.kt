@@ -18,12 +18,16 @@ class ReviewSummaryView @JvmOverloads constructor(context: Context, attrs: Attri
 
     val binding = ViewReviewSummaryBinding.inflate(LayoutInflater.from(context), this, true)
 
+    /** The works of the review shown, for a WorksTitleSpan given no works. */
+    var mWorksId = 0
+
     init {
         binding.progress.visibility = View.VISIBLE
     }
 
     fun review(review: Review): ReviewSummaryView {
         binding.progress.visibility = View.GONE
+        mWorksId = review.worksId
         binding.avatar.displayUserAvatar(review.author)
         binding.userName.text = review.author?.name
         binding.ratingBar.visibility = if (review.rating > 0) View.VISIBLE else View.GONE

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.talderex.book.reader.R
+import com.talderex.book.reader.delegate.UserInfoClickDelegate
 import com.talderex.book.reader.entity.UserInfo
 import com.talderex.book.reader.event.ColorThemeChangedEvent
 import com.talderex.book.reader.util.ImageLoaderUtils
@@ -58,6 +59,13 @@ class UserAvatarView @JvmOverloads constructor(
     private var avatarUrl: String? = null
     private var anonymous = false
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
+
+    /** A works author's agent: a positive id makes a tap open that agent's page. */
+    var agentId: Int = 0
+        set(value) {
+            field = value
+            if (value > 0) setOnClickListener { UserInfoClickDelegate.onUserInfoClicked(this, value, 0) }
+        }
 
     init {
         scaleType = ScaleType.CENTER_CROP

@@ -147,7 +147,7 @@ class NoteDetailHeaderViewBinder : ItemViewBinder<Note, NoteDetailHeaderViewBind
                     // The book info is loaded only when it is visible, so hidden headers make no
                     // request for it.
                     if (showBookDetail) {
-                        bookInfo.workId(data.worksId).paragraph(data.id).startLoad()
+                        bookInfo.workId(data.worksId).paragraph(data.serverId?.toIntOrNull() ?: 0).startLoad()
                     }
 
                     avatar.setOnClickListener {
