@@ -107,7 +107,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
     internal var annotation: Note? = null
         set(value) {
             field = value
-            value?.setContent(content)
+            value?.content = content
         }
 
     private var content: String? = null
@@ -383,7 +383,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
             ShareNoteEditDialogFragment().apply {
                 setEntity(ShareNoteEditDialogFragment.ShareAnnotationEntity(
                     annotation?.uuid,
-                    annotation?.id,
+                    annotation?.serverId?.toIntOrNull(),
                     worksId,
                     annotation?.userId,
                     ShareNoteEditDialogFragment.Payload(
@@ -401,8 +401,8 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
             prevBtn.setup(0)
             nextBtn.setup(1)
             NoteNavigationViewDelegate().apply {
-                setPreBtn(prevBtn)
-                setNextBtn(nextBtn)
+                preBtn = prevBtn
+                this.nextBtn = this@AnnotationDetailFragment.nextBtn
                 bindNoteInfo(worksId, idOrUuid, forCurrentUser)
                 EventBusUtils.register(this)
             }
@@ -515,7 +515,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
     fun onEventMainThread(event: Any) {
         when (event) {
             is NoteDetailUpdateEvent -> {
-                refreshNote(event.activatedNoteUuid)
+                event.activatedNoteUuid?.let { refreshNote(it) }
             }
             is NoteFavStatusToggleEvent -> {
                 fetchAnnotationData()
@@ -526,7 +526,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
                 // counts.
                 if (event.isValidForAnnotationUuid(annotation?.uuid)) {
                     lister?.setHasMore()
-                    itemToScrollFinder = { it.comment.id == event.commentId }
+                    itemToScrollFinder = { it.comment.id == event.commentId.toString() }
                     isFirstDataLoad = true
                     onLoadMore()
                 }
@@ -582,7 +582,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
                     items.removeAt(index)
                     val commentItemVM = event.comment.run {
                         val annotationCommentItemVM = CommentItemViewModel()
-                        annotationCommentItemVM.initData(this, works)
+                        annotationCommentItemVM.initData(this, this@AnnotationDetailFragment.works)
                         val commentItemLikeBarVM = CommentItemLikeBarViewModel(this, this@AnnotationDetailFragment).apply {
                             setEnabled(annotation?.isPrivate == false)
                         }

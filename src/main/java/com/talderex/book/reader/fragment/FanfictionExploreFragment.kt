@@ -102,9 +102,9 @@ class FanfictionExploreFragment : BaseRecyclerListFragment<FandomIndex.Fandom>()
         }
 
         view.findViewById<SearchView>(R.id.search).apply {
-            setHintText("搜索原作词条")
-            setInToolbar(false)
-            setListener(object : SearchView.OnQueryTextListener {
+            hintText = "搜索原作词条"
+            inToolbar = false
+            listener = object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String): Boolean {
                     return search(query)
                 }
@@ -112,10 +112,10 @@ class FanfictionExploreFragment : BaseRecyclerListFragment<FandomIndex.Fandom>()
                 override fun onQueryTextChanged(query: String): Boolean {
                     return search(query)
                 }
-            })
+            }
             bgColor = getThemedColor(R.attr.white_ffffff)
 
-            setOnSearchClicked {
+            onSearchClicked = {
                 search("")
                 false
             }
@@ -327,7 +327,7 @@ class FanfictionExploreFragment : BaseRecyclerListFragment<FandomIndex.Fandom>()
                 temp.removeAt(0)
                 sortList = temp
             } else if (sortType == SORT_LIBRARY_COUNT) {
-                sortList.sortByDescending { (it as FandomIndex.Fandom).view_count }
+                sortList.sortByDescending { (it as FandomIndex.Fandom).library_count }
             } else if (sortType == SORT_COMMENT) {
                 sortList.sortByDescending { (it as FandomIndex.Fandom).comment_count }
             } else {

@@ -145,8 +145,8 @@ class FanfictionFandomsFragment : BaseRefreshFragment(), DataLoader<Fandom>, Tra
         ViewUtils.setTopMargin(mSwipeRefreshLayout, 0)
         // Toolbar fades in while the cover scrolls out of view
         binding.appBar?.addOnOffsetChangedListener { _, verticalOffset ->
-            val coverViewTop = binding.infoView.coverView.top
-            val coverViewBottom = binding.infoView.coverView.bottom
+            val coverViewTop = binding.infoView.getCoverView().top
+            val coverViewBottom = binding.infoView.getCoverView().bottom
 
             // A zero cover bottom means the cover has no layout yet, so the toolbar stays fully
             // transparent until it does.
@@ -254,7 +254,7 @@ class FanfictionFandomsFragment : BaseRefreshFragment(), DataLoader<Fandom>, Tra
                         FandomRepo.getWorksLister((fandomName
                                 ?: fandomId), currentFilter),
                 ) { FanfictionFandomWorksListViewModel(it) },
-                doLoadFirstPage = true
+                autoLoadMore = true
         )
     }
 
@@ -263,22 +263,22 @@ class FanfictionFandomsFragment : BaseRefreshFragment(), DataLoader<Fandom>, Tra
      * Earlier filter values stay in place because each edit starts from currentFilter.
      */
     private fun initFilters() {
-        binding.tagsView?.setOnWordCountChanged {
+        binding.tagsView?.onWordCountChanged = {
             currentFilter = currentFilter.edit().wordsCount(it.data as WordCountRange).build()
             resetLister()
         }
 
-        binding.tagsView?.setOnFanfictionTagChanged {
+        binding.tagsView?.onFanfictionTagChanged = {
             currentFilter = currentFilter.edit().fanfictionTagId(it.id).build()
             resetLister()
         }
 
-        binding.sortView?.setOnSortChanged {
+        binding.sortView?.onSortChanged = {
             currentFilter = currentFilter.edit().sort(it.data as FilterItem.Item).build()
             resetLister()
         }
 
-        binding.sortView?.setOnFinalizedChanged {
+        binding.sortView?.onFinalizedChanged = {
             currentFilter = currentFilter.edit().isFinished(it).build()
             resetLister()
         }

@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.talderex.book.reader.R;
+import com.talderex.book.reader.databinding.FragTabBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,8 @@ import java.util.List;
  */
 public class TabFragment extends BaseFragment {
 
+    /** The views of the default layout frag_tab; null when a subclass builds its own view. */
+    protected FragTabBinding binding;
     protected ViewPager2 mViewPager;
     protected TabLayout mTabLayout;
     /** The tab selected when the pager is built. */
@@ -52,10 +55,10 @@ public class TabFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.frag_tab, container, false);
-        setViewPager(view.findViewById(R.id.view_pager));
-        setTabLayout(view.findViewById(R.id.view_pager_tab));
-        return view;
+        binding = FragTabBinding.inflate(inflater, container, false);
+        setViewPager(binding.viewPager);
+        setTabLayout(binding.viewPagerTab);
+        return binding.getRoot();
     }
 
     @Override
@@ -67,6 +70,7 @@ public class TabFragment extends BaseFragment {
         if (mViewPager != null) {
             mViewPager.unregisterOnPageChangeCallback(mPageChangeCallback);
         }
+        binding = null;
         mViewPager = null;
         mTabLayout = null;
         mTabAdapter = null;

@@ -85,6 +85,10 @@ open class AnnotationManager_ protected constructor(val worksId: Int, restPath: 
     val annotationCount: Int
         get() = listAllMyAnnotations().size
 
+    /** My notes (not underlines) that take in the paragraph. */
+    fun getNotesForParagraphByCurrentUser(paragraphId: Long): List<Note> =
+        listAllMyAnnotations().filter { paragraphId in it.startParagraphId..it.endParagraphId }
+
     /** Sorts the reader's marks by package again, after a change or a new paging of the book. */
     fun updateIndex() {
         index = listAllMine().filter { it.isRangeValid }.groupBy { it.range.startPosition.packageId }

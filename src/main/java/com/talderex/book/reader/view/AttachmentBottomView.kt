@@ -64,8 +64,8 @@ open class AttachmentBottomView @JvmOverloads constructor(
     override fun onPhotosSelected(uris: List<Uri>) {
     }
 
-    override fun onPhotoSelected(helper: ImageResourceHelper?) {
-        // A missing helper or uri adds nothing.
+    override fun onPhotoSelected(helper: ImageResourceHelper) {
+        // A missing uri adds nothing.
         val uri = helper?.uri ?: return
         mSelectedImageList.add(uri)
         AttachmentItemView(context).also {

@@ -387,7 +387,7 @@ class ChatBottomView @JvmOverloads constructor(
     }
 
     private val onPhotoSelectedListener = object : SelectPhotoHelper.OnPhotoSelectedListener {
-        override fun onPhotoSelected(resolvedImage: ImageResourceHelper?) {
+        override fun onPhotoSelected(resolvedImage: ImageResourceHelper) {
             sendPhoto(resolvedImage?.uri)
         }
 
@@ -412,7 +412,7 @@ class ChatBottomView @JvmOverloads constructor(
 
     @Throws(DataLoadException::class)
     fun uploadAttachments(images: List<Uri>): List<Attachment> {
-        return AttachmentManager.uploadAttachments(images)
+        return AttachmentManager.uploadAttachments(images).filterNotNull()
     }
 
     companion object {

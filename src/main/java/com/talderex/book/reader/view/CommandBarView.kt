@@ -151,7 +151,7 @@ class CommandBarView @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.commandBtnVote.setOnClickListener {
             // Unlike the other buttons, vote does not check for a positive works id and passes the
             // last observed chapterId and vote, which may be null.
-            VoteAndDonateFragment(mWorksId, chapterId = chapterId, vote = vote).withVote().show(this)
+            VoteAndDonateFragment(mWorksId, chapterId = chapterId, voteEntity = vote).withVote().show(this)
             ReaderEventTracker.trackClick("rec_vote", mWorksId)
         }
     }

@@ -11,6 +11,7 @@ import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.delegate.ReaderOpenDelegate
 import com.talderex.book.reader.entity.CommentEntity
 import com.talderex.book.reader.extension.doAsync
+import com.talderex.book.reader.fragment.AlertDialogFragment
 import com.talderex.book.reader.extension.getDp
 import com.talderex.book.reader.extension.gone
 import com.talderex.book.reader.extension.showIf
@@ -36,6 +37,26 @@ class DiscussionItemViewBinder() :
     private var worksId = 0
 
     var onItemClick: (CommentEntity) -> Unit = {}
+
+    private var discussionItemCallback: DiscussionItemCallback? = null
+
+    /**
+     * What a long press on a row offers: reply, and delete for one's own discussion or report for
+     * another's. The forms with chapterId are called, and fall back to the forms without it.
+     */
+    interface DiscussionItemCallback {
+        fun doReply(discussionId: String, discussionUserName: CharSequence) {}
+        fun doDelete(discussionId: String) {}
+        fun doReport(discussionId: String) {}
+        fun doReply(discussionId: String, discussionUserName: CharSequence, chapterId: String) =
+                doReply(discussionId, discussionUserName)
+        fun doDelete(discussionId: String, chapterId: String) = doDelete(discussionId)
+        fun doReport(discussionId: String, chapterId: String) = doReport(discussionId)
+    }
+
+    fun registerDiscussionItemCallback(callback: DiscussionItemCallback) = apply {
+        discussionItemCallback = callback
+    }
 
     var simpleType = false
 
@@ -210,6 +231,22 @@ class DiscussionItemViewBinder() :
             // called; adapterPosition is read at bind time, so rows that shift position keep their
             // old divider state until rebound.
             bottomDivider.showIf(this@DiscussionItemViewBinder.shouldShowCompatDivider && adapterPosition != adapter.itemCount - 1)
+
+            discussionItemCallback?.let { callback ->
+                val chapterId = discussion.source?.chapter_id ?: worksId.toString()
+                itemView.setOnLongClickListener {
+                    val mine = discussion.createdByMe()
+                    AlertDialogFragment.Builder()
+                            .setItems(arrayOf<CharSequence>("回复", if (mine) "删除" else "投诉")) { _, which ->
+                                when {
+                                    which == 0 -> callback.doReply(discussion.id, discussion.user.name, chapterId)
+                                    mine -> callback.doDelete(discussion.id, chapterId)
+                                    else -> callback.doReport(discussion.id, chapterId)
+                                }
+                            }.create().show(itemView)
+                    true
+                }
+            }
 
 
             if (simpleType) {

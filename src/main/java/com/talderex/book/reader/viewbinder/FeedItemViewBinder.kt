@@ -1,6 +1,6 @@
 package com.talderex.book.reader.viewbinder
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +11,7 @@ import com.talderex.book.reader.repo.feedRepo
 import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.view.item.FeedItemView
 import com.talderex.book.reader.view.item.FeedItemView_
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 import org.jetbrains.anko.doAsync
 
 /**

@@ -1,6 +1,6 @@
 package com.talderex.book.reader.viewbinder
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +14,7 @@ import com.talderex.book.reader.libs.bindView
 import com.talderex.book.reader.libs.str
 import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.view.WorksCoverView
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 import org.jetbrains.anko.support.v4.withArguments
 
 class WorksSubscriptionItemViewBinder : ItemViewBinder<WorksSubscription, WorksSubscriptionItemViewBinder.WorksSubscriptionViewHolder>() {

@@ -30,6 +30,11 @@ public class Range implements Parcelable, Serializable {
         this(other.startPosition, other.endPosition);
     }
 
+    /** A range of its own positions, so changing one leaves this one as it was. */
+    public Range copy() {
+        return new Range(this);
+    }
+
     protected Range(Parcel in) {
         startPosition = in.readParcelable(Position.class.getClassLoader());
         endPosition = in.readParcelable(Position.class.getClassLoader());

@@ -97,7 +97,7 @@ class UgcItemView(context: Context) : ConstraintLayout(context) {
 
         // Views are reused, so both branches set visibility; an empty or null URI never leaves the
         // previous image showing.
-        if (TextUtils.isEmpty(thumbnailUri)) {
+        if (thumbnailUri.isNullOrEmpty()) {
             binding.thumbnail?.visibility = GONE
         } else {
             binding.thumbnail?.visibility = VISIBLE
