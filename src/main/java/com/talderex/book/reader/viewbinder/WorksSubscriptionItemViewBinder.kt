@@ -30,7 +30,7 @@ class WorksSubscriptionItemViewBinder : ItemViewBinder<WorksSubscription, WorksS
     override fun onBindViewHolder(holder: WorksSubscriptionViewHolder, item: WorksSubscription) {
         // The position is captured at bind time and later passed to the long-click listener, so it
         // can be stale if items move without a rebind.
-        holder.bindWorksSubscriptionData(item, getPosition(holder))
+        holder.bindWorksSubscriptionData(item, holder.bindingAdapterPosition)
     }
 
     fun displayWorksStatus(show: Boolean = true): WorksSubscriptionItemViewBinder {
