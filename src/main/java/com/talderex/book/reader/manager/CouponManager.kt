@@ -1,14 +1,14 @@
 package com.talderex.book.reader.manager
 
 import com.talderex.book.reader.entity.Coupon
+import com.talderex.book.reader.entity.mine.MineEntity
+import com.talderex.book.reader.util.JsonUtils
 import com.talderex.book.reader.util.Pref
 
 object CouponManager : BaseManager<Coupon>(
     "people/coupons",
     Coupon::class.java
 ) {
-    private const val KEY_LAST_CHECKED = "coupons_last_checked_time"
-
     /**
      * Both coupon listers share one endpoint and differ only in the "filter" value.
      */
@@ -22,15 +22,9 @@ object CouponManager : BaseManager<Coupon>(
             .filter(DataFilter().append("filter", "unavailable"))
     }
 
-    /** Whether a cached coupon came after the user's last look at the coupon list. */
-    fun hasNewCouponSinceLastChecked(): Boolean {
-        val lastChecked = Pref.ofUser().getLong(KEY_LAST_CHECKED, 0L)
-        return getAllFromCache().any { (it.createTime?.time ?: 0L) > lastChecked }
-    }
-
-    fun updateLastCheckedTime() {
-        Pref.ofUser().set(KEY_LAST_CHECKED, System.currentTimeMillis())
-    }
+    /** Whether the mine info last saved on this device (MineRepo's) counts coupons the user has not seen. */
+    fun hasNewCouponSinceLastChecked(): Boolean =
+        (Pref.ofApp().getString("KEY_MINE_INFO", null)?.let { JsonUtils.fromJson(it, MineEntity::class.java) }?.couponUnreadCount ?: 0) > 0
 
     fun getCoupon(couponId: Int): Coupon? {
         // Reads only the cache and makes no network call.
