@@ -66,6 +66,9 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     var in_library_count: Int = 0
     var subscriptionCount: Int = 0
     var noteCount: Int = 0
+    /** The user's own rating of the works, with its review if one was written; null until rated. */
+    var review: Review? = null
+    fun hasRatedByMe() = review != null
     var purchased_chapter_count: Int = 0
     var rec_vote_count: Int? = null
     var today_voted_count: Int = 0
@@ -99,6 +102,8 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     fun isAudio() = isAudio
     @get:JvmName("is_xmly_audioProperty") var is_xmly_audio: Boolean = false
     fun is_xmly_audio() = is_xmly_audio
+    @get:JvmName("is_ai_audioProperty") var is_ai_audio: Boolean = false
+    fun is_ai_audio() = is_ai_audio
     var is_finalized: Boolean = false
     var can_notify: Boolean = false
     var can_create_chapter: Boolean = false
@@ -337,8 +342,17 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
 
     fun isVipCanReadState(): Boolean = vip?.canRead == true
 
+    @get:JvmName("isRallyWorkProperty")
     val isRallyWork: Boolean
         get() = rally != null
+    fun isRallyWork() = isRallyWork
+
+    /** A column's or serial's writing progress. */
+    var schedule: Schedule? = null
+
+    class Schedule {
+        var written_num: Int = 0
+    }
 
     @get:JvmName("isVipCanReadStateProperty")
     val isVipCanReadState: Boolean

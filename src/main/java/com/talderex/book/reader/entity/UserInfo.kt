@@ -128,10 +128,10 @@ data class UserInfo(
     )
 
     data class JudgeActivity(
-        val url: String? = null,
-        val text: String? = null,
-        val icon: String? = null,
-        val background_color: String? = null,
+        var url: String? = null,
+        var text: String? = null,
+        var icon: String? = null,
+        var background_color: String? = null,
         val color: String? = null,
         val icon_style: IconStyle? = null
     )

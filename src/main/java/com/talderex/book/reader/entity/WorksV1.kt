@@ -22,8 +22,6 @@ open class WorksV1 : BaseWorks() {
         private set
     @JvmField
     var author: String = ""
-    /** A column's or serial's writing progress. */
-    var schedule: Schedule? = null
     /** For a bundle: how many works it holds. */
     var bundleItemsCount: Int = 0
     /** For a bundle: how many of its works the user has bought already. */
@@ -79,10 +77,6 @@ open class WorksV1 : BaseWorks() {
     class Gift {
         var from: String? = null
         var note: String? = null
-    }
-
-    class Schedule {
-        var written_num: Int = 0
     }
 
     companion object {

@@ -23,6 +23,7 @@ import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import com.talderex.book.reader.drawable.SpacingDrawable
 import com.talderex.book.reader.R
+import com.talderex.book.reader.view.Cancelable
 import java.util.WeakHashMap
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
@@ -81,12 +82,13 @@ fun getInflator(view: View): LayoutInflater = view.inflator
 /**
  * Sets this view's layout params through a small builder. Views without params yet get
  * MarginLayoutParams (wrap content both ways), which a parent converts, margins included, when
- * the view is added.
+ * the view is added. Returns the view.
  */
-inline fun View.params(block: ViewParams<ViewGroup.LayoutParams>.() -> Unit) {
+inline fun <V : View> V.params(block: ViewParams<ViewGroup.LayoutParams>.() -> Unit): V {
     val lp = layoutParams ?: ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     ViewParams(lp).block()
     layoutParams = lp
+    return this
 }
 
 /** The same, with the view passed in first. */
@@ -352,11 +354,13 @@ private const val SELECT_ANIM_DURATION = 1500L
 private val selectAnims = WeakHashMap<View, Animator>()
 
 /**
- * Floats the view over the whole page this view is shown in.
+ * Floats the view over the whole page this view is shown in; a Cancelable one closes by removing
+ * itself from there.
  */
 fun View.addFloatView(floatView: View) {
     val content = attachedActivity?.findViewById<ViewGroup>(android.R.id.content) ?: rootView as? ViewGroup ?: return
     content.addView(floatView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+    (floatView as? Cancelable)?.close = { content.removeView(floatView) }
 }
 
 fun Guideline.movePercent(percent: Float) = setGuidelinePercent(percent)

@@ -17,6 +17,7 @@ import com.talderex.book.reader.event.PurchasedEvent
 import com.talderex.book.reader.event.ReviewCreatedEvent
 import com.talderex.book.reader.event.ReviewDeletedEvent
 import com.talderex.book.reader.extension.boldIf
+import com.talderex.book.reader.extension.AnkoAsyncContext
 import com.talderex.book.reader.extension.doAsync
 import com.talderex.book.reader.extension.dp
 import com.talderex.book.reader.extension.forcedLogin
@@ -224,6 +225,10 @@ class AudioBookProfileFragment : BaseFragment(R.layout.frag_profile_audio), Trac
             doAsync { playAsync() }
         }
     }
+
+    // Runs on the background thread of doAsync: loads the text book's manifest, then opens the
+    // speech page.
+    private fun AnkoAsyncContext<AudioBookProfileFragment>.playAsync() = showSpeechTab(this, this@AudioBookProfileFragment)
 
     /**
      * Members on a VIP-readable works first see a tips dialog that can still lead to purchase;

@@ -138,12 +138,12 @@ class AudioBookPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, 
                 binding.purchaseVipView.visible()
                 // -1 is passed when the work has no discount value.
                 binding.purchaseVipView.vipDiscount = works?.vipDiscount ?: -1f
-                binding.purchaseVipView.audio = true
+                binding.purchaseVipView.isAudio = true
                 binding.purchaseVipView.bindData(
                     VipView.Style.STYLE_BUY, false,
-                    vipCanRead = works?.isVipCanReadStateForMe() ?: false,
-                    vipDiscounted = works?.isVipDiscounted() ?: false,
-                    limitedEndTime = works?.limitedVipCanReadEndTime()
+                    isVipFree = works?.isVipCanReadStateForMe() ?: false,
+                    isVipDiscount = works?.isVipDiscounted() ?: false,
+                    limitedVipCanReadEndTime = works?.limitedVipCanReadEndTime()
                 )
                 binding.purchaseVipView.bindAnalysisData(worksId.toString())
 
@@ -448,9 +448,9 @@ class AudioBookPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, 
                 PriceAudioTrackEntity(
                     partIndex = partIndex,
                     startIndex = startIndex,
-                    type = free,
+                    free = free,
                     checked = tracks.all { it.checked },
-                    expanded = false, packages = tracks, ipad_for_display = false
+                    expanded = false, packages = tracks, checkDisable = false
                 )
             )
             partIndex++
@@ -467,12 +467,12 @@ class AudioBookPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, 
         adapter?.register(
             PriceAudioTrackEntity::class.java,
             PurchaseListAudioViewBinder().apply {
-                setOnCheckedCallback(onCheckedCallback)
+                onCheckedCallback = this@AudioBookPurchaseFragment.onCheckedCallback
             })
         adapter?.register(
             WorkAudioTrack::class.java,
             PurchaseListSingleAudioViewBinder().apply {
-                setOnCheckedCallback(onCheckedCallback)
+                onCheckedCallback = this@AudioBookPurchaseFragment.onCheckedCallback
             }
         )
     }

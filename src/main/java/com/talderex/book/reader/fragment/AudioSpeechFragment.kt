@@ -38,6 +38,16 @@ import com.talderex.book.reader.manager.speech.AudioBookPlayerManager
 import com.talderex.book.reader.manager.speech.AudioSpeechManager
 import com.talderex.book.reader.manager.speech.BasePlayer
 import com.talderex.book.reader.manager.speech.NetWorkStateReceiver
+import com.talderex.book.reader.manager.speech.audioSpeakerId
+import com.talderex.book.reader.manager.speech.audioSpeakerName
+import com.talderex.book.reader.manager.speech.autoFinish
+import com.talderex.book.reader.manager.speech.leftTime
+import com.talderex.book.reader.manager.speech.speed
+import com.talderex.book.reader.manager.speech.speedText
+import com.talderex.book.reader.viewmodel.speech.currentText
+import com.talderex.book.reader.viewmodel.speech.playProgress
+import com.talderex.book.reader.viewmodel.speech.totalTime
+import com.talderex.book.reader.viewmodel.speech.worksData
 import com.talderex.book.reader.page.Page
 import com.talderex.book.reader.page.PageInfo
 import com.talderex.book.reader.page.TrackablePage

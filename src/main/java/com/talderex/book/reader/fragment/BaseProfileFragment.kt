@@ -59,6 +59,7 @@ import com.talderex.book.reader.manager.GuidePageManager
 import com.talderex.book.reader.manager.ProgressManager
 import com.talderex.book.reader.manager.exception.DataLoadException
 import com.talderex.book.reader.manager.speech.BookPlayerManager
+import com.talderex.book.reader.manager.speech.worksData
 import com.talderex.book.reader.network.exception.ArkBizException
 import com.talderex.book.reader.network.exception.RestServerException
 import com.talderex.book.reader.page.Page
@@ -175,7 +176,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
                 headerView.actionViewDrawables = actionViewDrawables
                 // The background cover height follows the header's content height whenever the
                 // header resizes. A missing header sets it to 0.
-                headerView.setOnSizeChangedCallback {
+                headerView.onSizeChangedCallback = {
                     bgCoverView?.contentHeight = this.headerView?.contentHeight ?: 0
                 }
 
@@ -288,7 +289,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
                 doAsync {
                     val votes = VoteRepo.getVotes(worksId)
                     uiThread {
-                        VoteAndDonateFragment(worksId, votes = votes).onlyVote().show(it)
+                        VoteAndDonateFragment(worksId, voteEntity = votes).onlyVote().show(it)
                     }
                 }
                 return true
@@ -368,18 +369,18 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
         // The capture waits until the list has scrolled back to the top so the view tree matches
         // the header layout. The extra views are the cover at y 0, a logo 115dp from the right
         // edge, and the toolbar.
-        fragment.setOnShareToImage {
+        fragment.onShareToImage = {
             binding.list?.scrollToTop(onEnd =  {
-                fragment.setWorksForImageShare(works)
-                fragment.setProfileViewTreeForImageShare(view as ViewGroup)
-                fragment.setListEndPositionForImageShare(listEndPositionForImageShare())
+                fragment.worksForImageShare = works
+                fragment.profileViewTreeForImageShare = view as ViewGroup
+                fragment.listEndPositionForImageShare = listEndPositionForImageShare()
                 fragment.extraViewsForImageShare.add(ImageSharable.ExtraViews(0,
                     bitmap= bgCoverView?.exportToImage()))
                 val logo = Res.getDrawable(R.drawable.logo_profile)?.toBitmap()
                 val xpList = screenWidthPX - 115.dp
                 fragment.extraViewsForImageShare.add(ImageSharable.ExtraViews(20.dp, xpList.toInt(), 90.dp, 20.dp,
                     false, logo))
-                fragment.extraViewsForImageShare.add(ImageSharable.ExtraViews(marginLeft=40.dp,
+                fragment.extraViewsForImageShare.add(ImageSharable.ExtraViews(left=40.dp,
                     bitmap = binding.toolbar?.exportToImage()))
                 // let the share dialog continue once the extra views are attached
                 it.invoke()
@@ -662,10 +663,10 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
         // The header binder reports attach and detach, so headerView is null whenever the header
         // has scrolled out and been recycled.
         adapter?.register(BaseProfileHeaderViewBinder.Entity::class.java, BaseProfileHeaderViewBinder().apply {
-            setOnAttached {
+            onAttached = {
                 headerView = it
             }
-            setOnDetached {
+            onDetached = {
                 headerView = null
             }
         })
@@ -673,7 +674,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
         adapter?.register(ColumnModuleTitleViewModel::class.java, ProfileCardTitleViewBinder())
         adapter?.register(WorksV1::class.java, SimilarWorksItemViewBinder())
         adapter?.register(WorksListEntity::class.java, WorksListBinder().apply {
-            setHidePrice(true)
+            hidePrice = true
             bgDrawable= context?.getDrawable(R.drawable.selector_theme_white)
             // Works lists in this page are tracked as bundle widgets.
             trackingParams["kind"] = "bundle"
@@ -802,7 +803,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
         // A non-null but empty tag list still inserts an empty tags card.
         if (tags != null) {
             insertOrUpdateItem(TagsListEntity(tags.map { tag ->
-                TagEntity(tag.name, TagEntity.Icon(tag.icon,tag.icon_dark)) {
+                TagEntity(tag.name.orEmpty(), TagEntity.Icon(tag.icon,tag.icon_dark)) {
                     PageOpenHelper.from(it).open(tag.uri)
                 }
             }))
@@ -872,15 +873,15 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
             val worksHonors = worksRepo.getWorksHonors(worksId)
             worksHonors.apply {
                 agent_id = worksData.agentId
-                works_title= worksData.title
-                setWorksId(this@BaseProfileFragment.worksId)
+                works_title= worksData.title.orEmpty()
+                worksId = this@BaseProfileFragment.worksId
             }
 
             uiThread {
                 // The works id and agent are set again on the UI thread before insertion.
                 if(worksHonors.achieved_count > 0) {
                     worksHonors.apply {
-                        setWorksId(this@BaseProfileFragment.worksId)
+                        worksId = this@BaseProfileFragment.worksId
                         agent_id = worksData.agentId
                     }
                     insertOrUpdateItem(worksHonors)

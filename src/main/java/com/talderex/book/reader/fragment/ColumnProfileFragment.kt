@@ -435,9 +435,9 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
         columnTitle?.text = data.title
 
         if (data.kind_ids != null && data.tags != null) {
-            columnTags?.setTags(
+            columnTags?.tags =
                     ColumnTagsGroupView.ColumnTags(
-                            data.kind_ids!!, data.tags))
+                            data.kind_ids!!, data.tags!!)
         }
         // vote meta info
         onShelfDataChange(data)
@@ -474,7 +474,7 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
                             viewModel = ColumnContestAwardViewModel(award)
                             contestAwardRoot.visible()
                             review.run {
-                                setTextColor(Res.getColor(R.color.blue_black_110))
+                                textColor = Res.getColor(R.color.blue_black_110)
                                 // Shifts the expand handle 60dp to the left of its laid-out
                                 // position.
                                 expandHandler.translationX = -dipF(60)
@@ -509,7 +509,7 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
 
         columnAbstractContainer?.showIf(!TextUtils.isEmpty(data.abstractText))
         if (!TextUtils.isEmpty(data.abstractText)) {
-            columnAbstract?.text = data.abstractText
+            columnAbstract?.text = data.abstractText.orEmpty()
         }
 
         // Contract text is shown when there is no column or the contract is signed; otherwise the
@@ -570,7 +570,7 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
      * A "check all index" row is appended only when the server reports more chapters than were
      * returned.
      */
-    override fun populateChapterListData(data: MutableList<TocItem>, hasMore: Boolean) {
+    override fun populateChapterListData(data: List<TocItem>, hasMore: Boolean) {
         chaptersContainer.clear()
         chaptersContainer.addAll(data)
         if (hasMore) {

@@ -66,7 +66,7 @@ class ProfileEbookTocFragment : BaseRecyclerListFragment<Any>() {
      * Both row types are registered here because onLoadData can return either one. A type that is
      * not registered cannot be bound by the adapter.
      */
-    override fun onItemsRegister(adapter: MultiTypeAdapter?) {
+    override fun onItemsRegister(adapter: MultiTypeAdapter) {
         adapter?.register(PageEmptyHintEntity::class.java, PageEmptyHintViewBinder {
         })
         adapter?.register(EbookTocItemEntity::class.java, ProfileEbookTocItemViewBinder())

@@ -44,7 +44,7 @@ class SimilarWorksListFragment (val source: String = "library"
     /**
      * Both row types returned by onLoadData must be registered, or the adapter cannot bind them.
      */
-    override fun onItemsRegister(adapter: MultiTypeAdapter?) {
+    override fun onItemsRegister(adapter: MultiTypeAdapter) {
         adapter?.register(WorksV1::class.java, WorksV1ListBinder())
         adapter?.register(PageEmptyHintEntity::class.java, PageEmptyHintViewBinder())
     }

@@ -33,6 +33,46 @@ class SpeechTabFragment(
     val onReady: (BookPlayer) -> Unit = {},
     val track_id: String? = null
 ) : TabFragment() {
+    /**
+     * The text-book form: hasVerse, hasRelatedAudioWorks and hasAudioWork each say the book has
+     * audio works (the audio tab); progressBase is the progress to start from; continuePlay starts
+     * and forceStopFirst restarts the player.
+     */
+    constructor(
+        worksId: Int, can_llm_tts: Boolean, start: Boolean = true, forceStart: Boolean = false,
+        progressBase: Progress? = null, fromReader: Boolean = false, hasVerse: Boolean = false,
+        hasRelatedAudioWorks: Boolean = false, hasAudioWork: Boolean = false,
+        continuePlay: Boolean = false, forceStopFirst: Boolean = false
+    ) : this(worksId, can_llm_tts, start || continuePlay, forceStart || forceStopFirst, progressBase, fromReader,
+        canAudio = hasVerse || hasRelatedAudioWorks || hasAudioWork)
+
+    /** The profile form: the audio book is readable and opened from its profile page. */
+    constructor(
+        worksId: Int, can_llm_tts: Boolean, isAudioBookReadable: Boolean, fromProfilePage: Boolean,
+        remoteProgress: Progress?, fromReader: Boolean, canAudio: Boolean, fromAudioProfile: Boolean, audioBookId: Int?
+    ) : this(worksId, can_llm_tts, isAudioBookReadable, fromProfilePage, remoteProgress, fromReader, canAudio,
+        fromAudioProfile, audioBookId, {}, null)
+
+    /**
+     * The audio-book form: parentWorksId/bookId is the text book (0 for none), worksId/sourceWorksId/
+     * audioId the audio book whose tab opens at trackId. keepPlayerStatus keeps a running player as
+     * it is; includeTTS false leaves out the AI tab. hideAICheck, canAutoScroll, isRegisterCallback,
+     * readScroll, isUserIntent, isInnerAudio, isWanListen, isFake, isScene and isNarrator name
+     * options this page has no switch for.
+     */
+    constructor(
+        parentWorksId: Int = 0, canLlmTts: Boolean = false, start: Boolean = true, forceStart: Boolean = false,
+        bookId: Int = parentWorksId, ttsReady: Boolean = canLlmTts, fastRetrieve: Boolean = ttsReady,
+        sourceWorksId: Int? = null, worksId: Int? = sourceWorksId, audioId: Int? = worksId, trackId: String? = null,
+        openPlayerNow: Boolean = start, showSpeechBar: Boolean = openPlayerNow, autoPlay: Boolean = showSpeechBar,
+        openPlayerAfterSynthetic: Boolean = autoPlay, refreshPlayMode: Boolean = forceStart,
+        keepPlayerStatus: Boolean = false, includeTTS: Boolean = true, fromReader: Boolean = false,
+        hideAICheck: Boolean = false, canAutoScroll: Boolean = false, isRegisterCallback: Boolean = false,
+        readScroll: Boolean = false, isUserIntent: Boolean = false, isInnerAudio: Boolean = false,
+        isWanListen: Boolean = false, isFake: Boolean = false, isScene: Boolean = false, isNarrator: Boolean = false
+    ) : this(if (includeTTS) bookId else 0, fastRetrieve, openPlayerAfterSynthetic, refreshPlayMode && !keepPlayerStatus,
+        null, fromReader, audioId != null && audioId != 0, audioId != null && audioId != 0, audioId, {}, trackId)
+
     var init = false
     init {
         forceDarkAllowed = false
@@ -146,7 +186,7 @@ class SpeechTabFragment(
             val tab = it.getTabAt(index)
             val view: DefaultTabTitleItemView? = tab?.customView as? DefaultTabTitleItemView
 
-            view?.setTitle(if (ai) "精品有声" else "真人有声")
+            view?.title = if (ai) "精品有声" else "真人有声"
         }
     }
 
@@ -175,7 +215,7 @@ class SpeechTabFragment(
             } else if (this is AudioSpeechFragment) {
                 BookPlayerManager.getCurrentPlayer()?.pause()
                 val mang = viewModel.speechManger
-                if (!mang.isSpeaking) {
+                if (!mang.isSpeaking()) {
                     // This compares worksId with itself, so it is always true; only isRuning
                     // decides between resume and start.
                     if (mang.isRuning() && mang.worksId == mang.worksId) {

@@ -131,7 +131,7 @@ class TocAndSummaryDialog(
             }
             tab.customView = DefaultTabTitleItemView(
                 requireContext(),
-                sizeType = if (WidgetRegisterDelegate.sizeRadio() == 2) {
+                gravity = if (WidgetRegisterDelegate.sizeRadio() == 2) {
                     2
                 } else {
                     0

@@ -253,7 +253,7 @@ class TocFragment(val c: () -> Unit = {}) : BaseRecyclerListFragment<Any>(),
         list?.addItemDecoration(decoration)
     }
 
-    override fun onItemsRegister(adapter: MultiTypeAdapter?) {
+    override fun onItemsRegister(adapter: MultiTypeAdapter) {
         // Int is registered as the boxed java.lang.Integer, because list rows hold a boxed works
         // id.
         adapter?.register(Int::class.javaObjectType, TocHeaderViewBinder())

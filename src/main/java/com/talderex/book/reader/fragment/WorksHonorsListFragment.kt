@@ -79,22 +79,22 @@ class WorksHonorsListFragment : BaseRecyclerListFragment<WorksHonors>(), Trackab
         // With achieved_count zero or negative the header shows "暂未获得" instead of the orange
         // count.
         val worksHonorInfo = WorksHonorInfo(
-            amount = if (worksHonors.achieved_count <= 0) RichText().append("暂未获得") else achieved,
-            cover = works.cover ?: works.coverUrl,
-            worksName = works.title,
-            authorName = works.author,
+            count = if (worksHonors.achieved_count <= 0) RichText().append("暂未获得") else achieved,
+            cover = works.cover ?: works.coverUrl.orEmpty(),
+            title = works.title.orEmpty(),
+            author = works.author,
             agent_id = works.agentId
         )
 
         //构建荣誉list
         val acitivityHonors = WorksHonorWrapper(
             worksHonors.activity_honors.map {
-                WorksHonorItemViewModel(it, works.title, works.id, true)
+                WorksHonorItemViewModel(it, works.title.orEmpty(), works.id, true)
             }, "活动徽章"
         )
         val normalHonors = WorksHonorWrapper(
             worksHonors.normal_honors.map {
-                WorksHonorItemViewModel(it, works.title, works.id, false)
+                WorksHonorItemViewModel(it, works.title.orEmpty(), works.id, false)
             }, "荣誉徽章"
         )
 
@@ -140,7 +140,7 @@ class WorksHonorsListFragment : BaseRecyclerListFragment<WorksHonors>(), Trackab
         }
 
         //可分享的荣誉
-        val canShareHonors = getItems().filterIsInstance<WorksHonorWrapper>()
+        val canShareHonors = items.filterIsInstance<WorksHonorWrapper>()
             .flatMap { it.items }
             .filter { it.shouldShow.get() == true }
 
@@ -152,12 +152,12 @@ class WorksHonorsListFragment : BaseRecyclerListFragment<WorksHonors>(), Trackab
                 val headerAward = WorksHonorDialogView(requireContext()).apply {
                     bindData(canShareHonors, true)
                 }
-                view.addFloatView(headerAward)
+                view?.addFloatView(headerAward)
             }
         }
     }
 
-    override fun onItemsRegister(adapter: MultiTypeAdapter?) {
+    override fun onItemsRegister(adapter: MultiTypeAdapter) {
         adapter?.register(WorksHonorInfo::class.java, WorksHonorInfoViewBinder())
         adapter?.register(WorksHonorWrapper::class.java, WorksHonorGridViewBinder())
     }

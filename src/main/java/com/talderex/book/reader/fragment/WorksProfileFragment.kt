@@ -368,7 +368,7 @@ class WorksProfileFragment : BaseRefreshFragment(), ToolbarTitleChangeDelegate.T
     private fun fetchDonateInfo() {
         worksData?.let { works ->
             if (works.canDonate) {
-                worksDonateInfoEntity = WorksDonateInfoEntity(works.id, works.title)
+                worksDonateInfoEntity = WorksDonateInfoEntity(works.id, works.title.orEmpty())
                 notifyAllDataInList()
             }
         }

@@ -10,6 +10,6 @@ import org.jetbrains.anko.support.v4.supportFragmentUiThread
 class WorksProfileFragmentFetchWorksDataSilentlyClosure(private val fragment: WorksProfileFragment) : (AnkoAsyncContext<WorksProfileFragment>) -> Unit {
     override fun invoke(it: AnkoAsyncContext<WorksProfileFragment>) {
         fragment.worksData = fragment.loadData(false)
-        it.supportFragmentUiThread(WorksProfileFragmentFetchWorksDataSilentlyClosure1x1(this))
+        it.supportFragmentUiThread(WorksProfileFragmentFetchWorksDataSilentlyClosure1x1(fragment))
     }
 }

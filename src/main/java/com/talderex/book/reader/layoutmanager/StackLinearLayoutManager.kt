@@ -12,7 +12,7 @@ class StackLinearLayoutManager : LinearLayoutManager {
     private var start = 0
 
     constructor(context: Context) : super(context)
-    constructor(context: Context, reverseLayout: Boolean) : super(context, HORIZONTAL, reverseLayout)
+    constructor(context: Context?, reverseLayout: Boolean) : super(context, HORIZONTAL, reverseLayout)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {

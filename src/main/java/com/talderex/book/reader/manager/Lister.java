@@ -149,6 +149,13 @@ public class Lister<T extends Identifiable> implements ILister<T> {
     }
 
     /**
+     * How many items the list holds, counted by loading all of them.
+     */
+    public int getListCount() throws DataLoadException {
+        return loadAll().size();
+    }
+
+    /**
      * What the cache holds under the filter; null without a cache.
      */
     @Override

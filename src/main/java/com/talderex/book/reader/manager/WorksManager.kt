@@ -113,9 +113,9 @@ open class WorksManager_ : BaseManager<Works>("works", Works::class.java) {
     fun listWorksBundle2(worksId: Int): Lister<WorksV1> = worksV1Lister("$worksId/items")
 
     @Throws(DataLoadException::class)
-    fun getSimilarWorksV2(worksId: Int, from: String = "profile"): SimilarWorksEntityV2 =
+    fun getSimilarWorksV2(worksId: Int, from: String = "profile", count: Int? = null): SimilarWorksEntityV2 =
         getSubManagerForId(worksId, "similar_works", SimilarWorksEntityV2::class.java)
-            .get(RequestParam.queryString().append("from", from))
+            .get(RequestParam.queryString().append("from", from).appendIf(count != null, "count", count))
 
     @Throws(DataLoadException::class)
     fun getColumnPricing(worksId: Int): Pricing = getSubManagerForId(worksId, "pricing", Pricing::class.java).get()

@@ -6,6 +6,7 @@ import android.view.View
 import com.talderex.book.reader.R
 import com.talderex.book.reader.constant.ArkAction
 import com.talderex.book.reader.entity.BaseWorks
+import com.talderex.book.reader.entity.WorksV2
 import com.talderex.book.reader.event.ArkRequestEvent
 import com.talderex.book.reader.event.ShelfItemsChangedEvent
 import com.talderex.book.reader.extension.eventAwareHere
@@ -33,6 +34,11 @@ class AddToShelfView @JvmOverloads constructor(
      * works is set to null.
      */
     var worksId = 0
+
+    /** A page that refreshes its works data when the shelf state of the works changes. */
+    interface ShelfMonitor {
+        fun onShelfDataChange(column: WorksV2)
+    }
 
     var works: BaseWorks? = null
         set(works) {

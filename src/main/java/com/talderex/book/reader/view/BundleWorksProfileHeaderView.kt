@@ -1,6 +1,7 @@
 package com.talderex.book.reader.view
 
 import android.widget.RatingBar
+import com.talderex.book.reader.view.card.ParagraphCard
 import com.talderex.book.reader.view.card.WorksPromotionCard
 import android.content.Context
 import android.text.style.ForegroundColorSpan
@@ -31,7 +32,12 @@ class BundleWorksProfileHeaderView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : LinearLayout(context, attrs, defStyle), Dividerable {
     // Views of view_bundle_works_profile_header.
+    private val bundleAuthor: TextView get() = findViewById(R.id.bundleAuthor)
+    private val bundleCategory: TextView get() = findViewById(R.id.bundleCategory)
+    private val bundleIntro: ParagraphCard get() = findViewById(R.id.bundleIntro)
     private val bundleItemsPriceInfo: TextView get() = findViewById(R.id.bundleItemsPriceInfo)
+    private val bundlePublisher: TextView get() = findViewById(R.id.bundlePublisher)
+    private val bundleUnit: TextView get() = findViewById(R.id.bundleUnit)
     private val bundleListTitle: TextView get() = findViewById(R.id.bundleListTitle)
     private val bundleOriginalPrice: TextView get() = findViewById(R.id.bundleOriginalPrice)
     private val bundlePromotion: WorksPromotionCard get() = findViewById(R.id.bundlePromotion)
@@ -63,6 +69,8 @@ class BundleWorksProfileHeaderView @JvmOverloads constructor(
 
     fun bindData(data: WorksV1) {
         with(data) {
+            // The price paid now: the real price when the works has one, else its price.
+            val realPrice = realPrice?.price ?: price
             headerCovers.bundle = this
             bundleTitle.text = title
 
@@ -147,8 +155,8 @@ class BundleWorksProfileHeaderView @JvmOverloads constructor(
     /**
      * Empty text hides the view, so missing author, category or publisher leave no blank row.
      */
-    fun TextView.bindText(textContent: String): TextView {
-        showIf(textContent.length > 0)
+    fun TextView.bindText(textContent: String?): TextView {
+        showIf(!textContent.isNullOrEmpty())
         text = textContent
         return this
     }

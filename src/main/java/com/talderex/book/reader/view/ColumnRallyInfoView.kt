@@ -65,6 +65,13 @@ class ColumnRallyInfoView(context: Context, attrs: AttributeSet?, defStyle: Int)
         return true
     }
 
+    /** The column whose rally is shown; setting it looks the rally info up and shows it. */
+    var column: WorksV2? = null
+        set(value) {
+            field = value
+            setData(value, null)
+        }
+
     fun setData(column: WorksV2?, columnRally: ColumnRally?, chapterId: Int = 0) {
         doAsync {
             column?.let { v ->

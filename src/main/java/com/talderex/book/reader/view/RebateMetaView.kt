@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.talderex.book.reader.R
 import com.talderex.book.reader.databinding.ViewRebateEventMetaBinding
+import com.talderex.book.reader.entity.RebateEvent
 import com.talderex.book.reader.entity.RebateMeta
 import com.talderex.book.reader.extension.getThemedColor
 import com.talderex.book.reader.extension.inflator
@@ -13,6 +14,15 @@ import com.talderex.book.reader.util.Res
 
 class RebateMetaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
     private val rebateBinding: ViewRebateEventMetaBinding = ViewRebateEventMetaBinding.inflate(inflator(), this, true)
+
+    /** A works' rebate event, shown by its description and end time. */
+    var rebateInfo: RebateEvent? = null
+        set(value) {
+            field = value
+            value ?: return
+            rebateBinding.rebateDescription.text = value.getRebateDesc()
+            rebateBinding.rebateEndTime.text = Res.getString(R.string.text_rebate_end_time, DateUtils.formatDateWithSpaceAndUnit(value.endTime))
+        }
 
     fun bindMeta(t: RebateMeta) {
         rebateBinding.rebateDescription.text = t.description

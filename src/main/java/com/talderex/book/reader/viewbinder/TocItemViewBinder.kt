@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.R
+import com.talderex.book.reader.entity.WorksV1
 import com.talderex.book.reader.activity.ReaderProxyActivity
 import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.constant.app
@@ -58,6 +59,15 @@ class TocItemViewBinder : ItemViewBinder<TocItem, TocItemViewBinder.TocItemViewH
      */
     fun registerTocItemCallback(callback: TocItemCallback): TocItemViewBinder {
         this.tocItemCallback = callback
+        return this
+    }
+
+    /** The works whose toc is shown; null until it has loaded. */
+    var works: WorksV1? = null
+
+    /** Sets the works and returns this binder, for chaining where the binder is built. */
+    fun init(works: WorksV1?): TocItemViewBinder {
+        this.works = works
         return this
     }
 

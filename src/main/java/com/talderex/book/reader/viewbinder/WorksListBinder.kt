@@ -21,7 +21,7 @@ class WorksListBinder(val dcm: String = "works-list") : ItemViewBinder<WorksList
     var bgDrawable: Drawable? = null
     var hidePrice: Boolean = false
     var onClick: (BaseWorks) -> Unit = {}
-    var trackingParams: Map<String, Any?> = LinkedHashMap()
+    var trackingParams: MutableMap<String, Any?> = LinkedHashMap()
     var getPos: (BaseWorks) -> Int = { -1 }
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val view = WorksListItemView(parent.context).apply {

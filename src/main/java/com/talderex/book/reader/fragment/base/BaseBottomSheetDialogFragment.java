@@ -283,6 +283,14 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
         return mInterceptor != null && mInterceptor.interceptShow(helper);
     }
 
+    /** Puts the value into the arguments under the key, as BaseFragment.bindArgument does; returns this sheet. */
+    public BaseBottomSheetDialogFragment bindArgument(String key, Object value) {
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        args.putAll(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>(key, value)));
+        setArguments(args);
+        return this;
+    }
+
     public void show(PageOpenHelper helper) {
         show(helper != null ? helper.getActivity() : null);
     }

@@ -142,7 +142,7 @@ class WorksProfileOriginBottomView : ConstraintLayout {
                     // been measured; it shows only for original, priced works the user does not
                     // own.
                     findViewById<ProfileDownloadButton>(R.id.btn_download).post {
-                        GuidePageManager(ViewUtils.getAttachedActivity(this)).showWorksProfilePageGuide(findViewById<ProfileDownloadButton>(R.id.btn_download), findViewById<ReadButton>(R.id.btn_read), findViewById<AddToShelfView>(R.id.btn_add_to_shelf))
+                        GuidePageManager(ViewUtils.getAttachedActivity(this)!!).showWorksProfilePageGuide(findViewById<ProfileDownloadButton>(R.id.btn_download), findViewById<ReadButton>(R.id.btn_read), findViewById<AddToShelfView>(R.id.btn_add_to_shelf))
                     }
                 }
             }

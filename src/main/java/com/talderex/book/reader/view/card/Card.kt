@@ -2,6 +2,7 @@ package com.talderex.book.reader.view.card
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -61,6 +62,12 @@ open class Card<T : Card<T>> @JvmOverloads constructor(context: Context, attrs: 
     open fun content(view: View): T {
         contentContainer.removeAllViews()
         contentContainer.addView(view, LayoutParams(LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        return this as T
+    }
+
+    /** The title's text size, in dp. */
+    fun titleSizeInDp(size: Float): T {
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size)
         return this as T
     }
 

@@ -195,7 +195,7 @@ class ProfileAudioTocView @JvmOverloads constructor(context: Context, attrs: Att
 
             val list = audioTrackLister?.loadAll()
             val progress = try {
-                AudioProgressManager(t.id).progress
+                AudioProgressManager(t.id).getProgress()
             } catch (e: DataLoadException) {
                 null
             }

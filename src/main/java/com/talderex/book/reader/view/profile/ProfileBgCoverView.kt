@@ -63,7 +63,7 @@ class ProfileBgCoverView @JvmOverloads constructor(context: Context, attrs: Attr
                     originImageHeight = originWorksCoverHeight.toInt()
                     // Blurred cover: radius 20, sampling 2, so the image is downscaled before
                     // blurring.
-                    ImageLoaderUtils.displayImage(value.coverUrl, binding.image, bitmapTransform = RequestOptions.bitmapTransform(BlurTransformation(20, 2)))
+                    ImageLoaderUtils.displayImage(value.coverUrl, binding.image, requestOptions = RequestOptions.bitmapTransform(BlurTransformation(20, 2)))
                 }
             }
         }

@@ -35,7 +35,7 @@ class ProfileHeaderFanfictionOriginalWorksView @JvmOverloads constructor(context
                     // The third argument is true only when there is exactly one fandom, so the
                     // item binder can lay out a lone entry differently; e.g. 3 fandoms give false
                     // for all three.
-                    FanfictionEntity(it.title, it.url, fandomList.size == 1)
+                    FanfictionEntity(it.title.orEmpty(), it.url.orEmpty(), fandomList.size == 1)
                 }
                 // setItems replaces the adapter's list reference; listData from construction stops
                 // being the backing list after the first call.

@@ -241,3 +241,9 @@ class AudioSpeechViewModel(
         }
     }
 }
+
+/* The fragment reads these getters as properties. */
+val AudioSpeechViewModel.totalTime: LiveData<Long> get() = getTotalTime()
+val AudioSpeechViewModel.currentText: LiveData<String> get() = getCurrentText()
+val AudioSpeechViewModel.worksData: LiveData<WorksV1> get() = getWorksData()
+val AudioSpeechViewModel.playProgress: LiveData<Int> get() = getPlayProgress()
