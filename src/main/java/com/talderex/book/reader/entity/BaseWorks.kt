@@ -198,7 +198,7 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     val realPrice: RealPrice?
         get() = real_price
 
-    fun getRealPrice(): RealPrice? = real_price
+    fun getRealPrice(): RealPrice? = realPrice
 
     val audioSourceWorks: BaseWorks?
         get() = audio_source_works
@@ -207,7 +207,7 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     val relatedAudioWorks: List<AudioWork>?
         get() = related_audio_works
 
-    fun getRelatedAudioWorks(): List<AudioWork>? = related_audio_works
+    fun getRelatedAudioWorks(): List<AudioWork>? = relatedAudioWorks
 
     val kindName: String?
         get() = kind_name

@@ -18,6 +18,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -28,6 +29,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.talderex.book.reader.activity.BaseActivity;
 import com.talderex.book.reader.app.PageOpenHelper;
 import com.talderex.book.reader.fragment.interceptor.Interceptor;
+
+import kotlin.Pair;
 
 /**
  * A sheet that slides up from the bottom of the page with the view of
@@ -283,10 +286,10 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
         return mInterceptor != null && mInterceptor.interceptShow(helper);
     }
 
-    /** Puts the value into the arguments under the key, as BaseFragment.bindArgument does; returns this sheet. */
+    /** Adds one argument to the sheet's arguments (as BaseFragment.bindArgument), for chained calls. */
     public BaseBottomSheetDialogFragment bindArgument(String key, Object value) {
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
-        args.putAll(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>(key, value)));
+        args.putAll(BundleKt.bundleOf(new Pair<>(key, value)));
         setArguments(args);
         return this;
     }

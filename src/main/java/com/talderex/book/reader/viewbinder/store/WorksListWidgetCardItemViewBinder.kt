@@ -1,7 +1,7 @@
 package com.talderex.book.reader.viewbinder.store
 
-import android.support.v7.widget.AppCompatImageView
-import android.support.v7.widget.RecyclerView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +28,7 @@ import com.talderex.book.reader.util.ViewUtils
 import com.talderex.book.reader.util.WorksIdentity
 import com.talderex.book.reader.view.WorksCoverView
 
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 
 import org.jetbrains.anko.attempt
 import org.jetbrains.anko.find
