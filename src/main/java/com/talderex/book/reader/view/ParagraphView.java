@@ -126,15 +126,6 @@ public class ParagraphView extends AppCompatTextView {
         relayout();
     }
 
-    /** Whether links in the text can be followed (TextView's linksClickable). */
-    public boolean isLinkEnabled() {
-        return getLinksClickable();
-    }
-
-    public void setLinkEnabled(boolean enabled) {
-        setLinksClickable(enabled);
-    }
-
     public Indent getFirstLineIndent() {
         return mFirstLineIndent;
     }
