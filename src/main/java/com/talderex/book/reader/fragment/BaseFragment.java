@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -500,6 +501,13 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    /** Paints the hosting activity's toolbar with the theme's page background. */
+    public void useThemedToolbar() {
+        if (getActivity() != null) {
+            setToolbarColorInt(Res.getThemeColor(getActivity(), R.attr.background_page));
+        }
+    }
+
     /** Paints the status bar with the theme colour of the attribute. */
     public void setStatusBarColor(int colorAttr) {
         if (getActivity() instanceof BaseActivity) {
@@ -524,6 +532,19 @@ public class BaseFragment extends Fragment {
     public void invalidateOptionsMenu() {
         if (getActivity() != null) {
             getActivity().invalidateOptionsMenu();
+        }
+    }
+
+    /** The page's own options menu, inflated into the options menu; 0 for none. */
+    public int getCustomMenuRes() {
+        return 0;
+    }
+
+    @Override
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        if (getCustomMenuRes() != 0) {
+            inflater.inflate(getCustomMenuRes(), menu);
         }
     }
 
