@@ -234,7 +234,8 @@ class TocItemViewBinder : ItemViewBinder<TocItem, TocItemViewBinder.TocItemViewH
      * current list index.
      */
     interface TocItemCallback {
-        fun click()
+        /** After a toc item has opened the reader; a page with nothing more to do keeps this default. */
+        fun click() {}
         fun isTocLastRead(index: Int): Boolean
         fun getPageForTocItem(t: TocItem): Int
         fun isTocReferToWorksData(): Boolean

@@ -314,6 +314,15 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
         show(PageOpenHelper.from(view));
     }
 
+    /** A sheet opened the way pages open (showAsActivity) shows over the page it is opened from. */
+    public void showAsActivity(Fragment fragment) {
+        show(fragment);
+    }
+
+    public void showAsActivity(View view) {
+        show(view);
+    }
+
     private void show(FragmentManager manager) {
         if (!manager.isStateSaved()) {
             show(manager, getClass().getName());
