@@ -498,8 +498,8 @@ class HomeActivity : BaseDrawerActivity(), LoadingShowable {
          */
         fun showHomeEnsuringLogin(helper: PageOpenHelper,
                                   cls: Class<out BaseFragment>? = null,
-                                  onPageShows: () -> Unit = {},
-                                  enterReadonlyMode: Boolean = false) {
+                                  enterReadonlyMode: Boolean = false,
+                                  onPageShows: () -> Unit = {}) {
             val intent = Intent(app, HomeActivity::class.java).apply {
                 putExtra(HomeActivity.KEY_CONTENT_CLASS, cls)
             }

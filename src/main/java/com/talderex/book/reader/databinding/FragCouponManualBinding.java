@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,6 +19,13 @@ public abstract class FragCouponManualBinding extends ViewDataBinding {
   protected FragCouponManualBinding(@NonNull Object _bindingComponent, @NonNull View _root,
       int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  // The root of frag_coupon_manual is a LinearLayoutCompat; callers walk its children.
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return (LinearLayoutCompat) super.getRoot();
   }
 
   @NonNull

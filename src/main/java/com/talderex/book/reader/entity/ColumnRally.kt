@@ -129,7 +129,7 @@ data class ColumnRally(
      * previous_stage_verified is false, which returns 1; a null rec_vote with is_ended also
      * returns 2. Any instance with is_ended false returns 0 regardless of rec_vote.
      */
-    val rallyStage: Int get() = when {
+    fun getRallyStage(): Int = when {
         is_ended && rec_vote?.current_stage_count != null -> 2
         is_ended && rec_vote?.previous_stage_verified == false -> 1
         is_ended -> 2

@@ -14,4 +14,8 @@ data class PageEmptyHintEntity(
     val centerHint: Boolean = false,
     val showEmptyImg: Boolean = true,
     val emptyImg: Int = R.drawable.empty_list
-)
+) {
+    // Callers that name the empty page's image drawableRes.
+    constructor(emptyTextHint: CharSequence, showRedirect: Boolean, drawableRes: Int) :
+        this(emptyTextHint, showRedirect, emptyImg = drawableRes)
+}

@@ -15,6 +15,7 @@ import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.manager.UserManager
 import com.talderex.book.reader.repo.userRepo
 import com.talderex.book.reader.util.Res
+import com.talderex.book.reader.util.ToastUtils
 
 import kotlinx.coroutines.Job
 
@@ -186,4 +187,16 @@ fun View.forcedLogin(
     } else {
         run.invoke()
     }
+}
+
+/**
+ * The login check for a clicked view. Silently, an anonymous user gets no login page (only a toast
+ * when showErrorToast) and run is skipped; otherwise it is [View.forcedLogin].
+ */
+fun forcedLogin(view: View, showErrorToast: Boolean = false, silently: Boolean = false, run: () -> Unit) {
+    if (silently && UserManager.isAnonymousUser()) {
+        if (showErrorToast) ToastUtils.showToast(R.string.btn_login_or_register)
+        return
+    }
+    view.forcedLogin(run = run)
 }

@@ -72,3 +72,8 @@ open class BaseCheckDialogFragment : BaseBottomSheetDialogFragment() {
     override fun getClickOutsideClose(): Boolean = false
 
 }
+
+// Callers set the positive action in the setter form.
+fun BaseCheckDialogFragment.setOnPositiveClick(action: () -> Unit) {
+    onPositiveClick = action
+}

@@ -181,7 +181,7 @@ public class BaseWebFragment extends BaseRefreshFragment {
 
     @Override
     public boolean handleBackPressed() {
-        if (!forceBack() && canGoBack()) {
+        if (!shouldFinishWebPage() && canGoBack()) {
             mWebView.goBack();
             return true;
         }
@@ -191,6 +191,11 @@ public class BaseWebFragment extends BaseRefreshFragment {
     /** True closes the page on back even when its web view could go back. */
     public boolean forceBack() {
         return false;
+    }
+
+    /** The other name pages give forceBack: true finishes the page on back. */
+    public boolean shouldFinishWebPage() {
+        return forceBack();
     }
 
     /** Goes back in the page's history, or closes the page at its first page. */

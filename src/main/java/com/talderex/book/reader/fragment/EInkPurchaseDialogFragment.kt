@@ -133,7 +133,7 @@ class EInkPurchaseDialogFragment : BaseDialogFragment() {
     /**
      * Swaps the transparent window background for a dim one once the code is shown.
      */
-    internal fun displayQrCode(image: Bitmap) {
+    internal fun displayQrCode(image: Bitmap?) {
         if (dialog != null) {
             dialog?.window?.setBackgroundDrawable(
                 ColorDrawable(Res.getColor(R.color.gray_black_105_alpha_80))

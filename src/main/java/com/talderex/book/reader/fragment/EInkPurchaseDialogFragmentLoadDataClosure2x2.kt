@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 
 internal class EInkPurchaseDialogFragmentLoadDataClosure2x2(
     private val fragment: EInkPurchaseDialogFragment,
-    private val image: Bitmap,
+    private val image: Bitmap?,
 ) : (EInkPurchaseDialogFragment) -> Unit {
     /**
      * The argument is ignored; the captured fragment displays the bitmap captured at construction.

@@ -33,7 +33,7 @@ class LoggingFragment : BaseRecyclerListFragment<String>() {
         return DebugHelper.getLogData()
     }
 
-    override fun onItemsRegister(adapter: MultiTypeAdapter?) {
+    override fun onItemsRegister(adapter: MultiTypeAdapter) {
         adapter?.register(String::class.java, LogViewBinder())
     }
 

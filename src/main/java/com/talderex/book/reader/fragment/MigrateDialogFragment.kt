@@ -61,3 +61,8 @@ open class MigrateDialogFragment : BaseBottomSheetDialogFragment() {
         hide()
     }
 }
+
+// Callers set the positive action in the setter form.
+fun MigrateDialogFragment.setOnPositiveClick(action: () -> Unit) {
+    onPositiveClick = action
+}

@@ -40,6 +40,11 @@ class VoteAndDonateFragment(
     val worksDonateInfoEntity: WorksDonateInfoEntity? = null,
     val voteEntity: VoteEntity? = null
 ) : ThemedBottomSheetDialogFragment() {
+    // Callers name the vote `vote`, `votes` or `voteData`, and a column's works id `columnId` with its chapter as `eventId`.
+    constructor(worksId: Int, call: () -> Unit = {}, chapterId: Int, vote: VoteEntity?) : this(worksId, call, chapterId, null, vote)
+    constructor(worksId: Int, votes: VoteEntity) : this(worksId, voteEntity = votes)
+    constructor(columnId: Int, eventId: Int = 0, voteData: VoteEntity) : this(columnId, {}, eventId, voteEntity = voteData)
+
     lateinit var binding: FragBottomVoteAndFlowerBinding
     private val mViewPager by lazy { binding.viewPager }
     private val mTabLayout by lazy { binding.viewPagerTab }

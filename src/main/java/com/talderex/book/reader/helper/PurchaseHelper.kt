@@ -61,8 +61,8 @@ class PurchaseHelper(activity: ComponentActivity?) {
         doPurchase(itemToPurchase, secretly, method, 0, false)
     }
 
-    fun doPurchase(itemToPurchase: Uri?, secretly: Boolean, method: Method, amountToPay: Int) {
-        doPurchase(itemToPurchase, secretly, method, amountToPay, false)
+    fun doPurchase(itemToPurchase: Uri?, secretly: Boolean, paymentMethod: Method, price: Int) {
+        doPurchase(itemToPurchase, secretly, paymentMethod, price, false)
     }
 
     fun doPurchase(itemToPurchase: Uri?, secretly: Boolean, method: Method, amountToPay: Int = 0, autoPurchase: Boolean?) {

@@ -9,6 +9,7 @@ import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.text.style.ReplacementSpan
+import android.view.Gravity
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
@@ -48,6 +49,8 @@ class IconFontSpan private constructor(@DrawableRes private val iconRes: Int, pr
     private var showNotification = false
     private var notificationOffsetX = 0f
     private var notificationOffsetY = 0f
+    private var minWidth = 0
+    private var gravity = Gravity.CENTER_HORIZONTAL
 
     var drawOnCenter = false
 
@@ -63,6 +66,13 @@ class IconFontSpan private constructor(@DrawableRes private val iconRes: Int, pr
      * Right padding as a share of the text size, added to paddingRight.
      */
     fun paddingRightRatio(ratio: Float) = apply { paddingRightRatio = ratio }
+
+    /**
+     * The span is at least this wide; the icon sits in it by gravity (centred unless LEFT or RIGHT).
+     */
+    fun minWidth(width: Int) = apply { minWidth = width }
+
+    fun gravity(gravity: Int) = apply { this.gravity = gravity }
 
     fun setCustomSize(width: Int, height: Int) = setCustomSize(width.toFloat(), height.toFloat())
 
@@ -143,8 +153,19 @@ class IconFontSpan private constructor(@DrawableRes private val iconRes: Int, pr
         return if (d.intrinsicWidth > 0 && d.intrinsicHeight > 0) h * d.intrinsicWidth / d.intrinsicHeight else h
     }
 
-    fun getSpanWidth(paint: Paint): Float =
+    private fun contentWidth(paint: Paint): Float =
         paddingLeft + iconWidth(paint) + paddingRight + paint.textSize * paddingRightRatio
+
+    fun getSpanWidth(paint: Paint): Float = maxOf(contentWidth(paint), minWidth.toFloat())
+
+    private fun gravityOffset(paint: Paint): Float {
+        val extra = getSpanWidth(paint) - contentWidth(paint)
+        return when (gravity and Gravity.HORIZONTAL_GRAVITY_MASK) {
+            Gravity.LEFT -> 0f
+            Gravity.RIGHT -> extra
+            else -> extra / 2
+        }
+    }
 
     override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
         if (fm != null) {
@@ -167,7 +188,7 @@ class IconFontSpan private constructor(@DrawableRes private val iconRes: Int, pr
         }
         val iconTop = if (drawOnCenter) (top + bottom - height) / 2 else y - height
         canvas.save()
-        canvas.translate(x + paddingLeft + translationX, iconTop + paint.textSize * verticalOffsetRatio)
+        canvas.translate(x + gravityOffset(paint) + paddingLeft + translationX, iconTop + paint.textSize * verticalOffsetRatio)
         if (rotation != 0f) canvas.rotate(rotation, width / 2, height / 2)
         if (flipped) canvas.scale(-1f, 1f, width / 2, height / 2)
         d.draw(canvas)

@@ -114,7 +114,7 @@ class LabelSpan : ReplacementSpan() {
         return this
     }
 
-    fun backgroundColor(colorStr: String): LabelSpan {
+    fun backgroundColor(colorStr: String?): LabelSpan {
         try {
             mBackgroundColor = Color.parseColor(colorStr)
         } catch (e: Exception) {

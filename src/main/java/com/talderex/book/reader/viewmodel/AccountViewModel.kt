@@ -33,31 +33,31 @@ class AccountViewModel : ViewModel() {
     ) {
         // Shows the masked phone number, or the generic "bound" label when the number is empty but
         // the flag says bound.
-        fun getBoundPhone() = userInfo.bound_phone.maskPhoneNum().notEmptyOrDefaultIf(
+        val boundPhone get() = userInfo.bound_phone.maskPhoneNum().notEmptyOrDefaultIf(
             userInfo.is_phone_bound,
             Res.getString(R.string.account_bound)
         )
 
-        fun getBoundEmail() = userInfo.bound_email.maskMail().notEmptyOrDefaultIf(
+        val boundEmail get() = userInfo.bound_email.maskMail().notEmptyOrDefaultIf(
             userInfo.is_email_bound,
             Res.getString(R.string.account_bound)
         )
 
         // Nick may be null when thirdparty_info or weixin is absent; the bound flag then decides
         // whether the fallback label appears.
-        fun getWechatName() = userInfo.thirdparty_info?.weixin?.nick.notEmptyOrDefaultIf(
+        val wechatName get() = userInfo.thirdparty_info?.weixin?.nick.notEmptyOrDefaultIf(
             userInfo.is_wechat_bound,
             Res.getString(R.string.account_bound)
         )
 
-        fun getWeiboName() = userInfo.thirdparty_info?.weibo?.nick.notEmptyOrDefaultIf(
+        val weiboName get() = userInfo.thirdparty_info?.weibo?.nick.notEmptyOrDefaultIf(
             userInfo.is_weibo_bound,
             Res.getString(R.string.account_bound)
         )
 
         // Counts a method as bound when its display text is non-empty, so this relies on
         // notEmptyOrDefaultIf returning empty or null for unbound methods.
-        fun getBoundMethodCount() = listOf(getBoundPhone(), getBoundEmail(), getWechatName(), getWeiboName())
+        val boundMethodCount get() = listOf(boundPhone, boundEmail, wechatName, weiboName)
             .count { !it.isNullOrEmpty() }
     }
 

@@ -1028,6 +1028,9 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
         setPageEmptyHint(str(hint), showEmptyImage, emptyImage)
     }
 
+    // Callers that name the empty page's image iconRes.
+    fun setPageEmptyHint(hint: Int, iconRes: Int) = setPageEmptyHint(hint, true, iconRes)
+
     fun setPageEmptyHint(
         hint: CharSequence,
         showEmptyImage: Boolean = true,

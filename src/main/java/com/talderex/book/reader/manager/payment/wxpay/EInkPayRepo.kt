@@ -53,7 +53,7 @@ object EInkPayRepo : BaseManager<EInkWXOrderInfo>(
     }
 
     @Throws(DataLoadException::class)
-    fun createDonateOrder(worksId: String?, amount: Int, secretly: Boolean, comment: String): EInkWXOrderInfo?{
+    fun createDonateOrder(worksId: String?, amount: Int, secretly: Boolean, comment: String): EInkWXOrderInfo {
         // The !! throws a NullPointerException when worksId is null, before any request is sent.
         return DonateRepo.getWXPayDonateOrderInfoForEInk(worksId!!, amount, secretly, comment)
     }
