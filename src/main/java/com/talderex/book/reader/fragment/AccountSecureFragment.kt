@@ -257,7 +257,7 @@ class AccountSecureFragment : BaseFragment(R.layout.empty_linearlayout), Trackab
     /**
      * Despite the name, this formats a bound value: gray text followed by a gray arrow icon.
      */
-    private fun getUnbindCharSequence(text: String): CharSequence {
+    private fun getUnbindCharSequence(text: String?): CharSequence {
         return RichText()
             .appendWithSpans(text, arrayOf<Any>(ThemedForegroundColorSpan(R.color.gray_a6a6a6)))
             .append(' ')

@@ -19,9 +19,9 @@ class AccountViewModel : ViewModel() {
     }
 
     /**
-     * Null means no account state has been loaded yet.
+     * Its value stays null until an account state is loaded.
      */
-    val state = MutableLiveData<AccountStatus?>()
+    val state = MutableLiveData<AccountStatus>()
 
     val phoneText = ObservableField<CharSequence>()
     val emailText = ObservableField<CharSequence>()
