@@ -41,6 +41,13 @@ object ReaderUri {
             .appendPath("illus").appendPath(seq.toString())
             .appendQueryParameter("size", size.name.lowercase()).build()
 
+    /** ark://item/works/12/gift_pack?quantity=3&message=...&event_id=5: copies of a works to give away */
+    @JvmStatic
+    fun giftPack(worksId: Int, quantity: Int, message: String?, eventId: Int = 0): Uri =
+        worksBuilder(worksId).appendPath("gift_pack").appendQueryParameter("quantity", quantity.toString())
+            .appendQueryParameter("message", message.orEmpty())
+            .apply { if (eventId > 0) appendQueryParameter("event_id", eventId.toString()) }.build()
+
     /** ark://item/wishlist: the checked works of the wish list */
     @JvmStatic
     fun wishList(): Uri = builder().appendPath("wishlist").build()
