@@ -22,12 +22,12 @@ open class WorksV1 : BaseWorks() {
         private set
     @JvmField
     var author: String = ""
-    /** A column's or serial's writing progress. */
-    var schedule: Schedule? = null
     /** For a bundle: how many works it holds. */
     var bundleItemsCount: Int = 0
     /** For a bundle: how many of its works the user has bought already. */
     var purchasedItemsCount: Int = 0
+    /** On sale, priced and not owned yet. */
+    fun canBeBought() = isSalable && !hasOwned && price > 0
     /** For a bundle: the covers of its first works. */
     var itemCoverUrls: List<String>? = null
     /** The promotion's price as a share of the full price (0.5 for half price); 0 without one. */
@@ -79,10 +79,6 @@ open class WorksV1 : BaseWorks() {
     class Gift {
         var from: String? = null
         var note: String? = null
-    }
-
-    class Schedule {
-        var written_num: Int = 0
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.talderex.book.reader.viewbinder.store
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +11,7 @@ import com.talderex.book.reader.extension.openUrl
 import com.talderex.book.reader.util.Analysis
 import com.talderex.book.reader.util.JsonUtils
 import com.talderex.book.reader.util.Pref
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 import org.jetbrains.anko.attempt
 import org.jetbrains.anko.find
 
