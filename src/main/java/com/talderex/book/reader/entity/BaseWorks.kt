@@ -99,6 +99,8 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     fun isAudio() = isAudio
     @get:JvmName("is_xmly_audioProperty") var is_xmly_audio: Boolean = false
     fun is_xmly_audio() = is_xmly_audio
+    @get:JvmName("is_ai_audioProperty") var is_ai_audio: Boolean = false
+    fun is_ai_audio() = is_ai_audio
     var is_finalized: Boolean = false
     var can_notify: Boolean = false
     var can_create_chapter: Boolean = false
@@ -337,8 +339,17 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
 
     fun isVipCanReadState(): Boolean = vip?.canRead == true
 
+    @get:JvmName("isRallyWorkProperty")
     val isRallyWork: Boolean
         get() = rally != null
+    fun isRallyWork() = isRallyWork
+
+    /** A column's or serial's writing progress. */
+    var schedule: Schedule? = null
+
+    class Schedule {
+        var written_num: Int = 0
+    }
 
     @get:JvmName("isVipCanReadStateProperty")
     val isVipCanReadState: Boolean
