@@ -127,7 +127,7 @@ class GroupedChartsContainerFragment(val uri: Uri? = null) : TabFragment() {
             // the outer pager too easily.
             viewPager?.reduceDragSensitivity()
 
-            toolbar1.setTabView(tabNames, 0, listener = tabListener, viewPage = viewPager, call = { tabLayout, params ->
+            toolbar1.setTabView(tabNames, 0, listener = tabListener, viewPage = viewPager, selectTabMod = { tabLayout, params ->
                 params.bottomMargin = 7.dp
                 params.topMargin = 7.dp
                 tabLayout?.params {
@@ -182,7 +182,7 @@ class GroupedChartsContainerFragment(val uri: Uri? = null) : TabFragment() {
                         activity?.invalidateOptionsMenu()
                     }
                 }
-            }, tabItemBuilder = { itemView, view, _ ->
+            }, normalTabMod = { itemView, view, _ ->
                 itemView.showIndicator = false
                 itemView.hasIndicator = false
                 itemView.autoBold = true
