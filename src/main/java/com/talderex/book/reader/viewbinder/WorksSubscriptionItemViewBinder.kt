@@ -1,6 +1,6 @@
 package com.talderex.book.reader.viewbinder
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +14,7 @@ import com.talderex.book.reader.libs.bindView
 import com.talderex.book.reader.libs.str
 import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.view.WorksCoverView
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 import org.jetbrains.anko.support.v4.withArguments
 
 class WorksSubscriptionItemViewBinder : ItemViewBinder<WorksSubscription, WorksSubscriptionItemViewBinder.WorksSubscriptionViewHolder>() {
@@ -30,7 +30,7 @@ class WorksSubscriptionItemViewBinder : ItemViewBinder<WorksSubscription, WorksS
     override fun onBindViewHolder(holder: WorksSubscriptionViewHolder, item: WorksSubscription) {
         // The position is captured at bind time and later passed to the long-click listener, so it
         // can be stale if items move without a rebind.
-        holder.bindWorksSubscriptionData(item, getPosition(holder))
+        holder.bindWorksSubscriptionData(item, holder.bindingAdapterPosition)
     }
 
     fun displayWorksStatus(show: Boolean = true): WorksSubscriptionItemViewBinder {
