@@ -21,4 +21,8 @@ data class PageEmptyHintEntity(
     constructor(hintText: CharSequence, showTopDivider: Boolean) : this(emptyTextHint = hintText) {
         this.showTopDivider = showTopDivider
     }
+
+    // Callers that name the empty page's image drawableRes.
+    constructor(emptyTextHint: CharSequence, showRedirect: Boolean, drawableRes: Int) :
+        this(emptyTextHint, showRedirect, emptyImg = drawableRes)
 }
