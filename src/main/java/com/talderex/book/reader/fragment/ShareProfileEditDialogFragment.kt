@@ -46,7 +46,7 @@ open class ShareProfileEditDialogFragment(
     // for share to image
     var profileViewTreeForImageShare: ViewGroup? = null
     var listEndPositionForImageShare: Int? = null
-    var extraViewsForImageShare: List<ImageSharable.ExtraViews> = ArrayList()
+    var extraViewsForImageShare: MutableList<ImageSharable.ExtraViews> = ArrayList()
     var worksForImageShare: WorksV2? = null
 
     /**
