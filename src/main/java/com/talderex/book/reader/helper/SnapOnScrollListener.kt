@@ -41,11 +41,6 @@ class SnapOnScrollListener @JvmOverloads constructor(
         }
     }
 
-    /** Forgets the last snap position, so the next snap is reported even at the same position. */
-    fun reset() {
-        snapPosition = RecyclerView.NO_POSITION
-    }
-
     private fun maybeNotifySnapPositionChange(recyclerView: RecyclerView) {
         val layoutManager = recyclerView.layoutManager ?: return
         val snapView = snapHelper.findSnapView(layoutManager) ?: return

@@ -294,15 +294,6 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
         return this;
     }
 
-    /** Opened the way a page is opened: the sheet shows over the page it is opened from. */
-    public void showAsActivity(Fragment fragment) {
-        show(fragment);
-    }
-
-    public void showAsActivity(View view) {
-        show(view);
-    }
-
     public void show(PageOpenHelper helper) {
         show(helper != null ? helper.getActivity() : null);
     }
