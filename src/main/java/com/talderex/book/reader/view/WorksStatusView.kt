@@ -32,7 +32,7 @@ class WorksStatusView @JvmOverloads constructor(
     /** Size of the progress text in pixels. */
     var progressTextSize: Float
         get() = textSize
-        set(value) {
+        @JvmName("setProgressTextSizeProperty") set(value) {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, value)
         }
 

@@ -16,7 +16,9 @@ import com.talderex.book.reader.util.ToastUtils
  */
 class SelectShareTargetInterceptor(private val mode: Int = 0) : Interceptor {
 
+    @set:JvmName("setDirectShareToProperty")
     var directShareTo: ShareTo? = null
+    @set:JvmName("setOnClickTargetProperty")
     var onClickTarget: (shareTo: ShareTo) -> Unit = {}
     var onShareToTarget: (helper: PageOpenHelper, shareTo: ShareTo) -> Unit = { _, _ -> }
     private var generateClipboardData: () -> String = { "" }
