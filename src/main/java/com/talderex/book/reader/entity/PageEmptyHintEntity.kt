@@ -14,4 +14,15 @@ data class PageEmptyHintEntity(
     val centerHint: Boolean = false,
     val showEmptyImg: Boolean = true,
     val emptyImg: Int = R.drawable.empty_list
-)
+) {
+    /** A divider above the hint, where it follows other rows of a list. */
+    var showTopDivider = false
+
+    constructor(hintText: CharSequence, showTopDivider: Boolean) : this(emptyTextHint = hintText) {
+        this.showTopDivider = showTopDivider
+    }
+
+    // Callers that name the empty page's image drawableRes.
+    constructor(emptyTextHint: CharSequence, showRedirect: Boolean, drawableRes: Int) :
+        this(emptyTextHint, showRedirect, emptyImg = drawableRes)
+}

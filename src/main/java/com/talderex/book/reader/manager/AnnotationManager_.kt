@@ -60,11 +60,11 @@ open class AnnotationManager_ protected constructor(val worksId: Int, restPath: 
 
     // ---- managers
 
-    fun ofWorks(worksId: Int): AnnotationManager_ = synchronized(managers) {
-        managers.getOrPut(worksId) { AnnotationManager_(worksId, "works/$worksId/annotations") }
+    open fun ofWorks(worksId: Int): AnnotationManager_ = synchronized(managers) {
+        managers.getOrPut(worksId) { AnnotationManager(worksId, "works/$worksId/annotations") }
     }
 
-    fun noteDetailManager(worksId: Int): AnnotationManager_ = ofWorks(worksId)
+    open fun noteDetailManager(worksId: Int): AnnotationManager_ = ofWorks(worksId)
 
     fun readerNoteListManager(worksId: Int): AnnotationManager_ = ofWorks(worksId)
 
@@ -84,6 +84,10 @@ open class AnnotationManager_ protected constructor(val worksId: Int, restPath: 
 
     val annotationCount: Int
         get() = listAllMyAnnotations().size
+
+    /** My notes (not underlines) that take in the paragraph. */
+    fun getNotesForParagraphByCurrentUser(paragraphId: Long): List<Note> =
+        listAllMyAnnotations().filter { paragraphId in it.startParagraphId..it.endParagraphId }
 
     /** Sorts the reader's marks by package again, after a change or a new paging of the book. */
     fun updateIndex() {
