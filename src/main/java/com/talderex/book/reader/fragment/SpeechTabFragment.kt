@@ -57,8 +57,8 @@ class SpeechTabFragment(
      * The audio-book form: parentWorksId/bookId is the text book (0 for none), worksId/sourceWorksId/
      * audioId the audio book whose tab opens at trackId. keepPlayerStatus keeps a running player as
      * it is; includeTTS false leaves out the AI tab. hideAICheck, canAutoScroll, isRegisterCallback,
-     * readScroll, isUserIntent, isInnerAudio, isWanListen, isFake, isScene and isNarrator name
-     * options this page has no switch for.
+     * readScroll, isUserIntent, isInnerAudio, isWanListen, isFake, isScene, isNarrator,
+     * closeDialogWhenStop, showPlayer and speakerId name options this page has no switch for.
      */
     constructor(
         parentWorksId: Int = 0, canLlmTts: Boolean = false, start: Boolean = true, forceStart: Boolean = false,
@@ -69,7 +69,8 @@ class SpeechTabFragment(
         keepPlayerStatus: Boolean = false, includeTTS: Boolean = true, fromReader: Boolean = false,
         hideAICheck: Boolean = false, canAutoScroll: Boolean = false, isRegisterCallback: Boolean = false,
         readScroll: Boolean = false, isUserIntent: Boolean = false, isInnerAudio: Boolean = false,
-        isWanListen: Boolean = false, isFake: Boolean = false, isScene: Boolean = false, isNarrator: Boolean = false
+        isWanListen: Boolean = false, isFake: Boolean = false, isScene: Boolean = false, isNarrator: Boolean = false,
+        closeDialogWhenStop: Boolean = false, showPlayer: Boolean = false, speakerId: Int? = null
     ) : this(if (includeTTS) bookId else 0, fastRetrieve, openPlayerAfterSynthetic, refreshPlayMode && !keepPlayerStatus,
         null, fromReader, audioId != null && audioId != 0, audioId != null && audioId != 0, audioId, {}, trackId)
 

@@ -2,6 +2,7 @@ package com.talderex.book.reader.content.paragraph;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.PointF;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -246,6 +247,14 @@ public abstract class Paragraph {
 
     public int getLineNumByCharOffset(int offset) {
         return 0;
+    }
+
+    /**
+     * Where the character at offset stands when the paragraph is drawn from startLine at (0, 0):
+     * its left edge and the bottom of its line.
+     */
+    public PointF getPointByOffset(int offset, int startLine) {
+        return new PointF(getHorizontalMargin(), getHeight(startLine));
     }
 
     public void draw(Canvas canvas, float y) {

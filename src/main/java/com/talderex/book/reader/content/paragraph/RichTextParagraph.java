@@ -357,6 +357,25 @@ public class RichTextParagraph extends Paragraph {
         return Math.max(0, mLineCount - 1);
     }
 
+    @Override
+    public PointF getPointByOffset(int offset, int startLine) {
+        generate();
+        if (mLineCount == 0) {
+            return super.getPointByOffset(offset, startLine);
+        }
+        int line = getLineNumByCharOffset(offset);
+        Paint paint = obtainPaint();
+        try {
+            int start = mLineStarts[line];
+            int end = Math.max(start, Math.min(offset, mLineStarts[line + 1]));
+            float x = lineLeft(line, 0, paint) + paint.measureText(mPrintableText, start, end);
+            float top = startLine <= 0 ? getPaddingTop() : 0;
+            return new PointF(x, top + (line - Math.max(0, startLine) + 1) * mLineHeight);
+        } finally {
+            PaintUtils.INSTANCE.recyclePaint(paint);
+        }
+    }
+
     private float lineLeft(int line, float x, Paint paint) {
         float left = x + getHorizontalMargin() + indentOf(line);
         if ((mGravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL) {

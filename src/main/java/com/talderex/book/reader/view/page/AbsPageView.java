@@ -4,13 +4,17 @@ import com.talderex.book.reader.extension.ViewExtensionKt;
 import android.view.View;
 import android.view.ViewGroup;
 import android.content.Context;
+import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.talderex.book.reader.content.Book;
 import com.talderex.book.reader.content.page.PageInfo;
+import com.talderex.book.reader.content.page.Position;
 import com.talderex.book.reader.event.EventBusUtils;
 import com.talderex.book.reader.view.page.turnpage.EventProxy;
+
+import androidx.annotation.Nullable;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -60,6 +64,12 @@ public abstract class AbsPageView extends FrameLayout {
     /**
      * Whether a drag on the page turns it (pages with their own scrolling content answer false).
      */
+    /** Where the position stands on this page (its left edge, the bottom of its line); null when the page does not show it. */
+    @Nullable
+    public PointF pointOf(Position position) {
+        return null;
+    }
+
     public boolean isDraggable() {
         return true;
     }

@@ -2,8 +2,10 @@ package com.talderex.book.reader.view.page
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.PointF
 import com.talderex.book.reader.content.PageMetrics
 import com.talderex.book.reader.content.chapter.ContentChapter
+import com.talderex.book.reader.content.page.Position
 import com.talderex.book.reader.content.paragraph.Paragraph
 import com.talderex.book.reader.event.AnnotationUpdatedEvent
 import com.talderex.book.reader.event.ReaderColorThemeChangedEvent
@@ -53,6 +55,19 @@ class TextPageView(context: Context) : AbsPageView(context), AbsPageView.Content
             }
             Part(index, paragraph, startLine, count)
         }
+    }
+
+    /** Where [position] stands on the page (its left edge, the bottom of its line); null when the page does not show it. */
+    override fun pointOf(position: Position): PointF? {
+        if (position.packageIndex != chapterIndex) return null
+        val info = mPageInfo ?: return null
+        val metrics = PageMetrics.getLast() ?: return null
+        val part = visibleParagraphs().firstOrNull { it.index == position.paragraphIndex } ?: return null
+        val line = part.paragraph.getLineNumByCharOffset(position.paragraphOffset) - part.startLine
+        if (line < 0 || line >= part.lineCount) return null
+        val top = if (TouchPage.isReaderModeHorizon) metrics.headerHeight + metrics.paddingTop else 0f
+        val point = part.paragraph.getPointByOffset(position.paragraphOffset, part.startLine)
+        return PointF(metrics.paddingLeft + point.x, top + info.getParagraphStartHeight(part.index) + point.y)
     }
 
     override fun onDraw(canvas: Canvas) {
