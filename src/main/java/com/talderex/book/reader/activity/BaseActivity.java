@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +38,9 @@ import com.talderex.book.reader.panel.Transaction;
 import com.talderex.book.reader.viewmodel.speech.CloseAudioPlayer;
 import com.talderex.book.reader.viewmodel.speech.ClosePlayer;
 
+import com.talderex.book.reader.viewbinder.bookshelf.ListPopupWindow;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -64,6 +69,10 @@ public class BaseActivity extends AppCompatActivity {
     private Toast mToast;
     private Runnable mOnTouchCallBack;
     private boolean mPopOut;
+    /** The popup of the custom option menu; made when a menu with the custom item is first prepared. */
+    protected ListPopupWindow popupWindow;
+    /** The items of the custom option menu, filled by the activity when it creates its menu. */
+    protected final ArrayList<ListPopupWindow.PopupItem> menuData = new ArrayList<>();
 
     /** Callbacks waiting for the answer to a permission request, by request code. */
     public final Map<Integer, Function1<Boolean, Unit>> permissionCallback = new HashMap<>();
@@ -247,6 +256,43 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    // ---------- custom option menu ----------
+
+    /** Whether the item opens the custom option menu (a popup of menuData) instead of the overflow menu. */
+    private static boolean isCustomOptionMenuItem(MenuItem item) {
+        return item != null && (item.getItemId() == R.id.action_custom_editor || item.getItemId() == R.id.action_custom);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        boolean result = super.onPrepareOptionsMenu(menu);
+        if (popupWindow == null && (menu.findItem(R.id.action_custom_editor) != null || menu.findItem(R.id.action_custom) != null)) {
+            popupWindow = new ListPopupWindow(this);
+        }
+        return result;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (isCustomOptionMenuItem(item) && popupWindow != null) {
+            View anchor = findViewById(item.getItemId());
+            if (anchor == null) {
+                anchor = mToolbar != null ? mToolbar : getWindow().getDecorView();
+            }
+            popupWindow.setDataList(menuData);
+            popupWindow.showOnAnchor(anchor, 2, 4, 0, 0, true);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /** Closes the custom option menu if it shows. */
+    public void dismissCustomOptionMenu() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+    }
+
     // ---------- touches and permissions ----------
 
     /** Runs [callBack] once, on the next touch anywhere in the activity. */
@@ -297,6 +343,20 @@ public class BaseActivity extends AppCompatActivity {
 
     public void setSystemNavigationBarColor(int color) {
         getWindow().setNavigationBarColor(color);
+    }
+
+    /** Hides the status bar: the screen shows the content alone (the editor's contents sheet, for one). */
+    public void enterFullScreenMode() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        View decor = getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_FULLSCREEN);
+    }
+
+    /** Lays the content out under the status and navigation bars, as if they were not there. */
+    public void setLayoutInFullScreen() {
+        View decor = getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
     }
 
     public void hideNavigationBar() {

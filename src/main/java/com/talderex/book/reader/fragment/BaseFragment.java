@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -38,6 +40,7 @@ import com.talderex.book.reader.page.PageInfo;
 import com.talderex.book.reader.page.TrackablePage;
 import com.talderex.book.reader.util.Analysis;
 import com.talderex.book.reader.util.Res;
+import com.talderex.book.reader.viewbinder.bookshelf.ListPopupWindow;
 import com.talderex.book.reader.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -51,6 +54,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
 import kotlinx.coroutines.Job;
 
 /**
@@ -97,6 +101,9 @@ public class BaseFragment extends Fragment {
     private int mToolbarColorInt;
     private boolean mActionBarVisible = true;
     private final Map<Integer, Runnable> mActivityResultHandlers = new HashMap<>();
+    private boolean mUseCustomOptionMenu;
+    private ListPopupWindow mPopupWindow;
+    private final ArrayList<ListPopupWindow.PopupItem> mCustomMenuData = new ArrayList<>();
 
     public BaseFragment() {
         this(0);
@@ -472,6 +479,26 @@ public class BaseFragment extends Fragment {
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
+    /** The hosting activity's toolbar follows the reader's night mode, as the status bar does (enableStatusBarNightMode). */
+    public void enableToolbarNightMode(boolean enable) {
+        Toolbar toolbar = getToolbarWithActivity();
+        if (!enable || toolbar == null || !com.talderex.book.reader.theme.Theme.isReaderNight()) {
+            return;
+        }
+        toolbar.setBackgroundColor(Color.BLACK);
+        toolbar.setTitleTextColor(Color.WHITE);
+    }
+
+    /** The hosting activity's toolbar takes the colours of the current theme: its white and its primary text. */
+    public void useThemedToolbar() {
+        Toolbar toolbar = getToolbarWithActivity();
+        if (toolbar == null || getContext() == null) {
+            return;
+        }
+        toolbar.setBackgroundColor(Res.getThemeColor(getContext(), R.attr.white_ffffff));
+        toolbar.setTitleTextColor(Res.getThemeColor(getContext(), android.R.attr.textColorPrimary));
+    }
+
     public void setActionBarVisible(boolean visible) {
         mActionBarVisible = visible;
         if (getActivity() instanceof BaseActivity) {
@@ -558,6 +585,89 @@ public class BaseFragment extends Fragment {
                 item.getIcon().mutate().setTint(color);
             }
         }
+    }
+
+    // ---------- custom option menu ----------
+
+    public boolean getUseCustomOptionMenu() {
+        return mUseCustomOptionMenu;
+    }
+
+    /**
+     * The toolbar shows one menu button that opens a popup of the page's items
+     * ({@link #initCustomOptionMenu}) in place of the overflow menu.
+     */
+    public void setUseCustomOptionMenu(boolean use) {
+        mUseCustomOptionMenu = use;
+        setHasOptionsMenu(use);
+    }
+
+    /** The popup of the custom option menu; null until its button is first pressed. */
+    @Nullable
+    public ListPopupWindow getPopupWindow() {
+        return mPopupWindow;
+    }
+
+    /** The menu resource whose items the custom option menu lists; 0 for none. */
+    public int getCustomMenuRes() {
+        return 0;
+    }
+
+    /**
+     * Fills the custom option menu each time it opens: the items of {@link #getCustomMenuRes()},
+     * which go to {@link #onOptionsItemSelected}; a page adds its own after calling super.
+     */
+    public void initCustomOptionMenu(ArrayList<ListPopupWindow.PopupItem> menuData) {
+        if (getCustomMenuRes() == 0 || getContext() == null) {
+            return;
+        }
+        MenuBuilder menu = new MenuBuilder(getContext());
+        new MenuInflater(getContext()).inflate(getCustomMenuRes(), menu);
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.isVisible()) {
+                menuData.add(new ListPopupWindow.PopupItem(item.getTitle(), item.isEnabled(), () -> {
+                    onOptionsItemSelected(item);
+                    return Unit.INSTANCE;
+                }));
+            }
+        }
+    }
+
+    /** Opens the custom option menu under the anchor with the items of {@link #initCustomOptionMenu}. */
+    public void showCustomOptionMenu(View anchor) {
+        if (mPopupWindow == null) {
+            mPopupWindow = new ListPopupWindow(requireContext());
+        }
+        mCustomMenuData.clear();
+        initCustomOptionMenu(mCustomMenuData);
+        mPopupWindow.setDataList(mCustomMenuData);
+        mPopupWindow.showOnAnchor(anchor, 2, 4, 0, 0, true);
+    }
+
+    /** Closes the custom option menu if it shows. */
+    public void dismissCustomOptionMenu() {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
+    }
+
+    @Override
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        if (mUseCustomOptionMenu) {
+            inflater.inflate(R.menu.custom, menu);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (mUseCustomOptionMenu && item.getItemId() == R.id.action_custom && getView() != null) {
+            View anchor = requireActivity().findViewById(R.id.action_custom);
+            showCustomOptionMenu(anchor != null ? anchor : getView());
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /** Puts the fragment in this page's place: the activity's content, or this fragment's container. */

@@ -117,6 +117,11 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
         }, delayMillis);
     }
 
+    /** Runs the action soon on the main thread, only if the sheet is still added then. */
+    public void post(Runnable action) {
+        postDelayed(action, 0);
+    }
+
     public void showLoadingDialog() {
         if (!isAdded() || getActivity() == null || getActivity().isFinishing()) {
             return;

@@ -1024,8 +1024,8 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
         }
     }
 
-    fun setPageEmptyHint(hint: Int, showEmptyImage: Boolean = true, emptyImage: Int = R.drawable.empty_list) {
-        setPageEmptyHint(str(hint), showEmptyImage, emptyImage)
+    fun setPageEmptyHint(hint: Int, showEmptyImage: Boolean = true, drawableRes: Int = R.drawable.empty_list) {
+        setPageEmptyHint(str(hint), showEmptyImage, drawableRes)
     }
 
     fun setPageEmptyHint(

@@ -62,6 +62,14 @@ abstract class BaseHeaderListFragment<T : Identifiable> : BaseRefreshFragment(),
         bottomLoadEntity.emptyHint = Res.getString(res)
     }
 
+    /** The empty hint as a string resource, set as a property (the same as setEmptyHint). */
+    @StringRes
+    var emptyHint: Int = 0
+        @JvmName("setEmptyHintRes") set(value) {
+            field = value
+            setEmptyHint(value)
+        }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

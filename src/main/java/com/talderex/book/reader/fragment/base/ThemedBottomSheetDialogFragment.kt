@@ -2,6 +2,8 @@ package com.talderex.book.reader.fragment.base
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.Window
+import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDelegate
 import com.talderex.book.reader.theme.Theme
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -22,6 +24,17 @@ abstract class ThemedBottomSheetDialogFragment : BaseBottomSheetDialogFragment()
 
     fun setFollowReaderTheme(follow: Boolean) {
         followReaderTheme = follow
+    }
+
+    /** The page behind stays undimmed while the sheet shows (the reader under its search sheet). */
+    open val hideBg: Boolean
+        get() = false
+
+    override fun setUpWindow(window: Window) {
+        super.setUpWindow(window)
+        if (hideBg) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
