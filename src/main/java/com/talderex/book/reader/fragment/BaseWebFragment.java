@@ -181,7 +181,7 @@ public class BaseWebFragment extends BaseRefreshFragment {
 
     @Override
     public boolean handleBackPressed() {
-        if (!forceBack() && canGoBack()) {
+        if (!shouldFinishWebPage() && canGoBack()) {
             mWebView.goBack();
             return true;
         }
@@ -196,6 +196,11 @@ public class BaseWebFragment extends BaseRefreshFragment {
     /** The page is done once shown (a confirmation): back closes it rather than going back in the web view. */
     public boolean shouldFinishWebPage() {
         return false;
+    }
+
+    /** The other name pages give forceBack: true finishes the page on back. */
+    public boolean shouldFinishWebPage() {
+        return forceBack();
     }
 
     /** Goes back in the page's history, or closes the page at its first page. */
