@@ -25,7 +25,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -54,7 +53,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
-import kotlin.Unit;
 import kotlinx.coroutines.Job;
 
 /**
@@ -489,16 +487,6 @@ public class BaseFragment extends Fragment {
         toolbar.setTitleTextColor(Color.WHITE);
     }
 
-    /** The hosting activity's toolbar takes the colours of the current theme: its white and its primary text. */
-    public void useThemedToolbar() {
-        Toolbar toolbar = getToolbarWithActivity();
-        if (toolbar == null || getContext() == null) {
-            return;
-        }
-        toolbar.setBackgroundColor(Res.getThemeColor(getContext(), R.attr.white_ffffff));
-        toolbar.setTitleTextColor(Res.getThemeColor(getContext(), android.R.attr.textColorPrimary));
-    }
-
     public void setActionBarVisible(boolean visible) {
         mActionBarVisible = visible;
         if (getActivity() instanceof BaseActivity) {
@@ -572,6 +560,9 @@ public class BaseFragment extends Fragment {
         if (getCustomMenuRes() != 0) {
             inflater.inflate(getCustomMenuRes(), menu);
         }
+        if (mUseCustomOptionMenu) {
+            inflater.inflate(R.menu.custom, menu);
+        }
     }
 
     /** Hides the items of the page's options menu. */
@@ -628,30 +619,8 @@ public class BaseFragment extends Fragment {
         return mPopupWindow;
     }
 
-    /** The menu resource whose items the custom option menu lists; 0 for none. */
-    public int getCustomMenuRes() {
-        return 0;
-    }
-
-    /**
-     * Fills the custom option menu each time it opens: the items of {@link #getCustomMenuRes()},
-     * which go to {@link #onOptionsItemSelected}; a page adds its own after calling super.
-     */
+    /** Fills the items of the custom option menu, each time it opens; a page adds its own after calling super. */
     public void initCustomOptionMenu(ArrayList<ListPopupWindow.PopupItem> menuData) {
-        if (getCustomMenuRes() == 0 || getContext() == null) {
-            return;
-        }
-        MenuBuilder menu = new MenuBuilder(getContext());
-        new MenuInflater(getContext()).inflate(getCustomMenuRes(), menu);
-        for (int i = 0; i < menu.size(); i++) {
-            MenuItem item = menu.getItem(i);
-            if (item.isVisible()) {
-                menuData.add(new ListPopupWindow.PopupItem(item.getTitle(), item.isEnabled(), () -> {
-                    onOptionsItemSelected(item);
-                    return Unit.INSTANCE;
-                }));
-            }
-        }
     }
 
     /** Opens the custom option menu under the anchor with the items of {@link #initCustomOptionMenu}. */
@@ -669,14 +638,6 @@ public class BaseFragment extends Fragment {
     public void dismissCustomOptionMenu() {
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
             mPopupWindow.dismiss();
-        }
-    }
-
-    @Override
-    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
-        super.onCreateOptionsMenu(menu, inflater);
-        if (mUseCustomOptionMenu) {
-            inflater.inflate(R.menu.custom, menu);
         }
     }
 

@@ -190,11 +190,6 @@ public class BaseWebFragment extends BaseRefreshFragment {
 
     /** True closes the page on back even when its web view could go back. */
     public boolean forceBack() {
-        return shouldFinishWebPage();
-    }
-
-    /** The page is done once shown (a confirmation): back closes it rather than going back in the web view. */
-    public boolean shouldFinishWebPage() {
         return false;
     }
 
