@@ -30,7 +30,7 @@ class WidgetTrackingDelegate {
     fun attach(
         list: RecyclerView?,
         channelName: String,
-        tabName: String = "",
+        tabName: String,
     ) {
         this.list = list
         this.channelName = channelName

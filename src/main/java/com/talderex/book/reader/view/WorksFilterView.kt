@@ -102,9 +102,6 @@ class WorksFilterView : BaseFilterView<WorksFilter>, WorksFilterContainer {
         (getOrCreatePanel(Panel.KIND) as? View)?.visibility = View.GONE
     }
 
-    /** A tap on the mask outside the open panel closes it. */
-    fun onMaskAreaClicked() = hideOpeningPanel()
-
     override fun createPanel(panel: Panel): FilterPanel<*> {
         when (panel) {
             Panel.KIND -> return WorksFilterKindPanel(context)

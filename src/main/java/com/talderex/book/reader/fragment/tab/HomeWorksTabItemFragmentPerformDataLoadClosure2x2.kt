@@ -127,12 +127,12 @@ internal class HomeWorksTabItemFragmentPerformDataLoadClosure2x2(
                     fragment.recLoader =
                         (RecommendListMoreLoader(
                             fragment.adapter,
-                            recommendLister, RecyclerViewLoadMoreTrigger(
+                            recommendLister as Lister<*, *>, RecyclerViewLoadMoreTrigger<Any>(
                                 fragment.list
                             ).setThreshold(12) as LoadMoreTrigger))
                             .also {  it ->
                                 // number the loaded recommendations by their position in the whole list
-                                it.onDataLoaded = { items: List<RecommendItem> ->
+                                it.setOnDataLoaded { items: List<RecommendItem> ->
                                     val loadedCount = recommendLister.loadedCount
 
                                     for ((i, element) in items.withIndex()) {
@@ -142,7 +142,7 @@ internal class HomeWorksTabItemFragmentPerformDataLoadClosure2x2(
                                     }
                                 }
 
-                                it.titleEntityList = (
+                                it.setTitleEntityList(
                                     listOf(
                                         TitleWidgetCardEntity(
                                             TitleWidgetCardEntity.TitleData(

@@ -11,7 +11,7 @@ import com.talderex.book.reader.adapter.ViewBinderAdapter;
 import com.talderex.book.reader.entity.WorksKind;
 import com.talderex.book.reader.helper.WorksFilter;
 import com.talderex.book.reader.helper.WorksFilterContainer;
-import com.talderex.book.reader.repo.WorksKindManager;
+import com.talderex.book.reader.manager.WorksKindManager;
 import com.talderex.book.reader.theme.ThemedAttrs;
 import com.talderex.book.reader.helper.Logger;
 import com.talderex.book.reader.util.ViewUtils;
@@ -106,7 +106,7 @@ public class WorksFilterKindPanel extends FrameLayout implements WorksFilterView
 
 		// Runs on a background thread; only the fetch happens here, and all adapter and list
 		// changes are posted to the UI thread through updateList.
-		List<WorksKind> list = mWorksKindManager.getRootKindList();
+		List<WorksKind> list = mWorksKindManager.getIndexList();
 		updateList(list);
 	}
 

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.talderex.book.reader.R;
 import com.talderex.book.reader.entity.WorksKind;
-import com.talderex.book.reader.repo.WorksKindManager;
+import com.talderex.book.reader.manager.WorksKindManager_;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public final class WorksFilterKindPanel_ extends WorksFilterKindPanel
         // nested views built at the same time do not receive this view's callbacks.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        mWorksKindManager = WorksKindManager.INSTANCE;
+        mWorksKindManager = WorksKindManager_.getInstance_(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
