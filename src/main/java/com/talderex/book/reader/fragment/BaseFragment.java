@@ -39,6 +39,7 @@ import com.talderex.book.reader.page.PageInfo;
 import com.talderex.book.reader.page.TrackablePage;
 import com.talderex.book.reader.util.Analysis;
 import com.talderex.book.reader.util.Res;
+import com.talderex.book.reader.viewbinder.bookshelf.ListPopupWindow;
 import com.talderex.book.reader.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -98,6 +99,9 @@ public class BaseFragment extends Fragment {
     private int mToolbarColorInt;
     private boolean mActionBarVisible = true;
     private final Map<Integer, Runnable> mActivityResultHandlers = new HashMap<>();
+    private boolean mUseCustomOptionMenu;
+    private ListPopupWindow mPopupWindow;
+    private final ArrayList<ListPopupWindow.PopupItem> mCustomMenuData = new ArrayList<>();
 
     public BaseFragment() {
         this(0);
@@ -473,6 +477,16 @@ public class BaseFragment extends Fragment {
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
+    /** The hosting activity's toolbar follows the reader's night mode, as the status bar does (enableStatusBarNightMode). */
+    public void enableToolbarNightMode(boolean enable) {
+        Toolbar toolbar = getToolbarWithActivity();
+        if (!enable || toolbar == null || !com.talderex.book.reader.theme.Theme.isReaderNight()) {
+            return;
+        }
+        toolbar.setBackgroundColor(Color.BLACK);
+        toolbar.setTitleTextColor(Color.WHITE);
+    }
+
     public void setActionBarVisible(boolean visible) {
         mActionBarVisible = visible;
         if (getActivity() instanceof BaseActivity) {
@@ -546,6 +560,9 @@ public class BaseFragment extends Fragment {
         if (getCustomMenuRes() != 0) {
             inflater.inflate(getCustomMenuRes(), menu);
         }
+        if (mUseCustomOptionMenu) {
+            inflater.inflate(R.menu.custom, menu);
+        }
     }
 
     /** Hides the items of the page's options menu. */
@@ -579,6 +596,59 @@ public class BaseFragment extends Fragment {
                 item.getIcon().mutate().setTint(color);
             }
         }
+    }
+
+    // ---------- custom option menu ----------
+
+    public boolean getUseCustomOptionMenu() {
+        return mUseCustomOptionMenu;
+    }
+
+    /**
+     * The toolbar shows one menu button that opens a popup of the page's items
+     * ({@link #initCustomOptionMenu}) in place of the overflow menu.
+     */
+    public void setUseCustomOptionMenu(boolean use) {
+        mUseCustomOptionMenu = use;
+        setHasOptionsMenu(use);
+    }
+
+    /** The popup of the custom option menu; null until its button is first pressed. */
+    @Nullable
+    public ListPopupWindow getPopupWindow() {
+        return mPopupWindow;
+    }
+
+    /** Fills the items of the custom option menu, each time it opens; a page adds its own after calling super. */
+    public void initCustomOptionMenu(ArrayList<ListPopupWindow.PopupItem> menuData) {
+    }
+
+    /** Opens the custom option menu under the anchor with the items of {@link #initCustomOptionMenu}. */
+    public void showCustomOptionMenu(View anchor) {
+        if (mPopupWindow == null) {
+            mPopupWindow = new ListPopupWindow(requireContext());
+        }
+        mCustomMenuData.clear();
+        initCustomOptionMenu(mCustomMenuData);
+        mPopupWindow.setDataList(mCustomMenuData);
+        mPopupWindow.showOnAnchor(anchor, 2, 4, 0, 0, true);
+    }
+
+    /** Closes the custom option menu if it shows. */
+    public void dismissCustomOptionMenu() {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (mUseCustomOptionMenu && item.getItemId() == R.id.action_custom && getView() != null) {
+            View anchor = requireActivity().findViewById(R.id.action_custom);
+            showCustomOptionMenu(anchor != null ? anchor : getView());
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /** Puts the fragment in this page's place: the activity's content, or this fragment's container. */
