@@ -3,12 +3,17 @@ package com.talderex.book.reader.view
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.PointF
+import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
+import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.core.view.children
+import androidx.core.view.descendants
+import com.talderex.book.reader.R
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.activity.ReaderActivity
@@ -20,6 +25,7 @@ import com.talderex.book.reader.event.EventBusUtils
 import com.talderex.book.reader.extension.dp
 import com.talderex.book.reader.extension.eventAwareHere
 import com.talderex.book.reader.manager.ReaderSettingManager
+import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.util.Utils
 import com.talderex.book.reader.utils.UtilsKt
 import com.talderex.book.reader.view.page.AbsPageView
@@ -579,4 +585,21 @@ class ReaderRecyclerView : RecyclerView, RVInnerItemFunction, RVOuterFunction {
 
     class OnPageTurningByUserEvent(val bookId: Int, val currentItem: Int, val method: Int)
     data class OnClickMiddleEvent(val isMiddle: Boolean)
+}
+
+/** Draws a pin under the start and the end of the selection, on the pages of [pages] that show them. */
+private fun SelectionManager.drawPins(canvas: Canvas, pages: ViewGroup, book: Book?) {
+    if (book == null || !isTextSelected) return
+    val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Res.getReaderColor(R.array.theme_blue_n) }
+    val radius = Utils.dp2pixel(6f).toFloat()
+    val rect = Rect()
+    val range = getSelectionRange()
+    pages.descendants.filterIsInstance<AbsPageView>().forEach { page ->
+        for (position in arrayOf(range.startPosition, range.endPosition)) {
+            val point = page.pointOf(position) ?: continue
+            rect.set(point.x.toInt(), point.y.toInt(), point.x.toInt(), point.y.toInt())
+            pages.offsetDescendantRectToMyCoords(page, rect)
+            canvas.drawCircle(rect.left.toFloat(), rect.top + radius, radius, paint)
+        }
+    }
 }
