@@ -1,0 +1,58 @@
+package com.talderex.book.reader.fragment
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.MenuInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.view.menu.MenuBuilder
+import com.talderex.book.reader.R
+import com.talderex.book.reader.activity.BaseActivity
+import com.talderex.book.reader.app.App
+import com.talderex.book.reader.viewbinder.bookshelf.ListPopupWindow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A page with the custom option menu: its toolbar button opens a popup of the page's own items. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class CustomOptionMenuTest {
+
+    class Page : BaseFragment() {
+        init {
+            useCustomOptionMenu = true
+        }
+
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+            FrameLayout(inflater.context)
+
+        override fun initCustomOptionMenu(menuData: ArrayList<ListPopupWindow.PopupItem>) {
+            super.initCustomOptionMenu(menuData)
+            menuData.add(ListPopupWindow.PopupItem(title = "分享"))
+        }
+    }
+
+    @Test
+    fun theMenuButtonOpensThePagesItems() {
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val page = Page()
+        activity.showContent(page)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val menu = MenuBuilder(activity)
+        page.onCreateOptionsMenu(menu, MenuInflater(activity))
+        val button = menu.findItem(R.id.action_custom)
+        assertTrue(page.onOptionsItemSelected(button))
+
+        val popup = page.popupWindow!!
+        assertTrue(popup.isShowing)
+        assertEquals(1, popup.list.adapter!!.itemCount)
+    }
+}
