@@ -30,17 +30,21 @@ public class FragBookShelfNewBindingImpl extends FragBookShelfNewBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // The layout holds 13 bound slots. Slots 9 and 10 are the two included layouts, and slots
-        // 11 and 12 are views found by id only. Resizing this array means renumbering every index
+        // The layout holds 17 bound slots. Slots 9 and 10 are the two included layouts, and slots
+        // 11 to 16 are views found by id only. Resizing this array means renumbering every index
         // used in the constructor.
-        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
         sIncludes.setIncludes(0
                 , new String[]{"layout_book_shelf_top_multi_select_view", "layout_book_shelf_bottom_view"}
                 , new int[]{9, 10}
                 , new int[]{R.layout.layout_book_shelf_top_multi_select_view, R.layout.layout_book_shelf_bottom_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.label_view, 11);
+        sViewsWithIds.put(R.id.content_container, 11);
         sViewsWithIds.put(R.id.filter_view, 12);
+        sViewsWithIds.put(R.id.cl_root, 13);
+        sViewsWithIds.put(R.id.footer, 14);
+        sViewsWithIds.put(R.id.refresh_header, 15);
+        sViewsWithIds.put(R.id.shelf_root, 16);
     }
 
     @NonNull
@@ -51,6 +55,8 @@ public class FragBookShelfNewBindingImpl extends FragBookShelfNewBinding {
     private final LayoutBookShelfBottomViewBinding mboundView02;
     @NonNull
     private final CollapsingToolbarLayout mboundView7;
+    @NonNull
+    private final com.talderex.book.reader.view.shelf.ShelfGroupView groupView;
     /**
      * Low dirty bits: 0x1 search mode, 0x2 list scrolled to top, 0x4 multi-select, 0x8 app bar
      * expanded, 0x10 group view, 0x20 filter panel open, 0x40 check downloaded, 0x80 view model,
@@ -59,7 +65,7 @@ public class FragBookShelfNewBindingImpl extends FragBookShelfNewBinding {
     private long mDirtyFlags = -1L;
 
     public FragBookShelfNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes,
                 sViewsWithIds));
     }
 
@@ -68,15 +74,19 @@ public class FragBookShelfNewBindingImpl extends FragBookShelfNewBinding {
         // onFieldChange. Each bindings index must match its slot in the layout.
         super(bindingComponent, root, 7
                 , (com.google.android.material.appbar.AppBarLayout) bindings[4]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
                 , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[11]
                 , (com.talderex.book.reader.view.panel.ShelfFilterPanel) bindings[3]
                 , (com.talderex.book.reader.view.shelf.ShelfFilterView) bindings[12]
-                , (com.talderex.book.reader.view.shelf.ShelfGroupView) bindings[6]
+                , (com.talderex.book.reader.view.loading.GeneralFooter) bindings[14]
                 , (com.talderex.book.reader.view.EndlessRecyclerView) bindings[2]
                 , (com.talderex.book.reader.view.shelf.ShelfRecommendView) bindings[5]
-                , (com.talderex.book.reader.lib.view.ArkSwipeRefreshLayout) bindings[1]
+                , (com.talderex.book.reader.view.loading.LottieHeader) bindings[15]
+                , (com.talderex.book.reader.view.loading.GeneralRefreshLayout) bindings[1]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
                 , (com.talderex.book.reader.view.OverlayToolbar) bindings[8]
         );
+        this.groupView = (com.talderex.book.reader.view.shelf.ShelfGroupView) bindings[6];
         this.appBar.setTag(null);
         this.filterPanel.setTag(null);
         this.groupView.setTag(null);

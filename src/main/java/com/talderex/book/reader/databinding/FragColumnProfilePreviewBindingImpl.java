@@ -506,7 +506,7 @@ public class FragColumnProfilePreviewBindingImpl extends FragColumnProfilePrevie
         }
         if ((dirtyFlags & 0x3200L) != 0) {
 
-            com.talderex.book.reader.databinding.ViewCustomBindingAdapterKt.bindAvatar(this.authorAvatar, viewModelAuthorIconUrlGet);
+            com.talderex.book.reader.databinding.ViewCustomBindingAdapterKt.bindAvatar(this.authorAvatar, viewModelAuthorIconUrlGet, null, null, null);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
 

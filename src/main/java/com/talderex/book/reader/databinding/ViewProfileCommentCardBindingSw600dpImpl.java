@@ -46,7 +46,7 @@ public class ViewProfileCommentCardBindingSw600dpImpl extends ViewProfileComment
         // Three observable fields are tracked: allCommentIsGone, dataList and noCommentIsGone,
         // matching local field ids 0 to 2.
         super(bindingComponent, root, 3
-            , null, (com.google.android.flexbox.FlexboxLayout) bindings[1]
+            , null, (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , null
             , null
             , null

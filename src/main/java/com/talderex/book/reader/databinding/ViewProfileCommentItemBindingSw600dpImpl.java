@@ -38,14 +38,17 @@ public class ViewProfileCommentItemBindingSw600dpImpl extends ViewProfileComment
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ViewProfileCommentItemBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The seventh view argument is null because this layout variant has no view for that slot.
-        // Code that uses the base class must tolerate that field being null here.
+        // The null view arguments are the base fields this layout variant has no view for.
+        // Code that uses the base class must tolerate those fields being null here.
         super(bindingComponent, root, 9
-            , (android.view.View) bindings[4]
+            , null
+            , (com.talderex.book.reader.widget.AuthorTag) bindings[4]
             , (com.talderex.book.reader.view.UserAvatarView) bindings[1]
-            , (com.talderex.book.reader.view.VipBadgeView) bindings[3]
+            , (com.talderex.book.reader.widget.VipTag) bindings[3]
             , (com.talderex.book.reader.widget.TextView) bindings[6]
             , (com.talderex.book.reader.widget.TextView) bindings[7]
+            , null
+            , null
             , (com.talderex.book.reader.widget.TextView) bindings[5]
             , null
             , (com.talderex.book.reader.widget.TextView) bindings[2]
@@ -331,7 +334,7 @@ public class ViewProfileCommentItemBindingSw600dpImpl extends ViewProfileComment
             ViewCustomBindingAdapterKt.bindIsGone((com.talderex.book.reader.widget.TextView) this.authorLabel, ViewModelLabelIsGoneGetValue);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            ViewCustomBindingAdapterKt.bindAvatar(this.avatar, ViewModelAvatarUrlGetValue, null);
+            ViewCustomBindingAdapterKt.bindAvatar(this.avatar, ViewModelAvatarUrlGetValue, null, null, null);
         }
         if ((dirtyFlags & 0x610L) != 0) {
             ViewCustomBindingAdapterKt.bindIsGone(this.badge, ViewModelBadgeIsGoneGetValue);

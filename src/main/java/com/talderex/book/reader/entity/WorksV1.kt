@@ -1,5 +1,6 @@
 package com.talderex.book.reader.entity
 
+import android.text.style.StrikethroughSpan
 import java.util.Date
 import org.json.JSONObject
 import com.talderex.book.reader.R
@@ -12,6 +13,7 @@ import com.talderex.book.reader.span.ThemedForegroundColorSpan
 import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.util.RichText
 import com.talderex.book.reader.util.StringUtils
+import com.talderex.book.reader.util.Utils
 import com.talderex.book.reader.util.WorksIdentity
 
 open class WorksV1 : BaseWorks() {
@@ -54,6 +56,10 @@ open class WorksV1 : BaseWorks() {
      * Author, translator and publisher each go on a new line, and empty ones are skipped.
      */
     fun isPromotion(): Boolean = promotion != null
+
+    /** The full price with the yuan sign, struck through, as shown beside a lower price. */
+    val strikeThroughPrice: RichText
+        get() = RichText().appendWithSpans(Utils.formatPriceWithSymbol(price), StrikethroughSpan())
 
     /** The rating out of 10 in red, then the number of readers who rated. */
     fun formatRatingInfoWithReaderCount(): CharSequence = formatRatingInfo(ratingCount, averageRating)

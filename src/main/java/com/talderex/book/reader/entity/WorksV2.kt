@@ -3,6 +3,7 @@ package com.talderex.book.reader.entity
 import android.graphics.Typeface
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
+import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.profile.WorksRankInfo
 import com.talderex.book.reader.util.RichText
 import com.talderex.book.reader.util.WorksIdentity
@@ -118,6 +119,22 @@ data class WorksV2(
 
     /** Whether the answer asks to show the book's outside rating. */
     val shouldDisplayBookRating: Boolean = false
+
+    /** The book's outside rating as stars, empty without one. */
+    val bookRatingStar: CharSequence
+        get() = bookRatingOnlyStar
+
+    /** The rating as stars, empty below the 10 ratings the rating text needs too. */
+    val ratingStar: CharSequence
+        get() = if (ratingCount >= 10 && averageRating != 0f) BaseWorks.getRatingStart(Math.round(averageRating)) else ""
+
+    /** A column's or serial's finished/ongoing text, null for other works. */
+    val originWorksStatus: CharSequence?
+        get() = if (isColumnOrSerial()) finalized_cn else null
+
+    /** The price in white; with enhancedPromotion the promotion's real price leads the struck-through price. */
+    fun formatPriceWithWhiteSymbolEnhancedPromotion(enhancedPromotion: Boolean): CharSequence =
+        formatPriceWithColor(R.color.white, R.color.white, enhancedPromotion)
 
     /**
      * Derived from editorHighlight alone; authorHighlight and leaveStatement do not affect it.

@@ -20,6 +20,7 @@ class NavsStoreWidgetEntity(val payload: NavigationGridItemsData) : BaseStoreWid
             val name: String,
             val uri: String
     ){
+        @get:JvmName("getIsNewText")
         val isNewText: CharSequence
             get() = if (isNew) {
                 RichText()
