@@ -12,6 +12,7 @@ import com.talderex.book.reader.repo.worksRepo
 import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.view.bottom.EssayDiscussionListBottomView
 import com.talderex.book.reader.viewbinder.DiscussionItemViewBinder
+import com.talderex.book.reader.viewbinder.register
 import com.drakeet.multitype.MultiTypeAdapter
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.support.v4.withArguments

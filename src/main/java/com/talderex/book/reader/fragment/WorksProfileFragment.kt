@@ -59,6 +59,7 @@ import com.talderex.book.reader.view.bottom.ProfileBottomView
 import com.talderex.book.reader.view.decoration.ArkDividerDecoration
 import com.talderex.book.reader.viewbinder.AnnotationCommentListItemViewBinder
 import com.talderex.book.reader.viewbinder.DiscussionItemViewBinder
+import com.talderex.book.reader.viewbinder.register
 import com.talderex.book.reader.viewbinder.HorizontalDividerViewBinder
 import com.talderex.book.reader.viewbinder.ReviewItemViewBinder
 import com.talderex.book.reader.viewbinder.TocItemViewBinder

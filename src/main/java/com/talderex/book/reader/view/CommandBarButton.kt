@@ -11,14 +11,15 @@ import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.util.RichText
 
 open class CommandBarButton @JvmOverloads constructor(
-        context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
+        context: Context, attrs: AttributeSet? = null, defStyle: Int = 0,
+        layoutRes: Int = R.layout.view_command_bar_btn)
     : FrameLayout(context, attrs, defStyle) {
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.view_command_bar_btn, this, true)
+        LayoutInflater.from(context).inflate(layoutRes, this, true)
     }
 
-    fun setText(resID: Int, strRes: Int, useOriginalColor: Boolean = false) {
+    open fun setText(resID: Int, strRes: Int, useOriginalColor: Boolean = false) {
         // The zero-width space gives the icon span a character to attach to.
         findViewById<TextView>(R.id.icon).text = RichText().append('\u200b').appendIcon(
                 IconFontSpan(resID).ratio(1.8f).useOriginalColor(useOriginalColor))

@@ -1,22 +1,37 @@
 package com.talderex.book.reader.view
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
-import android.widget.TextView
 import com.talderex.book.reader.R
+import com.talderex.book.reader.databinding.ViewReaderCommandBarBtnBinding
 import com.talderex.book.reader.event.ReaderColorThemeChangedEvent
 import com.talderex.book.reader.util.Res
+import com.talderex.book.reader.util.RichText
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * A command bar button in the reader: its icon and label take the reader's colour theme.
+ * A command bar button in the reader: its icon is an image (callers may size it to the picture)
+ * and, unless shown in its own colours, it and the label take the reader's colour theme.
  */
 class ReaderCommandBarButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
-    CommandBarButton(context, attrs, defStyle) {
+    CommandBarButton(context, attrs, defStyle, R.layout.view_reader_command_bar_btn) {
+
+    val binding = ViewReaderCommandBarBtnBinding.bind(getChildAt(0))
+
+    private var useOriginalColor = false
 
     init {
+        applyReaderColors()
+    }
+
+    override fun setText(resID: Int, strRes: Int, useOriginalColor: Boolean) {
+        this.useOriginalColor = useOriginalColor
+        binding.icon.setImageResource(resID)
+        // As in the base form, the label is led by an empty line.
+        binding.text.text = RichText().appendAsNewLine('\u200b').append(strRes)
         applyReaderColors()
     }
 
@@ -32,8 +47,8 @@ class ReaderCommandBarButton @JvmOverloads constructor(context: Context, attrs: 
 
     private fun applyReaderColors() {
         val color = Res.getReaderColor(R.array.reader_color_array_gray)
-        findViewById<TextView>(R.id.icon)?.setTextColor(color)
-        findViewById<TextView>(R.id.text)?.setTextColor(color)
+        binding.icon.imageTintList = if (useOriginalColor) null else ColorStateList.valueOf(color)
+        binding.text.setTextColor(color)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

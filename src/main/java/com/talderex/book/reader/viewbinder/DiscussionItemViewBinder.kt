@@ -10,6 +10,7 @@ import com.talderex.book.reader.R
 import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.delegate.ReaderOpenDelegate
 import com.talderex.book.reader.entity.CommentEntity
+import com.talderex.book.reader.entity.Discussion
 import com.talderex.book.reader.extension.doAsync
 import com.talderex.book.reader.fragment.AlertDialogFragment
 import com.talderex.book.reader.extension.getDp
@@ -28,6 +29,23 @@ import com.talderex.book.reader.view.CommentItemInfoView
 import com.talderex.book.reader.view.QuoteParagraphView
 import com.talderex.book.reader.view.SimpleExpandTextView
 import com.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.MultiTypeAdapter
+
+/**
+ * The works profile and essay discussion pages list [Discussion] items and register this binder for
+ * them: they get the same rows, a discussion shown as the comment it carries the fields of.
+ */
+fun MultiTypeAdapter.register(clazz: Class<Discussion>, binder: DiscussionItemViewBinder) =
+        register(clazz, object : ItemViewBinder<Discussion, DiscussionItemViewBinder.DiscussionItemViewHolder>() {
+            override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
+                    binder.onCreateViewHolder(inflater, parent)
+
+            override fun onBindViewHolder(holder: DiscussionItemViewBinder.DiscussionItemViewHolder, item: Discussion) =
+                    holder.bindDiscussionData(item.toComment())
+        })
+
+private fun Discussion.toComment(): CommentEntity = CommentEntity(id, 0, content, createTime, isDeleted, false,
+        adminRemark, user, source, 0, false, refComment?.toComment(), null, false, null, null)
 
 class DiscussionItemViewBinder() :
         ItemViewBinder<CommentEntity, DiscussionItemViewBinder.DiscussionItemViewHolder>() {
