@@ -11,8 +11,7 @@ import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.util.RichText
 
 open class CommandBarButton @JvmOverloads constructor(
-        context: Context, attrs: AttributeSet? = null, defStyle: Int = 0,
-        layoutRes: Int = R.layout.view_command_bar_btn)
+        context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, layoutRes: Int = R.layout.view_command_bar_btn)
     : FrameLayout(context, attrs, defStyle) {
 
     init {

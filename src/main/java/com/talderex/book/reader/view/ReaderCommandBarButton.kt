@@ -7,31 +7,21 @@ import com.talderex.book.reader.R
 import com.talderex.book.reader.databinding.ViewReaderCommandBarBtnBinding
 import com.talderex.book.reader.event.ReaderColorThemeChangedEvent
 import com.talderex.book.reader.util.Res
-import com.talderex.book.reader.util.RichText
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * A command bar button in the reader: its icon is an image (callers may size it to the picture)
- * and, unless shown in its own colours, it and the label take the reader's colour theme.
+ * A command bar button in the reader, with an image icon: its icon and label take the reader's
+ * colour theme, unless the icon keeps its own colours (setText's useOriginalColor).
  */
 class ReaderCommandBarButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     CommandBarButton(context, attrs, defStyle, R.layout.view_reader_command_bar_btn) {
 
     val binding = ViewReaderCommandBarBtnBinding.bind(getChildAt(0))
-
     private var useOriginalColor = false
 
     init {
-        applyReaderColors()
-    }
-
-    override fun setText(resID: Int, strRes: Int, useOriginalColor: Boolean) {
-        this.useOriginalColor = useOriginalColor
-        binding.icon.setImageResource(resID)
-        // As in the base form, the label is led by an empty line.
-        binding.text.text = RichText().appendAsNewLine('\u200b').append(strRes)
         applyReaderColors()
     }
 
@@ -49,6 +39,13 @@ class ReaderCommandBarButton @JvmOverloads constructor(context: Context, attrs: 
         val color = Res.getReaderColor(R.array.reader_color_array_gray)
         binding.icon.imageTintList = if (useOriginalColor) null else ColorStateList.valueOf(color)
         binding.text.setTextColor(color)
+    }
+
+    override fun setText(resID: Int, strRes: Int, useOriginalColor: Boolean) {
+        this.useOriginalColor = useOriginalColor
+        binding.icon.setImageResource(resID)
+        binding.text.setText(strRes)
+        applyReaderColors()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
