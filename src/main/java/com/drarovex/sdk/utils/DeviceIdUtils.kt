@@ -33,8 +33,8 @@ class DeviceIdUtils {
         }
         return if (upperCase) {
             //大写需要大写的MD5值
-            md5str.toString().toUpperCase(Locale.getDefault())
-        } else md5str.toString().toLowerCase(Locale.getDefault())
+            md5str.toString().uppercase(Locale.getDefault())
+        } else md5str.toString().lowercase(Locale.getDefault())
         //小写需要小写的MD5值
     }
 

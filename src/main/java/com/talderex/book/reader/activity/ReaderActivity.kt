@@ -1,19 +1,164 @@
 package com.talderex.book.reader.activity
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.talderex.book.reader.R
+import com.talderex.book.reader.content.Book
+import com.talderex.book.reader.content.pack.PackageData
+import com.talderex.book.reader.content.page.Position
+import com.talderex.book.reader.entity.WorksV1
+import com.talderex.book.reader.event.EventBusUtils
+import com.talderex.book.reader.event.PagingEndedEvent
+import com.talderex.book.reader.event.SelectReaderPageEvent
+import com.talderex.book.reader.manager.ProgressManager
+import com.talderex.book.reader.task.WorksDownloadManager
 import com.talderex.book.reader.util.Pref
+import com.talderex.book.reader.util.ReaderUri
+import com.talderex.book.reader.view.ReaderRecyclerView
+import com.talderex.book.reader.view.page.AbsPageViewDecorator
+import com.talderex.book.reader.viewmodel.reader.ReaderViewModel
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import java.util.UUID
 
 /**
- * The reader. Its companion holds the reading-mode flags that the page metrics, the page views
- * and the setting panel read while a book is open.
+ * The reader: it loads the works' manifest and table of contents through [ReaderViewModel], opens
+ * the [Book] and has it paged for the screen ([ReaderActivityLoadWorksMetaClosure4]), shows the
+ * pages in the list of pages and keeps the page read as the works' progress. Its companion holds
+ * the reading-mode flags that the page metrics, the page views and the setting panel read while a
+ * book is open.
  */
 open class ReaderActivity : BaseActivity() {
 
     var bookId: Int = 0
 
+    /** Where to open the book instead of the progress (taken once the book is paged). */
+    var positionToShow: Position? = null
+    var chapterToShow: Int = 0
+    var checkPurchase: Boolean = false
+    var uriToOpenAfterPaging: String? = null
+    var mUUid: UUID? = null
+
+    /** Opened to read a preview (asked for by the intent). */
+    var isTrialReading: Boolean = false
+
+    /** The manifest grants a preview only. */
+    @set:JvmName("setTrialReadingOfManifest")
+    var trialReading: Boolean = false
+
+    var mMenuItemPurchase: MenuItem? = null
+    var mMenuItemAddToShelf: MenuItem? = null
+
+    var mWorks: WorksV1? = null
+    var viewModel: ReaderViewModel? = null
+
+    val mProgressManager: ProgressManager
+        get() = ProgressManager.ofWorks(bookId)
+
+    val book: Book?
+        get() = Book.get(bookId)
+
+    private var pages: ReaderRecyclerView? = null
+
+    /** The page shown; setting it turns to the page. */
+    var currentPage: Int
+        get() = pages?.getCurrentItem() ?: 0
+        set(value) {
+            pages?.setCurrentItem(value, false)
+        }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bookId = intent?.getIntExtra(EXTRA_BOOK_ID, 0) ?: 0
+        if (bookId <= 0) bookId = intent?.getIntExtra(EXTRA_BOOK_ID, 0) ?: 0
+        setContentView(R.layout.act_reader)
+        val host = findViewById<ViewGroup>(R.id.pager)
+        LayoutInflater.from(this).inflate(R.layout.view_page, host, true)
+        pages = host.findViewById<ReaderRecyclerView>(R.id.reader_recycler_view)?.also { list ->
+            list.bookId = bookId
+            list.initLayoutManager { e -> com.talderex.book.reader.helper.Logger.e(e) }
+            list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) onPageShown(list.getCurrentItem())
+                }
+            })
+        }
+        viewModel = ViewModelProvider(this, ReaderViewModel.provideFactory(bookId))[ReaderViewModel::class.java].also {
+            it.isTrialReading.value = isTrialReading
+            lifecycle.addObserver(it)
+            it.works.observe(this) { works -> mWorks = works }
+            it.syncWorks()
+            it.syncTocFromCache()
+        }
+        EventBusUtils.register(this)
+        loadWorksMeta()
+    }
+
+    /** Loads the manifest; once it is had, the book is opened and paged (or its packages fetched). */
+    fun loadWorksMeta() {
+        viewModel?.manifestData?.observe(this, ReaderActivityLoadWorksMetaClosure4(this))
+        viewModel?.syncManifest(isTrialReading)
+    }
+
+    /**
+     * Fetches the package the reading starts in when this device does not hold it; true when the
+     * paging has to wait for it.
+     */
+    fun checkRelatedChapters(packageId: Int): Boolean {
+        if (packageId <= 0 || PackageData.isPackageReady(packageId)) return false
+        WorksDownloadManager.scheduleDownload(ReaderUri.pack(bookId, packageId))
+        return true
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: PagingEndedEvent) {
+        if (event.book.bookId != bookId) return
+        Book.put(event.book)
+        val list = pages ?: return
+        val first = list.adapter == null
+        list.adapter = PageAdapter(event.book)
+        findViewById<View>(R.id.loading_view)?.visibility = View.GONE
+        if (first || event.pageMetricsChanged) {
+            val position = positionToShow ?: mProgressManager.progressFromMemory.position
+            val page = event.book.getPageForPosition(position).coerceIn(0, maxOf(event.book.pageCount - 1, 0))
+            list.setCurrentItem(page, false)
+            positionToShow = null
+            onPageShown(page)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: SelectReaderPageEvent) {
+        if (event.bookId == bookId) currentPage = event.pageNum
+    }
+
+    private fun onPageShown(page: Int) {
+        viewModel?.currentPageData?.value = page
+        mProgressManager.setLocalProgressNotSendEvent(page)
+    }
+
+    /** The pages of the book, each a chapter's page view in its decorator. */
+    private class PageAdapter(private val book: Book) : RecyclerView.Adapter<PageAdapter.Holder>() {
+        class Holder(val decorator: AbsPageViewDecorator) : RecyclerView.ViewHolder(decorator)
+
+        override fun getItemCount(): Int = book.pageCount
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
+            Holder(AbsPageViewDecorator(parent.context).apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            })
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            val chapterIndex = book.getChapterIndexByPage(position)
+            val chapter = book.getChapterByIndex(chapterIndex) ?: return
+            val pageView = chapter.getPageView(holder.decorator.context, position - book.getPageIndexInBook(chapter))
+            pageView.setPage(book.bookId, position)
+            holder.decorator.setAbsPage(pageView)
+        }
     }
 
     override fun onResume() {
@@ -24,6 +169,13 @@ open class ReaderActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         isOpening = false
+        if (book != null) mProgressManager.pushProgress(currentPage)
+    }
+
+    override fun onDestroy() {
+        EventBusUtils.unregister(this)
+        book?.let { mProgressManager.updateRemoteProgress(it) }
+        super.onDestroy()
     }
 
     fun onEventMainThread(event: DisablePadModeEvent) {

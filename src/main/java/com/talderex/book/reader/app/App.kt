@@ -12,6 +12,7 @@ import com.talderex.book.reader.event.CloseAllActivityKeepHomeEvent
 import com.talderex.book.reader.helper.DeviceHelper
 import com.talderex.book.reader.libs._ActivityLifecycleCallbacks
 import com.talderex.book.reader.util.ThemedUtils
+import com.talderex.book.reader.viewmodel.AppViewModel
 import org.greenrobot.eventbus.EventBus
 import java.util.Date
 
@@ -22,6 +23,9 @@ import java.util.Date
 class App : Application() {
 
     val bootTime = Date()
+
+    /** App-wide state (the user's wish-list count) shared by the pages that show it. */
+    val viewModel by lazy { AppViewModel(this) }
 
     val mainHandler = Handler(Looper.getMainLooper())
 

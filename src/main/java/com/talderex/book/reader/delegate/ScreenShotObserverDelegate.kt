@@ -147,7 +147,7 @@ class ScreenShotObserverDelegate(val context: Context) : Debouncable {
         KEYWORDS.forEach {
             // Case-insensitive substring match, so "/Pictures/Screenshots/a.png" matches
             // "screenshot".
-            if (data.toLowerCase().contains(it)) {
+            if (data.lowercase().contains(it)) {
                 return true
             }
         }

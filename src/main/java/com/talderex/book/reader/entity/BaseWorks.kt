@@ -66,6 +66,9 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     var in_library_count: Int = 0
     var subscriptionCount: Int = 0
     var noteCount: Int = 0
+    /** The user's own rating of the works, with its review if one was written; null until rated. */
+    var review: Review? = null
+    fun hasRatedByMe() = review != null
     var purchased_chapter_count: Int = 0
     var rec_vote_count: Int? = null
     var today_voted_count: Int = 0

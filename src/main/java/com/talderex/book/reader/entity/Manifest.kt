@@ -16,6 +16,7 @@ import com.talderex.book.reader.repo.PackMetaManager
 import com.talderex.book.reader.util.FilePath
 import com.talderex.book.reader.util.JsonUtils
 import com.talderex.book.reader.util.WorksIdentity
+import com.talderex.book.reader.viewmodel.reader.ReaderViewModel
 import com.google.gson.annotations.SerializedName
 import java.util.Collections
 import java.util.Date
@@ -57,6 +58,12 @@ class Manifest : Identifiable {
 
     @get:JvmName("isAutoChargeProperty")
     var is_auto_charge: Boolean = false
+
+    /**
+     * What is left of a preview's free reading and the paragraphs it covers; saved with the
+     * manifest so the limit holds across openings.
+     */
+    var trialReading: ReaderViewModel.TrialReading? = null
 
     @SerializedName("packages")
     var packageEtags: List<PackageEtags> = emptyList()

@@ -188,6 +188,7 @@ fun View.forcedLogin(
  * The login check for a clicked view. Silently, an anonymous user gets no login page (only a toast
  * when showErrorToast) and run is skipped; otherwise it is [View.forcedLogin].
  */
+@JvmName("forcedLoginOrSkip")
 fun forcedLogin(view: View, showErrorToast: Boolean = false, silently: Boolean = false, run: () -> Unit) {
     if (silently && UserManager.isAnonymousUser()) {
         if (showErrorToast) ToastUtils.showToast(R.string.btn_login_or_register)

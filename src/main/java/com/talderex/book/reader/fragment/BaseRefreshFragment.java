@@ -10,10 +10,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.talderex.book.reader.fragment.loader.DataLoader;
 import com.talderex.book.reader.util.ViewUtils;
+import com.talderex.book.reader.view.OverlayToolbar;
 import com.talderex.book.reader.view.loading.LoadingLottieView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -30,6 +33,7 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     private FrameLayout mBaseRefreshRoot;
     private LoadingLottieView mLoadingLottieView;
     private View mRootOfContentView;
+    private OverlayToolbar mRefreshFragmentToolbar;
     private View mRootTopView;
     private View mRootBottomView;
     private boolean mEnableFooter;
@@ -60,6 +64,11 @@ public abstract class BaseRefreshFragment extends BaseFragment {
         mSwipeRefreshLayout.addView(contentContainer, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
+        if (needFragmentToolbar()) {
+            mRefreshFragmentToolbar = new OverlayToolbar(inflater.getContext());
+            column.addView(mRefreshFragmentToolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         View top = onCreateTopView();
         mRootTopView = top;
         if (top != null && !topViewFloatOnRecyclerview()) {
@@ -101,12 +110,36 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     }
 
     @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (mRefreshFragmentToolbar != null && getActivity() instanceof AppCompatActivity) {
+            setActionBarVisible(false);
+            ((AppCompatActivity) getActivity()).setSupportActionBar(mRefreshFragmentToolbar);
+            ActionBar actionBar = getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.setDisplayHomeAsUpEnabled(true);
+            }
+        }
+    }
+
+    /** Whether the page shows a toolbar of its own over its content, as its action bar in place of the activity's. */
+    public boolean needFragmentToolbar() {
+        return false;
+    }
+
+    /** The page's own toolbar when {@link #needFragmentToolbar()}, else null. */
+    public OverlayToolbar getRefreshFragmentToolbar() {
+        return mRefreshFragmentToolbar;
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         mSwipeRefreshLayout = null;
         mBaseRefreshRoot = null;
         mLoadingLottieView = null;
         mRootOfContentView = null;
+        mRefreshFragmentToolbar = null;
         mRootTopView = null;
         mRootBottomView = null;
     }

@@ -146,7 +146,7 @@ class FanfictionExploreFragment : BaseRecyclerListFragment<FandomIndex.Fandom>()
                     }
                 }
                 // no section title above the first visible item, fall back to the first fandom's letter
-                var char = fandoms.first().pinyin_title.first().toUpperCase()
+                var char = fandoms.first().pinyin_title.first().uppercaseChar()
                 char = if (char.isLetter()) char else '#'
                 indexText?.text = "$char"
             }
@@ -297,14 +297,14 @@ class FanfictionExploreFragment : BaseRecyclerListFragment<FandomIndex.Fandom>()
             if (sortType == SORT_LETTER|| sortType == SORT_KUDO_COUNT) {
                 var index = sortList.first() as FandomIndex.Fandom
                 val temp = mutableListOf<Any>()
-                var first = index.pinyin_title.first().toUpperCase()
+                var first = index.pinyin_title.first().uppercaseChar()
                 if (!first.isLetter()) first = '#'
                 temp.add("$first")
                 sortList.forEach { item ->
                     item as FandomIndex.Fandom
                     var char = item.pinyin_title.first()
                     if (char.isLetter()) {
-                        char = char.toUpperCase()
+                        char = char.uppercaseChar()
                     } else {
                         char = '#'
                     }
@@ -350,7 +350,7 @@ class FanfictionExploreFragment : BaseRecyclerListFragment<FandomIndex.Fandom>()
         } else {
             //for the first item, find it's index back.
             val firstLetter = fandoms.firstOrNull()?.pinyin_title?.first()?.run {
-                if (this.isLetter()) this.toUpperCase() else '#'
+                if (this.isLetter()) this.uppercaseChar() else '#'
             }
             if (letter == "$firstLetter") {
                 return 0

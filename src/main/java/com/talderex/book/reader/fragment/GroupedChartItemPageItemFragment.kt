@@ -144,7 +144,7 @@ class GroupedChartItemPageItemFragment : BaseEndlessRecyclerListFragment<ChartWo
     }
 
     val shareUri: String
-        get() = currentType?.meta?.url ?: ""
+        @JvmName("getShareUriProperty") get() = currentType?.meta?.url ?: ""
 
     override fun onCreateLayoutManager(): RecyclerView.LayoutManager {
         // Phones use the base layout manager; only pads get a two-column grid.

@@ -48,6 +48,7 @@ class ProgressManager private constructor(val worksId: Int) :
     fun getSpeechProgress(): Progress = speechProgress
 
     /** The range speech is reading now; null when it reads nothing. */
+    @set:JvmName("setCurrentSpeechRangeProperty")
     var currentSpeechRange: Range? = null
 
     fun setCurrentSpeechRange(range: Range?) {

@@ -61,6 +61,7 @@ object HomeTabRepo : StaticFilesRepo.UpdatableRepo<HomeTabs>() {
     /**
      * Computed once per process, so tab changes saved later show up only after a restart.
      */
+    @get:JvmName("getTabClassesLazily")
     private val tabClasses by lazy {
         getTabs().map {
             HomeTabManager.getFragmentByName(it.name)

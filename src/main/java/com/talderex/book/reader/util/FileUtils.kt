@@ -17,11 +17,12 @@ object FileUtils {
     fun normalizeFilename(name: String?): String = name.orEmpty().replace(UNSAFE_CHARS, "_")
 
     /**
-     * Makes the folder if missing and returns it.
+     * Makes the folder if missing and returns it; an IOException tells that it could not be made.
      */
     @JvmStatic
+    @Throws(java.io.IOException::class)
     fun ensureFolder(folder: File): File {
-        if (!folder.exists()) folder.mkdirs()
+        if (!folder.exists() && !folder.mkdirs()) throw java.io.IOException("cannot create $folder")
         return folder
     }
 

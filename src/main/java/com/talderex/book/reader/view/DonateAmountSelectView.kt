@@ -94,7 +94,7 @@ class DonateAmountSelectView @JvmOverloads constructor(context: Context, attrs: 
 
     /** Whether the panel for typing an amount of one's own is shown. */
     val isSelfDefine: Boolean
-        get() = isSelfDefine()
+        @JvmName("isSelfDefineProperty") get() = isSelfDefine()
 
     private var listener: PricePanelSwitchListener? = null
 

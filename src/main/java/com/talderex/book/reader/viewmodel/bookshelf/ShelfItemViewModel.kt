@@ -251,7 +251,7 @@ class ShelfItemViewModel(
 
     /** Audio works get the audio badge on their cover. */
     val showAudioIcon: Boolean
-        get() = getShowAudioIcon()
+        @JvmName("getShowAudioIconProperty") get() = getShowAudioIcon()
 
     fun getLeftTime(): Long {
         // getMilliSecondsSince gives elapsed time, so negating it turns a future endTime into
