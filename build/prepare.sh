@@ -53,7 +53,7 @@ done
 # the app's own libraries in src/main/java (word search) read R under their packages too
 extra=$(printf '%s\n' "${pkgs[@]}" com.drarovex com.torrenix.wordsearchlib | sort -u | grep -vx 'com.talderex.book.reader' | paste -sd:)
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
   ${extra:+--extra-packages "$extra"} -I "$FRAMEWORK" -J $T/generated-sources/r -F $T/resources.ap_
 
 # 4. Robolectric's binary resource mode reads what aapt made.
