@@ -5,10 +5,12 @@ package com.drarovex.sdk.network
 
 import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.async as asyncIn
 
 object DataService : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO) {
 
@@ -23,6 +25,9 @@ object DataService : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatch
             onError(e)
         }
     }
+
+    /** Runs [block] in this scope; its result, or what it throws, comes out of await(). */
+    fun <T> async(block: suspend () -> T): Deferred<T> = asyncIn { block() }
 
     suspend fun getBookList(headers: Map<String, String>): JsonObject = api.getBookList(headers)
 

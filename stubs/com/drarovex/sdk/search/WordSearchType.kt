@@ -8,8 +8,8 @@ class WordSearchType {
     val TYPE_EXPLAIN = 3
     val TYPE_HEADWORD = 4
     val TYPE_EXPLAIN_FUZZY = 5
-    val TYPE_CH = 6
-    val TYPE_EN = 7
+    val TYPE_CH2EN = 6
+    val TYPE_EN2CH = 7
     val TYPE_SEARCH_BY_BOOK = 8
     val TYPE_SEARCH_BY_MODULE = 9
     val TYPE_POETRY = 10

@@ -94,7 +94,7 @@ class DownloadUtil private constructor() {
         /**
          * 下载失败
          */
-        fun onDownloadFailed(e: Exception)
+        fun onDownloadFailed(e: Exception?)
 
     }
 

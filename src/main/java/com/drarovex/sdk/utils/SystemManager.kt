@@ -57,7 +57,7 @@ object SystemManager {
     /**
      * Produces "system;version;manufacturer;model", e.g. "Android;12;Xiaomi;M2012K11AC".
      */
-    fun getUserDevice(): String? {
+    fun getUserDevice(): String {
         //系统版本;手机制造厂;手机型号
         return getSystemVersion() + ";" + getDeviceVendor() + ";" + getSystemModel()
     }

@@ -297,7 +297,7 @@ class WordSearchDialog : DialogFragment {
 
         mTabs = mRootView!!.findViewById(R.id.tabs) as SlidingTabStrip
         mTabs!!.visibility = View.GONE
-        mTypeFacePath = JuDianSearchManager.getTextTypefacePath()
+        mTypeFacePath = JuDianSearchManager.textTypefacePath
         val START_LIMIT = UIUtils.getScreenHeight(mContext)/2
 
         //弹窗高度变化时，根据偏移量重新定位弹窗
