@@ -24,6 +24,14 @@ public class AnnotationComment implements Identifiable {
         return id;
     }
 
+    public UserInfo getUser() {
+        return user;
+    }
+
+    public boolean isWorkAuthor() {
+        return isWorkAuthor;
+    }
+
     public String getPrettyDate() {
         return DateUtils.formatDate(createTime);
     }
