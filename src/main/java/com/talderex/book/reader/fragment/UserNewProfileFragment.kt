@@ -1,6 +1,5 @@
 package com.talderex.book.reader.fragment
 
-import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -12,9 +11,7 @@ import com.talderex.book.reader.databinding.FragUserNewProfileBinding
 import com.talderex.book.reader.event.LoggedOutEvent
 import com.talderex.book.reader.extension.FragmentViewBindingProperty
 import com.talderex.book.reader.extension.maskPhoneNum
-import com.talderex.book.reader.helper.ImageResourceHelper
 import com.talderex.book.reader.helper.LoginHelper
-import com.talderex.book.reader.helper.SelectPhotoHelper
 import com.talderex.book.reader.manager.ArkAccountManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -35,14 +32,7 @@ class UserNewProfileFragment : BaseFragment(R.layout.frag_user_new_profile) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitle("个人资料")
-        val photoHelper = SelectPhotoHelper(PageOpenHelper.from(this), object : SelectPhotoHelper.OnPhotoSelectedListener {
-            override fun onPhotoSelected(helper: ImageResourceHelper) {
-                val bitmap = helper.bitmap ?: helper.uri?.let { uri ->
-                    context?.contentResolver?.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
-                }
-                bitmap?.let { model.updateAvatar(it) }
-            }
-        })
+        val photoHelper = avatarPhotoHelper(model)
         binding.ivEditAvatar.setOnClickListener { photoHelper.openSelectMenu(it) }
         binding.userAvatar.setOnClickListener { photoHelper.openSelectMenu(it) }
         binding.name.title = "昵称"

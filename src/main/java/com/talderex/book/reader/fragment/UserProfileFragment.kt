@@ -39,14 +39,7 @@ open class UserProfileFragment : BaseFragment() {
         b.btnEditNickname.text = "修改昵称"
         b.btnLogout.text = "退出登录"
         b.textAgreement.text = "用户协议"
-        val photoHelper = SelectPhotoHelper(PageOpenHelper.from(this), object : SelectPhotoHelper.OnPhotoSelectedListener {
-            override fun onPhotoSelected(helper: ImageResourceHelper) {
-                val bitmap = helper.bitmap ?: helper.uri?.let { uri ->
-                    context?.contentResolver?.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
-                }
-                bitmap?.let { model.updateAvatar(it) }
-            }
-        })
+        val photoHelper = avatarPhotoHelper(model)
         b.btnEditAvatar.setOnClickListener { photoHelper.openSelectMenu(it) }
         b.btnEditNickname.setOnClickListener { UserNewProfileEditFragment(model).showAsActivity(this) }
         b.btnLogout.setOnClickListener { LogoutHelper(activity).logout() }
@@ -79,3 +72,14 @@ open class UserProfileFragment : BaseFragment() {
         super.onDestroyView()
     }
 }
+
+/** The avatar picker of the profile pages: the chosen photo, decoded, becomes the user's new avatar. */
+internal fun BaseFragment.avatarPhotoHelper(model: UserProfleModel) =
+    SelectPhotoHelper(PageOpenHelper.from(this), object : SelectPhotoHelper.OnPhotoSelectedListener {
+        override fun onPhotoSelected(helper: ImageResourceHelper) {
+            val bitmap = helper.bitmap ?: helper.uri?.let { uri ->
+                context?.contentResolver?.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+            }
+            bitmap?.let { model.updateAvatar(it) }
+        }
+    })
