@@ -12,7 +12,7 @@ internal class NoteNotifiDetailFragmentFetchNoteDataClosure2x1(
      */
     override fun invoke(it: NoteNotifiDetailFragment) {
         val fragment = closure.fragment
-        fragment.headerView.setNoteInfo(fragment.noteInfoData)
+        fragment.headerView.noteInfo = fragment.noteInfoData
         // When works is null, the title argument is null.
         fragment.setTitle(Res.getString(R.string.title_note_detail_of_works, fragment.noteInfoData?.works?.titleWithQuote()))
         fragment.invalidateOptionsMenu()

@@ -195,11 +195,11 @@ class NoteNotifiDetailHeaderView @JvmOverloads constructor(context: Context, att
 
             // Shown on every bind, even when the works brief was hidden before.
             worksBrief.visible()
-            worksBrief.setWorksData(v)
+            worksBrief.worksData = v
 
             createDate.text = formatDate(v.createTime)
 
-            operationView.setNoteInfo(v)
+            operationView.noteInfo = v
             // Set on each bind, so the operation row keeps a white background whatever the page
             // highlight colour.
             operationView.backgroundColor = Res.getColor(R.color.white)

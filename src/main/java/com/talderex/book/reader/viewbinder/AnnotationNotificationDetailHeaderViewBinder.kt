@@ -46,7 +46,7 @@ class AnnotationNotificationDetailHeaderViewBinder : ItemViewBinder<NoteNotifiCo
          * current item and listener.
          */
         fun bindData(t: NoteNotifiContent) {
-            (itemView as NoteNotifiDetailHeaderView).setNoteInfo(t)
+            (itemView as NoteNotifiDetailHeaderView).noteInfo = t
             (itemView as NoteNotifiDetailHeaderView).setOperationListener(operationListener)
         }
     }

@@ -1,0 +1,44 @@
+package com.talderex.book.reader.viewbinder
+
+import android.view.ContextThemeWrapper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.drakeet.multitype.MultiTypeAdapter
+import com.talderex.book.reader.R
+import com.talderex.book.reader.entity.WorksV1
+import com.talderex.book.reader.viewbinder.store.tab.MoreWorksItemStoreWidgetCardViewBinder
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A store card's works goes through its view binder into the item view and its cover. */
+@RunWith(RobolectricTestRunner::class)
+class StoreWorksBinderTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    @Test
+    fun storeCardShowsTheWorksTitleAndCover() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_Reader)
+        val cover = folder.newFile("cover.jpg").toURI().toString()
+        val works = WorksV1().apply {
+            title = "山河故人"
+            coverUrl = cover
+        }
+        val adapter = MultiTypeAdapter(listOf(works)).apply {
+            register(WorksV1::class.java, MoreWorksItemStoreWidgetCardViewBinder())
+        }
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+
+        val view = (holder as MoreWorksItemStoreWidgetCardViewBinder.ViewHolder).view
+        assertEquals("山河故人", view.binding.title.text.toString())
+        assertEquals(cover, view.binding.cover.coverUrl)
+    }
+}
