@@ -9,12 +9,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.content.Book
+import com.talderex.book.reader.content.PageMetrics
 import com.talderex.book.reader.content.pack.PackageData
+import com.talderex.book.reader.content.pack.WorksData
 import com.talderex.book.reader.content.page.Position
 import com.talderex.book.reader.entity.WorksV1
 import com.talderex.book.reader.event.EventBusUtils
+import com.talderex.book.reader.event.PackageDownloadFinishedEvent
 import com.talderex.book.reader.event.PagingEndedEvent
 import com.talderex.book.reader.event.SelectReaderPageEvent
+import com.talderex.book.reader.extension.doAsync
 import com.talderex.book.reader.manager.ProgressManager
 import com.talderex.book.reader.task.WorksDownloadManager
 import com.talderex.book.reader.util.Pref
@@ -129,6 +133,14 @@ open class ReaderActivity : BaseActivity() {
             positionToShow = null
             onPageShown(page)
         }
+    }
+
+    /** A package of this works is downloaded: the book is paged once what it needs is here. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: PackageDownloadFinishedEvent) {
+        val manifest = viewModel?.manifestData?.value ?: return
+        if (!event.isValidFor(bookId)) return
+        doAsync(task = ReaderActivityOnEventMainThreadClosure4(manifest, WorksData.get(bookId), this, PageMetrics.getFromActivity(this)))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

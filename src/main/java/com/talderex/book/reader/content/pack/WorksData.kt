@@ -91,7 +91,8 @@ class WorksData private constructor(val worksId: Int, manifest: Manifest?) {
     @JvmName("checkDownloaded")
     fun isDownloaded(): Boolean = isDownloaded
 
-    fun allPackagesDownloaded(): Boolean = isDownloaded
+    /** Every package that can be downloaded (owned, or a preview's) is on this device. */
+    fun allPackagesDownloaded(): Boolean = isReady(allPackageData())
 
     /** Only a part of the works can be read here (a preview, or chapters not owned). */
     val isPartial: Boolean
