@@ -260,14 +260,18 @@ public class BaseActivity extends AppCompatActivity {
 
     /** Whether the item opens the custom option menu (a popup of menuData) instead of the overflow menu. */
     private static boolean isCustomOptionMenuItem(MenuItem item) {
-        return item != null && (item.getItemId() == R.id.action_custom_editor || item.getItemId() == R.id.action_custom);
+        return item != null && item.getItemId() == R.id.action_custom_editor;
     }
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         boolean result = super.onPrepareOptionsMenu(menu);
-        if (popupWindow == null && (menu.findItem(R.id.action_custom_editor) != null || menu.findItem(R.id.action_custom) != null)) {
+        MenuItem custom = menu.findItem(R.id._action_toolbar_custom);
+        if (popupWindow == null && (menu.findItem(R.id.action_custom_editor) != null || custom != null)) {
             popupWindow = new ListPopupWindow(this);
+        }
+        if (custom != null && custom.getActionView() != null) {
+            custom.getActionView().setOnClickListener(this::showCustomOptionMenu);
         }
         return result;
     }
@@ -276,14 +280,16 @@ public class BaseActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (isCustomOptionMenuItem(item) && popupWindow != null) {
             View anchor = findViewById(item.getItemId());
-            if (anchor == null) {
-                anchor = mToolbar != null ? mToolbar : getWindow().getDecorView();
-            }
-            popupWindow.setDataList(menuData);
-            popupWindow.showOnAnchor(anchor, 2, 4, 0, 0, true);
+            showCustomOptionMenu(anchor != null ? anchor : mToolbar != null ? mToolbar : getWindow().getDecorView());
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** Opens the custom option menu (the items of menuData) under the anchor. */
+    private void showCustomOptionMenu(View anchor) {
+        popupWindow.setDataList(menuData);
+        popupWindow.showOnAnchor(anchor, 2, 4, 0, 0, true);
     }
 
     /** Closes the custom option menu if it shows. */

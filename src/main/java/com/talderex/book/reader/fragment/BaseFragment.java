@@ -586,6 +586,10 @@ public class BaseFragment extends Fragment {
     @Override
     public void onPrepareOptionsMenu(@NonNull Menu menu) {
         super.onPrepareOptionsMenu(menu);
+        MenuItem custom = mUseCustomOptionMenu ? menu.findItem(R.id._action_toolbar_custom) : null;
+        if (custom != null && custom.getActionView() != null) {
+            custom.getActionView().setOnClickListener(this::showCustomOptionMenu);
+        }
         if (!mMenuItemTint || getContext() == null) {
             return;
         }
@@ -639,16 +643,6 @@ public class BaseFragment extends Fragment {
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
             mPopupWindow.dismiss();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        if (mUseCustomOptionMenu && item.getItemId() == R.id.action_custom && getView() != null) {
-            View anchor = requireActivity().findViewById(R.id.action_custom);
-            showCustomOptionMenu(anchor != null ? anchor : getView());
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     /** Puts the fragment in this page's place: the activity's content, or this fragment's container. */

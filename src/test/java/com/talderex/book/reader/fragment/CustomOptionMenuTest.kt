@@ -3,7 +3,6 @@ package com.talderex.book.reader.fragment
 import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
-import android.view.MenuInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.view.menu.MenuBuilder
@@ -47,9 +46,9 @@ class CustomOptionMenuTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val menu = MenuBuilder(activity)
-        page.onCreateOptionsMenu(menu, MenuInflater(activity))
-        val button = menu.findItem(R.id.action_custom)
-        assertTrue(page.onOptionsItemSelected(button))
+        page.onCreateOptionsMenu(menu, activity.menuInflater)
+        page.onPrepareOptionsMenu(menu)
+        menu.findItem(R.id._action_toolbar_custom).actionView!!.performClick()
 
         val popup = page.popupWindow!!
         assertTrue(popup.isShowing)
