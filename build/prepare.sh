@@ -21,6 +21,9 @@ for aar in $T/aars/*.aar; do
   mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     if [ -f "$jar" ]; then unzip -qo "$jar" -d $T/classes -x "module-info.class" 2>/dev/null || [ $? -eq 11 ]; fi
+    # flexible-adapter 5.1.0 is built for Java 21 but uses nothing newer than 17, the JDK tests run on:
+    # its class files get version 61
+    if [[ $name == flexible-adapter-* && -f $jar ]]; then unzip -Z1 "$jar" | grep '\.class$' | (cd $T/classes && xargs -r perl -0777 -pi -e 's/\A(\xCA\xFE\xBA\xBE..)\x00\x41/$1\x00\x3D/s'); fi
   done
   [ -d "$dir/res" ] || continue
   find "$dir/res" -maxdepth 1 -type d -regextype posix-extended -regex '.*-v([3-9][0-9])(-.*)?$' -exec rm -rf {} +

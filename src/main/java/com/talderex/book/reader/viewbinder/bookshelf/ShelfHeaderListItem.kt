@@ -13,7 +13,7 @@ import com.talderex.book.reader.extension.showIf
 import com.talderex.book.reader.helper.ShelfFilterContainer
 import com.talderex.book.reader.span.ForegroundColorSpan
 import com.talderex.book.reader.util.RichText
-import com.talderex.book.reader.view.CheckedTextView
+import com.talderex.book.reader.view.IndicatedTextView
 
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractHeaderItem
@@ -126,7 +126,7 @@ class ShelfHeaderListItem : AbstractHeaderItem<ShelfHeaderListItem.HeaderViewHol
         var tv_title: TextView? = view?.findViewById(R.id.shelf_book_list_header_title)
         var cbDownloaded: CheckBox? = view?.findViewById(R.id.shelf_book_list_header_downloaded)
         var cbGrouped: CheckBox? = view?.findViewById(R.id.shelf_book_list_header_grouped)
-        var filter: CheckedTextView? = view?.findViewById(R.id.shelf_book_list_header_filter)
+        var filter: IndicatedTextView? = view?.findViewById(R.id.shelf_book_list_header_filter)
     }
 
     interface CheckChangedListener {
