@@ -69,7 +69,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.textColor
 import java.util.UUID
-import com.talderex.book.reader.view.showLoadErrorPage
 
 open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommentItemViewModel>(),
     BaseLikeBarViewModel.Callback<CommentEntity>, ReportDialogFragment.Listener,

@@ -29,7 +29,6 @@ import java.util.UUID
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.support.v4.supportFragmentUiThread
 import org.jetbrains.anko.support.v4.withArguments
-import com.talderex.book.reader.view.showLoadErrorPage
 
 class AnnotationNotificationDetailFragment : BaseEndlessRecyclerListFragment<AnnotationComment>(),
         AnnotationCommentItemViewBinder.AnnotationCommentCallback, ReportDialogFragment.Listener, NoteOperationView.OperationListener {

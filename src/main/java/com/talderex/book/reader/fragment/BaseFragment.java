@@ -24,6 +24,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -34,11 +35,13 @@ import com.talderex.book.reader.activity.BaseActivity;
 import com.talderex.book.reader.activity.GeneralFragmentActivity;
 import com.talderex.book.reader.app.PageOpenHelper;
 import com.talderex.book.reader.event.ColorThemeChangedEvent;
+import com.talderex.book.reader.extension.ThrowableExtensionKt;
 import com.talderex.book.reader.fragment.interceptor.Interceptor;
 import com.talderex.book.reader.page.PageInfo;
 import com.talderex.book.reader.page.TrackablePage;
 import com.talderex.book.reader.util.Analysis;
 import com.talderex.book.reader.util.Res;
+import com.talderex.book.reader.view.LoadErrorPageView;
 import com.talderex.book.reader.viewbinder.bookshelf.ListPopupWindow;
 import com.talderex.book.reader.R;
 
@@ -970,6 +973,45 @@ public class BaseFragment extends Fragment {
     @Nullable
     public ViewGroup getLoadErrorPageContainer() {
         return getView() instanceof ViewGroup ? (ViewGroup) getView() : null;
+    }
+
+    /** Shows the load error page over the page ({@link #getLoadErrorPageContainer()}), with a retry when listener is given. */
+    public void showLoadErrorPage(@Nullable Throwable e, @Nullable LoadErrorPageView.RefreshListener listener) {
+        showLoadErrorPage(e, listener, null, null);
+    }
+
+    public void showLoadErrorPage(@Nullable Throwable e, @Nullable LoadErrorPageView.RefreshListener listener,
+                                  @Nullable LoadErrorPageView.GoShelfListener goShelfListener) {
+        showLoadErrorPage(e, listener, goShelfListener, null);
+    }
+
+    /**
+     * As above, with a way to the shelf when goShelfListener is given; content that no longer exists
+     * shows notFoundMessage, when there is one, in a dialog that closes the page.
+     */
+    public void showLoadErrorPage(@Nullable Throwable e, @Nullable LoadErrorPageView.RefreshListener listener,
+                                  @Nullable LoadErrorPageView.GoShelfListener goShelfListener, @Nullable String notFoundMessage) {
+        dismissPageLoading();
+        Activity activity = getActivity();
+        if (notFoundMessage != null && e != null && ThrowableExtensionKt.errorNotFound(e) && activity != null) {
+            new AlertDialog.Builder(activity)
+                    .setMessage(notFoundMessage)
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> finish())
+                    .show();
+            return;
+        }
+        ViewGroup container = getLoadErrorPageContainer();
+        if (container != null) {
+            showLoadErrorPage(container, e, listener).goShelfListener(goShelfListener);
+        }
+    }
+
+    /** Shows the load error page over container. */
+    public LoadErrorPageView showLoadErrorPage(@NonNull ViewGroup container, @Nullable Throwable e,
+                                               @Nullable LoadErrorPageView.RefreshListener listener) {
+        dismissPageLoading();
+        return new LoadErrorPageView(container.getContext()).error(e).refreshListener(listener).attachTo(container).show();
     }
 
     public void showLoadingBird() {

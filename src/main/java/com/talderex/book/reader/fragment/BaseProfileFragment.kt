@@ -130,7 +130,6 @@ import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.min
-import com.talderex.book.reader.view.showLoadErrorPage
 
 abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>(), TrackablePage {
     private var summitStreakInfo: SummitStreak? = null

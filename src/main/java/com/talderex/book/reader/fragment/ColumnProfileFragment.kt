@@ -106,7 +106,6 @@ import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.support.v4.withArguments
 import org.jetbrains.anko.textColor
 import java.util.concurrent.atomic.AtomicInteger
-import com.talderex.book.reader.view.showLoadErrorPage
 
 class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChangedListener, AddToShelfView.ShelfMonitor, BottomLoadViewBinder.BottomCallback,
         ColumnChapterItemViewBinder.ChapterItemClickedCallback, ColumnChapterItemViewBinder.ChapterItemDisplayOption, DiscussionItemViewBinder.DiscussionItemCallback,

@@ -37,7 +37,6 @@ import com.talderex.book.reader.viewmodel.view.ListCommentItemViewModel
 import com.drakeet.multitype.MultiTypeAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.talderex.book.reader.view.showLoadErrorPage
 
 open class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentItemViewModel>(),
         TrackablePage {

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.talderex.book.reader.R
 import com.talderex.book.reader.extension.nop
-import com.talderex.book.reader.view.showLoadErrorPage
 
 class ErrorPageFragment : BaseFragment() {
     private var errorToShow: Throwable? = null

@@ -51,7 +51,6 @@ import com.talderex.book.reader.viewbinder.NewbieGiftWorksItemViewBinder
 import com.talderex.book.reader.viewbinder.NewbieInterestsHeaderViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import org.jetbrains.anko.attempt
-import com.talderex.book.reader.view.showLoadErrorPage
 
 class NewbieInterestsListFragment : BaseRefreshFragment(), NewbieInterestsBottomView.BottomBtnCallback, NewbieGiftWorksItemViewBinder.NewbieGiftWorksOpenCallback {
     private val list: RecyclerView by lazy { getView()?.findViewById<View>(android.R.id.list) as RecyclerView }

@@ -14,7 +14,6 @@ import com.talderex.book.reader.extension.uiThread
 import com.talderex.book.reader.extension.viewBindingFragment
 import com.talderex.book.reader.manager.ArkAccountManager
 import org.jetbrains.anko.backgroundColor
-import com.talderex.book.reader.view.showLoadErrorPage
 
 /**
  * Lists the account-deletion conditions from the server and, on "done", opens the tips page or the

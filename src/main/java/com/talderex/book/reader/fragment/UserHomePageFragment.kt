@@ -72,7 +72,6 @@ import org.jetbrains.anko.horizontalPadding
 import org.jetbrains.anko.leftPadding
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.topPadding
-import com.talderex.book.reader.view.showLoadErrorPage
 
 class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogFragment.Listener,
     UserHomePageContainerFrag, PageOpenHelper.ForceTrackableFragment {

@@ -5,7 +5,6 @@ import com.talderex.book.reader.repo.userRepo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.talderex.book.reader.view.showLoadErrorPage
 
 internal class UserHomePageFragmentLoadDataClosure1x2(
     private val fragment: UserHomePageFragment

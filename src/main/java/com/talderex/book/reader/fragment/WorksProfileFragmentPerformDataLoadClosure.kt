@@ -1,7 +1,6 @@
 package com.talderex.book.reader.fragment
 
 import com.talderex.book.reader.view.LoadErrorPageView
-import com.talderex.book.reader.view.showLoadErrorPage
 
 /**
  * Error handler for a data load; the error page's refresh button restarts loading through the

@@ -44,7 +44,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.backgroundColor
 import org.jetbrains.anko.bottomPadding
-import com.talderex.book.reader.view.showLoadErrorPage
 
 class WorksUgcFragment : TabFragment() {
     val worksId: Int by lazy { arguments?.getInt(KEY_WORKS_ID) ?: 0 }

@@ -9,13 +9,10 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import com.talderex.book.reader.R
 import com.talderex.book.reader.delegate.LoginDelegate
 import com.talderex.book.reader.event.ArkEvent
 import com.talderex.book.reader.event.ColorThemeChangedEvent
-import com.talderex.book.reader.extension.errorNotFound
-import com.talderex.book.reader.fragment.BaseFragment
 import com.talderex.book.reader.network.exception.AccessTokenExpiredException
 import com.talderex.book.reader.util.ExceptionUtils
 import com.talderex.book.reader.util.ThemedUtils
@@ -150,51 +147,4 @@ class LoadErrorPageView @JvmOverloads constructor(
             btnRefresh.performClick()
         }
     }
-}
-
-/**
- * Shows the load error page over the page ([BaseFragment.getLoadErrorPageContainer]), with a retry
- * when [listener] is given.
- */
-fun BaseFragment.showLoadErrorPage(e: Throwable?, listener: LoadErrorPageView.RefreshListener?) {
-    showLoadErrorPage(e, listener, null, null)
-}
-
-fun BaseFragment.showLoadErrorPage(
-    e: Throwable?, listener: LoadErrorPageView.RefreshListener?, goShelfListener: LoadErrorPageView.GoShelfListener?
-) {
-    showLoadErrorPage(e, listener, goShelfListener, null)
-}
-
-/**
- * As above, with a way to the shelf when [goShelfListener] is given; content that no longer exists
- * shows [notFoundMessage], when there is one, in a dialog that closes the page.
- */
-fun BaseFragment.showLoadErrorPage(
-    e: Throwable?,
-    listener: LoadErrorPageView.RefreshListener?,
-    goShelfListener: LoadErrorPageView.GoShelfListener?,
-    notFoundMessage: String?
-) {
-    dismissPageLoading()
-    val activity = activity
-    if (notFoundMessage != null && e?.errorNotFound() == true && activity != null) {
-        AlertDialog.Builder(activity)
-            .setMessage(notFoundMessage)
-            .setCancelable(false)
-            .setPositiveButton(android.R.string.ok) { _, _ -> finish() }
-            .show()
-        return
-    }
-    loadErrorPageContainer?.let { showLoadErrorPage(it, e, listener).goShelfListener(goShelfListener) }
-}
-
-/**
- * Shows the load error page over [container].
- */
-fun BaseFragment.showLoadErrorPage(
-    container: ViewGroup, e: Throwable?, listener: LoadErrorPageView.RefreshListener?
-): LoadErrorPageView {
-    dismissPageLoading()
-    return LoadErrorPageView(container.context).error(e).refreshListener(listener).attachTo(container).show()
 }

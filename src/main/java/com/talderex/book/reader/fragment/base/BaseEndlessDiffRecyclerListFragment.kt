@@ -33,7 +33,6 @@ import com.talderex.book.reader.view.decoration.ArkDividerDecoration
 import com.talderex.book.reader.viewbinder.BottomLoadViewBinder
 import com.talderex.book.reader.viewbinder.PageEmptyHintViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
-import com.talderex.book.reader.view.showLoadErrorPage
 
 /**
  * RecyclerListFragment 基类

@@ -38,7 +38,6 @@ import java.io.InterruptedIOException
 import java.util.concurrent.CopyOnWriteArrayList
 import org.jetbrains.anko.attempt
 import org.jetbrains.anko.bottomPadding
-import com.talderex.book.reader.view.showLoadErrorPage
 
 abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
     BaseRefreshFragment(), BottomLoadViewBinder.BottomCallback,

@@ -24,7 +24,6 @@ import com.talderex.book.reader.view.decoration.ArkDividerDecoration
 import com.talderex.book.reader.viewbinder.BottomLoadViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import kotlin.math.max
-import com.talderex.book.reader.view.showLoadErrorPage
 
 abstract class BaseHeaderListFragment<T : Identifiable> : BaseRefreshFragment(), LoadMoreDelegate.LoadMoreSubject, BottomLoadViewBinder.BottomCallback {
     private var hasDivider = true

@@ -3,7 +3,6 @@ package com.talderex.book.reader.fragment.base
 import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.util.ToastUtils
 import com.talderex.book.reader.view.LoadErrorPageView
-import com.talderex.book.reader.view.showLoadErrorPage
 
 internal class BaseIndexFragmentPerformDataLoadClosure(private val fragment: BaseIndexFragment) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {

@@ -16,7 +16,6 @@ import com.talderex.book.reader.fragment.loader.HeaderDataLoader
 import com.talderex.book.reader.view.decoration.ArkDividerDecoration
 import com.drakeet.multitype.MultiTypeAdapter
 import com.talderex.book.reader.view.LoadErrorPageView
-import com.talderex.book.reader.view.showLoadErrorPage
 
 /**
  * Base list fragment that loads one header object off the UI thread and then lets subclasses fill
@@ -89,11 +88,6 @@ abstract class BaseSmartRefreshHeaderListFragment<D> : BaseFragment(R.layout.fra
 
     open fun onRefresh() {
         performHeaderDataLoad()
-    }
-
-    /** Shows the load error page over the page; a subclass may answer some errors its own way. */
-    open fun showLoadErrorPage(e: Throwable?, listener: LoadErrorPageView.RefreshListener?) {
-        (this as BaseFragment).showLoadErrorPage(e, listener)
     }
 
     open fun initRecyclerView() {

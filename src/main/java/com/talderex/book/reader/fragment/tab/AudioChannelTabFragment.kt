@@ -21,7 +21,6 @@ import com.talderex.book.reader.view.DefaultTabTitleItemView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import org.jetbrains.anko.find
-import com.talderex.book.reader.view.showLoadErrorPage
 
 class AudioChannelTabFragment : TabFragment() {
     init {

@@ -16,7 +16,6 @@ import com.talderex.book.reader.repo.VipIndexRepo
 import com.talderex.book.reader.view.DefaultTabTitleItemView
 import com.google.android.material.tabs.TabLayout
 import kotlin.math.max
-import com.talderex.book.reader.view.showLoadErrorPage
 
 class ChannelTabFragment : TabFragment() {
 

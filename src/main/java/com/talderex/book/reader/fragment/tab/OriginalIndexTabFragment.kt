@@ -59,7 +59,6 @@ import com.google.android.material.tabs.TabLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import com.talderex.book.reader.view.showLoadErrorPage
 
 /**
  * Home tab for the original-works store, or the member area when the "key_type" argument equals

@@ -72,7 +72,6 @@ import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.support.v4.withArguments
 import java.util.Date
 import java.util.concurrent.atomic.AtomicInteger
-import com.talderex.book.reader.view.showLoadErrorPage
 
 class RecommendationFragment :
     BaseHomeRefreshRecyclerViewFragment(),
