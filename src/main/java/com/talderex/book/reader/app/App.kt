@@ -9,25 +9,16 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import com.talderex.book.reader.activity.BaseActivity
 import com.talderex.book.reader.event.CloseAllActivityKeepHomeEvent
-import com.talderex.book.reader.event.LoggedInEvent
-import com.talderex.book.reader.event.LoggedOutEvent
-import com.talderex.book.reader.event.PurchasedEvent
-import com.talderex.book.reader.helper.BootHelper
-import com.talderex.book.reader.helper.CrashHelper
 import com.talderex.book.reader.helper.DeviceHelper
 import com.talderex.book.reader.libs._ActivityLifecycleCallbacks
-import com.talderex.book.reader.repo.userRepo
-import com.talderex.book.reader.util.Analysis
 import com.talderex.book.reader.util.ThemedUtils
 import com.talderex.book.reader.viewmodel.AppViewModel
 import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
-import org.jetbrains.anko.doAsync
 import java.util.Date
 
 /**
- * The application object. It runs the start-up work of [BootHelper].
+ * The application object. It creates the Tinker delegate [ApplicationLike] and hands it the
+ * base context and onCreate, then runs the start-up work of [BootHelper].
  */
 class App : Application() {
 
@@ -83,27 +74,6 @@ class App : Application() {
                 activities.remove(activity)
             }
         })
-        BootHelper.initThirdPartSdk()
-        BootHelper.initData()
-    }
-
-    /** Another user signs in: the pages that show the user's info, the crash reports and analytics follow. */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: LoggedInEvent) = onUserChanged()
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: LoggedOutEvent) = onUserChanged()
-
-    /** A purchase changes the user's wish list and membership: the user is loaded again. */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: PurchasedEvent) {
-        doAsync { viewModel.userInfo.value = userRepo.getCurrentUserFlushCache() }
-    }
-
-    private fun onUserChanged() {
-        viewModel.userInfo.value = userRepo.userInfo
-        CrashHelper.setUserId(userRepo.userId.toString())
-        Analysis.updateBindUserInfo()
     }
 
     fun runOnUiThread(action: () -> Unit) {
