@@ -3,6 +3,7 @@ package com.talderex.book.reader.util;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.talderex.book.reader.entity.AgentListItem;
+import com.talderex.book.reader.entity.store.IndexWidgetGsonTypeFactory;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
@@ -72,6 +73,7 @@ public class JsonUtils {
             .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
             .registerTypeAdapter(Date.class, DATE_ADAPTER)
             .registerTypeAdapterFactory(AgentListItem.getAgentListItemTypeAdapterFactory())
+            .registerTypeAdapterFactory(new IndexWidgetGsonTypeFactory())
             .create();
 
     public static Gson getGson() {
