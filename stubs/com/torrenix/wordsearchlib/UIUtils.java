@@ -1,23 +1,22 @@
 package com.torrenix.wordsearchlib;
 
 import android.content.Context;
-import android.util.TypedValue;
 
 /**
- * Stands in for the word-search SDK's display helpers (not served by any registry): screen and
- * status bar sizes and sp to px, from the display metrics.
+ * Stands in for the word-search SDK's display helpers (not served by any registry): the same
+ * screen and status bar sizes and sp to px as the dictionary SDK's stand-in
+ * {@link com.drarovex.sdk.utils.UIUtils}, which they hand on to.
  */
 public class UIUtils {
     public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+        return com.drarovex.sdk.utils.UIUtils.getScreenHeight(context);
     }
 
     public static int getStatusBarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        return com.drarovex.sdk.utils.UIUtils.getStatusBarHeight(context);
     }
 
     public static int sp2Px(Context context, int sp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
+        return com.drarovex.sdk.utils.UIUtils.sp2Px(context, sp);
     }
 }
