@@ -33,7 +33,10 @@ class ReaderOpensBookTest {
         pages.gotoNextPage()
         idleUntil { first.get().currentPage == 1 }
         assertEquals(1011, book.getChapterByPage(first.get().currentPage)?.packageId)
-        val text = book.getTextWithFallback(book.getPageInfo(1).calculateRange(), false).toString()
+        // the book is paged again once its packages are here: read the text of the one shown
+        fun text() = first.get().book!!.let { it.getTextWithFallback(it.getPageInfo(1).calculateRange(), false).toString() }
+        idleUntil { text().isNotEmpty() }
+        val text = text()
         assertTrue(text, text.contains("The lamp was lit at dusk"))
         pages.gotoNextPage()
         idleUntil { first.get().currentPage == 2 }
