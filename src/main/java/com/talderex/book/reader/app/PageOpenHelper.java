@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.UriMatcher;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,6 +20,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.talderex.book.reader.helper.AppUri;
+import com.talderex.book.reader.helper.UriOpenHelper;
 
 /**
  * Opens pages from wherever the user is: an activity, a fragment, a view or the application.
@@ -300,13 +304,17 @@ public class PageOpenHelper {
     }
 
     /**
-     * Opens a link: web links in a browser, other links through whichever app declares them.
+     * Opens a link: the app's own links (and web pages it has a page of its own for) through
+     * UriOpenHelper, web links in a browser, other links through whichever app declares them.
      *
      * @return false when the link is empty or nothing opens it
      */
     public boolean open(Uri uri) {
         if (uri == null) {
             return false;
+        }
+        if (AppUri.getType(uri) != UriMatcher.NO_MATCH) {
+            return UriOpenHelper.openUri(this, uri);
         }
         return open(new Intent(Intent.ACTION_VIEW, uri));
     }

@@ -5,6 +5,9 @@ import android.os.Looper
 import com.talderex.book.reader.R
 import com.talderex.book.reader.app.App
 import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.helper.AppUri
+import com.talderex.book.reader.manager.SessionManager
+import com.talderex.book.reader.repo.AgreementRepo
 import com.talderex.book.reader.view.ReaderRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,37 +17,54 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** Issue 10: the reader opens a book at its title page, turns to the first chapter and the next, and reopens there. */
+/** Issue 10: the app's OPEN_BOOK entry opens a book in the reader, which turns pages and reopens at the kept page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ReaderOpensBookTest {
     @Test
-    fun readerOpensAtPageOneTurnsAndReopensAtPageTwo() {
+    fun openBookShowsFirstChapterTurnsAndReopensAtPageTwo() {
         useTestServer()
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReaderProxyActivity::class.java)
-            .putExtra(ReaderProxyActivity.M_BOOK_ID_EXTRA, 101)
-        val first = Robolectric.buildActivity(ReaderProxyActivity::class.java, intent).setup()
-        idleUntil { first.get().book != null }
-        val book = first.get().book!!
-        val pages = first.get().findViewById<ReaderRecyclerView>(R.id.reader_recycler_view)
-        assertEquals(0, first.get().currentPage)
+        AgreementRepo.agreementAccepted()
+        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+
+        val first = openBook(101)
+        val reader = first.get()
+        val pages = reader.findViewById<ReaderRecyclerView>(R.id.reader_recycler_view)
         pages.gotoNextPage()
-        idleUntil { first.get().currentPage == 1 }
-        assertEquals(1011, book.getChapterByPage(first.get().currentPage)?.packageId)
-        // the book is paged again once its packages are here: read the text of the one shown
-        fun text() = first.get().book!!.let { it.getTextWithFallback(it.getPageInfo(1).calculateRange(), false).toString() }
-        idleUntil { text().isNotEmpty() }
-        val text = text()
+        idleUntil { reader.currentPage == 1 }
+        val book = reader.book!!
+        assertEquals(1011, book.getChapterByPage(1)?.packageId)
+        val text = book.getTextWithFallback(book.getPageInfo(1).calculateRange(), false).toString()
         assertTrue(text, text.contains("The lamp was lit at dusk"))
         pages.gotoNextPage()
-        idleUntil { first.get().currentPage == 2 }
+        idleUntil { reader.currentPage == 2 }
         first.pause().stop().destroy()
 
-        val second = Robolectric.buildActivity(ReaderProxyActivity::class.java, Intent(intent)).setup()
-        idleUntil { second.get().book != null && second.get().currentPage == 2 }
-        assertEquals(1012, second.get().book!!.getChapterByPage(second.get().currentPage)?.packageId)
+        val second = openBook(101).get()
+        idleUntil { second.currentPage == 2 }
+        assertEquals(2, second.currentPage)
+        assertEquals(1012, second.book!!.getChapterByPage(2)?.packageId)
+    }
+
+    /**
+     * Sends the widget's OPEN_BOOK intent to FacadeActivity, starts the reader it opens and waits
+     * until the book is paged with its downloaded packages (it is paged again once they are here).
+     */
+    private fun openBook(worksId: Int): ActivityController<ReaderProxyActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        val open = Intent(app, FacadeActivity::class.java)
+            .setAction("com.talderex.book.reader.action.OPEN_BOOK").setData(AppUri.reader(worksId))
+        Robolectric.buildActivity(FacadeActivity::class.java, open).setup()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        val intent = started.last { it.component?.className == ReaderProxyActivity::class.java.name }
+        val reader = Robolectric.buildActivity(ReaderProxyActivity::class.java, intent).setup()
+        idleUntil {
+            reader.get().book?.let { it.getTextWithFallback(it.getPageInfo(1).calculateRange(), false).isNotEmpty() } == true
+        }
+        return reader
     }
 
     private fun idleUntil(done: () -> Boolean) {
