@@ -258,32 +258,17 @@ public class BaseActivity extends AppCompatActivity {
 
     // ---------- custom option menu ----------
 
-    /** Whether the item opens the custom option menu (a popup of menuData) instead of the overflow menu. */
-    private static boolean isCustomOptionMenuItem(MenuItem item) {
-        return item != null && item.getItemId() == R.id.action_custom_editor;
-    }
-
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         boolean result = super.onPrepareOptionsMenu(menu);
         MenuItem custom = menu.findItem(R.id._action_toolbar_custom);
-        if (popupWindow == null && (menu.findItem(R.id.action_custom_editor) != null || custom != null)) {
+        if (popupWindow == null && custom != null) {
             popupWindow = new ListPopupWindow(this);
         }
         if (custom != null && custom.getActionView() != null) {
             custom.getActionView().setOnClickListener(this::showCustomOptionMenu);
         }
         return result;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (isCustomOptionMenuItem(item) && popupWindow != null) {
-            View anchor = findViewById(item.getItemId());
-            showCustomOptionMenu(anchor != null ? anchor : mToolbar != null ? mToolbar : getWindow().getDecorView());
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     /** Opens the custom option menu (the items of menuData) under the anchor. */

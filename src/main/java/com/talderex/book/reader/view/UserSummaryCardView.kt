@@ -26,7 +26,7 @@ import com.talderex.book.reader.extension.setTextColorArray
 import com.talderex.book.reader.extension.text
 import com.talderex.book.reader.extension.verticalDivider
 import com.talderex.book.reader.extension.viewFactory
-import com.talderex.book.reader.fragment.AccountBalanceFragment_
+import com.talderex.book.reader.fragment.AccountBalanceFragment
 import com.talderex.book.reader.fragment.CouponListFragment
 import com.talderex.book.reader.fragment.LoginFragment_
 import com.talderex.book.reader.fragment.UserProfileFragment_
@@ -89,7 +89,7 @@ class UserSummaryCardView @JvmOverloads constructor(
                 }
 
                 balanceBtn = iconWithBottomText(R.string.btn_account, R.drawable.v_wallet, {
-                    AccountBalanceFragment_.builder().build().showAsActivity(this)
+                    AccountBalanceFragment().showAsActivity(this)
                 })
 
                 verticalDivider()
