@@ -1,0 +1,70 @@
+package com.talderex.book.reader.fragment.search
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import com.talderex.book.reader.R
+import com.talderex.book.reader.activity.FacadeActivity
+import com.talderex.book.reader.activity.GeneralFragmentActivity
+import com.talderex.book.reader.app.App
+import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.manager.SessionManager
+import com.talderex.book.reader.repo.AgreementRepo
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * FacadeActivity's OPEN_SEARCH opens the store search; a query submitted in its box lists the works
+ * it matches, and the search history keeps it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class StoreSearchTest {
+    @Test
+    fun openSearchListsOnlyTheMatchingWorksAndKeepsTheQueryInHistory() {
+        useTestServer()
+        AgreementRepo.agreementAccepted()
+        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        val app = RuntimeEnvironment.getApplication()
+        val open = Intent(app, FacadeActivity::class.java).setAction("com.talderex.book.reader.OPEN_SEARCH")
+        Robolectric.buildActivity(FacadeActivity::class.java, open).setup()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        val intent = started.single { it.component?.className == GeneralFragmentActivity::class.java.name }
+        val page = Robolectric.buildActivity(GeneralFragmentActivity::class.java, intent).setup().get()
+        idleUntil { page.findViewById<EditText>(R.id.search_input) != null }
+        val box = page.findViewById<EditText>(R.id.search_input)
+        box.setText("salt")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { "Gardens of Salt" in texts(page.window.decorView) }
+        val shown = texts(page.window.decorView)
+        assertTrue(shown.toString(), "Gardens of Salt" in shown)
+        assertFalse(shown.toString(), "The Lighthouse Keeper" in shown || "Night Train Stories" in shown)
+        // Back to an empty box, the entrance page lists the submitted query in the search history.
+        box.setText("")
+        idleUntil { "搜索历史" in texts(page.window.decorView) }
+        assertTrue(texts(page.window.decorView).toString(), texts(page.window.decorView).containsAll(listOf("搜索历史", "salt")))
+    }
+
+    private fun texts(v: View): List<String> = if (!v.isShown) emptyList() else
+        listOfNotNull((v as? TextView)?.text?.toString()) + ((v as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: emptyList())
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
