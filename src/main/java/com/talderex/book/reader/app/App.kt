@@ -1,7 +1,6 @@
 package com.talderex.book.reader.app
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -9,18 +8,29 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import com.talderex.book.reader.activity.BaseActivity
 import com.talderex.book.reader.event.CloseAllActivityKeepHomeEvent
+import com.talderex.book.reader.event.LoggedInEvent
+import com.talderex.book.reader.event.LoggedOutEvent
+import com.talderex.book.reader.event.PurchasedEvent
+import com.talderex.book.reader.helper.BootHelper
+import com.talderex.book.reader.helper.CrashHelper
 import com.talderex.book.reader.helper.DeviceHelper
 import com.talderex.book.reader.libs._ActivityLifecycleCallbacks
+import com.talderex.book.reader.repo.userRepo
+import com.talderex.book.reader.util.Analysis
 import com.talderex.book.reader.util.ThemedUtils
 import com.talderex.book.reader.viewmodel.AppViewModel
+import com.tencent.tinker.loader.app.TinkerApplication
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.jetbrains.anko.doAsync
 import java.util.Date
 
 /**
  * The application object. It creates the Tinker delegate [ApplicationLike] and hands it the
  * base context and onCreate, then runs the start-up work of [BootHelper].
  */
-class App : Application() {
+open class App : TinkerApplication(TINKER_ENABLE_ALL, "com.talderex.book.reader.app.ApplicationLike") {
 
     val bootTime = Date()
 
@@ -60,6 +70,12 @@ class App : Application() {
     }
 
     override fun onCreate() {
+        // The index goes in before anything registers or posts; the default bus outlives an App
+        // where a process creates more than one (as tests do).
+        if (!eventBusIndexInstalled) {
+            EventBus.builder().addIndex(EventBusIndex()).installDefaultEventBus()
+            eventBusIndexInstalled = true
+        }
         super.onCreate()
         // Pages open in the day or night theme the user chose last (ThemedUtils.toggleNightMode).
         AppCompatDelegate.setDefaultNightMode(
@@ -74,6 +90,27 @@ class App : Application() {
                 activities.remove(activity)
             }
         })
+        BootHelper.initThirdPartSdk()
+        BootHelper.initData()
+    }
+
+    /** Another user signs in: the pages' shared user state, the crash reports and analytics follow. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: LoggedInEvent) = onUserChanged()
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: LoggedOutEvent) = onUserChanged()
+
+    /** A purchase changes what the user's info counts (the wish list): the user is loaded again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: PurchasedEvent) {
+        doAsync { viewModel.userInfo.value = userRepo.getCurrentUserFlushCache() }
+    }
+
+    private fun onUserChanged() {
+        viewModel.userInfo.value = userRepo.userInfo
+        CrashHelper.setUserId(userRepo.userId.toString())
+        Analysis.updateBindUserInfo()
     }
 
     fun runOnUiThread(action: () -> Unit) {
@@ -110,7 +147,12 @@ class App : Application() {
     }
 
     companion object {
+        /** Tinker's ShareConstants.TINKER_ENABLE_ALL: dex, library and resource patches. */
+        private const val TINKER_ENABLE_ALL = 0x7
+
         private lateinit var instance: App
+
+        private var eventBusIndexInstalled = false
 
         @JvmStatic
         fun get(): App = instance

@@ -382,10 +382,6 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", StoreSearchFragment.ClearFocusAndHideKeyboardEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(LockView.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", ColorThemeChangedEvent.class, ThreadMode.MAIN),
-        }));
-
         putIndex(new SimpleSubscriberInfo(GiftPackDetailBottomView.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", LoggedInEvent.class, ThreadMode.MAIN),
         }));
@@ -541,10 +537,6 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", WXPayEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(ReviewDetailView.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", ReviewChangedEvent.class, ThreadMode.MAIN),
-        }));
-
         putIndex(new SimpleSubscriberInfo(ReaderViewDelegate.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", ReaderColorThemeChangedEvent.class, ThreadMode.MAIN),
         }));
@@ -554,10 +546,6 @@ public class EventBusIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(BaseThemedViewGroup.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", ColorThemeChangedEvent.class, ThreadMode.MAIN),
-        }));
-
-        putIndex(new SimpleSubscriberInfo(ChapterCorruptedPageView.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", ColorThemeChangedEvent.class, ThreadMode.MAIN),
         }));
 
@@ -616,29 +604,14 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", Object.class, ThreadMode.MAIN),
         }));
 
-        // Sticky: a SeekTipView registered after paging has ended still gets the last sticky
-        // PagingEndedEvent at once. It gets nothing if that event was posted with a plain post
-        // instead of postSticky.
-        putIndex(new SimpleSubscriberInfo(SeekTipView.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", PagingEndedEvent.class, ThreadMode.MAIN, 0, true),
-        }));
-
-        putIndex(new SimpleSubscriberInfo(PuppetView.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", ReaderActivity.Paper.class, ThreadMode.MAIN),
-        }));
-
         putIndex(new SimpleSubscriberInfo(CouponView.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", ColorThemeChangedEvent.class, ThreadMode.MAIN),
         }));
 
-        // Sticky, like the entry above. A view created after a VoteOrDonateEvent was posted sticky
+        // Sticky: a view created after a VoteOrDonateEvent was posted sticky
         // still gets that event when it registers.
         putIndex(new SimpleSubscriberInfo(ReaderFlowerAndVoteView.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", VoteOrDonateEvent.class, ThreadMode.MAIN, 0, true),
-        }));
-
-        putIndex(new SimpleSubscriberInfo(WorksUGCView.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", ReviewChangedEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(DonateFragment2.class, true, new SubscriberMethodInfo[] {
@@ -667,40 +640,15 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("loginWithToken", ArkAccountManager.Token.class, ThreadMode.MAIN),
         }));
 
-        // This list is long, so one event can reach ReaderActivity through several entries. For
-        // example, OnPageSelectedChangedEvent, PagingEndedEvent and PurchasedEvent are each
-        // delivered here and also to the views indexed elsewhere. The order in which subscribers
-        // run is not fixed, because all entries have priority 0.
+        // One event can reach ReaderActivity and other subscribers alike: PagingEndedEvent, for
+        // example, is delivered here and also to the views indexed elsewhere. The order in which
+        // subscribers run is not fixed, because all entries have priority 0.
         putIndex(new SimpleSubscriberInfo(ReaderActivity.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", ReaderRecyclerView.OnClickMiddleEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ReaderSearchRepo.SearchFinishButton.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ReaderActivity.ReaderOrientationChangedEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", ReaderActivity.DisablePadModeEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", ReaderActivity.FirstLineIndentEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ParaNoteAddedOrDeletedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ManifestUpdatedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onDialogTouch", DialogTouch.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", AutoChargeClickEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ReaderMoreBackgroundView.BackgroundClickEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ReaderRecyclerView.OnPageSelectedChangedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ForceUpgradeEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ReaderRecyclerView.OnPageTurningByUserEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ReaderColorThemeChangedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ReaderSettingChangedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", AppContentClearEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", PagingEndedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", PagingFailedEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", PackageDownloadFinishedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ActiveNoteChangedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ReaderPageTurningChangedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ReaderFontOrSpacingChangedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ShelfItemsChangedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", VipStatusChange.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", PurchasedEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", SelectReaderPageEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", BookSyncedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ReadingProgressUpdatedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ToastPagingStatusEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(ReaderPriceView.class, true, new SubscriberMethodInfo[] {
@@ -857,7 +805,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(ReaderPopupLayerView.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", Object.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", ReaderPopupLayerView.BindPopupViewIntoFrame.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(TextPageView.class, true, new SubscriberMethodInfo[] {
@@ -865,14 +813,6 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", TextPageView.ClearSeletionEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", TextPageView.UpdateSelectionEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", ReaderColorThemeChangedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ParaNoteSwitchEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ParaNoteAddedOrDeletedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", UnderlineUpdateEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", SpeechRangeChangedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", SpeechReleaseEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", OnPlayerChanged.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ArkRequestEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ReaderSearchRepo.SearchFinishButton.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(BaseBrightnessOverridingActivity.class, true, new SubscriberMethodInfo[] {
@@ -975,9 +915,6 @@ public class EventBusIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(TouchPage.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", ReaderColorThemeChangedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", SelectedTextOperationFinishedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", DismissTextSelectionEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", PageFlipEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(AddToShelfView.class, true, new SubscriberMethodInfo[] {
@@ -1021,18 +958,13 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", DiscussionChangedEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(SeekBarView.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", PagingEndedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ReaderColorThemeChangedEvent.class, ThreadMode.MAIN),
-        }));
-
         putIndex(new SimpleSubscriberInfo(OverlayToolbar.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", ReaderColorThemeChangedEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", NightModeChangedEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(ReaderFontSizeSelectorView.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", PagingEndedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", ReaderColorThemeChangedEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(LastPageViewModel.class, true, new SubscriberMethodInfo[] {
@@ -1053,10 +985,6 @@ public class EventBusIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(AccountAppealInfoFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", AppealDoneEvent.class, ThreadMode.MAIN),
-        }));
-
-        putIndex(new SimpleSubscriberInfo(IndicatedViewPager.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", ColorThemeChangedEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(BaseUserHomePageItemFragment.class, true, new SubscriberMethodInfo[] {
@@ -1160,11 +1088,6 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("ready", TxLoginReady.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(MyReviewView.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", ReviewChangedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ReviewDeletedEvent.class, ThreadMode.MAIN),
-        }));
-
         putIndex(new SimpleSubscriberInfo(CommentPageView.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", DiscussionChangedEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", AuthorSayEditFragment.AgentNoteEditedEvent.class, ThreadMode.MAIN),
@@ -1210,12 +1133,6 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", Object.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(ReaderPanelView.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", ArkRequestEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ReaderPanelShowNoteDetailRequest.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ReaderPanelShowNoteListRequest.class, ThreadMode.MAIN),
-        }));
-
         putIndex(new SimpleSubscriberInfo(QrCodeLoginFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", ArkEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("loginWithToken", ArkAccountManager.Token.class, ThreadMode.MAIN),
@@ -1247,10 +1164,6 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", ArkEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(PaperLayout.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", ReaderActivity.Paper.class, ThreadMode.MAIN),
-        }));
-
         putIndex(new SimpleSubscriberInfo(ShareTargetSelectorFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", ReaderColorThemeChangedEvent.class, ThreadMode.MAIN),
         }));
@@ -1271,17 +1184,6 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", Object.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(ReaderLoadingView.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", DownloadStatusChangedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", PackageDownloadProgressChangedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", PagingStartEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", PackageDownloadFinishedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", PagingProgressUpdateEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ReaderColorThemeChangedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ReaderMoreBackgroundView.BackgroundClickEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ArkEvent.class, ThreadMode.MAIN),
-        }));
-
         putIndex(new SimpleSubscriberInfo(BaseFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", ColorThemeChangedEvent.class, ThreadMode.MAIN),
         }));
@@ -1300,10 +1202,6 @@ public class EventBusIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(WorksContributorFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", AuthorFollowStatusChangedEvent.class, ThreadMode.MAIN),
-        }));
-
-        putIndex(new SimpleSubscriberInfo(ReviewSummaryView.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", ReviewChangedEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(AccountSecureFragment.class, true, new SubscriberMethodInfo[] {
@@ -1351,10 +1249,6 @@ public class EventBusIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(FrontLayerView.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", SelectionUpdatedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ActiveNoteChangedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ParaNoteSwitchEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ParaNotesAddedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", ReaderColorThemeChangedEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(AliyunLoginBindPhoneDelegate.class, true, new SubscriberMethodInfo[] {

@@ -7,9 +7,15 @@ import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
-/** From the launcher intent, the app's own classes lead a new user to the home screen. */
+/**
+ * From the launcher intent, the app's own classes lead a new user to the home screen. Drawn as the
+ * start command draws, it shares that command's sandbox, where every start was TestApp's: the
+ * app's managers keep the API host of the first start in a sandbox.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LaunchTest {
 
     @Test

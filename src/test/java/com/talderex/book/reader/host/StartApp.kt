@@ -9,15 +9,15 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import apiserver.ApiServer
 import com.talderex.book.reader.R
+import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.fragment.PrivacyDialogFragment
-import com.talderex.book.reader.util.Pref
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -25,8 +25,8 @@ import java.time.Duration
 
 /**
  * The host that starts the app the way Android would, on Robolectric: the application is created
- * from the manifest, then the activity of the launcher intent, then each activity the app itself
- * starts. Each step prints the activity and the fragments it shows, and saves a screenshot under
+ * from the manifest (as TestApp, the manifest's App pointed at the API server stand-in), then the
+ * activity of the launcher intent, then each activity the app itself starts. Each step prints the activity and the fragments it shows, and saves a screenshot under
  * target/screens/. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +35,8 @@ class StartApp {
 
     @Test
     fun start() {
-        val server = ApiServer.start().also { Pref.ofApp().set("app_api_host", it.host) }
+        useTestServer()
         launch(File("target/screens")).forEach { println(it) }
-        server.stop()
     }
 
     /** One shown activity: its class and the fragments on screen, outermost first. */
@@ -49,18 +48,23 @@ class StartApp {
     companion object {
         private const val MAX_STEPS = 8
 
-        /** Starts the app from its launcher intent and follows what it opens; saves screenshots to [screens]. */
+        /**
+         * Starts the app from its launcher intent and follows what it opens; saves screenshots to
+         * [screens]. At the end the activities are closed, as leaving the app would, so that a later
+         * start in the same JVM begins afresh.
+         */
         fun launch(screens: File?): List<Step> {
             val app = RuntimeEnvironment.getApplication()
             val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest declares no launcher activity")
             val steps = mutableListOf<Step>()
+            val controllers = mutableListOf<ActivityController<out Activity>>()
             var intent: Intent? = launcher
             while (intent != null && steps.size < MAX_STEPS) {
                 val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
                     ?: error("nothing resolves $intent")
                 val cls = Class.forName(info.targetActivity ?: info.name).asSubclass(Activity::class.java)
-                val activity = Robolectric.buildActivity(cls, intent).setup().get()
+                val activity = Robolectric.buildActivity(cls, intent).setup().also { controllers += it }.get()
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
                 val step = Step(activity, shownFragments(activity))
                 steps += step
@@ -69,6 +73,7 @@ class StartApp {
                 signInIfAsked(activity)
                 intent = shadowOf(app).nextStartedActivity
             }
+            controllers.asReversed().forEach { it.close() }
             return steps
         }
 
