@@ -9,7 +9,9 @@
  * pages (start/limit, X-Total-Count) and filters by its query, POST/PUT add or update and DELETE
  * removes, for the life of the server. auth/token answers a session for the data set's user;
  * purchases and orders answer unpaid (only a test's own markPaid makes a chapter paid); push and
- * analytics calls are accepted and ignored.
+ * analytics calls are accepted and ignored. Agreements answer their version until the user agrees
+ * (POST); app/latest_version the newest release of the asked platform; ark/login_hint the account
+ * last signed in. misc/mqtt has no broker here: a topic would send the app to the broker its code names.
  */
 package apiserver
 
@@ -45,6 +47,8 @@ class ApiServer private constructor(private val server: HttpServer) {
     private val keys = ConcurrentHashMap<Int, Pair<ByteArray, ByteArray>>()
     private val nextId = AtomicInteger(10_000)
     private val searched = ConcurrentHashMap<String, Int>()
+    private val agreed = ConcurrentHashMap<String, Int>()
+    @Volatile private var signedIn = false
 
     /** The base to put in the app's `app_api_host` preference: `http://127.0.0.1:PORT`. */
     val host get() = "http://127.0.0.1:${server.address.port}"
@@ -57,7 +61,8 @@ class ApiServer private constructor(private val server: HttpServer) {
 
     /** Back to the data set as shipped: what was posted is dropped, nothing is paid. */
     fun reset() {
-        lists.clear(); singles.clear(); paid.clear(); searched.clear()
+        lists.clear(); singles.clear(); paid.clear(); searched.clear(); agreed.clear(); signedIn = false
+        data.getAsJsonObject("agreements").entrySet().forEach { (path, a) -> a.asJsonObject.int("agreed")?.let { agreed[path] = it } }
         data.getAsJsonObject("collections").entrySet().forEach { (path, list) ->
             lists[path] = list.asJsonArray.map { it.asJsonObject.deepCopy() }.toMutableList()
         }
@@ -138,6 +143,9 @@ class ApiServer private constructor(private val server: HttpServer) {
                 Reply(200, JsonObject())
             }
             c.path == "comment_page" -> commentPage(c.input)
+            data.getAsJsonObject("agreements").has(c.path) -> agreement(c)
+            c.path == "app/latest_version" -> latestVersion(c.input)
+            c.path == "misc/mqtt" -> Reply(404, obj("code" to 404, "msg" to "no push broker here"))
             c.path == "mine/index" -> Reply(200, obj("purchased_count" to works.count { w -> chapters(w).any { it.int("price")!! > 0 && owned(it) } },
                 "normal_balance" to user.int("amount_left"), "favorite_count" to list("library").size, "wishlist_count" to list("wishlist").size,
                 "coupon_count" to 0))
@@ -163,6 +171,7 @@ class ApiServer private constructor(private val server: HttpServer) {
             else -> true
         }
         if (!ok) return Reply(400, obj("code" to 1011, "msg" to "wrong credentials"))
+        signedIn = true
         return Reply(200, obj("access_token" to "token-${user.int("id")}", "refresh_token" to "refresh-${user.int("id")}",
             "expires_in" to 7 * 24 * 3600, "user_id" to user.int("id"), "douban_user_name" to user.str("name")))
     }
@@ -180,10 +189,31 @@ class ApiServer private constructor(private val server: HttpServer) {
             "token" -> if (c.input.str("auth_code") == "auth-$id") Reply(200, obj("access_token" to "ark-$id",
                 "refresh_token" to "ark-refresh-$id", "expires_in" to 7 * 24 * 3600, "user_id" to id))
                 else Reply(400, obj("code" to 1013, "msg" to "invalid auth code"))
+            "login_hint" -> Reply(200, if (signedIn) obj("name" to user.str("name"), "avatar" to user.str("avatar")) else JsonObject())
             "user_info" -> if (c.method == "GET") Reply(200, obj("id" to id, "name" to user.str("name"), "avatar" to user.str("avatar"),
                 "gender" to user.int("gender"), "birthday" to user.str("birthday"), "bound_phone" to user.str("bound_phone"))) else records(c)
             else -> records(c)
         }
+    }
+
+    /** An agreement's version while the user has not agreed to it (else none); POST agrees to it. */
+    private fun agreement(c: Call): Reply {
+        val version = data.getAsJsonObject("agreements").getAsJsonObject(c.path).int("version")!!
+        if (c.method == "POST") agreed[c.path] = version
+        return Reply(200, obj("version" to version.takeIf { agreed[c.path] != it }))
+    }
+
+    /** The newest release for the asked platform; it must be installed when the asked version is below its min_version. */
+    private fun latestVersion(input: JsonObject): Reply {
+        fun parts(v: String?) = v.orEmpty().split('.').map { it.toIntOrNull() ?: 0 }
+        val order = Comparator<String?> { a, b ->
+            parts(a).zip(parts(b)).map { (x, y) -> x.compareTo(y) }.firstOrNull { it != 0 } ?: parts(a).size.compareTo(parts(b).size)
+        }
+        val release = data.getAsJsonArray("releases").map { it.asJsonObject }
+            .filter { r -> input.str("platform").let { it == null || it == r.str("platform") } }
+            .maxWithOrNull(compareBy(order) { it.str("version_name") }) ?: throw NoSuchElementException()
+        return Reply(200, obj("version_name" to release.str("version_name"), "release_notes" to release.str("release_notes"),
+            "download_url" to release.str("download_url"), "force_upgrade" to (order.compare(input.str("version"), release.str("min_version")) < 0)))
     }
 
     private fun search(c: Call): Reply {

@@ -7,16 +7,19 @@ import com.talderex.book.reader.entity.store.IndexTabEntity
 import com.talderex.book.reader.manager.ArkAccountManager
 import com.talderex.book.reader.manager.BaseManager
 import com.talderex.book.reader.manager.DataFilter
+import com.talderex.book.reader.manager.VersionManager
 import com.talderex.book.reader.network.client.RestClient
 import com.talderex.book.reader.network.exception.ArkBizException
 import com.talderex.book.reader.network.param.RequestParam
 import com.talderex.book.reader.repo.FeatureSwitchRepo
 import com.talderex.book.reader.repo.IndexRepo
+import com.talderex.book.reader.repo.VipAgreementRepo
 import com.talderex.book.reader.util.Pref
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
@@ -78,6 +81,16 @@ class ServerJobsTest {
             .post(RequestParam.json().append("grant_type", "ark_token").append("ark_token", token.access_token))
         assertEquals(1001, session.userId)
         assertEquals("Reader", ArkAccountManager.userInfo?.name)
+    }
+
+    @Test
+    fun launchChecksReadTheAgreementsReleaseAndLoginHint() {
+        assertFalse(VipAgreementRepo.hasNewVersion())
+        VersionManager.promptAppUpdateIfNeeded()
+        assertNull(ArkAccountManager.getLoginHint().name)
+        RestClient("auth/token", Session::class.java)
+            .post(RequestParam.json().append("grant_type", "password").append("password", "reader"))
+        assertEquals("Reader", ArkAccountManager.getLoginHint().name)
     }
 
     @Test

@@ -22,5 +22,6 @@ class LaunchTest {
         val steps = StartApp.launch(null)
         assertEquals("com.talderex.book.reader.activity.HomeActivity", steps.last().activity.javaClass.name)
         assertTrue(steps.last().fragments.any { it.javaClass.simpleName == "HomeFragment" })
+        assertTrue(steps.last().fragments.any { it.javaClass.simpleName == "OriginalIndexTabFragment" })
     }
 }

@@ -61,7 +61,7 @@ class StartApp {
                     ?: error("nothing resolves $intent")
                 val cls = Class.forName(info.targetActivity ?: info.name).asSubclass(Activity::class.java)
                 val activity = Robolectric.buildActivity(cls, intent).setup().get()
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+                settle()
                 val step = Step(activity, shownFragments(activity))
                 steps += step
                 screens?.let { screenshot(activity, File(it, "%02d-%s.png".format(steps.size, cls.simpleName))) }
@@ -71,6 +71,21 @@ class StartApp {
             }
             return steps
         }
+
+        /**
+         * Runs the main looper 3 s on, then [SETTLE] of real time more, so the answers of the API
+         * server that background threads wait for reach the screen.
+         */
+        private fun settle() {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            val until = System.currentTimeMillis() + SETTLE.toMillis()
+            while (System.currentTimeMillis() < until) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+
+        private val SETTLE = Duration.ofSeconds(2)
 
         /** A new user answers the privacy agreement dialog with consent, as the gate asks. */
         private fun acceptPrivacyIfAsked(activity: Activity) {
