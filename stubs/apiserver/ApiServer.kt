@@ -141,6 +141,8 @@ class ApiServer private constructor(private val server: HttpServer) {
             c.path == "mine/index" -> Reply(200, obj("purchased_count" to works.count { w -> chapters(w).any { it.int("price")!! > 0 && owned(it) } },
                 "normal_balance" to user.int("amount_left"), "favorite_count" to list("library").size, "wishlist_count" to list("wishlist").size,
                 "coupon_count" to 0))
+            c.method == "POST" && p.last() == "read" && lists.containsKey(p.dropLast(2).joinToString("/")) ->
+                Reply(200, list(p.dropLast(2).joinToString("/")).first { it.int("id") == p[p.size - 2].toInt() }.apply { addProperty("has_read", true) })
             singleKey(c.path) != null -> single(c, singleKey(c.path)!!)
             else -> records(c)
         }

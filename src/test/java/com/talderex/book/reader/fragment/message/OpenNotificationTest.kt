@@ -1,0 +1,66 @@
+package com.talderex.book.reader.fragment.message
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import com.talderex.book.reader.activity.FacadeActivity
+import com.talderex.book.reader.activity.GeneralFragmentActivity
+import com.talderex.book.reader.app.App
+import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.manager.SessionManager
+import com.talderex.book.reader.repo.AgreementRepo
+import com.talderex.book.reader.network.client.RestClient
+import org.json.JSONArray
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** A push notification's OPEN_NOTIFICATION opens the message center's list; a tap marks the row read on the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class OpenNotificationTest {
+
+    @Test
+    fun pushOpensTheNotificationListAndATapMarksItRead() {
+        useTestServer()
+        AgreementRepo.agreementAccepted()
+        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        val app = RuntimeEnvironment.getApplication()
+        val push = Intent(app, FacadeActivity::class.java).setAction("com.talderex.book.reader.action.OPEN_NOTIFICATION")
+            .putExtra("KEY_NOTIFICATION_ID", 1L).putExtra("KEY_PUSH_MESSAGE_ID", "m1")
+            .putExtra("KEY_FORWARD_INTENT", Intent(Intent.ACTION_VIEW, Uri.parse("ark://p/message_center")))
+        Robolectric.buildActivity(FacadeActivity::class.java, push).setup()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        val page = Robolectric.buildActivity(GeneralFragmentActivity::class.java,
+            started.last { it.component?.className == GeneralFragmentActivity::class.java.name }).setup().get()
+
+        val title = "Night Train Stories has a new chapter"
+        idleUntil { find(page.window.decorView, title) != null }
+        (find(page.window.decorView, title)!!.parent as View).performClick()
+        idleUntil { hasRead() }
+        assertTrue(hasRead())
+    }
+
+    private fun hasRead() = RestClient("message_center/notifications", JSONArray::class.java).get().getJSONObject(0).getBoolean("has_read")
+
+    private fun find(v: View, text: String): TextView? =
+        (v as? TextView)?.takeIf { it.text?.toString() == text } ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull { find(it, text) }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+}
