@@ -28,21 +28,21 @@ abstract class ChartWidgetProvider: BaseAppWidgetProvider<List<ChartWorksEntity>
             ChartViewId(
                     R.id.works_cover2,
                     R.id.title2,
-                    R.id.dec1,
+                    R.id.dec2,
                     R.id.tag2,
                     R.id.root2
             ),
             ChartViewId(
                     R.id.works_cover3,
                     R.id.title3,
-                    R.id.dec1,
+                    R.id.dec3,
                     R.id.tag3,
                     R.id.root3
             ),
             ChartViewId(
                     R.id.works_cover4,
                     R.id.title4,
-                    R.id.dec1,
+                    R.id.dec4,
                     R.id.tag4,
                     R.id.root4
             )
