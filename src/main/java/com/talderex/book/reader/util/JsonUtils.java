@@ -4,6 +4,7 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.talderex.book.reader.entity.AgentListItem;
 import com.talderex.book.reader.entity.store.IndexWidgetGsonTypeFactory;
+import com.talderex.book.reader.entity.search.SearchSuggestionGsonTypeFactory;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
@@ -74,6 +75,7 @@ public class JsonUtils {
             .registerTypeAdapter(Date.class, DATE_ADAPTER)
             .registerTypeAdapterFactory(AgentListItem.getAgentListItemTypeAdapterFactory())
             .registerTypeAdapterFactory(new IndexWidgetGsonTypeFactory())
+            .registerTypeAdapterFactory(new SearchSuggestionGsonTypeFactory())
             .create();
 
     public static Gson getGson() {

@@ -24,10 +24,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
- * FacadeActivity's OPEN_SEARCH opens the store search; a query submitted in its box lists the works
- * it matches, and the search history keeps it.
+ * FacadeActivity's OPEN_SEARCH opens the store search; the works a query typed in its box matches
+ * show as suggestions, and once submitted in the result list; the search history keeps the query.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -46,8 +47,11 @@ class StoreSearchTest {
         idleUntil { page.findViewById<EditText>(R.id.search_input) != null }
         val box = page.findViewById<EditText>(R.id.search_input)
         box.setText("salt")
+        // As the text changes, the suggestions list the works it matches.
+        idleUntil { "Ilan Dufresne 著" in texts(page.window.decorView) }
+        assertTrue(texts(page.window.decorView).toString(), "Ilan Dufresne 著" in texts(page.window.decorView))
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        idleUntil { "Gardens of Salt" in texts(page.window.decorView) }
+        idleUntil { texts(page.window.decorView).containsAll(listOf("筛选", "Gardens of Salt")) }
         val shown = texts(page.window.decorView)
         assertTrue(shown.toString(), "Gardens of Salt" in shown)
         assertFalse(shown.toString(), "The Lighthouse Keeper" in shown || "Night Train Stories" in shown)
@@ -63,8 +67,8 @@ class StoreSearchTest {
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
         while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
     }
 }
