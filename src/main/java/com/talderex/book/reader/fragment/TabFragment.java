@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.talderex.book.reader.R;
 import com.talderex.book.reader.databinding.FragTabBinding;
+import com.talderex.book.reader.view.DefaultTabTitleItemView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,10 +106,12 @@ public class TabFragment extends BaseFragment {
         mViewPager.setOffscreenPageLimit(mOffscreenPageLimit);
         mViewPager.registerOnPageChangeCallback(mPageChangeCallback);
         mMediator = new TabLayoutMediator(mTabLayout, mViewPager, (tab, position) -> {
-            tab.setText(titleOf(position));
             View custom = customTab() ? customTabItemView(position) : null;
             if (custom != null) {
                 tab.setCustomView(custom);
+            }
+            showTitle(tab, position);
+            if (custom != null) {
                 onCustomTabItemAdded(custom);
             }
         });
@@ -235,8 +238,16 @@ public class TabFragment extends BaseFragment {
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
             if (tab != null) {
-                tab.setText(titleOf(i));
+                showTitle(tab, i);
             }
+        }
+    }
+
+    /** The page's title in its tab, and in the tab's custom view where that shows a title. */
+    private void showTitle(TabLayout.Tab tab, int position) {
+        tab.setText(titleOf(position));
+        if (tab.getCustomView() instanceof DefaultTabTitleItemView) {
+            ((DefaultTabTitleItemView) tab.getCustomView()).setTitle(titleOf(position));
         }
     }
 
@@ -250,7 +261,7 @@ public class TabFragment extends BaseFragment {
             View custom = tab == null || !customTab() ? null : customTabItemView(i);
             if (custom != null) {
                 tab.setCustomView(custom);
-                tab.setText(titleOf(i));
+                showTitle(tab, i);
                 onCustomTabItemAdded(custom);
             }
         }
