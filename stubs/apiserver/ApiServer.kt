@@ -106,6 +106,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         val p = c.parts
         return when {
             c.path == "auth/token" -> token(c.input)
+            c.path == "message_center/meta" -> Reply(200, messageCenterMeta())
             p[0] == "ark" -> ark(c)
             p[0] in IGNORED -> Reply(200, JsonObject())
             p.last() == "verify" -> Reply(200, obj("is_valid" to false, "deal_batch_id" to null))
@@ -403,6 +404,23 @@ class ApiServer private constructor(private val server: HttpServer) {
     private fun ids(e: JsonElement?) = Regex("\\d+").findAll(e?.toString().orEmpty()).map { it.value.toInt() }.toList()
 
     private fun list(path: String) = lists.getOrPut(path) { mutableListOf() }
+
+    /** The message center's counts: the unread records of each of its lists, the newest announcement and message. */
+    private fun messageCenterMeta(): JsonObject {
+        fun unread(path: String) = list(path).count { it.get("has_read")?.asBoolean == false }
+        val interactions = listOf("comments", "likes", "follows").associateWith { unread("message_center/interactions/$it") }
+        val announcement = list("announcements").lastOrNull()
+        val message = list("user_messages").lastOrNull()
+        return obj("normal_group_count" to unread("message_center/notifications"), "agent_group_count" to unread("message_center/agent"),
+            "interaction_group_count" to interactions.values.sum(), "conversation_count" to unread("user_messages"),
+            "announcement_count" to list("announcements").size, "announcement_title" to announcement?.str("title"),
+            "announcement_uri" to announcement?.str("uri").orEmpty(),
+            "announcement_create_time" to (announcement?.str("create_time") ?: "2026-01-01T00:00:00+00:00")).apply {
+            interactions.forEach { (kind, n) -> addProperty("${kind}_group_count", n) }
+            add("message", obj("count" to unread("user_messages"), "create_time" to message?.str("create_time"),
+                "title" to message?.str("text"), "from_user_id" to message?.int("from_user_id")))
+        }
+    }
 
     private fun filters(input: JsonObject) = input.entrySet()
         .filter { it.key !in PAGING && it.value.isJsonPrimitive }
