@@ -17,6 +17,7 @@ import com.talderex.book.reader.entity.WorksV1
 import com.talderex.book.reader.event.EventBusUtils
 import com.talderex.book.reader.event.PackageDownloadFinishedEvent
 import com.talderex.book.reader.event.PagingEndedEvent
+import com.talderex.book.reader.event.ReaderFontOrSpacingChangedEvent
 import com.talderex.book.reader.event.SelectReaderPageEvent
 import com.talderex.book.reader.extension.doAsync
 import com.talderex.book.reader.manager.ProgressManager
@@ -25,6 +26,7 @@ import com.talderex.book.reader.util.Pref
 import com.talderex.book.reader.util.ReaderUri
 import com.talderex.book.reader.view.ReaderRecyclerView
 import com.talderex.book.reader.view.page.AbsPageViewDecorator
+import com.talderex.book.reader.view.panel.ReaderPanelView
 import com.talderex.book.reader.viewmodel.reader.ReaderViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -124,6 +126,7 @@ open class ReaderActivity : BaseActivity() {
         Book.put(event.book)
         val list = pages ?: return
         val first = list.adapter == null
+        val shown = list.getCurrentItem()
         list.adapter = PageAdapter(event.book)
         findViewById<View>(R.id.loading_view)?.visibility = View.GONE
         if (first || event.pageMetricsChanged) {
@@ -132,7 +135,24 @@ open class ReaderActivity : BaseActivity() {
             list.setCurrentItem(page, false)
             positionToShow = null
             onPageShown(page)
+        } else if (shown > 0) {
+            // the new pages' list starts at its top: stay on the page read
+            list.setCurrentItem(shown, false)
         }
+    }
+
+    /** A tap in the middle of a page shows the panel (command bar, settings), or hides it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: ReaderRecyclerView.OnClickMiddleEvent) {
+        val panel = findViewById<ReaderPanelView>(R.id.reader_panel) ?: return
+        if (panel.isShowing) panel.hide() else panel.show(bookId)
+    }
+
+    /** The font, its size or the line spacing changed in the setting panel: the book is laid out again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: ReaderFontOrSpacingChangedEvent) {
+        val metrics = PageMetrics.getFromActivity(this) ?: return
+        book?.startNewPagingTask(metrics, this)
     }
 
     /** A package of this works is downloaded: the book is paged once what it needs is here. */

@@ -244,7 +244,8 @@ class Book(val worksData: WorksData, tocData: MutableLiveData<Toc>?, private val
         return tocPosition(next)
     }
 
-    private fun tocPosition(item: TocItem): Position? {
+    /** Where the entry starts in the paged book; null when its chapter is not in the book. */
+    fun tocPosition(item: TocItem): Position? {
         val chapter = getChapterById(item.packageId) as? ContentChapter ?: return getPositionForChapter(item.packageId)
         val paragraphIndex = chapter.getParagraphIndexByParagraphId(item.paragraphId).coerceAtLeast(0)
         return Position(item.packageId, chapters.indexOf(chapter), item.paragraphId, paragraphIndex, 0)

@@ -1,6 +1,7 @@
 package com.talderex.book.reader.location
 
 import com.google.gson.annotations.SerializedName
+import com.talderex.book.reader.content.Book
 import com.talderex.book.reader.content.page.Position
 import com.talderex.book.reader.manager.cache.Identifiable
 import java.util.Date
@@ -73,7 +74,7 @@ class TocItem : Identifiable, SortIndexable {
      * Where the entry starts; the indices are filled in once the book is paged.
      */
     val position: Position
-        get() = Position().also {
+        get() = Book.get(worksId)?.tocPosition(this) ?: Position().also {
             it.packageId = packageId
             it.paragraphId = paragraphId
         }

@@ -51,7 +51,8 @@ class ReaderOpensBookTest {
 
     /**
      * Sends the widget's OPEN_BOOK intent to FacadeActivity, starts the reader it opens and waits
-     * until the book is paged with its downloaded packages (it is paged again once they are here).
+     * until its pages show the book paged with its downloaded packages (the book of an earlier reader may
+     * still be at hand).
      */
     private fun openBook(worksId: Int): ActivityController<ReaderProxyActivity> {
         val app = RuntimeEnvironment.getApplication()
@@ -62,7 +63,8 @@ class ReaderOpensBookTest {
         val intent = started.last { it.component?.className == ReaderProxyActivity::class.java.name }
         val reader = Robolectric.buildActivity(ReaderProxyActivity::class.java, intent).setup()
         idleUntil {
-            reader.get().book?.let { it.getTextWithFallback(it.getPageInfo(1).calculateRange(), false).isNotEmpty() } == true
+            reader.get().findViewById<ReaderRecyclerView>(R.id.reader_recycler_view).adapter != null &&
+                reader.get().book?.let { it.getTextWithFallback(it.getPageInfo(1).calculateRange(), false).isNotEmpty() } == true
         }
         return reader
     }

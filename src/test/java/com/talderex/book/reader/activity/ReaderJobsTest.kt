@@ -1,0 +1,98 @@
+package com.talderex.book.reader.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.talderex.book.reader.R
+import com.talderex.book.reader.app.App
+import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.fragment.TocFragment
+import com.talderex.book.reader.view.ReaderFontSizeSelectorView
+import com.talderex.book.reader.view.ReaderRecyclerView
+import com.talderex.book.reader.view.panel.ReaderPanelView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/** What reading rests on: the table of contents and the setting panel's font size. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class ReaderJobsTest {
+    private lateinit var controller: ActivityController<ReaderProxyActivity>
+    private val reader get() = controller.get()
+    private val pages get() = reader.findViewById<ReaderRecyclerView>(R.id.reader_recycler_view)
+
+    /** Works 101 in the reader, paged once its packages (1011 and 1012 owned, 1013 priced) are here. */
+    @Before
+    fun openReader() {
+        useTestServer()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReaderProxyActivity::class.java)
+            .putExtra(ReaderProxyActivity.M_BOOK_ID_EXTRA, 101)
+        controller = Robolectric.buildActivity(ReaderProxyActivity::class.java, intent).setup()
+        // the book of an earlier reader may still be at hand: wait for this reader's pages
+        idleUntil { pages.adapter != null && text(1).isNotEmpty() }
+        reader.currentPage = 0 // progress kept by an earlier test
+        settle()
+    }
+
+    @Test
+    fun tocEntryOpensItsChapter() {
+        val toc = TocFragment().apply { arguments = Bundle().apply { putInt(TocFragment.KEY_WORKS_ID, 101) } }
+        reader.supportFragmentManager.beginTransaction().add(android.R.id.content, toc).commitNow()
+        fun row() = toc.view?.descendants()?.filterIsInstance<TextView>()?.firstOrNull { it.text == "Chapter 2: The Storm" }
+        idleUntil { row() != null }
+        generateSequence(row() as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        idleUntil { reader.currentPage == 2 }
+        assertEquals(1012, reader.book!!.getChapterByPage(reader.currentPage)?.packageId)
+    }
+
+    @Test
+    fun fontSizeOfSettingPanelLaysPagesOutAgain() {
+        val size = reader.book!!.pageMetrics!!.contentFontSize
+        val x = pages.width / 2f
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            pages.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, pages.height / 2f, 0))
+        }
+        settle()
+        val panel = reader.findViewById<ReaderPanelView>(R.id.reader_panel)
+        assertTrue(panel.isShowing)
+        idleUntil { panel.findViewById<View>(R.id.font_size_selector) != null }
+        (panel.findViewById<ReaderFontSizeSelectorView>(R.id.font_size_selector).getChildAt(2)).performClick()
+        idleUntil { reader.book!!.pageMetrics!!.contentFontSize != size }
+        assertTrue(reader.book!!.pageMetrics!!.contentFontSize > size)
+        assertTrue(text(1).contains("The lamp was lit at dusk"))
+    }
+
+    private fun text(page: Int) = reader.book?.let { it.getTextWithFallback(it.getPageInfo(page).calculateRange(), false).toString() } ?: ""
+
+    private fun View.descendants(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
+
+    private fun settle() {
+        val deadline = System.currentTimeMillis() + 500
+        while (System.currentTimeMillis() < deadline) idleUntil { true }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!done() && System.currentTimeMillis() < deadline)
+    }
+}
