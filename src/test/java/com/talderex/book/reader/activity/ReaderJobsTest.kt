@@ -12,10 +12,12 @@ import com.talderex.book.reader.R
 import com.talderex.book.reader.app.App
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.fragment.TocFragment
+import com.talderex.book.reader.task.PagingTaskManager
 import com.talderex.book.reader.view.ReaderFontSizeSelectorView
 import com.talderex.book.reader.view.ReaderRecyclerView
 import com.talderex.book.reader.view.panel.ReaderPanelView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** What reading rests on: the table of contents and the setting panel's font size. */
+/** What reading rests on: the table of contents, the setting panel's font size and a chapter not owned. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ReaderJobsTest {
@@ -43,7 +45,7 @@ class ReaderJobsTest {
             .putExtra(ReaderProxyActivity.M_BOOK_ID_EXTRA, 101)
         controller = Robolectric.buildActivity(ReaderProxyActivity::class.java, intent).setup()
         // the book of an earlier reader may still be at hand: wait for this reader's pages
-        idleUntil { pages.adapter != null && text(1).isNotEmpty() }
+        idleUntil { pages.adapter != null && text(1).isNotEmpty() && !PagingTaskManager.isPaging(101) }
         reader.currentPage = 0 // progress kept by an earlier test
         settle()
     }
@@ -76,6 +78,21 @@ class ReaderJobsTest {
         idleUntil { reader.book!!.pageMetrics!!.contentFontSize != size }
         assertTrue(reader.book!!.pageMetrics!!.contentFontSize > size)
         assertTrue(text(1).contains("The lamp was lit at dusk"))
+    }
+
+    @Test
+    fun unownedChapterIsNotReadAndTheBookEndsWithThePurchasePrompt() {
+        val book = reader.book!!
+        repeat(3) { pages.gotoNextPage(); settle() }
+        assertEquals(1013, book.getChapterByPage(reader.currentPage)?.packageId)
+        assertFalse((0 until book.pageCount).joinToString { text(it) }.contains("In spring the ice broke"))
+        pages.gotoNextPage()
+        // the last page: the sample is read, with the works' price to buy it
+        val finished = reader.getString(R.string.last_page_view_title_sample_finished)
+        fun prompt() = pages.descendants().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+        idleUntil { finished in prompt() }
+        assertEquals(book.pageCount - 1, reader.currentPage)
+        assertTrue(prompt().toString(), prompt().containsAll(listOf(finished, "¥0.30")))
     }
 
     private fun text(page: Int) = reader.book?.let { it.getTextWithFallback(it.getPageInfo(page).calculateRange(), false).toString() } ?: ""
