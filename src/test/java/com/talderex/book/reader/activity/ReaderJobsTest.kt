@@ -13,6 +13,7 @@ import com.talderex.book.reader.app.App
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.fragment.TocFragment
 import com.talderex.book.reader.task.PagingTaskManager
+import com.talderex.book.reader.task.WorksDownloadManager
 import com.talderex.book.reader.view.ReaderFontSizeSelectorView
 import com.talderex.book.reader.view.ReaderRecyclerView
 import com.talderex.book.reader.view.panel.ReaderPanelView
@@ -44,8 +45,11 @@ class ReaderJobsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ReaderProxyActivity::class.java)
             .putExtra(ReaderProxyActivity.M_BOOK_ID_EXTRA, 101)
         controller = Robolectric.buildActivity(ReaderProxyActivity::class.java, intent).setup()
-        // the book of an earlier reader may still be at hand: wait for this reader's pages
-        idleUntil { pages.adapter != null && text(1).isNotEmpty() && !PagingTaskManager.isPaging(101) }
+        // the book of an earlier reader may still be at hand, and the book is paged again as its
+        // packages come: wait for this reader's pages with every download and paging done
+        idleUntil { pages.adapter != null && text(1).isNotEmpty() && settled() }
+        settle()
+        idleUntil { settled() }
         reader.currentPage = 0 // progress kept by an earlier test
         settle()
     }
@@ -55,7 +59,7 @@ class ReaderJobsTest {
         val toc = TocFragment().apply { arguments = Bundle().apply { putInt(TocFragment.KEY_WORKS_ID, 101) } }
         reader.supportFragmentManager.beginTransaction().add(android.R.id.content, toc).commitNow()
         fun row() = toc.view?.descendants()?.filterIsInstance<TextView>()?.firstOrNull { it.text == "Chapter 2: The Storm" }
-        idleUntil { row() != null }
+        idleUntil { row() != null && settled() }
         generateSequence(row() as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         idleUntil { reader.currentPage == 2 }
@@ -94,6 +98,8 @@ class ReaderJobsTest {
         assertEquals(book.pageCount - 1, reader.currentPage)
         assertTrue(prompt().toString(), prompt().containsAll(listOf(finished, "¥0.30")))
     }
+
+    private fun settled() = !WorksDownloadManager.isScheduled(101) && !WorksDownloadManager.isDownloading(101) && !PagingTaskManager.isPaging(101)
 
     private fun text(page: Int) = reader.book?.let { it.getTextWithFallback(it.getPageInfo(page).calculateRange(), false).toString() } ?: ""
 
