@@ -644,10 +644,12 @@ public class EventBusIndex implements SubscriberInfoIndex {
         // example, is delivered here and also to the views indexed elsewhere. The order in which
         // subscribers run is not fixed, because all entries have priority 0.
         putIndex(new SimpleSubscriberInfo(ReaderActivity.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onEventMainThread", ReaderRecyclerView.OnClickMiddleEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", ReaderActivity.DisablePadModeEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", ReaderActivity.FirstLineIndentEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", PagingEndedEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", PackageDownloadFinishedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", ReaderFontOrSpacingChangedEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", SelectReaderPageEvent.class, ThreadMode.MAIN),
         }));
 
