@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.talderex.book.reader.R
-import com.talderex.book.reader.app.App
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.fragment.TocFragment
 import com.talderex.book.reader.task.PagingTaskManager
@@ -28,11 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 
 /** What reading rests on: the table of contents, the setting panel's font size and a chapter not owned. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class ReaderJobsTest {
     private lateinit var controller: ActivityController<ReaderProxyActivity>
     private val reader get() = controller.get()

@@ -3,7 +3,6 @@ package com.talderex.book.reader.activity
 import android.content.Intent
 import android.os.Looper
 import com.talderex.book.reader.R
-import com.talderex.book.reader.app.App
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.helper.AppUri
 import com.talderex.book.reader.manager.SessionManager
@@ -18,11 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 
 /** Issue 10: the app's OPEN_BOOK entry opens a book in the reader, which turns pages and reopens at the kept page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class ReaderOpensBookTest {
     @Test
     fun openBookShowsFirstChapterTurnsAndReopensAtPageTwo() {
