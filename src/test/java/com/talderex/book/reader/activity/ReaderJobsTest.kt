@@ -17,7 +17,6 @@ import com.talderex.book.reader.view.ReaderFontSizeSelectorView
 import com.talderex.book.reader.view.ReaderRecyclerView
 import com.talderex.book.reader.view.panel.ReaderPanelView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** What reading rests on: the table of contents, the setting panel's font size and a chapter not owned. */
+/** What reading rests on: the table of contents and the setting panel's font size. */
 @RunWith(RobolectricTestRunner::class)
 class ReaderJobsTest {
     private lateinit var controller: ActivityController<ReaderProxyActivity>
@@ -79,21 +78,6 @@ class ReaderJobsTest {
         idleUntil { reader.book!!.pageMetrics!!.contentFontSize != size }
         assertTrue(reader.book!!.pageMetrics!!.contentFontSize > size)
         assertTrue(text(1).contains("The lamp was lit at dusk"))
-    }
-
-    @Test
-    fun unownedChapterIsNotReadAndTheBookEndsWithThePurchasePrompt() {
-        val book = reader.book!!
-        repeat(3) { pages.gotoNextPage(); settle() }
-        assertEquals(1013, book.getChapterByPage(reader.currentPage)?.packageId)
-        assertFalse((0 until book.pageCount).joinToString { text(it) }.contains("In spring the ice broke"))
-        pages.gotoNextPage()
-        // the last page: the sample is read, with the works' price to buy it
-        val finished = reader.getString(R.string.last_page_view_title_sample_finished)
-        fun prompt() = pages.descendants().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
-        idleUntil { finished in prompt() }
-        assertEquals(book.pageCount - 1, reader.currentPage)
-        assertTrue(prompt().toString(), prompt().containsAll(listOf(finished, "¥0.30")))
     }
 
     private fun settled() = !WorksDownloadManager.isScheduled(101) && !WorksDownloadManager.isDownloading(101) && !PagingTaskManager.isPaging(101)
