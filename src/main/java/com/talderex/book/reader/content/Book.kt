@@ -199,7 +199,7 @@ class Book(val worksData: WorksData, tocData: MutableLiveData<Toc>?, private val
             else chapter.getParagraphIndexByParagraphId(position.paragraphId).coerceAtLeast(0)
         var left = position.paragraphOffset + offset
         val last = chapter.paragraphCount - 1
-        while (index < last) {
+        while (index <= last) {
             val length = chapter.getParagraph(index)?.printableText?.length ?: 0
             if (left < length) return positionIn(chapter, index, left)
             left -= length
