@@ -61,7 +61,8 @@ class SpeechSynthesizer private constructor() {
     private var listener: SynthesizerListener? = null
     private var paused = false
 
-    val isSpeaking: Boolean get() = listener != null && !paused
+    /** From startSpeaking until completion or stop, paused or not, as the SDK answers. */
+    val isSpeaking: Boolean get() = listener != null
 
     fun setParameter(key: String, value: String?): Boolean {
         if (key == SpeechConstant.PARAMS) params.clear() else params[key] = value
