@@ -3,6 +3,7 @@ package com.talderex.book.reader.service
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.util.SparseArray
 import android.view.View
 import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.FacadeActivity
@@ -19,8 +20,10 @@ import com.talderex.book.reader.service.speech.SpeechService
 import com.talderex.book.reader.task.PagingTaskManager
 import com.talderex.book.reader.view.ReaderRecyclerView
 import com.talderex.book.reader.view.panel.ReaderPanelView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +41,14 @@ import java.time.Duration
 @Config(application = App::class)
 class ListenToBookTest {
     private val spoken = mutableListOf<String>()
+
+    /** Paged books and progress managers live as long as the process: each test opens works 101 afresh. */
+    @Before
+    @After
+    fun forgetWorks() {
+        Book.remove(Book[101])
+        (ProgressManager::class.java.getDeclaredField("managers").apply { isAccessible = true }.get(null) as SparseArray<*>).clear()
+    }
 
     @Test
     fun listenFromReaderSpeaksParagraphsInOrderAndPauses() {
