@@ -3,6 +3,7 @@ package com.talderex.book.reader.service
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.util.LruCache
 import android.util.SparseArray
 import android.view.View
 import com.talderex.book.reader.R
@@ -12,6 +13,7 @@ import com.talderex.book.reader.activity.SyntheticSpeechPlayerActivity
 import com.talderex.book.reader.app.App
 import com.talderex.book.reader.content.Book
 import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.entity.Manifest
 import com.talderex.book.reader.helper.AppUri
 import com.talderex.book.reader.manager.ProgressManager
 import com.talderex.book.reader.manager.SessionManager
@@ -42,13 +44,16 @@ import java.time.Duration
 class ListenToBookTest {
     private val spoken = mutableListOf<String>()
 
-    /** Paged books and progress managers live as long as the process: each test opens works 101 afresh. */
+    /** Paged books, progress managers and manifests live as long as the process: each test opens works 101 afresh. */
     @Before
     @After
     fun forgetWorks() {
         Book.remove(Book[101])
-        (ProgressManager::class.java.getDeclaredField("managers").apply { isAccessible = true }.get(null) as SparseArray<*>).clear()
+        (kept(ProgressManager::class.java, "managers") as SparseArray<*>).clear()
+        (kept(Manifest::class.java, "cache") as LruCache<*, *>).evictAll()
     }
+
+    private fun kept(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }.get(null)
 
     @Test
     fun listenFromReaderSpeaksParagraphsInOrderAndPauses() {
@@ -65,7 +70,10 @@ class ListenToBookTest {
             .setAction("com.talderex.book.reader.action.OPEN_BOOK").setData(AppUri.reader(101))).setup()
         val readerController = Robolectric.buildActivity(ReaderProxyActivity::class.java, started(ReaderProxyActivity::class.java.name)).setup()
         val reader = readerController.get()
-        listen { reader.book?.let { it.getTextWithFallback(it.getPageInfo(1).calculateRange(), false).isNotEmpty() } == true && !PagingTaskManager.isPaging(101) }
+        listen {
+            Book[101]?.let { it.manifest?.is_preview == false && it.getTextWithFallback(it.getPageInfo(1).calculateRange(), false).isNotEmpty() } == true &&
+                !PagingTaskManager.isPaging(101)
+        }
 
         reader.findViewById<ReaderRecyclerView>(R.id.reader_recycler_view).gotoNextPage()
         listen { reader.currentPage == 1 }
