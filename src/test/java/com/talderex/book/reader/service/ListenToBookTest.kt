@@ -10,7 +10,6 @@ import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.FacadeActivity
 import com.talderex.book.reader.activity.ReaderProxyActivity
 import com.talderex.book.reader.activity.SyntheticSpeechPlayerActivity
-import com.talderex.book.reader.app.App
 import com.talderex.book.reader.content.Book
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.entity.Manifest
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
@@ -40,7 +38,6 @@ import java.time.Duration
  * order, goes on into the next chapter as each part completes, pauses and resumes from its button.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class ListenToBookTest {
     private val spoken = mutableListOf<String>()
 
