@@ -3,7 +3,6 @@ package com.talderex.book.reader.activity
 import android.content.Intent
 import android.os.Looper
 import com.talderex.book.reader.R
-import com.talderex.book.reader.app.App
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.helper.AppUri
 import com.talderex.book.reader.manager.SessionManager
@@ -18,11 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 
 /** Issue 10: the app's OPEN_BOOK entry opens a book in the reader, which turns pages and reopens at the kept page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class ReaderOpensBookTest {
     @Test
     fun openBookShowsFirstChapterTurnsAndReopensAtPageTwo() {
@@ -51,7 +48,8 @@ class ReaderOpensBookTest {
 
     /**
      * Sends the widget's OPEN_BOOK intent to FacadeActivity, starts the reader it opens and waits
-     * until the book is paged with its downloaded packages (it is paged again once they are here).
+     * until its pages show the book paged with its downloaded packages (the book of an earlier reader may
+     * still be at hand).
      */
     private fun openBook(worksId: Int): ActivityController<ReaderProxyActivity> {
         val app = RuntimeEnvironment.getApplication()
@@ -62,7 +60,8 @@ class ReaderOpensBookTest {
         val intent = started.last { it.component?.className == ReaderProxyActivity::class.java.name }
         val reader = Robolectric.buildActivity(ReaderProxyActivity::class.java, intent).setup()
         idleUntil {
-            reader.get().book?.let { it.getTextWithFallback(it.getPageInfo(1).calculateRange(), false).isNotEmpty() } == true
+            reader.get().findViewById<ReaderRecyclerView>(R.id.reader_recycler_view).adapter != null &&
+                reader.get().book?.let { it.getTextWithFallback(it.getPageInfo(1).calculateRange(), false).isNotEmpty() } == true
         }
         return reader
     }
