@@ -54,8 +54,10 @@ class TaggedRunnableExecutor(name: String, threadCount: Int, threadPriority: Int
         }
 
         override fun afterExecute(r: Runnable, t: Throwable?) {
-            val tagged = (r as? TaggedFuture<*>)?.takeUnless { it.isCancelled } ?: return
+            // A task cancelled once it had been taken to run is still in running: it leaves it here too.
+            val tagged = r as? TaggedFuture<*> ?: return
             synchronized(this@TaggedRunnableExecutor) { running.remove(tagged.taggedRunnable) }
+            if (tagged.isCancelled) return
             statusCallback?.afterExecute(tagged.taggedRunnable.tag, t ?: failureOf(tagged))
         }
     }
