@@ -26,6 +26,7 @@ import com.talderex.book.reader.util.Pref
 import com.talderex.book.reader.util.ReaderUri
 import com.talderex.book.reader.view.ReaderRecyclerView
 import com.talderex.book.reader.view.page.AbsPageViewDecorator
+import com.talderex.book.reader.view.page.ReadingLimitedFooter
 import com.talderex.book.reader.view.panel.ReaderPanelView
 import com.talderex.book.reader.viewmodel.reader.ReaderViewModel
 import org.greenrobot.eventbus.Subscribe
@@ -95,6 +96,8 @@ open class ReaderActivity : BaseActivity() {
         }
         viewModel = ViewModelProvider(this, ReaderViewModel.provideFactory(bookId))[ReaderViewModel::class.java].also {
             it.isTrialReading.value = isTrialReading
+            pages?.viewModel = it
+            findViewById<ReadingLimitedFooter>(R.id.limit_reading_footer)?.viewModel = it
             lifecycle.addObserver(it)
             it.works.observe(this) { works -> mWorks = works }
             it.syncWorks()

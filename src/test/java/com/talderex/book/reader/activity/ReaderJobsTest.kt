@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.talderex.book.reader.R
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.fragment.TocFragment
@@ -16,6 +17,7 @@ import com.talderex.book.reader.task.WorksDownloadManager
 import com.talderex.book.reader.view.ReaderFontSizeSelectorView
 import com.talderex.book.reader.view.ReaderRecyclerView
 import com.talderex.book.reader.view.panel.ReaderPanelView
+import com.talderex.book.reader.viewmodel.reader.LastPageViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -78,6 +80,17 @@ class ReaderJobsTest {
         idleUntil { reader.book!!.pageMetrics!!.contentFontSize != size }
         assertTrue(reader.book!!.pageMetrics!!.contentFontSize > size)
         assertTrue(text(1).contains("The lamp was lit at dusk"))
+    }
+
+    /** Chapter 1013 is not owned: no page shows its text, and the last page offers the purchase. */
+    @Test
+    fun chapterNotOwnedIsNotShownAndLastPageOffersPurchase() {
+        val last = reader.book!!.pageCount - 1
+        assertTrue((0..last).none { text(it).contains("In spring the ice broke") })
+        val lastPage = ViewModelProvider(reader, LastPageViewModel.provideFactory(101))[LastPageViewModel::class.java]
+        reader.currentPage = last
+        idleUntil { lastPage.buttonText.get() != null }
+        assertEquals("购买", lastPage.buttonText.get().toString())
     }
 
     private fun settled() = !WorksDownloadManager.isScheduled(101) && !WorksDownloadManager.isDownloading(101) && !PagingTaskManager.isPaging(101)
