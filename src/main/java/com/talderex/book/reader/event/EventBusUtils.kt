@@ -3,10 +3,12 @@ package com.talderex.book.reader.event
 import android.os.Handler
 import android.os.Looper
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBusException
 
 /**
- * The app's one entry to the default EventBus. Registering twice and unregistering an object that
- * is not registered are both no-ops, so callers may pair them freely with their life cycle.
+ * The app's one entry to the default EventBus. Registering twice, registering an object without
+ * @Subscribe methods (views made event aware that handle no event themselves) and unregistering an
+ * object that is not registered are all no-ops, so callers may pair them freely with their life cycle.
  */
 object EventBusUtils {
     private val handler by lazy { Handler(Looper.getMainLooper()) }
@@ -17,7 +19,12 @@ object EventBusUtils {
     @JvmStatic
     fun register(subscriber: Any?) {
         if (subscriber != null && !bus.isRegistered(subscriber)) {
-            bus.register(subscriber)
+            try {
+                bus.register(subscriber)
+            } catch (e: EventBusException) {
+                // Only a class without public @Subscribe methods is let through: nothing to deliver to it.
+                if (e.message?.contains("@Subscribe") != true) throw e
+            }
         }
     }
 
