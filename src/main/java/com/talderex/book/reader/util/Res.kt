@@ -65,14 +65,22 @@ object Res {
 
     @JvmStatic
     @ColorInt
-    infix fun getColor(@ColorRes id: Int): Int = getColor(id, false)
+    infix fun getColor(id: Int): Int = getColor(id, false)
 
     /**
-     * With [inReader], the colour follows the reader's theme instead of the app's.
+     * With [inReader], the colour follows the reader's theme instead of the app's. [id] is a colour
+     * or a themed colour array, whose entry for the theme is taken.
      */
     @JvmStatic
     @ColorInt
-    fun getColor(@ColorRes id: Int, inReader: Boolean): Int = current(inReader).getColor(id, null)
+    fun getColor(id: Int, inReader: Boolean): Int =
+        if (get().getResourceTypeName(id) == "array") {
+            themedArray(id, if (inReader) Theme.readerColorIndex() else Theme.appColorIndex()) { array, index ->
+                array.getColor(index, Color.TRANSPARENT)
+            }
+        } else {
+            current(inReader).getColor(id, null)
+        }
 
     @JvmStatic
     fun getColorStateList(@ColorRes id: Int): ColorStateList? = current().getColorStateList(id, null)
@@ -93,13 +101,11 @@ object Res {
     fun getAnimation(id: Int): Animation = AnimationUtils.loadAnimation(App.get(), id)
 
     /**
-     * A colour from a themed colour array, for the reader's current theme.
+     * A colour from a themed colour array, or a colour, for the reader's current theme.
      */
     @JvmStatic
     @ColorInt
-    fun getReaderColor(@ArrayRes arrayRes: Int): Int = themedArray(arrayRes, Theme.readerColorIndex()) { array, index ->
-        array.getColor(index, Color.TRANSPARENT)
-    }
+    fun getReaderColor(id: Int): Int = getColor(id, true)
 
     @JvmStatic
     fun getReaderColorStateList(@ArrayRes arrayRes: Int): ColorStateList? =
