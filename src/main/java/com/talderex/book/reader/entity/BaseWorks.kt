@@ -43,7 +43,6 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     var kind_ids: List<Int>? = null
     var finalized_cn: String? = null
     var selling_point: String? = null
-    var author_highlight: String? = null
     var tags: List<Tag>? = null
     var profile_tags: List<Tag>? = null
     var uri: String? = null
