@@ -7,7 +7,7 @@ import com.talderex.book.reader.tracking.Trackable
 /**
  * The constructor argument only seeds isSortByHot, which stays mutable afterwards.
  */
-open class WorksListEntity(isSortByHot: Boolean) : WorksV1(), Trackable {
+open class WorksListEntity(isSortByHot: Boolean = false) : WorksV1(), Trackable {
     var isSortByHot = isSortByHot
     /**
      * pos stays null until something assigns it.
