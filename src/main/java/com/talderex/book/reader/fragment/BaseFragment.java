@@ -136,6 +136,8 @@ public class BaseFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Pages inflate their menus in onCreateOptionsMenu (or name one by getCustomMenuRes) without asking for them.
+        setHasOptionsMenu(true);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
