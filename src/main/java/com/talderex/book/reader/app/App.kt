@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import com.talderex.book.reader.activity.BaseActivity
+import com.talderex.book.reader.activity.HomeActivity
 import com.talderex.book.reader.event.CloseAllActivityKeepHomeEvent
 import com.talderex.book.reader.event.LoggedInEvent
 import com.talderex.book.reader.event.LoggedOutEvent
@@ -90,6 +91,7 @@ open class App : TinkerApplication(TINKER_ENABLE_ALL, "com.talderex.book.reader.
                 activities.remove(activity)
             }
         })
+        registerActivityLifecycleCallbacks(HomeActivity.HomeActivityLifecycleCallbacks())
         BootHelper.initThirdPartSdk()
         BootHelper.initData()
     }
