@@ -34,9 +34,9 @@ import org.jetbrains.anko.textColor
 class AutoChargeManageFragment : BaseEndlessRecyclerListFragment<WorksSubscription>(), TrackablePage {
     init {
         disableForceDark()
-        setTitle(getString(R.string.manage_auto_charging))
+        setTitle(Res.getString(R.string.manage_auto_charging))
 
-        val hint = getString(R.string.hint_no_auto_charging_works)
+        val hint = Res.getString(R.string.hint_no_auto_charging_works)
         setPageEmptyHint(hint)
         setShowInterceptor(ForcedLoginInterceptor())
         hasDivider = false

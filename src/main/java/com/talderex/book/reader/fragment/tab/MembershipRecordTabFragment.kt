@@ -10,11 +10,12 @@ import com.talderex.book.reader.fragment.TabFragment
 import com.talderex.book.reader.fragment.VipGiftHistoryListFragment
 import com.talderex.book.reader.fragment.VipHistoryListFragment
 import com.talderex.book.reader.fragment.interceptor.ForcedLoginInterceptor
+import com.talderex.book.reader.util.Res
 
 class MembershipRecordTabFragment : TabFragment() {
     init {
         forceDarkAllowed = false
-        setTitle(getString(R.string.membership_record))
+        setTitle(Res.getString(R.string.membership_record))
         // The false argument is passed on to the forced login interceptor, which controls whether
         // this screen may be shown.
         setShowInterceptor(ForcedLoginInterceptor(false))
