@@ -161,9 +161,9 @@ fun String?.parseTextLink(textList: List<TextLink>?): CharSequence? {
 
         return RichText().apply {
             linkRangeList.forEach {
-                append(substring(substringStartIndex, it.startIndex))
+                append(this@parseTextLink.substring(substringStartIndex, it.startIndex))
                 appendWithSpans(
-                    substring(it.startIndex, it.endIndex),
+                    this@parseTextLink.substring(it.startIndex, it.endIndex),
                     object : TouchableSpan() {
                         override fun onClick(widget: View) {
                             PageOpenHelper.from(widget).open(it.link)
@@ -173,7 +173,7 @@ fun String?.parseTextLink(textList: List<TextLink>?): CharSequence? {
                 substringStartIndex = it.endIndex
             }
 
-            append(substring(substringStartIndex))
+            append(this@parseTextLink.substring(substringStartIndex))
         }
     }
 }
