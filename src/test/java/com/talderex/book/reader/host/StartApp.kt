@@ -71,6 +71,7 @@ class StartApp {
                 screens?.let { screenshot(activity, File(it, "%02d-%s.png".format(steps.size, cls.simpleName))) }
                 acceptPrivacyIfAsked(activity)
                 signInIfAsked(activity)
+                awaitNextActivity()
                 intent = shadowOf(app).nextStartedActivity
             }
             controllers.asReversed().forEach { it.close() }
@@ -102,23 +103,30 @@ class StartApp {
 
         /**
          * On the login page a new user checks the agreement box and taps "try" (this device signs
-         * in without an account, against the API server); the host waits until the app opens the
-         * next page or [SIGN_IN_WAIT] passes.
+         * in without an account, against the API server).
          */
         private fun signInIfAsked(activity: Activity) {
             val login = (activity as? FragmentActivity)?.supportFragmentManager?.fragments
                 ?.firstOrNull { it.javaClass.simpleName == "LoginFragment" } ?: return
             login.requireView().findViewById<CompoundButton>(R.id.privacy_checkbox_captcha).isChecked = true
             shadowOf(activity).clickMenuItem(R.id.action_login_try)
+        }
+
+        /**
+         * After a step's own actions, runs the main looper in real time (its clock moving with it,
+         * so the app's own delays pass) until the app starts its next activity or [NEXT_WAIT]
+         * passes: answers that background threads bring late still reach the screen.
+         */
+        private fun awaitNextActivity() {
             val app = RuntimeEnvironment.getApplication()
-            val until = System.currentTimeMillis() + SIGN_IN_WAIT.toMillis()
+            val until = System.currentTimeMillis() + NEXT_WAIT.toMillis()
             while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < until) {
                 Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             }
         }
 
-        private val SIGN_IN_WAIT = Duration.ofSeconds(10)
+        private val NEXT_WAIT = Duration.ofSeconds(10)
 
         private fun shownFragments(activity: Activity): List<Fragment> {
             if (activity !is FragmentActivity) return emptyList()
