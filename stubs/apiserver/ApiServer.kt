@@ -7,8 +7,9 @@
  * and contents, the user, the shelf and reading history; the "singles" of data.json are one object
  * a path (picked by the query), the "collections" and any other path a list of records that GET
  * pages (start/limit, X-Total-Count) and filters by its query, POST/PUT add or update and DELETE
- * removes, for the life of the server. auth/token answers a session for the data set's user;
- * purchases and orders answer unpaid (only a test's own markPaid makes a chapter paid); push and
+ * removes, for the life of the server. auth/token answers a session for the data set's user (the
+ * device grant an anonymous user of its own); purchases and orders answer unpaid (only a test's own
+ * markPaid makes a chapter paid) and purchases/bill prices what is not owned yet; push and
  * analytics calls are accepted and ignored. Agreements answer their version until the user agrees
  * (POST); app/latest_version the newest release of the asked platform; ark/login_hint the account
  * last signed in. misc/mqtt has no broker here: a topic would send the app to the broker its code names.
@@ -49,6 +50,8 @@ class ApiServer private constructor(private val server: HttpServer) {
     private val searched = ConcurrentHashMap<String, Int>()
     private val agreed = ConcurrentHashMap<String, Int>()
     @Volatile private var signedIn = false
+    private val anonymous = ConcurrentHashMap<String, Int>()
+    @Volatile private var restrictedPassword: String? = null
 
     /** The base to put in the app's `app_api_host` preference: `http://127.0.0.1:PORT`. */
     val host get() = "http://127.0.0.1:${server.address.port}"
@@ -62,6 +65,7 @@ class ApiServer private constructor(private val server: HttpServer) {
     /** Back to the data set as shipped: what was posted is dropped, nothing is paid. */
     fun reset() {
         lists.clear(); singles.clear(); paid.clear(); searched.clear(); agreed.clear(); signedIn = false
+        anonymous.clear(); restrictedPassword = null
         data.getAsJsonObject("agreements").entrySet().forEach { (path, a) -> a.asJsonObject.int("agreed")?.let { agreed[path] = it } }
         data.getAsJsonObject("collections").entrySet().forEach { (path, list) ->
             lists[path] = list.asJsonArray.map { it.asJsonObject.deepCopy() }.toMutableList()
@@ -81,7 +85,8 @@ class ApiServer private constructor(private val server: HttpServer) {
 
     private class Reply(val code: Int, val body: JsonElement?, val total: Int? = null, val bytes: ByteArray? = null)
 
-    private class Call(val method: String, val path: String, val parts: List<String>, val input: JsonObject, val version: Int)
+    private class Call(val method: String, val path: String, val parts: List<String>, val input: JsonObject, val version: Int,
+                       val token: String? = null)
 
     private fun answer(ex: HttpExchange) {
         val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
@@ -91,7 +96,8 @@ class ApiServer private constructor(private val server: HttpServer) {
         val path = ex.requestURI.path.trim('/').removePrefix("api/v2").trim('/')
         val version = ex.requestHeaders.getFirst("X-Accept-Version")?.toIntOrNull() ?: 1
         val reply = try {
-            route(Call(ex.requestMethod, path, path.split('/'), input, version))
+            route(Call(ex.requestMethod, path, path.split('/'), input, version,
+                ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")))
         } catch (e: NoSuchElementException) {
             Reply(404, obj("code" to 404, "msg" to "not found: $path"))
         }
@@ -106,12 +112,24 @@ class ApiServer private constructor(private val server: HttpServer) {
         val p = c.parts
         return when {
             c.path == "auth/token" -> token(c.input)
+            c.path == "people/me" && c.token?.startsWith("token-anon-") == true -> Reply(200, obj("id" to c.token.removePrefix("token-anon-").toInt(),
+                "name" to "", "avatar" to "", "type" to 0, "is_douban" to false))
+            c.path == "purchases/bill" -> Reply(200, bill(c.input.str("item")))
+            p[0] == "restricted_mode" && c.method == "POST" -> restrictedMode(c)
+            p[0] == "works_rec_vote" -> vote(c)
+            p[0] == "donations" && p.getOrNull(1) in setOf("donators", "chart") -> donors(c)
+            p[0] == "works" && p.size == 3 && p[2] == "honors" -> Reply(200, obj("achieved_count" to honors(p[1].toInt()).size,
+                "works_id" to p[1].toInt(), "works_title" to worksById(p[1].toInt()).str("title"), "activity_honors" to JsonArray()).apply {
+                add("normal_honors", JsonArray().apply { honors(p[1].toInt()).forEach(::add) }) })
+            p[0] == "works" && p.getOrNull(2) == "author_messages" && p.getOrNull(3) == "qa_assistant" ->
+                Reply(200, obj("enabled" to (worksById(p[1].toInt()).get("qa_assistant")?.asBoolean == true)))
             c.path == "message_center/meta" -> Reply(200, messageCenterMeta())
             p[0] == "ark" -> ark(c)
             p[0] in IGNORED -> Reply(200, JsonObject())
             p.last() == "verify" -> Reply(200, obj("is_valid" to false, "deal_batch_id" to null))
-            c.method == "POST" && (p.last() in ORDERS || p[0] == "purchases") -> Reply(200, obj(
-                "id" to nextId.getAndIncrement(), "is_paid" to false, "status" to "unpaid", "order_string" to ""))
+            c.method == "POST" && (p.last() in ORDERS || p[0] == "purchases") -> nextId.getAndIncrement().let { id -> Reply(200, obj(
+                "id" to id, "deposit_id" to id, "is_paid" to false, "status" to "unpaid", "order_string" to "", "has_finished" to false,
+                "amount" to (c.input.int("amount") ?: bill(c.input.str("item")).int("amount_to_pay")), "order" to "deposit_id=$id")) }
             c.path == "people/${user.int("id")}" -> single(Call(c.method, "people/me", c.parts, c.input, c.version), "people/me")
             c.path == "search" -> search(c).also { c.input.str("word")?.takeIf { it.isNotBlank() }?.let { w -> searched.merge(w.lowercase(), 1, Int::plus) } }
             c.path == "search/hot_words" -> Reply(200, obj("title" to "Popular searches").apply {
@@ -166,6 +184,11 @@ class ApiServer private constructor(private val server: HttpServer) {
     }
 
     private fun token(input: JsonObject): Reply {
+        if (input.str("grant_type") == "device" || input.str("refresh_token")?.startsWith("refresh-anon-") == true) {
+            val id = input.str("device_id")?.let { d -> anonymous.getOrPut(d) { nextId.getAndIncrement() } }
+                ?: input.str("refresh_token")!!.removePrefix("refresh-anon-").toInt()
+            return Reply(200, obj("access_token" to "token-anon-$id", "refresh_token" to "refresh-anon-$id", "expires_in" to 7 * 24 * 3600, "user_id" to id))
+        }
         val ok = when (input.str("grant_type")) {
             "password" -> input.str("password") == data.str("password")
             "refresh_token" -> input.str("refresh_token") == "refresh-${user.int("id")}"
@@ -193,11 +216,94 @@ class ApiServer private constructor(private val server: HttpServer) {
                 "refresh_token" to "ark-refresh-$id", "expires_in" to 7 * 24 * 3600, "user_id" to id))
                 else Reply(400, obj("code" to 1013, "msg" to "invalid auth code"))
             "login_hint" -> Reply(200, if (signedIn) obj("name" to user.str("name"), "avatar" to user.str("avatar")) else JsonObject())
-            "user_info" -> if (c.method == "GET") Reply(200, obj("id" to id, "name" to user.str("name"), "avatar" to user.str("avatar"),
-                "gender" to user.int("gender"), "birthday" to user.str("birthday"), "bound_phone" to user.str("bound_phone"))) else records(c)
+            "user_info" -> {
+                if (c.method != "GET") me().apply { listOf("name", "gender", "birthday").forEach { k -> c.input.get(k)?.let { add(k, it) } } }
+                Reply(200, obj("id" to id, "name" to me().str("name"), "avatar" to me().str("avatar"),
+                    "gender" to me().int("gender"), "birthday" to me().str("birthday"), "bound_phone" to me().str("bound_phone")))
+            }
+            "phone/verify" -> Reply(200, obj("verified" to (c.input.str("phone") == me().str("bound_phone") && c.input.str("code") == data.str("sms_code"))))
+            "phone/bind" -> if (c.input.str("code") == data.str("sms_code")) Reply(200, me().apply {
+                addProperty("bound_phone", c.input.str("phone")); addProperty("is_phone_bound", true) }.deepCopy())
+                else Reply(400, obj("code" to 1012, "msg" to "wrong verification code"))
             else -> records(c)
         }
     }
+
+    /** The data set's user as it stands now (people/me), changed by what the user's profile calls put. */
+    private fun me() = singles["people/me"]!!.first()
+
+    /** What buying [item] (a works, its packages, or chapters by id) comes to: the price of what is not owned yet, less the balance. */
+    private fun bill(item: String?): JsonObject {
+        val uri = java.net.URI(item ?: "ark://p/")
+        val parts = uri.path.orEmpty().trim('/').split('/')
+        val w = works.find { parts.getOrNull(0) == "works" && it.int("id") == parts.getOrNull(1)?.toIntOrNull() }
+        val asked = params(uri.rawQuery)["ids"]?.split(',')?.mapNotNull { it.toIntOrNull() } ?: listOfNotNull(parts.getOrNull(3)?.toIntOrNull())
+        val chapters = w?.let(::chapters).orEmpty().filter { (asked.isEmpty() || it.int("id") in asked) && !owned(it) }
+        val total = chapters.sumOf { it.int("price")!! }
+        val balance = minOf(me().int("amount_left") ?: 0, total)
+        return obj("total_price" to total, "discount_to_use" to 0, "balance_from_deposit" to (me().int("amount_left") ?: 0),
+            "balance_to_use" to balance, "amount_to_pay" to total - balance).apply {
+            add("works_list", JsonArray().apply { w?.let { add(summary(it, 1)) } })
+        }
+    }
+
+    /** Teenager mode: enabling keeps the password set then; disabling, and the login past its limits, need that password. */
+    private fun restrictedMode(c: Call): Reply {
+        val state = singles["restricted_mode"]!!.first()
+        val right = c.input.str("password") == restrictedPassword
+        when {
+            c.path == "restricted_mode/login" -> if (!right) return Reply(400, obj("code" to 1030, "msg" to "密码错误"))
+            c.input.str("action") == "enable" -> { restrictedPassword = c.input.str("password"); state.addProperty("is_enabled", true) }
+            !right -> return Reply(400, obj("code" to 1030, "msg" to "密码错误"))
+            else -> { restrictedPassword = null; state.addProperty("is_enabled", false) }
+        }
+        return Reply(200, state.deepCopy())
+    }
+
+    /**
+     * Recommendation votes: the user gets the data set's tickets a day and may give a works up to its limit; a vote
+     * cast is kept (recent, history) and counts against both.
+     */
+    private fun vote(c: Call): Reply {
+        val cast = list("works_rec_vote/recent")
+        val rules = data.getAsJsonObject("rec_votes")
+        fun counts(worksId: Int?): JsonObject {
+            val left = rules.int("gained_today")!! - cast.sumOf { it.int("count")!! }
+            val forWorks = cast.filter { it.int("works_id") == worksId }.sumOf { it.int("count")!! }
+            return obj("left_count" to left, "can_be_voted_count" to maxOf(0, minOf(left, rules.int("per_works")!! - forWorks)), "vote_header" to null)
+        }
+        return when (c.path) {
+            "works_rec_vote/mine" -> Reply(200, obj("rec_vote_count_used_today" to cast.sumOf { it.int("count")!! },
+                "rec_vote_count_gained_today" to rules.int("gained_today")))
+            "works_rec_vote/recent", "works_rec_vote/history" -> page(cast.filter { r -> c.input.int("works_id")?.let { it == r.int("works_id") } ?: true }
+                .reversed().map(::expand), c.input)
+            else -> if (c.method == "GET") Reply(200, counts(c.input.int("works_id"))) else {
+                val count = c.input.int("count") ?: 0
+                if (count < 1 || count > counts(c.input.int("works_id")).int("can_be_voted_count")!!) return Reply(400, obj("code" to 1040, "msg" to "票数不足"))
+                synchronized(cast) { cast += obj("id" to nextId.getAndIncrement().toString(), "works_id" to c.input.int("works_id"), "count" to count,
+                    "create_time" to java.time.OffsetDateTime.now().withNano(0).toString()).apply {
+                    add("user", obj("id" to user.int("id"), "name" to me().str("name"), "avatar" to me().str("avatar"))) } }
+                Reply(200, counts(c.input.int("works_id")))
+            }
+        }
+    }
+
+    /** Donors of a works, from its donations (one a user, the largest giver first), and the chart of their amounts. */
+    private fun donors(c: Call): Reply {
+        val worksId = c.input.int("works_id")
+        val byUser = list("donations").filter { it.int("works_id") == worksId }.groupBy { it.getAsJsonObject("user").int("id") }
+            .map { (_, ds) -> ds[0].getAsJsonObject("user") to ds.sumOf { it.int("amount")!! } }.sortedByDescending { it.second }
+        if (c.path == "donations/donators") return page(byUser.map { it.first.deepCopy().apply { addProperty("type", 1) } }, c.input)
+        fun info(i: Int, u: JsonObject, amount: Int) = obj("index" to i, "amount" to amount, "donator" to u)
+        val mine = byUser.indexOfFirst { it.first.int("id") == user.int("id") }
+        return Reply(200, JsonObject().apply {
+            add("rankings", JsonArray().apply { byUser.take(c.input.int("limit") ?: 20).forEachIndexed { i, (u, a) -> add(info(i + 1, u, a)) } })
+            add("my_ranking", if (mine >= 0) info(mine + 1, byUser[mine].first, byUser[mine].second)
+                else info(0, obj("id" to user.int("id"), "name" to me().str("name"), "avatar" to me().str("avatar")), 0))
+        })
+    }
+
+    private fun honors(worksId: Int) = list("works_honors").filter { it.int("works_id") == worksId }
 
     /** An agreement's version while the user has not agreed to it (else none); POST agrees to it. */
     private fun agreement(c: Call): Reply {
