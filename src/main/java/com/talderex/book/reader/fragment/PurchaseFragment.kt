@@ -138,7 +138,9 @@ open class PurchaseFragment : BaseFragment() {
         }
         payButton?.isEnabled = false
         showLoadingDialog()
-        purchaseHelper.doPurchase(uri, b.btnPurchaseSecretly.isChecked, method, bill.amountToPay)
+        val secretly = b.btnPurchaseSecretly.isChecked
+        // The order and the payment block, so they run in the background; a failure is announced by PurchaseFailedEvent.
+        doAsync { purchaseHelper.doPurchase(uri, secretly, method, bill.amountToPay) }
     }
 
     private fun updateWorks() {

@@ -50,6 +50,8 @@ class SettingFragment : BaseFragment() {
         }
         list.addView(row("首页管理") { ManageHomePageFragment().showAsActivity(this) })
         list.addView(row("青少年模式") { TeenagerModeFragment().showAsActivity(this) })
+        list.addView(row("应用图标") { SelectLauncherFragment().showAsActivity(this) })
+        list.addView(row("实验室") { LabFragment().showAsActivity(this) })
         if (AppInfo.isDebug()) {
             list.addView(row("调试") { DebugSwitchFragment().showAsActivity(this) })
         }

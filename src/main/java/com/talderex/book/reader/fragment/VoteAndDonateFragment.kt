@@ -79,10 +79,10 @@ class VoteAndDonateFragment(
 
     internal var canOpenChart = false
 
-    internal lateinit var donateChart: DonationChart
-    internal lateinit var lister: Lister<UserInfo>
+    internal var donateChart: DonationChart? = null
+    internal var lister: Lister<UserInfo>? = null
     internal var voteUser: VoteUser? = null
-    internal lateinit var votes: List<RecentVote>
+    internal var votes: List<RecentVote>? = null
     internal var recVote: RecentVote? = null
     internal var voteInfo: VoteEntity?
 

@@ -81,9 +81,10 @@ class PurchaseManagerMobileImpl(private val mActivity: ComponentActivity?) : IPu
             }
             Method.WXPAY -> {
                 try {
-                    // When WeChat is missing, the user gets a toast, no order is created and no
-                    // failure event is posted; finally still clears the pending entry.
+                    // When WeChat is missing, the user gets a toast and no order is created; the
+                    // failure is posted so the page waiting for the payment stops waiting.
                     if (!checkIsWxInstalled()) {
+                        EventBusUtils.post(PurchaseFailedEvent(itemToPurchase, 3))
                         return
                     }
                     val orderInfo = WXPayRepo.createPurchaseOrder(itemToPurchase, secretly, autoCharge == true)
@@ -204,6 +205,7 @@ class PurchaseManagerMobileImpl(private val mActivity: ComponentActivity?) : IPu
             Method.WXPAY -> {
                 try {
                     if (!checkIsWxInstalled()) {
+                        EventBusUtils.post(DepositResultEvent(false, method))
                         return
                     }
                     val orderInfo = WXPayRepo.createDepositOrder(amount)
