@@ -450,6 +450,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         synchronized(variants) {
             val own = variants.filter { it.str("_path") == c.path || (key == c.path && !it.has("_path")) }
             val picked = own.firstOrNull { v -> filters(c.input).all { (k, value) -> !v.has(k) || v.str(k) == value } }
+                ?: own.firstOrNull().takeIf { c.method != "GET" && c.method != "DELETE" }
             return when (c.method) {
                 "GET" -> Reply(200, clean(picked ?: throw NoSuchElementException()).let(::expand))
                 "DELETE" -> Reply(200, JsonObject().also { variants.remove(picked) })
