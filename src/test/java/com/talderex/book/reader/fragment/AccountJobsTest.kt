@@ -1,0 +1,108 @@
+package com.talderex.book.reader.fragment
+
+import android.view.View
+import androidx.appcompat.view.menu.MenuBuilder
+import com.talderex.book.reader.R
+import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.fragment.SignedInPages.findText
+import com.talderex.book.reader.fragment.SignedInPages.idleUntil
+import com.talderex.book.reader.fragment.SignedInPages.nextPage
+import com.talderex.book.reader.fragment.SignedInPages.openLink
+import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
+import com.talderex.book.reader.fragment.SignedInPages.typeCode
+import com.talderex.book.reader.manager.ArkAccountManager
+import com.talderex.book.reader.repo.TeenagerModeRepo
+import com.talderex.book.reader.view.TextRightArrowItemView
+import com.talderex.book.reader.viewmodel.messagecenter.MessageCenterRepo.NotificationSettingRepo
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The signed-in user's own pages: the profile, teenager mode, the settings' pages and the notification switches. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    @Before
+    fun signIn() = signInAsReader()
+
+    @Test
+    fun aNicknameSavedShowsWhenTheProfileOpensAgain() {
+        val profile = openLink("ark://p/account/secure")
+        assertTrue(idleUntil { findText(profile, "Reader") != null })
+        generateSequence(findText(profile, "昵称") as View?) { it.parent as? View }.first { it is TextRightArrowItemView }.performClick()
+        val edit = nextPage()
+        val page = edit.supportFragmentManager.fragments.filterIsInstance<UserNewProfileEditFragment>().single()
+        page.mEtName.setText("NightOwl")
+        val menu = MenuBuilder(edit).also { page.onCreateOptionsMenu(it, edit.menuInflater); page.onPrepareOptionsMenu(it) }
+        menu.findItem(R.id.action_save).actionView!!.performClick()
+        assertTrue(idleUntil { ArkAccountManager.userInfo?.name == "NightOwl" })
+
+        val again = openLink("ark://p/account/secure")
+        assertTrue(idleUntil { findText(again, "NightOwl") != null })
+    }
+
+    @Test
+    fun aBoundPhoneShowsOnTheProfile() {
+        ArkAccountManager.bindPhone("+8613900001234", "246810")
+        val profile = openLink("ark://p/account/secure")
+        assertTrue(idleUntil { findText(profile, "+86****1234") != null })
+    }
+
+    @Test
+    fun teenagerModeListsWhatItAllowsAndTurnsOffWithItsPasswordOnly() {
+        TeenagerModeFragment().showAsActivity(null as PageOpenHelper?)
+        findText(nextPage(), "开启青少年模式")!!.performClick()
+        val set = nextPage()
+        typeCode(set, "2468")
+        findText(set, "下一步")!!.performClick()
+        val confirm = nextPage()
+        typeCode(confirm, "2468")
+        findText(confirm, "确认开启")!!.performClick()
+        assertTrue(idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
+        assertTrue(TeenagerModeRepo.getState()!!.isEnabled)
+        val list = nextPage()
+        assertTrue(idleUntil { findText(list, "Night Train Stories") != null })
+
+        findText(list, "退出青少年模式")!!.performClick()
+        val exit = nextPage()
+        typeCode(exit, "1357")
+        findText(exit, "关闭青少年模式")!!.performClick()
+        assertTrue(idleUntil { ShadowToast.showedToast("密码错误") })
+        assertTrue(TeenagerModeRepo.getState()!!.isEnabled)
+        typeCode(exit, "2468")
+        findText(exit, "关闭青少年模式")!!.performClick()
+        assertTrue(idleUntil { !TeenagerModeRepo.getState()!!.isEnabled })
+    }
+
+    @Test
+    fun settingsOpenTheLauncherIconAndLabPages() {
+        SettingFragment().showAsActivity(null as PageOpenHelper?)
+        val settings = nextPage()
+        findText(settings, "应用图标")!!.performClick()
+        val launcher = nextPage().supportFragmentManager.fragments.filterIsInstance<SelectLauncherFragment>().single()
+        assertTrue(findText(launcher.requireView(), "加入会员") != null)
+        findText(settings, "实验室")!!.performClick()
+        assertTrue(nextPage().supportFragmentManager.fragments.single() is LabFragment)
+    }
+
+    @Test
+    fun aNotificationSwitchTurnedOffStaysOff() {
+        SettingFragment().showAsActivity(null as PageOpenHelper?)
+        val host = nextPage()
+        val sheet = NotificationSettingDetailBottomFragment().also { it.show(host.supportFragmentManager, "settings") }
+        assertTrue(idleUntil { sheet.settingBean != null && findText(sheet.dialog!!.window!!.decorView, "关注的作者更新") != null })
+        val followed = findText(sheet.dialog!!.window!!.decorView, "关注的作者更新")!!
+        assertTrue(idleUntil { (followed as android.widget.CompoundButton).isChecked })
+        followed.performClick()
+        assertTrue(idleUntil { !NotificationSettingRepo.getFromRemote(null).followed })
+
+        val again = NotificationSettingDetailBottomFragment().also { it.show(host.supportFragmentManager, "again") }
+        assertTrue(idleUntil { again.settingBean?.followed == false })
+        assertFalse((findText(again.dialog!!.window!!.decorView, "关注的作者更新") as android.widget.CompoundButton).isChecked)
+    }
+}

@@ -1,0 +1,55 @@
+package com.talderex.book.reader.fragment
+
+import android.widget.RadioButton
+import com.talderex.book.reader.R
+import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.extension.withArguments
+import com.talderex.book.reader.fragment.SignedInPages.findText
+import com.talderex.book.reader.fragment.SignedInPages.idleUntil
+import com.talderex.book.reader.fragment.SignedInPages.nextPage
+import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
+import com.talderex.book.reader.fragment.SignedInPages.views
+import com.talderex.book.reader.manager.UserManager
+import com.talderex.book.reader.manager.WorksManager
+import com.talderex.book.reader.util.ReaderUri
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Paying with Alipay reaches the payment, which answers unpaid here: the page says so and nothing is unlocked. */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseJobsTest {
+    @Before
+    fun signIn() = signInAsReader()
+
+    @Test
+    fun aChapterPaidWithAlipayStaysUnowned() {
+        // The works' page for its chapters not owned, as the last page of the reader opens it.
+        PurchaseFragment().withArguments("uri" to ReaderUri.works(101)).showAsActivity(null as PageOpenHelper?)
+        val page = nextPage()
+        assertTrue(idleUntil { findText(page, "需支付 ¥0.30") != null })
+        (findText(page, "支付宝") as RadioButton).performClick()
+        views(page.window.decorView).last { (it as? android.widget.TextView)?.text == "支付" }.performClick()
+        assertTrue(idleUntil { ShadowToast.showedToast("支付失败") })
+        assertFalse(WorksManager.getFromRemote(101).hasOwned)
+    }
+
+    @Test
+    fun aMembershipPaidWithAlipayLeavesTheUserWithout() {
+        SettingFragment().showAsActivity(null as PageOpenHelper?)
+        val host = nextPage()
+        val sheet = VipPurchaseBottomFragment()
+        sheet.bindArgument(VipPurchaseBottomFragment.KEY_PRICE, 1800)
+        sheet.show(PageOpenHelper.from(host))
+        assertTrue(idleUntil { sheet.dialog?.isShowing == true })
+        val root = sheet.dialog!!.window!!.decorView
+        views(root).first { it.id == R.id.btn_alipay }.performClick()
+        views(root).first { it.id == R.id.tv_go_to_pay }.performClick()
+        assertTrue(idleUntil { ShadowToast.showedToast("支付失败") })
+        assertFalse(UserManager.getCurrentUserFromServer().isVip)
+    }
+}
