@@ -1,0 +1,65 @@
+package com.talderex.book.reader.fragment
+
+import androidx.appcompat.view.menu.MenuBuilder
+import com.google.android.material.tabs.TabLayout
+import com.talderex.book.reader.R
+import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.extension.withArguments
+import com.talderex.book.reader.fragment.SignedInPages.findText
+import com.talderex.book.reader.fragment.SignedInPages.idleUntil
+import com.talderex.book.reader.fragment.SignedInPages.nextPage
+import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
+import com.talderex.book.reader.fragment.SignedInPages.views
+import com.talderex.book.reader.fragment.agentcenter.ChapterSubmitTabFragment
+import com.talderex.book.reader.fragment.agentcenter.EditorActivity
+import com.talderex.book.reader.repo.VoteRepo
+import com.talderex.book.reader.view.VoteButtonsGroup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A vote cast on a works and the author's drafts, as the signed-in user (an author of the data set) does them. */
+@RunWith(RobolectricTestRunner::class)
+class CommunityJobsTest {
+    @Before
+    fun signIn() = signInAsReader()
+
+    @Test
+    fun theFlowerTabShowsTheDonorsAndAVoteCastIsCounted() {
+        SettingFragment().showAsActivity(null as PageOpenHelper?)
+        val host = nextPage()
+        val sheet = VoteAndDonateFragment(201, VoteRepo.getVotes(201)).also { it.show(host.supportFragmentManager, "vote") }
+        assertTrue(idleUntil { findText(sheet.dialog!!.window!!.decorView, "等 2 人送花") != null })
+        val root = sheet.dialog!!.window!!.decorView
+        views(root).filterIsInstance<TabLayout>().first().getTabAt(0)!!.select()
+        assertTrue(idleUntil { views(root).any { it.id == R.id.bt_vote_confirm } })
+        views(root).filterIsInstance<VoteButtonsGroup>().first().currentSelect = 1
+        views(root).first { it.id == R.id.bt_vote_confirm }.performClick()
+        assertTrue(idleUntil { VoteRepo.getVotes(201).left_count == 2 })
+        assertEquals(1, VoteRepo.getVotes(201).can_be_voted_count)
+
+        MyVoteFragment().showAsActivity(null as PageOpenHelper?)
+        val mine = nextPage()
+        assertTrue(idleUntil { views(mine.window.decorView).any { it.id == R.id.mine_vote_today_used && (it as android.widget.TextView).text == "1" } })
+    }
+
+    @Test
+    fun theDraftsListAndTheEditorOpen() {
+        ChapterSubmitTabFragment().withArguments("works_id" to 201, "column_id" to 201, "works_title" to "Night Train Stories")
+            .showAsActivity(null as PageOpenHelper?)
+        val page = nextPage()
+        assertTrue(idleUntil { findText(page, "The Night Porter") != null })
+        val tabs = page.supportFragmentManager.fragments.filterIsInstance<ChapterSubmitTabFragment>().single()
+        val menu = MenuBuilder(page).also { tabs.onCreateOptionsMenu(it, page.menuInflater) }
+        tabs.onOptionsItemSelected(menu.findItem(R.id.action_add))
+        val editor = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(EditorActivity::class.java.name, editor.component?.className)
+        assertTrue(Robolectric.buildActivity(EditorActivity::class.java, editor).setup().get().supportFragmentManager.fragments.isNotEmpty())
+    }
+}
