@@ -1,17 +1,20 @@
 package com.talderex.book.reader.util
 
 import android.content.Context
-import com.talderex.book.reader.helper.Logger
+import com.talderex.book.reader.app.App
+import com.talderex.book.reader.service.push.ArkPushIntentService
+import com.talderex.book.reader.service.push.ArkPushService
 
 /**
- * The app's side of the push service. No push SDK is linked (its service is a stand-in), so there
- * is nothing to register with and no message arrives; clicks on the app's own notifications are
- * still counted.
+ * The app's side of the push service: starts the push SDK with the app's push service and
+ * registers the receiver of its messages; clicks on the app's own notifications are counted.
  */
 object PushManager {
     @JvmStatic
     fun init() {
-        Logger.d("push: no push service to register with")
+        val pushManager = com.igexin.sdk.PushManager.getInstance()
+        pushManager.initialize(App.get(), ArkPushService::class.java)
+        pushManager.registerPushIntentService(App.get(), ArkPushIntentService::class.java)
     }
 
     /**

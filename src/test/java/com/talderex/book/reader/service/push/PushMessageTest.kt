@@ -1,0 +1,65 @@
+package com.talderex.book.reader.service.push
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import com.igexin.sdk.PushManager
+import com.talderex.book.reader.activity.FacadeActivity
+import com.talderex.book.reader.activity.GeneralFragmentActivity
+import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.fragment.message.MessageCenterTabFragment
+import com.talderex.book.reader.helper.BootHelper
+import com.talderex.book.reader.manager.SessionManager
+import com.talderex.book.reader.repo.AgreementRepo
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** A push message, once the app has joined the push SDK after consent, shows a notification whose tap opens its page. */
+@RunWith(RobolectricTestRunner::class)
+class PushMessageTest {
+
+    @Test
+    fun pushMessageShowsANotificationThatOpensItsPage() {
+        useTestServer()
+        AgreementRepo.agreementAccepted()
+        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        BootHelper.initPrivacyRelatedSdk()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val app = RuntimeEnvironment.getApplication()
+        val value = JSONObject().put("title", "Messages").put("url", "ark://p/message_center")
+        val payload = JSONObject().put("type", "open_page").put("nid", 7).put("msg", "You have a reply").put("badge", 1)
+            .put("value", value.toString())
+        PushManager.getInstance().receiveMessageForTest(app, payload.toString().toByteArray(), "task1", "message1")
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        idleUntil { notifications.allNotifications.isNotEmpty() }
+        val notification = notifications.allNotifications.single()
+        assertEquals("Messages", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("You have a reply", notification.extras.getString(Notification.EXTRA_TEXT))
+
+        notification.contentIntent.send()
+        val tapped = shadowOf(app).nextStartedActivity
+        Robolectric.buildActivity(FacadeActivity::class.java, tapped).setup()
+        val page = Robolectric.buildActivity(GeneralFragmentActivity::class.java,
+            generateSequence { shadowOf(app).nextStartedActivity }.last { it.component?.className == GeneralFragmentActivity::class.java.name })
+            .setup().get()
+        assertTrue(page.supportFragmentManager.fragments.any { it is MessageCenterTabFragment })
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+}
