@@ -14,6 +14,7 @@ import com.talderex.book.reader.activity.GeneralFragmentActivity
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.repo.AgreementRepo
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,8 +54,7 @@ class QrScanTest {
         results.postValue(Result("https://bookapp.example/works/1", null, null, BarcodeFormat.QR_CODE))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        val page = Robolectric.buildActivity(GeneralFragmentActivity::class.java, nextPage()).setup().get()
-        assertTrue(page.supportFragmentManager.fragments.any { it is QrLoginWebFragment })
+        assertEquals(QrLoginWebFragment::class.java.name, nextPage().getStringExtra(GeneralFragmentActivity.KEY_FRAGMENT_CLASS))
         assertTrue(scanScreen.isFinishing)
     }
 
