@@ -84,9 +84,12 @@ class IconFontSpan private constructor(@DrawableRes private val iconRes: Int, pr
     fun useOriginalColor(use: Boolean = true) = apply { useOriginalColor = use }
 
     /**
-     * A colour resource (or themed colour array), read when drawn so it follows the current theme.
+     * A colour resource (or themed colour array), read when drawn so it follows the current theme;
+     * a colour already resolved (callers hand it getThemedColor's answer too) is taken as it is.
      */
-    fun color(@ColorRes colorRes: Int) = apply {
+    fun color(colorRes: Int): IconFontSpan = if (colorRes != 0 && runCatching { Res.get().getResourceTypeName(colorRes) }.isFailure) {
+        colorInt(colorRes)
+    } else apply {
         this.colorRes = colorRes
         colorInt = null
         useOriginalColor = false
