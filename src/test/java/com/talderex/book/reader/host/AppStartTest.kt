@@ -69,7 +69,7 @@ class AppStartTest {
 
     /**
      * The app's links open their pages, which draw without a crash; on the home, the start-up work
-     * fetches the hot words, the library menu opens the categories and the mine tab opens; settings'
+     * fetches the hot words, the library menu opens the categories and the mine tab draws; settings'
      * auto purchase opens; a works answer parses; a text with links keeps its text.
      */
     @Test
@@ -89,7 +89,7 @@ class AppStartTest {
         while (tab !is TabLayout.TabView) tab = tab.parent as View
         tab.performClick()
         idle()
-        assertTrue(shown(home.supportFragmentManager.fragments).any { it is MineFragment })
+        assertTrue(shown(draw(home).supportFragmentManager.fragments).any { it is MineFragment })
         assertEquals("x", JsonUtils.fromJson("{\"author_highlight\":\"x\"}", WorksV2::class.java).authorHighlight)
         assertEquals("a rules b", "a rules b".parseTextLink(listOf(TextLink("rules", "ark://p/home"))).toString())
         LogoutHelper(null).doLogout()
@@ -106,9 +106,12 @@ class AppStartTest {
             idle()
             next = shadowOf(app).nextStartedActivity
         }
-        val view = activity!!.window.decorView
+        return draw(activity!!)
+    }
+
+    private fun <T : Activity> draw(activity: T): T = activity.also {
+        val view = it.window.decorView
         view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
-        return activity
     }
 
     private fun idle() {
