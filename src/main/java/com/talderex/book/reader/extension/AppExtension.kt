@@ -4,8 +4,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.annotation.MenuRes
-import androidx.core.view.MenuHost
-import androidx.core.view.MenuProvider
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
@@ -164,19 +162,11 @@ fun BaseFragment.optionsMenu(@DrawableRes resId: Int, listener: () -> Unit) {
     }
 }
 /**
- * Adds the menu [menuRes] to the hosting activity's options menu for as long as this fragment
- * lives; a tap on any of its items calls [listener], whose result tells whether it was handled.
+ * Adds the menu [menuRes] to this page's options menu, inflated before the page's own
+ * onCreateOptionsMenu looks its items up; a tap on one of its items calls [listener], whose result
+ * tells whether it was handled.
  */
-fun BaseFragment.addMenuItem(@MenuRes menuRes: Int, listener: () -> Boolean) {
-    val host = activity as? MenuHost ?: return
-    host.addMenuProvider(object : MenuProvider {
-        override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-            menuInflater.inflate(menuRes, menu)
-        }
-
-        override fun onMenuItemSelected(menuItem: MenuItem): Boolean = listener()
-    }, this)
-}
+fun BaseFragment.addMenuItem(@MenuRes menuRes: Int, listener: () -> Boolean) = addMenu(menuRes, listener)
 //endregion UX
 
 //####################################################################

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.LayoutRes;
+import androidx.annotation.MenuRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
@@ -52,10 +53,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Job;
 
 /**
@@ -105,6 +108,10 @@ public class BaseFragment extends Fragment {
     private boolean mUseCustomOptionMenu;
     private ListPopupWindow mPopupWindow;
     private final ArrayList<ListPopupWindow.PopupItem> mCustomMenuData = new ArrayList<>();
+
+    /** Menus that addMenuItem gave the page, with the listener of each; and the listener of each of their items. */
+    private final Map<Integer, Function0<Boolean>> mAddedMenus = new LinkedHashMap<>();
+    private final Map<Integer, Function0<Boolean>> mAddedMenuItems = new HashMap<>();
 
     public BaseFragment() {
         this(0);
@@ -554,6 +561,18 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    /** Adds [menuRes] to the page's options menu; a tap on one of its items calls [listener]. */
+    public void addMenu(@MenuRes int menuRes, Function0<Boolean> listener) {
+        mAddedMenus.put(menuRes, listener);
+        invalidateOptionsMenu();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        Function0<Boolean> listener = mAddedMenuItems.get(item.getItemId());
+        return (listener != null && listener.invoke()) || super.onOptionsItemSelected(item);
+    }
+
     /** The page's own options menu, inflated into the options menu; 0 for none. */
     public int getCustomMenuRes() {
         return 0;
@@ -562,6 +581,14 @@ public class BaseFragment extends Fragment {
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
+        mAddedMenuItems.clear();
+        for (Map.Entry<Integer, Function0<Boolean>> added : mAddedMenus.entrySet()) {
+            int before = menu.size();
+            inflater.inflate(added.getKey(), menu);
+            for (int i = before; i < menu.size(); i++) {
+                mAddedMenuItems.put(menu.getItem(i).getItemId(), added.getValue());
+            }
+        }
         if (getCustomMenuRes() != 0) {
             inflater.inflate(getCustomMenuRes(), menu);
         }

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.king.zxing.DefaultCameraScan
+import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.FacadeActivity
 import com.talderex.book.reader.activity.GeneralFragmentActivity
 import com.talderex.book.reader.data.useTestServer
@@ -54,8 +55,13 @@ class QrScanTest {
         results.postValue(Result("https://bookapp.example/works/1", null, null, BarcodeFormat.QR_CODE))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-        assertEquals(QrLoginWebFragment::class.java.name, nextPage().getStringExtra(GeneralFragmentActivity.KEY_FRAGMENT_CLASS))
+        val codePage = nextPage()
+        assertEquals(QrLoginWebFragment::class.java.name, codePage.getStringExtra(GeneralFragmentActivity.KEY_FRAGMENT_CLASS))
         assertTrue(scanScreen.isFinishing)
+        // The code's web page opens, its share and cart items in its options menu.
+        val web = Robolectric.buildActivity(GeneralFragmentActivity::class.java, codePage).setup().get()
+        assertTrue(web.supportFragmentManager.fragments.any { it is QrLoginWebFragment })
+        assertTrue(listOf(R.id.action_share, R.id.action_cart).all { shadowOf(web).optionsMenu.findItem(it) != null })
     }
 
     private fun nextPage(): Intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
