@@ -115,6 +115,9 @@ class ApiServer private constructor(private val server: HttpServer) {
             c.path == "people/me" && c.token?.startsWith("token-anon-") == true -> Reply(200, obj("id" to c.token.removePrefix("token-anon-").toInt(),
                 "name" to "", "avatar" to "", "type" to 0, "is_douban" to false))
             c.path == "purchases/bill" -> Reply(200, bill(c.input.str("item")))
+            c.path == "people/me/vip_profile" && c.method == "GET" -> single(c, c.path).apply {
+                (body as JsonObject).apply { addProperty("id", me().str("id")); listOf("name", "avatar").forEach { add(it, me().get(it)) } }
+            }
             p[0] == "restricted_mode" && c.method == "POST" -> restrictedMode(c)
             p[0] == "works_rec_vote" -> vote(c)
             p[0] == "donations" && p.getOrNull(1) in setOf("donators", "chart") -> donors(c)
