@@ -138,9 +138,8 @@ abstract class BaseEditDialogFragment : ThemedBottomSheetDialogFragment() {
             captchaIf(captchaEnabled(), "ugc", { dismissLoadingDialog() }) { sid, code ->
                 this@BaseEditDialogFragment.doAsync({
                     dismissLoadingDialog()
-                }, {
-                    postData(this@BaseEditDialogFragment.getData(), sid, code)
-                })
+                    BaseEditDialogFragmentUploadDataClosure3x1(this@BaseEditDialogFragment)(it)
+                }, BaseEditDialogFragmentUploadDataClosure3x2(this@BaseEditDialogFragment, sid, code))
             }
         }
     }
@@ -331,17 +330,8 @@ abstract class BaseEditDialogFragment : ThemedBottomSheetDialogFragment() {
         this.let {
             val shareDialog = it as? ShareDialog ?: return
 
-            shareDialog.doAsync {
-                val appName = Res.getString(R.string.app_name)
-                val intent = Intent(Intent.ACTION_SEND)
-                    .setType("text/plain")
-                    .putExtra(Intent.EXTRA_SUBJECT, appName + " - " + shareDialog.contentTitle)
-                    .putExtra(Intent.EXTRA_TITLE, appName + " - " + shareDialog.contentTitle)
-                    .putExtra(Intent.EXTRA_TEXT, shareDialog.getPlainTextShareContent())
-
-                val chooserIntent = Intent.createChooser(intent, Res.getString(R.string.share_to_title))
-                this@BaseEditDialogFragment.context?.startActivity(chooserIntent)
-            }
+            // the dialog is not shown for this target (it has no context): the share opens from the app
+            shareDialog.doAsync(task = BaseEditDialogFragmentPerformShareToOtherAppClosure1x1(shareDialog, this))
         }
     }
 

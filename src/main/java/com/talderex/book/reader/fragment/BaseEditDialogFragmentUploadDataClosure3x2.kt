@@ -10,8 +10,8 @@ import com.talderex.book.reader.repo.userRepo
  */
 internal class BaseEditDialogFragmentUploadDataClosure3x2(
     private val fragment: BaseEditDialogFragment,
-    private val t: String,
-    private val r: String
+    private val t: String?,
+    private val r: String?
 ) : suspend (AnkoAsyncContext<BaseEditDialogFragment>) -> Unit {
     override suspend fun invoke(context: AnkoAsyncContext<BaseEditDialogFragment>) {
         // Runs off the UI thread; the cache entry is dropped only after postData returns, so a

@@ -4,9 +4,11 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.talderex.book.reader.R
+import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.constant.ShareTo
 import com.talderex.book.reader.content.Book
 import com.talderex.book.reader.content.page.Range
+import com.talderex.book.reader.fragment.share.snapshot.ShareRangeSnapShotFragment
 import com.talderex.book.reader.helper.StoreUriHelper
 import com.talderex.book.reader.network.client.JsonClient
 import com.talderex.book.reader.network.param.RequestParam
@@ -68,6 +70,13 @@ class ShareRangeEditDialogFragment(private val worksId: Int = 0, private val ran
                 .append("quote", quote)
                 .appendIf(range != null, "range", range?.toString())
                 .appendShareTo(shareTo))
+    }
+
+    override fun onShareToImage(openHelper: PageOpenHelper) {
+        ShareRangeSnapShotFragment().also {
+            it.worksId = worksId
+            it.range = range
+        }.show(openHelper)
     }
 
     override fun getKey() = "RangeShare:worksId:$worksId,range:$range"

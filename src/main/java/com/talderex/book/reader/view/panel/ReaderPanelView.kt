@@ -26,6 +26,7 @@ class ReaderPanelView @JvmOverloads constructor(
     fun show(worksId: Int) {
         binding.commandBar.setWorksId(worksId)
         binding.readerSetting.worksId(worksId)
+        if (binding.readerMoreSetting.bookId != worksId) binding.readerMoreSetting.bookId = worksId
         visibility = VISIBLE
     }
 
