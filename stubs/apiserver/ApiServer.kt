@@ -245,6 +245,8 @@ class ApiServer private constructor(private val server: HttpServer) {
     }
 
     private fun worksPath(c: Call): Reply {
+        // a serial's chapter is a works of its own (its discussion is listed under its id): it answers naming its serial
+        if (c.parts.size == 2) chapterAsWorks(c.parts[1].toInt())?.let { return Reply(200, it) }
         val w = worksById(c.parts[1].toInt())
         val chapters = chapters(w)
         return when (c.parts.getOrNull(2)) {
@@ -433,6 +435,11 @@ class ApiServer private constructor(private val server: HttpServer) {
     }
 
     private fun worksById(id: Int) = works.first { it.int("id") == id }
+    private fun chapterAsWorks(id: Int) = works.firstOrNull { w -> w.int("id") != id && chapters(w).any { it.int("id") == id } }?.let { w ->
+        chapters(w).first { it.int("id") == id }.deepCopy().apply {
+            remove("paragraphs"); addProperty("column_works_id", w.int("id").toString()); addProperty("author", w.str("author"))
+        }
+    }
     private fun chapters(w: JsonObject) = w.getAsJsonArray("chapters").map { it.asJsonObject }
     private fun paragraphs(ch: JsonObject) = ch.getAsJsonArray("paragraphs").map { it.asString }
 

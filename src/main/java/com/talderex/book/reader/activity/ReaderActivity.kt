@@ -171,13 +171,19 @@ open class ReaderActivity : BaseActivity() {
         if (event.bookId == bookId) currentPage = event.pageNum
     }
 
+    /** The pages turned (a tap, a jump, the list's own scroll): the page shown is the page read. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: ReaderRecyclerView.OnPageSelectedChangedEvent) {
+        if (event.bookId == bookId) onPageShown(event.currentItem)
+    }
+
     private fun onPageShown(page: Int) {
         viewModel?.currentPageData?.value = page
         mProgressManager.setLocalProgressNotSendEvent(page)
     }
 
     /** The pages of the book, each a chapter's page view in its decorator. */
-    private class PageAdapter(private val book: Book) : RecyclerView.Adapter<PageAdapter.Holder>() {
+    private class PageAdapter(val book: Book) : RecyclerView.Adapter<PageAdapter.Holder>() {
         class Holder(val decorator: AbsPageViewDecorator) : RecyclerView.ViewHolder(decorator)
 
         override fun getItemCount(): Int = book.pageCount
@@ -209,7 +215,8 @@ open class ReaderActivity : BaseActivity() {
 
     override fun onDestroy() {
         EventBusUtils.unregister(this)
-        book?.let { mProgressManager.updateRemoteProgress(it) }
+        // the view model has dropped the book from its cache by now: the pages still hold it
+        (pages?.adapter as? PageAdapter)?.book?.let { mProgressManager.updateRemoteProgress(it) }
         super.onDestroy()
     }
 

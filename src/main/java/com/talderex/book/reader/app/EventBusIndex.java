@@ -651,6 +651,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", PackageDownloadFinishedEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", ReaderFontOrSpacingChangedEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", SelectReaderPageEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", ReaderRecyclerView.OnPageSelectedChangedEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(ReaderPriceView.class, true, new SubscriberMethodInfo[] {
@@ -917,6 +918,8 @@ public class EventBusIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(TouchPage.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", ReaderColorThemeChangedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", SelectedTextOperationFinishedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", DismissTextSelectionEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(AddToShelfView.class, true, new SubscriberMethodInfo[] {

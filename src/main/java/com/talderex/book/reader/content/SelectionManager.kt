@@ -3,6 +3,7 @@ package com.talderex.book.reader.content
 import com.talderex.book.reader.content.page.Range
 import com.talderex.book.reader.event.EventBusUtils
 import com.talderex.book.reader.event.SelectionUpdatedEvent
+import com.talderex.book.reader.view.page.TextPageView
 
 /**
  * The text the reader has selected on the pages (`SelectionRepo`): one range at a time, shared by
@@ -20,11 +21,13 @@ object SelectionManager {
     fun select(range: Range) {
         selectionRange = Range(range)
         EventBusUtils.post(SelectionUpdatedEvent())
+        EventBusUtils.post(TextPageView.UpdateSelectionEvent())
     }
 
     fun clear() {
         if (selectionRange === Range.EMPTY) return
         selectionRange = Range.EMPTY
         EventBusUtils.post(SelectionUpdatedEvent())
+        EventBusUtils.post(TextPageView.ClearSeletionEvent())
     }
 }

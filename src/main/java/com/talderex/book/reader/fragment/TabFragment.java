@@ -272,8 +272,10 @@ public class TabFragment extends BaseFragment {
             super(TabFragment.this);
         }
 
+        /** The page at position; null while there is none (a filter may reach the tabs before they are added). */
+        @Nullable
         public Fragment getItem(int position) {
-            return fragments.get(position);
+            return getFragmentAt(position);
         }
 
         public CharSequence getPageTitle(int position) {

@@ -10,16 +10,27 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.talderex.book.reader.R
+import com.talderex.book.reader.content.SelectionManager
+import com.talderex.book.reader.content.page.Position
 import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.fragment.NoteEditDialogFragment
 import com.talderex.book.reader.fragment.TocFragment
+import com.talderex.book.reader.manager.AnnotationManager
+import com.talderex.book.reader.manager.ProgressManager
+import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.task.PagingTaskManager
 import com.talderex.book.reader.task.WorksDownloadManager
+import com.talderex.book.reader.view.PopupMenuView
 import com.talderex.book.reader.view.ReaderFontSizeSelectorView
 import com.talderex.book.reader.view.ReaderRecyclerView
+import com.talderex.book.reader.view.page.ReaderPopupLayerView
+import com.talderex.book.reader.view.page.TextPageView
 import com.talderex.book.reader.view.panel.ReaderPanelView
 import com.talderex.book.reader.viewmodel.reader.LastPageViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** What reading rests on: the table of contents and the setting panel's font size. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +62,12 @@ class ReaderJobsTest {
         idleUntil { settled() }
         reader.currentPage = 0 // progress kept by an earlier test
         settle()
+    }
+
+    /** The reader closes, so no later test meets its pages, layers or handlers still registered. */
+    @After
+    fun closeReader() {
+        if (!reader.isDestroyed) controller.pause().stop().destroy()
     }
 
     @Test
@@ -91,6 +109,47 @@ class ReaderJobsTest {
         reader.currentPage = last
         idleUntil { lastPage.buttonText.get() != null }
         assertEquals("购买", lastPage.buttonText.get().toString())
+    }
+
+    /** A long press on a word selects it and shows its menu; its note is posted from the editor, which then closes. */
+    @Test
+    fun longPressSelectsWordAndItsMenuWritesNote() {
+        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        reader.currentPage = 1
+        settle()
+        val page = pages.descendants().filterIsInstance<TextPageView>().first { it.mPage == 1 }
+        val part = page.visibleParagraphs().first { it.paragraph.printableText.contains("The lamp was lit") }
+        val at = page.pointOf(Position(1011, page.chapterIndex, part.paragraph.id, part.index, 5))!!
+        val rect = android.graphics.Rect(at.x.toInt() + 2, at.y.toInt() - 4, 0, 0).also { pages.offsetDescendantRectToMyCoords(page, it) }
+        val time = SystemClock.uptimeMillis()
+        pages.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, rect.left.toFloat(), rect.top.toFloat(), 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pages.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, rect.left.toFloat(), rect.top.toFloat(), 0))
+        settle()
+        assertEquals("lamp", reader.book!!.getText(SelectionManager.getSelectionRange()).toString())
+        val layer = reader.findViewById<ReaderPopupLayerView>(R.id.reader_popup_layer_view)
+        val menu = layer.descendants().filterIsInstance<PopupMenuView>().single()
+
+        menu.addNewNoteBtn.performClick()
+        settle()
+        assertFalse(SelectionManager.isTextSelected || layer.isPopupShowing)
+        val editor = reader.supportFragmentManager.fragments.filterIsInstance<NoteEditDialogFragment>().single()
+        editor.setInput("A light for the ships")
+        editor.editBottomView!!.onClickSend()
+        idleUntil { !editor.isAdded }
+        assertFalse(editor.isAdded)
+        assertTrue(AnnotationManager.ofWorks(101).listAllMyAnnotations().any { it.note == "A light for the ships" && it.quotedText == "lamp" })
+    }
+
+    /** Leaving the reader posts the page read as the works' progress. */
+    @Test
+    fun leavingReaderPostsProgress() {
+        reader.currentPage = 2
+        settle()
+        controller.pause().stop().destroy()
+        val progress = ProgressManager.ofWorks(101)
+        idleUntil { progress.refresh(); progress.remoteProgressFromMemory?.packageId == 1012 }
+        assertEquals(1012, progress.remoteProgressFromMemory?.packageId)
     }
 
     private fun settled() = !WorksDownloadManager.isScheduled(101) && !WorksDownloadManager.isDownloading(101) && !PagingTaskManager.isPaging(101)

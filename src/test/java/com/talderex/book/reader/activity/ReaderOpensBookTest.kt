@@ -40,10 +40,12 @@ class ReaderOpensBookTest {
         idleUntil { reader.currentPage == 2 }
         first.pause().stop().destroy()
 
-        val second = openBook(101).get()
+        val reopened = openBook(101)
+        val second = reopened.get()
         idleUntil { second.currentPage == 2 }
         assertEquals(2, second.currentPage)
         assertEquals(1012, second.book!!.getChapterByPage(2)?.packageId)
+        reopened.pause().stop().destroy() // no later test meets this reader still registered
     }
 
     /**

@@ -5,13 +5,14 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
+import com.talderex.book.reader.content.SelectionManager
 import com.talderex.book.reader.event.EventBusUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The layer over the reader's pages that shows one popup (a menu of a page) next to the view it
- * was opened from; a tap outside the popup closes it.
+ * was opened from; a tap outside the popup closes it (and drops the text selection it acts on).
  */
 class ReaderPopupLayerView @JvmOverloads constructor(
     context: Context,
@@ -41,6 +42,8 @@ class ReaderPopupLayerView @JvmOverloads constructor(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: BindPopupViewIntoFrame) {
+        // each reader has its layer: a popup shows in the one over the page it was opened from
+        if (event.anchor.rootView !== rootView) return
         dismiss()
         popup = event.popup
         anchor = event.anchor
@@ -71,6 +74,7 @@ class ReaderPopupLayerView @JvmOverloads constructor(
             (ev.x < popup.left || ev.x > popup.right || ev.y < popup.top || ev.y > popup.bottom)
         ) {
             dismiss()
+            SelectionManager.clear()
             return true
         }
         return false

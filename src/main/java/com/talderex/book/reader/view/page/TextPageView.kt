@@ -3,21 +3,35 @@ package com.talderex.book.reader.view.page
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.PointF
+import android.view.GestureDetector
+import android.view.MotionEvent
 import com.talderex.book.reader.content.PageMetrics
+import com.talderex.book.reader.content.SelectionManager
 import com.talderex.book.reader.content.chapter.ContentChapter
 import com.talderex.book.reader.content.page.Position
+import com.talderex.book.reader.content.page.Range
 import com.talderex.book.reader.content.paragraph.Paragraph
 import com.talderex.book.reader.event.AnnotationUpdatedEvent
+import com.talderex.book.reader.event.EventBusUtils
 import com.talderex.book.reader.event.ReaderColorThemeChangedEvent
+import com.talderex.book.reader.extension.doAsync
+import com.talderex.book.reader.extension.uiThread
+import com.talderex.book.reader.manager.exception.DataLoadException
+import com.talderex.book.reader.network.param.RequestParam
+import com.talderex.book.reader.repo.TranslationRepo
 import com.talderex.book.reader.util.WatchDogTimer
+import com.talderex.book.reader.view.PopupMenuView
+import com.talderex.book.reader.view.TranslationView
+import java.text.BreakIterator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * A page laid out from a chapter's paragraphs: draws the lines of the paragraphs its [mPageInfo]
- * holds, each where paging put it.
+ * holds, each where paging put it. A long press selects the word under the finger and shows the
+ * selection's menu in the popup layer over the pages.
  */
-class TextPageView(context: Context) : AbsPageView(context), AbsPageView.ContentAbsPageView {
+class TextPageView(context: Context) : AbsPageView(context), AbsPageView.ContentAbsPageView, PopupMenuView.Listener {
     /** The selection on the pages was dropped. */
     class ClearSeletionEvent
 
@@ -29,6 +43,14 @@ class TextPageView(context: Context) : AbsPageView(context), AbsPageView.Content
         private set
 
     private val watchDog by lazy { WatchDogTimer(ParagraphWatchDogCallback(this)) }
+
+    private val longPress = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+        override fun onDown(e: MotionEvent): Boolean = true
+
+        override fun onLongPress(e: MotionEvent) = selectWordAt(e.x, e.y)
+    })
+
+    override fun onTouchEvent(event: MotionEvent): Boolean = longPress.onTouchEvent(event) || super.onTouchEvent(event)
 
     override fun setPage(worksId: Int, page: Int) {
         super.setPage(worksId, page)
@@ -68,6 +90,42 @@ class TextPageView(context: Context) : AbsPageView(context), AbsPageView.Content
         val top = if (TouchPage.isReaderModeHorizon) metrics.headerHeight + metrics.paddingTop else 0f
         val point = part.paragraph.getPointByOffset(position.paragraphOffset, part.startLine)
         return PointF(metrics.paddingLeft + point.x, top + info.getParagraphStartHeight(part.index) + point.y)
+    }
+
+    /** Selects the word at the point of the page and binds the selection's menu into the popup layer. */
+    private fun selectWordAt(x: Float, y: Float) {
+        val info = mPageInfo ?: return
+        val metrics = PageMetrics.getLast() ?: return
+        val chapter = mBook?.getChapterByIndex(chapterIndex) ?: return
+        val top = if (TouchPage.isReaderModeHorizon) metrics.headerHeight + metrics.paddingTop else 0f
+        val part = visibleParagraphs().lastOrNull { top + info.getParagraphStartHeight(it.index) <= y } ?: return
+        val text = part.paragraph.printableText?.toString() ?: return
+        val offset = part.paragraph.getOffsetByPoint(x - metrics.paddingLeft, y - top - info.getParagraphStartHeight(part.index),
+            false, false, part.startLine, part.lineCount)
+        if (offset !in text.indices) return
+        val words = BreakIterator.getWordInstance().apply { setText(text) }
+        val end = words.following(offset).takeIf { it != BreakIterator.DONE } ?: text.length
+        fun at(index: Int) = Position(chapter.packageId, chapterIndex, part.paragraph.id, part.index, index)
+        SelectionManager.select(Range(at(maxOf(words.preceding(offset + 1), 0)), at(end - 1)))
+        val menu = PopupMenuView(context).bindData(mBookId, chapter.packageId).listener(this)
+        menu.addExtraBtn(emptyList(), SelectionManager.getSelectionRange())
+        EventBusUtils.post(ReaderPopupLayerView.BindPopupViewIntoFrame(menu, this))
+    }
+
+    /** Looks the selected text up and shows what comes back (or that nothing was found) in the popup layer. */
+    override fun performTranslate(range: Range) {
+        val query = mBook?.getText(range)?.toString() ?: return
+        doAsync {
+            val translation = try {
+                TranslationRepo.get(RequestParam.queryString().append("query", query))
+            } catch (e: DataLoadException) {
+                null
+            }
+            uiThread {
+                val view = TranslationView(context).apply { bindTranslationData(translation) }
+                EventBusUtils.post(ReaderPopupLayerView.BindPopupViewIntoFrame(view, this@TextPageView))
+            }
+        }
     }
 
     override fun onDraw(canvas: Canvas) {
