@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.talderex.book.reader.app.App
 import com.talderex.book.reader.content.chapter.Chapter
 import com.talderex.book.reader.content.chapter.ContentChapter
+import com.talderex.book.reader.content.chapter.MetaChapter
 import com.talderex.book.reader.content.chapter.TextChapter
 import com.talderex.book.reader.content.pack.WorksData
 import com.talderex.book.reader.content.page.PageInfo
@@ -154,7 +155,26 @@ class Book(val worksData: WorksData, tocData: MutableLiveData<Toc>?, private val
     fun getPageInfo(page: Int): PageInfo {
         val index = getChapterIndexByPage(page)
         val chapter = chapters.getOrNull(index) ?: return PageInfo()
+        if (chapter is MetaChapter) frontPageInfo()?.let { return it }
         return chapter.getPageInfo(page - firstPageOf(index)).also { it.packageIndex = index }
+    }
+
+    /**
+     * The front page shows no text of its own: it starts where the text does (speech started from
+     * it reads from there) and holds none of it (it ends before its start).
+     */
+    private fun frontPageInfo(): PageInfo? {
+        val start = getPositionForChapter(contentChapters.firstOrNull())?.takeIf { it.isValid } ?: return null
+        return PageInfo().apply {
+            packageId = start.packageId
+            packageIndex = start.packageIndex
+            startParaIndex = start.paragraphIndex
+            startParaId = start.paragraphId
+            startOffset = start.paragraphOffset
+            endParaIndex = startParaIndex
+            endParaId = startParaId
+            endOffset = startOffset - 1
+        }
     }
 
     fun getPositionForPage(page: Int): Position {
@@ -173,10 +193,14 @@ class Book(val worksData: WorksData, tocData: MutableLiveData<Toc>?, private val
 
     fun getPositionForChapter(packageId: Int): Position? = getPositionForChapter(getChapterById(packageId))
 
-    /** The page holding the position; 0 when it is in no chapter of the book. */
+    /**
+     * The page holding the position; -1 when it is in no chapter of the book, as a position of no
+     * paragraph (a new progress, -1/-1/0, whose package id is the front page's) is not.
+     */
     fun getPageForPosition(position: Position?): Int {
         position ?: return 0
-        val index = getChapterIndex(position.packageId).takeIf { it >= 0 } ?: return 0
+        if (position.paragraphIndex < 0 && position.paragraphId < 0) return -1
+        val index = getChapterIndex(position.packageId).takeIf { it >= 0 } ?: return -1
         val chapter = chapters[index]
         // A position kept by id only (a saved progress) finds its paragraph by the id.
         val paragraphIndex = if (position.paragraphIndex >= 0 || chapter !is ContentChapter) position.paragraphIndex
