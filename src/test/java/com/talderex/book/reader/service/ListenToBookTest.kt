@@ -7,18 +7,17 @@ import android.util.LruCache
 import android.util.SparseArray
 import android.view.View
 import com.talderex.book.reader.R
-import com.talderex.book.reader.activity.FacadeActivity
 import com.talderex.book.reader.activity.ReaderProxyActivity
 import com.talderex.book.reader.activity.SyntheticSpeechPlayerActivity
 import com.talderex.book.reader.content.Book
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.entity.Manifest
-import com.talderex.book.reader.helper.AppUri
 import com.talderex.book.reader.manager.ProgressManager
 import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.repo.AgreementRepo
 import com.talderex.book.reader.service.speech.SpeechService
 import com.talderex.book.reader.task.PagingTaskManager
+import com.talderex.book.reader.task.WorksDownloadManager
 import com.talderex.book.reader.view.panel.ReaderPanelView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,13 +74,13 @@ class ListenToBookTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, SpeechService::class.java), service.onBind(Intent(app, SpeechService::class.java)))
 
-        Robolectric.buildActivity(FacadeActivity::class.java, Intent(app, FacadeActivity::class.java)
-            .setAction("com.talderex.book.reader.action.OPEN_BOOK").setData(AppUri.reader(101))).setup()
-        val readerController = Robolectric.buildActivity(ReaderProxyActivity::class.java, started(ReaderProxyActivity::class.java.name)).setup().also { opened += it }
+        listen { settled() } // downloads or paging of works 101 an earlier test may have left running
+        val readerController = Robolectric.buildActivity(ReaderProxyActivity::class.java,
+            Intent(app, ReaderProxyActivity::class.java).putExtra(ReaderProxyActivity.M_BOOK_ID_EXTRA, 101)).setup().also { opened += it }
         val reader = readerController.get()
         listen {
             Book[101]?.let { it.manifest?.is_preview == false && it.getTextWithFallback(it.getPageInfo(1).calculateRange(), false).isNotEmpty() } == true &&
-                !PagingTaskManager.isPaging(101)
+                settled()
         }
 
         assertEquals(0, reader.currentPage) // the front page, which shows no text of its own
@@ -105,6 +104,8 @@ class ListenToBookTest {
         listen { spoken.any { it.startsWith("The keeper") } }
         assertTrue(spoken.toString(), spoken.size > paused.size && spoken.last().startsWith("The keeper"))
     }
+
+    private fun settled() = !WorksDownloadManager.isScheduled(101) && !WorksDownloadManager.isDownloading(101) && !PagingTaskManager.isPaging(101)
 
     private fun started(name: String): Intent =
         generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList().last { it.component?.className == name }
