@@ -10,6 +10,7 @@ import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.ReaderProxyActivity
 import com.talderex.book.reader.activity.SyntheticSpeechPlayerActivity
 import com.talderex.book.reader.content.Book
+import com.talderex.book.reader.content.pack.WorksData
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.entity.Manifest
 import com.talderex.book.reader.manager.ProgressManager
@@ -53,12 +54,13 @@ class ListenToBookTest {
         forgetWorks()
     }
 
-    /** Paged books, progress managers and manifests live as long as the process: each test opens works 101 afresh. */
+    /** Paged books, progress managers, manifests and works' packages live as long as the process: each test opens works 101 afresh. */
     @Before
     fun forgetWorks() {
         Book.remove(Book[101])
         (kept(ProgressManager::class.java, "managers") as SparseArray<*>).clear()
         (kept(Manifest::class.java, "cache") as LruCache<*, *>).evictAll()
+        (kept(WorksData::class.java, "instances") as MutableMap<*, *>).clear() // packages of an earlier test's files
     }
 
     private fun kept(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }.get(null)
