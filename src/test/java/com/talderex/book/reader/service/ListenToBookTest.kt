@@ -11,6 +11,7 @@ import com.talderex.book.reader.activity.ReaderProxyActivity
 import com.talderex.book.reader.activity.SyntheticSpeechPlayerActivity
 import com.talderex.book.reader.content.Book
 import com.talderex.book.reader.content.pack.WorksData
+import com.talderex.book.reader.data.BookDataStoreManager
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.entity.Manifest
 import com.talderex.book.reader.manager.ProgressManager
@@ -60,7 +61,9 @@ class ListenToBookTest {
         Book.remove(Book[101])
         (kept(ProgressManager::class.java, "managers") as SparseArray<*>).clear()
         (kept(Manifest::class.java, "cache") as LruCache<*, *>).evictAll()
-        (kept(WorksData::class.java, "instances") as MutableMap<*, *>).clear() // packages of an earlier test's files
+        // works and their open data stores held from an earlier test stand on that test's files, gone now
+        (kept(WorksData::class.java, "instances") as MutableMap<*, *>).clear()
+        listOf("dataStoreInstanceMap", "dataStoreReferenceCountMap").forEach { (kept(BookDataStoreManager::class.java, it) as MutableMap<*, *>).clear() }
     }
 
     private fun kept(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }.get(null)
