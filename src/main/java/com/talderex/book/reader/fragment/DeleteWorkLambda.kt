@@ -9,8 +9,8 @@ import com.talderex.book.reader.util.ToastUtils
 class DeleteWorkLambda(val fragment: BookShelfItemMoreDialogFragment) :
     suspend (AnkoAsyncContext<List<BookShelfItemMoreDialogFragment.Item>>) -> Unit {
     override suspend fun invoke(context: AnkoAsyncContext<List<BookShelfItemMoreDialogFragment.Item>>) {
-        ShelfManager.clear(fragment.work?.id ?: return)
-        // The toast shows only if clear returns without throwing, and it runs on the UI thread.
+        ShelfManager.removeFromShelf(fragment.work?.id ?: return)
+        // The toast shows only if the removal returns without throwing, and it runs on the UI thread.
         context.uiThread {
             ToastUtils.showToast(R.string.toast_delete_success)
         }

@@ -84,9 +84,12 @@ class WorksData private constructor(val worksId: Int, manifest: Manifest?) {
     @JvmName("checkReady")
     fun isReady(): Boolean = isReady
 
-    /** Every package of the works is on this device. */
+    /**
+     * The works is downloaded: every package that can be downloaded is on this device (a chapter
+     * not owned has no package to download), as the shelf shows it once its download ends.
+     */
     val isDownloaded: Boolean
-        get() = allPackageData().let { all -> all.isNotEmpty() && all.all { it.isDownloaded } }
+        get() = allPackagesDownloaded()
 
     @JvmName("checkDownloaded")
     fun isDownloaded(): Boolean = isDownloaded
