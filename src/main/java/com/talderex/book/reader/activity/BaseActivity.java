@@ -35,6 +35,7 @@ import com.talderex.book.reader.fragment.BaseFragment;
 import com.talderex.book.reader.fragment.NightShiftMode;
 import com.talderex.book.reader.manager.speech.OnPlayerChanged;
 import com.talderex.book.reader.panel.Transaction;
+import com.talderex.book.reader.view.OverlayToolbar;
 import com.talderex.book.reader.viewmodel.speech.CloseAudioPlayer;
 import com.talderex.book.reader.viewmodel.speech.ClosePlayer;
 
@@ -102,7 +103,8 @@ public class BaseActivity extends AppCompatActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         if (getSupportActionBar() == null) {
-            mToolbar = new Toolbar(this);
+            // The pages cast it to OverlayToolbar for its tabs, search box and custom views.
+            mToolbar = new OverlayToolbar(this);
             root.addView(mToolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }

@@ -97,14 +97,20 @@ public class TabFragment extends BaseFragment {
         attachIfReady();
     }
 
+    /**
+     * The pager gets its adapter as soon as it is set (a page may bind its own tab strip to the
+     * pager before handing that strip in); the tab layout follows the pager once both are here.
+     */
     private void attachIfReady() {
+        if (mViewPager != null && mTabAdapter == null) {
+            mTabAdapter = new TabsAdapter();
+            mViewPager.setAdapter(mTabAdapter);
+            mViewPager.setOffscreenPageLimit(mOffscreenPageLimit);
+            mViewPager.registerOnPageChangeCallback(mPageChangeCallback);
+        }
         if (mViewPager == null || mTabLayout == null || mMediator != null) {
             return;
         }
-        mTabAdapter = new TabsAdapter();
-        mViewPager.setAdapter(mTabAdapter);
-        mViewPager.setOffscreenPageLimit(mOffscreenPageLimit);
-        mViewPager.registerOnPageChangeCallback(mPageChangeCallback);
         mMediator = new TabLayoutMediator(mTabLayout, mViewPager, (tab, position) -> {
             View custom = customTab() ? customTabItemView(position) : null;
             if (custom != null) {
