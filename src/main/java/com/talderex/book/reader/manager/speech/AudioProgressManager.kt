@@ -40,7 +40,8 @@ class AudioProgressManager(val worksId: Int) : BaseManager<Progress>("works/$wor
     @Throws(DataLoadException::class)
     fun getProgress(): Progress = get()
 
-    fun getLocalProgress(): Progress {
+    /** The progress last posted from this device; null before any was. */
+    fun getLocalProgress(): Progress? {
         return Pref.ofWorks(worksId).getObject("audio_progress", Progress::class.java)
     }
 }
