@@ -127,10 +127,19 @@ class ApiServer private constructor(private val server: HttpServer) {
             c.path == "suggest" -> page(works.filter { matches(it, c.input.str("q")) }.map { w ->
                 obj("type" to "works", "key_words" to c.input.str("q")).apply {
                     add("data", obj("id" to w.int("id"), "works_id" to w.str("id"), "title" to w.str("title"),
-                        "author" to w.str("author"), "cover_url" to w.str("cover_url"), "url" to "", "reason" to ""))
+                        "author" to w.str("author"), "cover_url" to w.str("cover_url"), "url" to "ark://p/works/${w.int("id")}", "reason" to ""))
                 }
             }, c.input)
-            c.path == "works" && c.method == "GET" -> page(works.map { summary(it, c.version) }.filter { w -> filters(c.input).all { (k, v) -> !w.has(k) || w.str(k) == v } }, c.input)
+            c.path == "works" && c.method == "GET" -> page(works.filter { listed(it, c.input) }.map { summary(it, c.version) }, c.input)
+            c.path == "works/list_meta" -> worksListMeta(c.input)
+            p.size == 2 && p[0] in INDEXES && p[1] == "tab" && c.method == "GET" && !c.input.has("type") ->
+                records(Call(c.method, c.path, p, c.input.deepCopy().apply { addProperty("type", "index") }, c.version))
+            p.size == 3 && p[0] in INDEXES && p[1] == "chart_meta" && p[2] == "all" -> page(listOf(chartChannels(p[0])), c.input)
+            p.size == 2 && p[0] in INDEXES && p[1] == "chart_meta" -> Reply(200, chartMeta(c.input.str("type")) ?: throw NoSuchElementException())
+            p.size == 2 && p[0] in INDEXES && p[1] == "page_meta" -> pageMeta(p[0], c.input)
+            p[0] == "works" && p.size == 3 && p[2] == "reviews" -> records(Call(c.method, "reviews", listOf("reviews"),
+                c.input.deepCopy().apply { addProperty("works_id", p[1].toInt()); if (c.method == "POST") add("author", author()) }, c.version))
+            p[0] == "works" && p.size == 3 && p[2] == "mixed_comments" -> page(mixedComments(p[1].toInt()), c.input)
             p[0] == "works" && p.size >= 2 && p[1].toIntOrNull() != null && (p.size == 2 || p[2] in WORKS_PARTS) -> worksPath(c)
             p[0] == "pkg" -> Reply(200, null, bytes = packageFile(p[1].toInt()))
             c.path == "library" && c.method != "GET" -> shelf(c)
@@ -146,6 +155,9 @@ class ApiServer private constructor(private val server: HttpServer) {
             c.path == "comment_page" -> commentPage(c.input)
             data.getAsJsonObject("agreements").has(c.path) -> agreement(c)
             c.path == "app/latest_version" -> latestVersion(c.input)
+            c.path == "misc/fonts" -> font(c.input.str("name"))
+            p[0] == "audio_files" -> Reply(200, null, bytes = wav(works.flatMap(::tracks).first { it.str("id") == p[1].removeSuffix(".wav") }))
+            p[0] == "font_files" -> Reply(200, null, bytes = fontZip(p[1].removeSuffix(".zip")))
             c.path == "misc/mqtt" -> Reply(404, obj("code" to 404, "msg" to "no push broker here"))
             c.path == "mine/index" -> Reply(200, obj("purchased_count" to works.count { w -> chapters(w).any { it.int("price")!! > 0 && owned(it) } },
                 "normal_balance" to user.int("amount_left"), "favorite_count" to list("library").size, "wishlist_count" to list("wishlist").size,
@@ -262,6 +274,13 @@ class ApiServer private constructor(private val server: HttpServer) {
                     "has_owned" to owned(ch), "volume_name" to "", "word_count" to paragraphs(ch).sumOf { it.length },
                     "is_withdrawn" to false)
             }.let { if (c.input.str("reverse") == "true") it.reversed() else it }, c.input)
+            "audio_tracks" -> page(tracks(w).map { t ->
+                obj("id" to t.str("id"), "seq" to t.str("seq"), "title" to t.str("title"), "duration" to t.int("seconds"),
+                    "price" to t.int("price"), "create_time" to "2026-01-01T00:00:00+00:00", "is_salable" to (t.int("price")!! > 0),
+                    "can_play" to (t.int("price") == 0), "has_owned" to (t.int("price") == 0))
+            }, c.input)
+            "audio_track" -> tracks(w).first { it.str("id") == c.parts[3] && it.int("price") == 0 }
+                .let { Reply(200, obj("id" to it.str("id"), "play_url" to "$host/audio_files/${it.str("id")}.wav")) }
             "packages" -> {
                 val ids = c.input.get("package_ids")?.let { e -> Regex("\\d+").findAll(e.toString()).map { it.value.toInt() }.toSet() }
                 val pk = c.input.str("pk") ?: return Reply(400, obj("code" to 400, "msg" to "pk is required"))
@@ -323,6 +342,101 @@ class ApiServer private constructor(private val server: HttpServer) {
         }
         return Reply(200, JsonObject())
     }
+
+    private fun tracks(w: JsonObject) = w.getAsJsonArray("tracks")?.map { it.asJsonObject }.orEmpty()
+
+    /** A track's sound: as many seconds of silence as the track lasts, as 8 kHz 16-bit mono PCM in a WAV file. */
+    private fun wav(track: JsonObject): ByteArray {
+        val size = track.int("seconds")!! * 16_000
+        return java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()); putInt(36 + size); put("WAVEfmt ".toByteArray()); putInt(16); putShort(1); putShort(1)
+            putInt(8000); putInt(16_000); putShort(2); putShort(16); put("data".toByteArray()); putInt(size)
+        }.array()
+    }
+
+    /**
+     * Whether the works answers a works list's query: `kind`/`kinds` by its kind ids, a tag list
+     * (`type=tag`, `id`) or `tags` by its tags' ids, any other field by its own value.
+     */
+    private fun listed(w: JsonObject, input: JsonObject): Boolean {
+        val query = filters(input).toMap()
+        fun ids(key: String) = w.getAsJsonArray(key)?.map { if (it.isJsonObject) it.asJsonObject.str("id") else it.asString }.orEmpty()
+        return query.all { (k, v) ->
+            when {
+                k == "kind" || k == "kinds" -> v.split(',').any { it in ids("kind_ids") }
+                k == "tags" || k == "id" && query["type"] == "tag" -> v.split(',').any { it in ids("tags") }
+                k in LIST_KEYS -> true
+                else -> !w.has(k) || w.str(k) == v
+            }
+        }
+    }
+
+    /** A works list's head: the kind's or the tag's name and how many works it lists, with the tags of those works. */
+    private fun worksListMeta(input: JsonObject): Reply {
+        val listed = works.filter { listed(it, input) }
+        val tags = listed.flatMap { it.getAsJsonArray("tags")?.map { t -> t.asJsonObject }.orEmpty() }.distinctBy { it.int("id") }
+        val title = if (input.str("type") == "tag") tags.firstOrNull { it.str("id") == input.str("id") }?.str("name")
+            else (input.str("kind") ?: input.str("kinds"))?.let { k -> listed.firstOrNull()?.str("kind_name") ?: k }
+        return Reply(200, obj("title" to (title ?: "All works"), "description" to "${listed.size} works", "icon" to "",
+            "need_filter" to (input.str("type") != "tag")).apply { add("tags", JsonArray().apply { tags.forEach(::add) }) })
+    }
+
+    /** A chart type's head, from data.json's `chart_types`. */
+    private fun chartMeta(type: String?): JsonObject? = data.getAsJsonObject("chart_types").getAsJsonObject(type)?.let { t ->
+        obj("title" to t.str("title"), "description" to t.str("description"), "default_period" to null, "period" to null,
+            "share_img" to "", "url" to "").apply { add("background", obj("url" to "", "color" to t.str("color"))) }
+    }
+
+    /** The index's charts: a channel for each channel its chart rows name (titled as its tab), with the types of its rows. */
+    private fun chartChannels(index: String): JsonObject {
+        val rows = list("$index/chart")
+        return obj("name" to "Charts", "index_type" to 0).apply {
+            add("items", JsonArray().apply {
+                rows.mapNotNull { it.str("channel") }.distinct().forEach { channel ->
+                    add(obj("channel" to channel, "name" to (list("$index/tab").firstOrNull { it.str("channel") == channel }?.str("text") ?: channel)).apply {
+                        add("types", JsonArray().apply {
+                            rows.filter { it.str("channel") == channel }.mapNotNull { it.str("type") }.distinct().forEach { type ->
+                                add(obj("name" to data.getAsJsonObject("chart_types").getAsJsonObject(type)?.str("name"), "type" to type, "meta" to chartMeta(type)))
+                            }
+                        })
+                    })
+                }
+            })
+        }
+    }
+
+    /** A channel page's head: the title of the index's (or the original index's) tab it names (channel, and `widget_type` as the tab's name), the subtypes of its works list as tabs. */
+    private fun pageMeta(index: String, input: JsonObject): Reply {
+        val channel = input.str("channel")
+        val tab = (list("$index/tab") + list("original_index/tab")).firstOrNull { t -> (channel == null || t.str("channel") == channel) &&
+            (input.str("widget_type")?.let { t.str("name") == it } ?: (t.str("type") == "index")) } ?: throw NoSuchElementException()
+        val subtypes = list("$index/works_list").filter { r -> (channel == null || r.str("channel") == channel) && r.str("type") == input.str("type") }
+            .mapNotNull { it.str("subtype") }.distinct()
+        return Reply(200, obj("title" to tab.str("text"), "banner" to "", "share_url" to "").apply {
+            add("tabs", JsonArray().apply { subtypes.forEach(::add) })
+        })
+    }
+
+    /** A font of data.json's `fonts`: its name and the url of its zip. */
+    private fun font(name: String?): Reply = if (data.getAsJsonObject("fonts").has(name))
+        Reply(200, obj("name" to name, "url" to "$host/font_files/$name.zip")) else Reply(404, obj("code" to 404, "msg" to "no font $name"))
+
+    /** The font's zip: the one font file of the data set under each file name the font lists. */
+    private fun fontZip(name: String): ByteArray {
+        val files = data.getAsJsonObject("fonts").getAsJsonArray(name) ?: throw NoSuchElementException()
+        val font = ApiServer::class.java.getResourceAsStream(data.str("font_file")!!)!!.use { it.readBytes() }
+        return java.io.ByteArrayOutputStream().also { out ->
+            java.util.zip.ZipOutputStream(out).use { zip -> files.forEach { zip.putNextEntry(java.util.zip.ZipEntry(it.asString)); zip.write(font) } }
+        }.toByteArray()
+    }
+
+    /** The works' discussions, reviews and notes in one list, newest first, each as its type and record. */
+    private fun mixedComments(worksId: Int) = (list("works/$worksId/comments").map { "discussion" to it } +
+        list("reviews").filter { it.int("works_id") == worksId }.map { "review" to it } +
+        list("works/$worksId/annotations").map { "annotation" to it })
+        .sortedByDescending { it.second.str("create_time") }.map { (type, r) -> obj("type" to type, "target" to expand(r)) }
+
+    private fun author() = obj("id" to user.int("id"), "name" to user.str("name"), "avatar" to user.str("avatar"))
 
     /** Where a comment stands in its list: the start of the page of [limit] that holds it. */
     private fun commentPage(input: JsonObject): Reply {
@@ -448,6 +562,14 @@ class ApiServer private constructor(private val server: HttpServer) {
         addProperty("has_owned", chapters(w).all(::owned))
         addProperty("is_in_library", lists["library"].orEmpty().any { it.int("works_id") == w.int("id") })
         addProperty("cover", w.str("cover_url"))
+        addProperty("kind", w.str("kind_name"))
+        addProperty("unit", chapters(w).sumOf { ch -> paragraphs(ch).sumOf { it.length } })
+        remove("tracks")
+        add("related_audio_works", JsonArray().apply {
+            works.filter { it.int("audio_of") == w.int("id") }.forEach { a ->
+                add(obj("id" to a.str("id"), "title" to a.str("title"), "cover_url" to a.str("cover_url"), "audio_narrators" to a.get("audio_narrators")))
+            }
+        })
         if (version >= 2) {
             add("author", obj("name" to w.str("author"), "avatar" to ""))
             addProperty("banner_url", w.str("cover_url"))
@@ -478,9 +600,11 @@ class ApiServer private constructor(private val server: HttpServer) {
     companion object {
         private val IGNORED = setOf("push", "analysis", "analytics", "log", "logs", "track", "applog", "ads")
         private val ORDERS = setOf("purchase", "deposit", "order", "orders", "vip_subscription", "subscribe")
-        private val WORKS_PARTS = setOf("manifest", "toc", "packages", "progress")
+        private val WORKS_PARTS = setOf("manifest", "toc", "packages", "progress", "audio_tracks", "audio_track")
         private val SEARCH_KEYS = setOf("word", "q", "source")
-        private val FLAT = setOf("reading_history_v2", "marked_read")
+        private val FLAT = setOf("reading_history_v2", "marked_read", "original_index/works_list", "ebook_index/works_list", "audio_index/works_list")
+        private val INDEXES = setOf("original_index", "ebook_index", "audio_index")
+        private val LIST_KEYS = setOf("type", "sort", "from")
         private val PAGING = setOf("start", "limit", "count", "reverse", "version", "include_withdrawn", "date")
 
         /** Starts a server on a free port of 127.0.0.1. */
