@@ -24,7 +24,8 @@ class ProfileHeaderInfoViewModel(val works: WorksV2) : ViewModel() {
     private val cover = works.cover
     var author = ObservableField<CharSequence>("")
     var translator = ObservableField<CharSequence>("")
-    var ebookPublishInfo = ObservableField<CharSequence>(null)
+    // The typed null picks the value constructor; a bare null went to the one of dependencies.
+    var ebookPublishInfo = ObservableField<CharSequence>(null as CharSequence?)
     /**
      * Branch order matters: the first match wins, so minimal works and an active rally vote stage
      * hide the rating before the other checks run.
