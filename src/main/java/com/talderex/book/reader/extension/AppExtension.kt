@@ -1,11 +1,6 @@
 package com.talderex.book.reader.extension
 
-import android.view.Menu
-import android.view.MenuInflater
-import android.view.MenuItem
 import androidx.annotation.MenuRes
-import androidx.core.view.MenuHost
-import androidx.core.view.MenuProvider
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
@@ -164,18 +159,12 @@ fun BaseFragment.optionsMenu(@DrawableRes resId: Int, listener: () -> Unit) {
     }
 }
 /**
- * Adds the menu [menuRes] to the hosting activity's options menu for as long as this fragment
- * lives; a tap on any of its items calls [listener], whose result tells whether it was handled.
+ * Adds the menu [menuRes] to this fragment's options menu (inflated before the page's own
+ * onCreateOptionsMenu reads its items); a tap on any of its items calls [listener], whose result
+ * tells whether it was handled.
  */
 fun BaseFragment.addMenuItem(@MenuRes menuRes: Int, listener: () -> Boolean) {
-    val host = activity as? MenuHost ?: return
-    host.addMenuProvider(object : MenuProvider {
-        override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-            menuInflater.inflate(menuRes, menu)
-        }
-
-        override fun onMenuItemSelected(menuItem: MenuItem): Boolean = listener()
-    }, this)
+    addOptionsMenu(menuRes, listener)
 }
 //endregion UX
 

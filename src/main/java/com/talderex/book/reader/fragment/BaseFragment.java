@@ -105,6 +105,9 @@ public class BaseFragment extends Fragment {
     private boolean mUseCustomOptionMenu;
     private ListPopupWindow mPopupWindow;
     private final ArrayList<ListPopupWindow.PopupItem> mCustomMenuData = new ArrayList<>();
+    /** The menus the page added (addMenuItem), each with what a tap on one of its items does. */
+    private final Map<Integer, kotlin.jvm.functions.Function0<Boolean>> mAddedMenus = new java.util.LinkedHashMap<>();
+    private final Map<Integer, kotlin.jvm.functions.Function0<Boolean>> mAddedMenuItems = new HashMap<>();
 
     public BaseFragment() {
         this(0);
@@ -559,9 +562,35 @@ public class BaseFragment extends Fragment {
         return 0;
     }
 
+    /**
+     * Adds [menuRes] to the page's options menu; a tap on one of its items calls [listener], whose
+     * result tells whether it was handled. The page's own onCreateOptionsMenu finds its items once
+     * it has called this class's.
+     */
+    public void addOptionsMenu(int menuRes, kotlin.jvm.functions.Function0<Boolean> listener) {
+        mAddedMenus.put(menuRes, listener);
+        if (getActivity() != null) {
+            getActivity().invalidateOptionsMenu();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        kotlin.jvm.functions.Function0<Boolean> listener = mAddedMenuItems.get(item.getItemId());
+        return listener != null && listener.invoke() || super.onOptionsItemSelected(item);
+    }
+
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
+        mAddedMenuItems.clear();
+        for (Map.Entry<Integer, kotlin.jvm.functions.Function0<Boolean>> added : mAddedMenus.entrySet()) {
+            int before = menu.size();
+            inflater.inflate(added.getKey(), menu);
+            for (int i = before; i < menu.size(); i++) {
+                mAddedMenuItems.put(menu.getItem(i).getItemId(), added.getValue());
+            }
+        }
         if (getCustomMenuRes() != 0) {
             inflater.inflate(getCustomMenuRes(), menu);
         }
