@@ -132,6 +132,10 @@ class ApiServer private constructor(private val server: HttpServer) {
             }, c.input)
             c.path == "works" && c.method == "GET" -> page(works.filter { listed(it, c.input) }.map { summary(it, c.version) }, c.input)
             c.path == "works/list_meta" -> worksListMeta(c.input)
+            c.path == "works/kinds" -> page(data.getAsJsonArray("kinds").map { it.asJsonObject.deepCopy() }.onEach { k ->
+                val ids = listOfNotNull(k.str("id")) + k.getAsJsonArray("child_ids")?.map { it.asString }.orEmpty()
+                k.addProperty("works_count", works.count { w -> w.getAsJsonArray("kind_ids")?.any { it.asString in ids } == true })
+            }, c.input)
             p.size == 2 && p[0] in INDEXES && p[1] == "tab" && c.method == "GET" && !c.input.has("type") ->
                 records(Call(c.method, c.path, p, c.input.deepCopy().apply { addProperty("type", "index") }, c.version))
             p.size == 3 && p[0] in INDEXES && p[1] == "chart_meta" && p[2] == "all" -> page(listOf(chartChannels(p[0])), c.input)

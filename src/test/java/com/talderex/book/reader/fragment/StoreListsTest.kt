@@ -1,0 +1,71 @@
+package com.talderex.book.reader.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import com.talderex.book.reader.activity.FacadeActivity
+import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.manager.SessionManager
+import com.talderex.book.reader.repo.AgreementRepo
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The store's list pages opened from their links: a channel's chart and a kind's works list show their works. */
+@RunWith(RobolectricTestRunner::class)
+class StoreListsTest {
+
+    @Test
+    fun theChartAndTheKindsWorksListShowTheirWorks() {
+        useTestServer()
+        AgreementRepo.agreementAccepted()
+        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        val chart = open("ark://p/original_index?type=chart&channel=featured")
+        idleUntil { "Night Train Stories" in texts(chart.window.decorView) }
+        assertTrue(texts(chart.window.decorView).toString(), texts(chart.window.decorView).containsAll(listOf("Serials in progress", "Night Train Stories")))
+
+        val kind = open("ark://p/works_list?kind=1")
+        idleUntil { "Night Train Stories" in texts(kind.window.decorView) }
+        val shown = texts(kind.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("The Lighthouse Keeper", "Night Train Stories")))
+        assertFalse(shown.toString(), "Gardens of Salt" in shown)
+    }
+
+    /** Opens the link as the system would (FacadeActivity), then each page it starts in turn; answers the last. */
+    private fun open(uri: String): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        var shown: Activity = Robolectric.buildActivity(FacadeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get()
+        var quiet = 0
+        while (quiet < 10) {
+            idleUntil { true }
+            val next = shadowOf(app).nextStartedActivity
+            if (next == null) quiet++ else {
+                shown = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+                quiet = 0
+            }
+        }
+        return shown
+    }
+
+    private fun texts(v: View): List<String> = if (!v.isShown) emptyList() else
+        listOfNotNull((v as? TextView)?.text?.toString()) + ((v as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: emptyList())
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        do {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        } while (!done() && System.currentTimeMillis() < until)
+    }
+}
