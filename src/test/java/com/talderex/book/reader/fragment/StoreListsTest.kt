@@ -45,6 +45,7 @@ class StoreListsTest {
     /** Opens the link as the system would (FacadeActivity), then each page it starts in turn; answers the last. */
     private fun open(uri: String): Activity {
         val app = RuntimeEnvironment.getApplication()
+        while (shadowOf(app).nextStartedActivity != null) Unit
         var shown: Activity = Robolectric.buildActivity(FacadeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get()
         var quiet = 0
         while (quiet < 10) {
