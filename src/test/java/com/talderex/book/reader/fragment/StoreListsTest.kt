@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import com.talderex.book.reader.activity.FacadeActivity
+import com.talderex.book.reader.activity.GeneralFragmentActivity
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.repo.AgreementRepo
@@ -42,7 +43,7 @@ class StoreListsTest {
         assertFalse(shown.toString(), "Gardens of Salt" in shown)
     }
 
-    /** Opens the link as the system would (FacadeActivity), then each page it starts in turn; answers the last. */
+    /** Opens the link as the system would (FacadeActivity), then each list page it starts in turn; answers the last. */
     private fun open(uri: String): Activity {
         val app = RuntimeEnvironment.getApplication()
         while (shadowOf(app).nextStartedActivity != null) Unit
@@ -50,7 +51,8 @@ class StoreListsTest {
         var quiet = 0
         while (quiet < 10) {
             idleUntil { true }
-            val next = shadowOf(app).nextStartedActivity
+            // The list pages open in GeneralFragmentActivity (a works list through a dispatcher page); the home the link may start behind them is left aside.
+            val next = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == GeneralFragmentActivity::class.java.name }
             if (next == null) quiet++ else {
                 shown = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
                 quiet = 0
