@@ -37,16 +37,20 @@ class ShelfRemoveTest {
         AgreementRepo.agreementAccepted()
         SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val shelf = BookShelfFragment()
+        var shelf = BookShelfFragment()
         activity.showContent(shelf)
         val onShelf = { shelf.view?.findViewById<View>(R.id.list)?.let { "The Lighthouse Keeper" in texts(it) } == true }
         idleUntil(onShelf)
         shelf.requireView().findViewById<View>(R.id.shelf_book_item_more).performClick()
         idleUntil { click(activity, "移出") }
         idleUntil { click(activity, activity.getString(R.string.dialog_button_ok)) }
-        idleUntil { !onShelf() }
-        assertTrue(!onShelf())
+        idleUntil { RestClient("library/filter", JSONArray::class.java).get().length() == 0 }
         assertEquals(0, RestClient("library/filter", JSONArray::class.java).get().length())
+        // Back on the shelf tab, the works is gone.
+        shelf = BookShelfFragment()
+        activity.showContent(shelf)
+        idleUntil { shelf.view?.findViewById<View>(R.id.list) != null }
+        assertTrue(!onShelf())
 
         Thread { ShelfManager.addFromReadingHistory() }.apply { start(); join() }
         idleUntil(onShelf)
