@@ -19,8 +19,14 @@ class TestApp : App() {
         // The default bus outlives the App; Robolectric empties the main looper's queue after each
         // test, so a message its main-thread poster sent in an earlier test may be gone while the
         // poster still counts itself active, and events posted from other threads would never be
-        // delivered. It starts this test inactive, sending a message for the next such event.
+        // delivered. It starts this test empty (the events of an earlier test's pages are dropped) and
+        // inactive, sending a message for the next such event.
         val poster = EventBus::class.java.getDeclaredField("mainThreadPoster").apply { isAccessible = true }.get(EventBus.getDefault())
-        poster.javaClass.getDeclaredField("handlerActive").apply { isAccessible = true }.setBoolean(poster, false)
+        val queue = poster.javaClass.getDeclaredField("queue").apply { isAccessible = true }.get(poster)
+        val poll = queue.javaClass.getDeclaredMethod("poll").apply { isAccessible = true }
+        synchronized(poster) {
+            while (poll.invoke(queue) != null) Unit
+            poster.javaClass.getDeclaredField("handlerActive").apply { isAccessible = true }.setBoolean(poster, false)
+        }
     }
 }
