@@ -1,5 +1,8 @@
 package com.talderex.book.reader.extension
 
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import androidx.annotation.MenuRes
 import android.app.ActivityManager
 import android.app.Application
@@ -159,13 +162,11 @@ fun BaseFragment.optionsMenu(@DrawableRes resId: Int, listener: () -> Unit) {
     }
 }
 /**
- * Adds the menu [menuRes] to this fragment's options menu (inflated before the page's own
- * onCreateOptionsMenu reads its items); a tap on any of its items calls [listener], whose result
+ * Adds the menu [menuRes] to this page's options menu, inflated before the page's own
+ * onCreateOptionsMenu looks its items up; a tap on one of its items calls [listener], whose result
  * tells whether it was handled.
  */
-fun BaseFragment.addMenuItem(@MenuRes menuRes: Int, listener: () -> Boolean) {
-    addOptionsMenu(menuRes, listener)
-}
+fun BaseFragment.addMenuItem(@MenuRes menuRes: Int, listener: () -> Boolean) = addMenu(menuRes, listener)
 //endregion UX
 
 //####################################################################
