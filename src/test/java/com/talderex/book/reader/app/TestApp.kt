@@ -2,7 +2,6 @@ package com.talderex.book.reader.app
 
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.util.Pref
-import org.greenrobot.eventbus.EventBus
 
 /**
  * The application Robolectric starts for a test that names none (`Test` + the manifest's `App`):
@@ -16,17 +15,5 @@ class TestApp : App() {
         val server = useTestServer()
         super.onCreate()
         Pref.ofApp().set("app_api_host", server.host)
-        // The default bus outlives the App; Robolectric empties the main looper's queue after each
-        // test, so a message its main-thread poster sent in an earlier test may be gone while the
-        // poster still counts itself active, and events posted from other threads would never be
-        // delivered. It starts this test empty (the events of an earlier test's pages are dropped) and
-        // inactive, sending a message for the next such event.
-        val poster = EventBus::class.java.getDeclaredField("mainThreadPoster").apply { isAccessible = true }.get(EventBus.getDefault())
-        val queue = poster.javaClass.getDeclaredField("queue").apply { isAccessible = true }.get(poster)
-        val poll = queue.javaClass.getDeclaredMethod("poll").apply { isAccessible = true }
-        synchronized(poster) {
-            while (poll.invoke(queue) != null) Unit
-            poster.javaClass.getDeclaredField("handlerActive").apply { isAccessible = true }.setBoolean(poster, false)
-        }
     }
 }
