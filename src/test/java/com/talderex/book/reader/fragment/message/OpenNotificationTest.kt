@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.talderex.book.reader.activity.FacadeActivity
 import com.talderex.book.reader.activity.GeneralFragmentActivity
-import com.talderex.book.reader.app.App
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.repo.AgreementRepo
@@ -22,12 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** A push notification's OPEN_NOTIFICATION opens the message center's list; a tap marks the row read on the server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class OpenNotificationTest {
 
     @Test

@@ -11,7 +11,6 @@ import androidx.core.view.children
 import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.FacadeActivity
 import com.talderex.book.reader.activity.GeneralFragmentActivity
-import com.talderex.book.reader.app.App
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.repo.AgreementRepo
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
@@ -31,7 +29,6 @@ import java.time.Duration
  * show as suggestions, and once submitted in the result list; the search history keeps the query.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class StoreSearchTest {
     @Test
     fun openSearchListsOnlyTheMatchingWorksAndKeepsTheQueryInHistory() {

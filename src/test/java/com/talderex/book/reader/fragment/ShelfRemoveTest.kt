@@ -1,0 +1,87 @@
+package com.talderex.book.reader.fragment
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import com.talderex.book.reader.R
+import com.talderex.book.reader.activity.BaseActivity
+import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.manager.SessionManager
+import com.talderex.book.reader.manager.ShelfManager
+import com.talderex.book.reader.network.client.RestClient
+import com.talderex.book.reader.repo.AgreementRepo
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * "移出" in a shelf row's more sheet takes the works off the shelf at the server and off the shelf
+ * tab; adding the reading history's works puts it back on both.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShelfRemoveTest {
+
+    @Test
+    fun removeFromTheSheetAndAddBackFromTheHistory() {
+        useTestServer()
+        AgreementRepo.agreementAccepted()
+        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        var shelf = BookShelfFragment()
+        activity.showContent(shelf)
+        val onShelf = { shelf.view?.findViewById<View>(R.id.list)?.let { "The Lighthouse Keeper" in texts(it) } == true }
+        idleUntil(onShelf)
+        shelf.requireView().findViewById<View>(R.id.shelf_book_item_more).performClick()
+        idleUntil { click(activity, "移出") }
+        idleUntil { click(activity, activity.getString(R.string.dialog_button_ok)) }
+        idleUntil { RestClient("library/filter", JSONArray::class.java).get().length() == 0 }
+        assertEquals(0, RestClient("library/filter", JSONArray::class.java).get().length())
+        // Back on the shelf tab, the works is gone.
+        shelf = BookShelfFragment()
+        activity.showContent(shelf)
+        idleUntil { shelf.view?.findViewById<View>(R.id.list) != null }
+        assertTrue(!onShelf())
+
+        Thread { ShelfManager.addFromReadingHistory() }.apply { start(); join() }
+        idleUntil(onShelf)
+        assertTrue(onShelf())
+        assertEquals(101, RestClient("library/filter", JSONArray::class.java).get().getJSONObject(0).getInt("works_id"))
+    }
+
+    /** Taps the view showing [text] (the sheet's items lead with a zero-width space) in the activity's window or a dialog's. */
+    private fun click(activity: BaseActivity, text: String): Boolean {
+        val roots = mutableListOf(activity.window.decorView)
+        fun dialogs(fm: FragmentManager): Unit = fm.fragments.forEach { f ->
+            (f as? DialogFragment)?.dialog?.window?.decorView?.let { roots += it }
+            dialogs(f.childFragmentManager)
+        }
+        dialogs(activity.supportFragmentManager)
+        val found = roots.firstNotNullOfOrNull { find(it, text) } ?: return false
+        generateSequence(found as View) { it.parent as? View }.first { it.isClickable }.performClick()
+        return true
+    }
+
+    private fun find(v: View, text: String): TextView? = (v as? TextView)?.takeIf { it.text?.toString()?.trim { c -> c == '\u200b' || c.isWhitespace() } == text }
+        ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull { find(it, text) }
+
+    private fun texts(v: View): List<String> =
+        listOfNotNull((v as? TextView)?.text?.toString()) + ((v as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: emptyList())
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+}

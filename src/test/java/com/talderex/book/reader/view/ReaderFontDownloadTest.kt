@@ -1,0 +1,49 @@
+package com.talderex.book.reader.view
+
+import android.graphics.Typeface
+import android.os.Looper
+import androidx.core.view.children
+import com.talderex.book.reader.activity.BaseActivity
+import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.repo.FontRepo
+import com.talderex.book.reader.util.Font
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The reader's font selector: a tap on a font not on the device downloads it from the server
+ * (misc/fonts gives its zip), and once it is unpacked the item selects itself and the reader's
+ * font is the downloaded face.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReaderFontDownloadTest {
+
+    @Test
+    fun aTappedFontDownloadsAndBecomesTheReadersFont() {
+        useTestServer()
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val selector = ReaderFontSelectorView(activity)
+        activity.setContentView(selector)
+        assertFalse(FontRepo.fontDownloaded("SourceHanSansSC"))
+
+        val sans = (selector.getChildAt(0) as android.view.ViewGroup).children.filterIsInstance<FontSelectedTextView>().toList()[2]
+        sans.performClick()
+        val until = System.currentTimeMillis() + 10_000
+        while (FontRepo.getCurrentFontInReader() != 2 && System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertEquals(2, FontRepo.getCurrentFontInReader())
+        assertTrue(FontRepo.fontDownloaded("SourceHanSansSC"))
+        assertTrue(sans.isChecked)
+        // The reader's regular face is now the one unpacked from the download, not the fallback.
+        assertTrue(Font.regularReaderFont === Font.typeface_HAN_SANS && Font.typeface_HAN_SANS !== Typeface.SANS_SERIF)
+    }
+}
