@@ -168,6 +168,9 @@ class WorksData private constructor(val worksId: Int, manifest: Manifest?) {
         withStore { store -> manifest.packages.forEach { store.deletePackage(it.packageId) } }
         packages.values.forEach { it.delete() }
         PackMetaManager.cleanMemoryCache(worksId)
+        // Nothing is on this device now: an earlier download's failure or pause no longer stands.
+        isDownloadFailed = false
+        isDownloadPaused = false
     }
 
     private inline fun <T> withStore(block: (com.talderex.book.reader.data.DataStore) -> T): T {
