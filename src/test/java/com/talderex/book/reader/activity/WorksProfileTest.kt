@@ -3,13 +3,11 @@ package com.talderex.book.reader.activity
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.view.children
 import com.talderex.book.reader.R
 import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.host.idleUntil
+import com.talderex.book.reader.host.texts
 import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.manager.ShelfManager
 import com.talderex.book.reader.network.client.RestClient
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * ark://p/works/101 opens the works' profile with its title and price; its bottom bar's add to shelf
@@ -62,16 +59,5 @@ class WorksProfileTest {
         var started: Intent? = null
         idleUntil { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == page.name }?.also { started = it } != null }
         return Robolectric.buildActivity(page, started).setup().get()
-    }
-
-    private fun texts(v: View): List<String> = if (!v.isShown) emptyList() else
-        listOfNotNull((v as? TextView)?.text?.toString()?.trim()) + ((v as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: emptyList())
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        do {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        } while (!done() && System.currentTimeMillis() < until)
     }
 }

@@ -3,14 +3,11 @@ package com.talderex.book.reader.fragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.view.children
 import com.talderex.book.reader.activity.FacadeActivity
 import com.talderex.book.reader.activity.GeneralFragmentActivity
 import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.host.idleUntil
+import com.talderex.book.reader.host.texts
 import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.repo.AgreementRepo
 import org.junit.Assert.assertFalse
@@ -21,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The store's list pages opened from their links: a channel's chart and a kind's works list show their works. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,12 +29,12 @@ class StoreListsTest {
         AgreementRepo.agreementAccepted()
         SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
         val chart = open("ark://p/original_index?type=chart&channel=featured")
-        idleUntil { "Night Train Stories" in texts(chart.window.decorView) }
-        assertTrue(texts(chart.window.decorView).toString(), texts(chart.window.decorView).containsAll(listOf("Serials in progress", "Night Train Stories")))
+        idleUntil { "Night Train Stories" in texts(chart.window.decorView, trim = false) }
+        assertTrue(texts(chart.window.decorView, trim = false).toString(), texts(chart.window.decorView, trim = false).containsAll(listOf("Serials in progress", "Night Train Stories")))
 
         val kind = open("ark://p/works_list?kind=1")
-        idleUntil { "Night Train Stories" in texts(kind.window.decorView) }
-        val shown = texts(kind.window.decorView)
+        idleUntil { "Night Train Stories" in texts(kind.window.decorView, trim = false) }
+        val shown = texts(kind.window.decorView, trim = false)
         assertTrue(shown.toString(), shown.containsAll(listOf("The Lighthouse Keeper", "Night Train Stories")))
         assertFalse(shown.toString(), "Gardens of Salt" in shown)
     }
@@ -59,16 +55,5 @@ class StoreListsTest {
             }
         }
         return shown
-    }
-
-    private fun texts(v: View): List<String> = if (!v.isShown) emptyList() else
-        listOfNotNull((v as? TextView)?.text?.toString()) + ((v as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: emptyList())
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        do {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        } while (!done() && System.currentTimeMillis() < until)
     }
 }
