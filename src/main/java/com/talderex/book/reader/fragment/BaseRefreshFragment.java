@@ -120,6 +120,35 @@ public abstract class BaseRefreshFragment extends BaseFragment {
                 actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
+        if (this instanceof DataLoader) {
+            runDataLoader(false);
+        }
+    }
+
+    /**
+     * A page that is a {@link DataLoader} loads its data off the main thread (again from the start
+     * when forced, as a refresh does) and hands it to populateData, or tells onLoadFailed.
+     */
+    @SuppressWarnings("unchecked")
+    private void runDataLoader(boolean forceReload) {
+        DataLoader<Object> loader = (DataLoader<Object>) this;
+        if (!mIsRefreshing && !mIsSilentlyRefreshing) {
+            showPageLoading();
+        }
+        new Thread(() -> {
+            try {
+                Object data = loader.loadData(forceReload);
+                runOnUiThreadSafe(() -> {
+                    loader.populateData(data);
+                    onLoadSucceed();
+                    setIsRefreshing(false);
+                });
+            } catch (Throwable e) {
+                runOnUiThreadSafe(() -> onLoadFailed(loader, e));
+            } finally {
+                mIsSilentlyRefreshing = false;
+            }
+        }).start();
     }
 
     /** Whether the page shows a toolbar of its own over its content, as its action bar in place of the activity's. */
@@ -321,9 +350,13 @@ public abstract class BaseRefreshFragment extends BaseFragment {
         setIsRefreshing(false);
     }
 
-    /** Called when the user pulls to refresh; the page ends it with setIsRefreshing(false). */
+    /** Called when the user pulls to refresh: a DataLoader page loads again; another page ends it with setIsRefreshing(false). */
     public void onRefresh() {
-        setIsRefreshing(false);
+        if (this instanceof DataLoader) {
+            runDataLoader(true);
+        } else {
+            setIsRefreshing(false);
+        }
     }
 
     /** Loads the page again without the loading indicators a first load shows. */
