@@ -184,6 +184,9 @@ class ApiServer private constructor(private val server: HttpServer) {
             p[0] == "audio_files" -> Reply(200, null, bytes = wav(works.flatMap(::tracks).first { it.str("id") == p[1].removeSuffix(".wav") }))
             p[0] == "font_files" -> Reply(200, null, bytes = fontZip(p[1].removeSuffix(".zip")))
             c.path == "misc/mqtt" -> Reply(404, obj("code" to 404, "msg" to "no push broker here"))
+            // the works the user bought a chapter of (those the mine page counts), searched by `q`
+            c.path == "works/purchased" -> page(works.filter { w -> chapters(w).any { it.int("price")!! > 0 && owned(it) } &&
+                (c.input.str("q") == null || matches(w, c.input.str("q"))) }.map { summary(it, c.version) }, c.input)
             c.path == "mine/index" -> Reply(200, obj("purchased_count" to works.count { w -> chapters(w).any { it.int("price")!! > 0 && owned(it) } },
                 "normal_balance" to user.int("amount_left"), "favorite_count" to list("library").size, "wishlist_count" to list("wishlist").size,
                 "coupon_count" to 0))
@@ -396,6 +399,14 @@ class ApiServer private constructor(private val server: HttpServer) {
             }, c.input)
             "audio_track" -> tracks(w).first { it.str("id") == c.parts[3] && it.int("price") == 0 }
                 .let { Reply(200, obj("id" to it.str("id"), "play_url" to "$host/audio_files/${it.str("id")}.wav")) }
+            // the works' price and each chapter's (a chapter owned as purchased), the free part as a percentage of the chapters
+            "pricing" -> Reply(200, obj("id" to w.int("id"), "price" to w.int("price"), "promotion_price" to w.int("price"), "vip_price" to 0,
+                "unit_price" to "", "etag" to "", "coupon" to 0, "balance" to (me().int("amount_left") ?: 0),
+                "sample_percentage" to 100 * chapters.count { it.int("price") == 0 } / maxOf(chapters.size, 1)).apply {
+                add("packages", JsonArray().apply { chapters.forEach { ch -> add(obj("id" to ch.int("id"), "title" to ch.str("title"),
+                    "price" to ch.int("price"), "promotion_price" to ch.int("price"), "vip_price" to 0, "has_purchased" to owned(ch),
+                    "etag" to "e${ch.int("id")}", "isWithdrawn" to false)) } })
+            })
             "packages" -> {
                 val ids = c.input.get("package_ids")?.let { e -> Regex("\\d+").findAll(e.toString()).map { it.value.toInt() }.toSet() }
                 val pk = c.input.str("pk") ?: return Reply(400, obj("code" to 400, "msg" to "pk is required"))
@@ -684,6 +695,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         addProperty("is_in_library", lists["library"].orEmpty().any { it.int("works_id") == w.int("id") })
         addProperty("cover", w.str("cover_url"))
         addProperty("kind", w.str("kind_name"))
+        addProperty("promotion_price", w.int("price"))
         addProperty("unit", chapters(w).sumOf { ch -> paragraphs(ch).sumOf { it.length } })
         remove("tracks")
         add("related_audio_works", JsonArray().apply {
@@ -721,7 +733,7 @@ class ApiServer private constructor(private val server: HttpServer) {
     companion object {
         private val IGNORED = setOf("push", "analysis", "analytics", "log", "logs", "track", "applog", "ads")
         private val ORDERS = setOf("purchase", "deposit", "order", "orders", "vip_subscription", "subscribe")
-        private val WORKS_PARTS = setOf("manifest", "toc", "packages", "progress", "audio_tracks", "audio_track")
+        private val WORKS_PARTS = setOf("manifest", "toc", "packages", "progress", "audio_tracks", "audio_track", "pricing")
         private val SEARCH_KEYS = setOf("word", "q", "source")
         private val FLAT = setOf("reading_history_v2", "marked_read", "original_index/works_list", "ebook_index/works_list", "audio_index/works_list")
         private val INDEXES = setOf("original_index", "ebook_index", "audio_index")

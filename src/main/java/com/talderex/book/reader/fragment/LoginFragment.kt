@@ -6,6 +6,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.talderex.book.reader.R
 import com.talderex.book.reader.databinding.FragLoginNewBinding
@@ -107,6 +108,14 @@ class LoginFragment : LoginFragment_(R.layout.frag_login_new) {
             return true
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        super.onPrepareOptionsMenu(menu)
+        // The menu's action view takes the toolbar's tap: here it reads and does what the item does.
+        menu.findItem(R.id.action_login_try)?.let { item ->
+            (item.actionView as? TextView)?.apply { text = item.title; setOnClickListener { onOptionsItemSelected(item) } }
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

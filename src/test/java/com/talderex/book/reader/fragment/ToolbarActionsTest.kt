@@ -1,0 +1,81 @@
+package com.talderex.book.reader.fragment
+
+import android.app.Activity
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import com.talderex.book.reader.R
+import com.talderex.book.reader.activity.BaseActivity
+import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.data.testServer
+import com.talderex.book.reader.extension.withArguments
+import com.talderex.book.reader.fragment.SignedInPages.findText
+import com.talderex.book.reader.fragment.SignedInPages.idleUntil
+import com.talderex.book.reader.fragment.SignedInPages.nextPage
+import com.talderex.book.reader.fragment.SignedInPages.openLink
+import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
+import com.talderex.book.reader.fragment.SignedInPages.views
+import com.talderex.book.reader.view.SpinnerSearchView
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The actions that pages show in the toolbar as views of their own: a tap on each does its page's job. */
+@RunWith(RobolectricTestRunner::class)
+class ToolbarActionsTest {
+    @Before
+    fun signIn() = signInAsReader()
+
+    /** The view that the toolbar of [page] shows for the menu item [id]. */
+    private fun action(page: Activity, id: Int): View {
+        val find = { views(page.window.decorView).filterIsInstance<Toolbar>().firstNotNullOfOrNull { it.menu.findItem(id)?.actionView } }
+        assertTrue(idleUntil { find() != null })
+        return find()!!
+    }
+
+    @Test
+    fun theCodePagesHelpOpensTheHelpPage() {
+        // The page opens once a code was sent, past the captcha that no test can answer: it is shown here as it then is.
+        val page = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        page.showContent(PhoneNumberCaptchaFragment("+86", "13900001234"))
+        action(page, R.id.action_login_try).performClick()
+        assertTrue(nextPage().supportFragmentManager.fragments.any { it is HelpBottomDialog })
+    }
+
+    @Test
+    fun theFeedbackCentresAppealOpensTheAppealChoice() {
+        FeedbackCenterFragment().showAsActivity(null as PageOpenHelper?)
+        action(nextPage(), R.id.action_appeal_try).performClick()
+        assertTrue(nextPage().supportFragmentManager.fragments.any { it is AccountAppealChoiceFragment })
+    }
+
+    @Test
+    fun theReadingHistorysMoreOffersBatchManagement() {
+        action(openLink("ark://p/reading_history"), R.id.action_more).performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup.isShowing && findText(popup.contentView, "批量管理") != null)
+    }
+
+    @Test
+    fun selectAllChecksTheChapterToBuy() {
+        val page = openLink("ark://p/chapter_purchase/101")
+        assertTrue(idleUntil { findText(page, "3-3") != null })
+        action(page, R.id.action_select_all).performClick()
+        assertTrue(idleUntil { findText(page, "¥0.30") != null })
+    }
+
+    @Test
+    fun theOwnWorksSearchFindsByTitle() {
+        testServer.markPaid(101)
+        UserOwnListFragment().withArguments(UserOwnListFragment.KEY_IS_ARCHIVED to UserOwnListFragment.UNARCHIVED)
+            .showAsActivity(null as PageOpenHelper?)
+        val page = nextPage()
+        assertTrue(idleUntil { findText(page, "The Lighthouse Keeper") != null })
+        (action(page, R.id.action_search) as SpinnerSearchView).setQuery("Salt", true)
+        assertTrue(idleUntil { findText(page, "The Lighthouse Keeper") == null })
+    }
+}
