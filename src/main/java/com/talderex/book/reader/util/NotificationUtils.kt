@@ -8,6 +8,8 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.talderex.book.reader.R
+import com.talderex.book.reader.event.BadgeEvent
+import com.talderex.book.reader.event.EventBusUtils
 
 /**
  * Shows push messages as notifications. Opening one goes through FacadeActivity, which counts the
@@ -54,5 +56,8 @@ object NotificationUtils {
             .setContentIntent(pendingIntent)
             .build()
         manager.notify(tag, notificationId, notification)
+        // The push's count is also the mine tab's red point, kept for the home's next start.
+        Pref.ofApp().set("key_app_push_badge_count", badgeCount)
+        EventBusUtils.post(BadgeEvent(badgeCount))
     }
 }

@@ -12,6 +12,7 @@ import com.talderex.book.reader.fragment.message.MessageCenterTabFragment
 import com.talderex.book.reader.helper.BootHelper
 import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.repo.AgreementRepo
+import com.talderex.book.reader.util.Pref
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A push message, once the app has joined the push SDK after consent, shows a notification whose tap opens its page. */
+/** A push message, once the app has joined the push SDK after consent, shows a notification whose tap opens its page, and its count is kept for the mine tab's red point. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
 
@@ -45,6 +46,7 @@ class PushMessageTest {
         val notification = notifications.allNotifications.single()
         assertEquals("Messages", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("You have a reply", notification.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals(1, Pref.ofApp().getInt("key_app_push_badge_count", 0))
 
         notification.contentIntent.send()
         val tapped = shadowOf(app).nextStartedActivity
