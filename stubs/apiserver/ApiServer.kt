@@ -601,7 +601,8 @@ class ApiServer private constructor(private val server: HttpServer) {
                     list.removeIf { it.int("id") in ids || it.int("works_id") in ids }
                     Reply(200, JsonObject())
                 }
-                c.method == "GET" -> page(list.filter { r -> filters(c.input).all { (k, v) -> !r.has(k) || r.str(k) == v } }
+                // a field the record lacks does not filter it out, but a record that does not say it is hidden is not
+                c.method == "GET" -> page(list.filter { r -> filters(c.input).all { (k, v) -> if (r.has(k)) r.str(k) == v else k != "hidden" || v != "true" } }
                     .map { if (c.path in FLAT) flat(it) else expand(it) }, c.input)
                 c.path.endsWith("/remove") -> {
                     val ids = ids(c.input.get("works_ids") ?: c.input.get("works_id") ?: c.input.get("id"))
@@ -684,6 +685,9 @@ class ApiServer private constructor(private val server: HttpServer) {
         addProperty("is_in_library", lists["library"].orEmpty().any { it.int("works_id") == w.int("id") })
         addProperty("cover", w.str("cover_url"))
         addProperty("kind", w.str("kind_name"))
+        addProperty("writer", w.str("author"))
+        add("profile_tags", JsonArray().apply { w.getAsJsonArray("tags")?.forEach { t -> add(obj("id" to t.asJsonObject.int("id"),
+            "name" to t.asJsonObject.str("name"), "uri" to "ark://p/tag/${t.asJsonObject.int("id")}")) } })
         addProperty("unit", chapters(w).sumOf { ch -> paragraphs(ch).sumOf { it.length } })
         remove("tracks")
         add("related_audio_works", JsonArray().apply {
