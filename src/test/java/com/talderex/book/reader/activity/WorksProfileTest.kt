@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.manager.SessionManager
@@ -26,8 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * ark://p/works/101 opens the works' profile with its title and price; its bottom bar's add to shelf
- * puts the works on the shelf at the server; ark://p/works/101/toc lists its chapters.
+ * ark://p/works/101 opens the works' profile with its title, author and price (its list in the refresh
+ * layout); its bottom bar's add to shelf puts the works on the shelf at the server; its TOC card opens the
+ * chapters; its comments card opens the comments page, whose review and note tabs list the works' ones.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorksProfileTest {
@@ -42,16 +44,40 @@ class WorksProfileTest {
         val profile = open("ark://p/works/101", ProfileActivity::class.java)
         val addToShelf = { profile.findViewById<View>(R.id.btn_add_to_shelf)?.takeIf { it.isShown } }
         idleUntil { addToShelf() != null }
-        assertTrue(texts(profile.window.decorView).toString(), texts(profile.window.decorView).containsAll(listOf("The Lighthouse Keeper", "¥0.30")))
+        val shown = texts(profile.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("The Lighthouse Keeper", "作者 Mira Holt", "¥0.30")))
+        assertTrue(shown.toString(), shown.none { "SmartRefreshLayout is empty" in it })
         addToShelf()!!.performClick()
         idleUntil { shelf().length() == 1 }
         assertEquals(101, shelf().getJSONObject(0).getInt("works_id"))
 
-        val toc = open("ark://p/works/101/toc", GeneralFragmentActivity::class.java)
+        val toc = tap(profile, "目录")
         idleUntil { "Chapter 3: The Thaw" in texts(toc.window.decorView) }
         assertTrue(texts(toc.window.decorView).toString(),
             texts(toc.window.decorView).containsAll(listOf("Chapter 1: The Lamp", "Chapter 2: The Storm", "Chapter 3: The Thaw")))
+
+        val comments = tap(profile, "评论 (3)")
+        val listed = listOf("Review", "Annotation", "Slow, cold and warm at once.", "Two blinks: a signal?")
+        idleUntil { texts(comments.window.decorView).containsAll(listed) }
+        assertTrue(texts(comments.window.decorView).toString(), texts(comments.window.decorView).containsAll(listed))
     }
+
+    /** Scrolls the profile's list to the row showing [text], taps it and opens the page the tap starts. */
+    private fun tap(profile: Activity, text: String): Activity {
+        val list = profile.findViewById<RecyclerView>(R.id.list)
+        val row = (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
+            list.scrollToPosition(i)
+            idleUntil { true }
+            generateSequence(find(list, text)) { it.parent as? View }.firstOrNull { it.isClickable }
+        }
+        row.performClick()
+        var started: Intent? = null
+        idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null }
+        return Robolectric.buildActivity(GeneralFragmentActivity::class.java, started).setup().get()
+    }
+
+    private fun find(v: View, text: String): View? = if ((v as? TextView)?.text?.toString() == text) v else
+        (v as? ViewGroup)?.children?.firstNotNullOfOrNull { find(it, text) }
 
     private fun shelf() = RestClient("library/filter", JSONArray::class.java).get()
 
