@@ -165,6 +165,9 @@ class ApiServer private constructor(private val server: HttpServer) {
             p[0] == "works" && p.size == 3 && p[2] == "reviews" -> records(Call(c.method, "reviews", listOf("reviews"),
                 c.input.deepCopy().apply { addProperty("works_id", p[1].toInt()); if (c.method == "POST") add("author", author()) }, c.version))
             p[0] == "works" && p.size == 3 && p[2] == "mixed_comments" -> page(mixedComments(p[1].toInt()), c.input)
+            p[0] == "reviews" && p.size == 4 && p[2] == "review" -> records(Call(c.method, "reviews/${p[1]}", listOf("reviews", p[1]), c.input, c.version))
+            c.method == "GET" && (p[0] == "annotations" && (p.size == 2 || p.size == 3 && p[2] == "rec") ||
+                p[0] == "works" && p.size == 4 && p[2] == "annotations" && p[3].toIntOrNull() == null) -> note(if (p[0] == "works") p[3] else p[1], p.size == 3)
             p[0] == "works" && p.size >= 2 && p[1].toIntOrNull() != null && (p.size == 2 || p[2] in WORKS_PARTS) -> worksPath(c)
             p[0] == "pkg" -> Reply(200, null, bytes = packageFile(p[1].toInt()))
             c.path == "library" && c.method != "GET" -> shelf(c)
@@ -550,6 +553,17 @@ class ApiServer private constructor(private val server: HttpServer) {
         list("reviews").filter { it.int("works_id") == worksId }.map { "review" to it } +
         list("works/$worksId/annotations").map { "annotation" to it })
         .sortedByDescending { it.second.str("create_time") }.map { (type, r) -> obj("type" to type, "target" to expand(r)) }
+
+    /** A note of any works by its id or uuid; as `rec`, with its marked text as a list. */
+    private fun note(idOrUuid: String, rec: Boolean): Reply {
+        val note = lists.filterKeys { it.startsWith("works/") && it.endsWith("/annotations") }.values.flatMap { l -> synchronized(l) { l.toList() } }
+            .firstOrNull { it.str("uuid") == idOrUuid || it.str("id") == idOrUuid } ?: return Reply(404, obj("code" to 404, "msg" to "no note $idOrUuid"))
+        val chapter = works.find { it.int("id") == note.int("works_id") }?.let(::chapters)?.find { it.int("id") == note.int("package_id") }
+        return Reply(200, expand(note).apply {
+            if (rec) add("content", JsonArray().apply { add(note.str("content").orEmpty()) })
+            if (rec) addProperty("chapter_title", chapter?.str("title"))
+        })
+    }
 
     private fun author() = obj("id" to user.int("id"), "name" to user.str("name"), "avatar" to user.str("avatar"))
 
