@@ -29,7 +29,8 @@ import java.time.Duration
 /**
  * ark://p/works/101 opens the works' profile with its title, author and price (its list in the refresh
  * layout); its bottom bar's add to shelf puts the works on the shelf at the server; its TOC card opens the
- * chapters; its comments card opens the comments page, whose review and note tabs list the works' ones.
+ * chapters; its comments card opens the comments page, whose review and note tabs list the works' ones,
+ * each opening its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorksProfileTest {
@@ -60,15 +61,22 @@ class WorksProfileTest {
         val listed = listOf("Review", "Annotation", "Slow, cold and warm at once.", "Two blinks: a signal?")
         idleUntil { texts(comments.window.decorView).containsAll(listed) }
         assertTrue(texts(comments.window.decorView).toString(), texts(comments.window.decorView).containsAll(listed))
+
+        val review = tap(comments, "Slow, cold and warm at once.")
+        idleUntil { "A winter well kept" in texts(review.window.decorView) }
+        assertTrue(texts(review.window.decorView).toString(), "A winter well kept" in texts(review.window.decorView))
+        val note = tap(comments, "Two blinks: a signal?")
+        idleUntil { "Far out, a ship blinked twice." in texts(note.window.decorView) }
+        assertTrue(texts(note.window.decorView).toString(), "Far out, a ship blinked twice." in texts(note.window.decorView))
     }
 
-    /** Scrolls the profile's list to the row showing [text], taps it and opens the page the tap starts. */
-    private fun tap(profile: Activity, text: String): Activity {
-        val list = profile.findViewById<RecyclerView>(R.id.list)
-        val row = (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
-            list.scrollToPosition(i)
+    /** Scrolls the page's list (the profile's) to the row showing [text], taps it and opens the page the tap starts. */
+    private fun tap(page: Activity, text: String): Activity {
+        val list: RecyclerView? = page.findViewById(R.id.list)
+        val row = (0 until (list?.adapter?.itemCount ?: 1)).firstNotNullOf { i ->
+            list?.scrollToPosition(i)
             idleUntil { true }
-            generateSequence(find(list, text)) { it.parent as? View }.firstOrNull { it.isClickable }
+            generateSequence(find(page.window.decorView, text)) { it.parent as? View }.firstOrNull { it.isClickable }
         }
         row.performClick()
         var started: Intent? = null
