@@ -187,6 +187,15 @@ class ApiServer private constructor(private val server: HttpServer) {
             // the works the user bought a chapter of (those the mine page counts), searched by `q`
             c.path == "works/purchased" -> page(works.filter { w -> chapters(w).any { it.int("price")!! > 0 && owned(it) } &&
                 (c.input.str("q") == null || matches(w, c.input.str("q"))) }.map { summary(it, c.version) }, c.input)
+            // the wish list as the app reads it (version 2): one group of its works, with their total price
+            c.path == "wishlist" && c.method == "GET" -> list("wishlist").mapNotNull { r -> works.find { it.int("id") == r.int("works_id") } }.let { ws ->
+                page(if (ws.isEmpty()) emptyList() else listOf(obj("total_price" to ws.sumOf { it.int("price")!! }).apply {
+                    add("works_list", JsonArray().apply { ws.forEach { w -> add(obj("id" to w.int("id"), "title" to w.str("title"),
+                        "author" to w.str("author"), "cover_url" to w.str("cover_url"), "is_salable" to (w.get("is_salable")?.asBoolean ?: true),
+                        "is_in_bundle" to false, "is_bundle" to false, "price" to w.int("price"), "vip_price" to 0)
+                        .apply { add("real_price", obj("type" to 0, "price" to w.int("price"))) }) } })
+                }), c.input)
+            }
             c.path == "mine/index" -> Reply(200, obj("purchased_count" to works.count { w -> chapters(w).any { it.int("price")!! > 0 && owned(it) } },
                 "normal_balance" to user.int("amount_left"), "favorite_count" to list("library").size, "wishlist_count" to list("wishlist").size,
                 "coupon_count" to 0))
@@ -697,6 +706,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         addProperty("cover", w.str("cover_url"))
         addProperty("kind", w.str("kind_name"))
         addProperty("promotion_price", w.int("price"))
+        addProperty("is_in_wishlist", lists["wishlist"].orEmpty().any { it.int("works_id") == w.int("id") })
         addProperty("writer", w.str("author"))
         add("profile_tags", JsonArray().apply { w.getAsJsonArray("tags")?.forEach { t -> add(obj("id" to t.asJsonObject.int("id"),
             "name" to t.asJsonObject.str("name"), "uri" to "ark://p/tag/${t.asJsonObject.int("id")}")) } })

@@ -1,10 +1,14 @@
 package com.talderex.book.reader.fragment
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.BaseActivity
+import com.talderex.book.reader.activity.FacadeActivity
+import com.talderex.book.reader.activity.ProfileActivity
 import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.data.testServer
 import com.talderex.book.reader.extension.withArguments
@@ -44,6 +48,15 @@ class ToolbarActionsTest {
         page.showContent(PhoneNumberCaptchaFragment("+86", "13900001234"))
         action(page, R.id.action_login_try).performClick()
         assertTrue(nextPage().supportFragmentManager.fragments.any { it is HelpBottomDialog })
+    }
+
+    @Test
+    fun theProfilesCartPutsTheWorksOnTheWishList() {
+        Robolectric.buildActivity(FacadeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("ark://p/works/102"))).setup()
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.last { it.component?.className == ProfileActivity::class.java.name }
+        action(Robolectric.buildActivity(ProfileActivity::class.java, started).setup().get(), R.id.action_cart).performClick()
+        val wishList = { openLink("ark://p/wishlist").let { page -> idleUntil { findText(page, "Gardens of Salt") != null } } }
+        assertTrue(idleUntil(wishList))
     }
 
     @Test
