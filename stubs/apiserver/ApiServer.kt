@@ -165,6 +165,9 @@ class ApiServer private constructor(private val server: HttpServer) {
             p[0] == "works" && p.size == 3 && p[2] == "reviews" -> records(Call(c.method, "reviews", listOf("reviews"),
                 c.input.deepCopy().apply { addProperty("works_id", p[1].toInt()); if (c.method == "POST") add("author", author()) }, c.version))
             p[0] == "works" && p.size == 3 && p[2] == "mixed_comments" -> page(mixedComments(p[1].toInt()), c.input)
+            p[0] == "reviews" && p.size == 4 && p[2] == "review" -> records(Call(c.method, "reviews/${p[1]}", listOf("reviews", p[1]), c.input, c.version))
+            c.method == "GET" && (p[0] == "annotations" && (p.size == 2 || p.size == 3 && p[2] == "rec") ||
+                p[0] == "works" && p.size == 4 && p[2] == "annotations" && p[3].toIntOrNull() == null) -> note(if (p[0] == "works") p[3] else p[1], p.size == 3)
             p[0] == "works" && p.size >= 2 && p[1].toIntOrNull() != null && (p.size == 2 || p[2] in WORKS_PARTS) -> worksPath(c)
             p[0] == "pkg" -> Reply(200, null, bytes = packageFile(p[1].toInt()))
             c.path == "library" && c.method != "GET" -> shelf(c)
@@ -187,6 +190,15 @@ class ApiServer private constructor(private val server: HttpServer) {
             // the works the user bought a chapter of (those the mine page counts), searched by `q`
             c.path == "works/purchased" -> page(works.filter { w -> chapters(w).any { it.int("price")!! > 0 && owned(it) } &&
                 (c.input.str("q") == null || matches(w, c.input.str("q"))) }.map { summary(it, c.version) }, c.input)
+            // the wish list as the app reads it (version 2): one group of its works, with their total price
+            c.path == "wishlist" && c.method == "GET" -> list("wishlist").mapNotNull { r -> works.find { it.int("id") == r.int("works_id") } }.let { ws ->
+                page(if (ws.isEmpty()) emptyList() else listOf(obj("total_price" to ws.sumOf { it.int("price")!! }).apply {
+                    add("works_list", JsonArray().apply { ws.forEach { w -> add(obj("id" to w.int("id"), "title" to w.str("title"),
+                        "author" to w.str("author"), "cover_url" to w.str("cover_url"), "is_salable" to (w.get("is_salable")?.asBoolean ?: true),
+                        "is_in_bundle" to false, "is_bundle" to false, "price" to w.int("price"), "vip_price" to 0)
+                        .apply { add("real_price", obj("type" to 0, "price" to w.int("price"))) }) } })
+                }), c.input)
+            }
             c.path == "mine/index" -> Reply(200, obj("purchased_count" to works.count { w -> chapters(w).any { it.int("price")!! > 0 && owned(it) } },
                 "normal_balance" to user.int("amount_left"), "favorite_count" to list("library").size, "wishlist_count" to list("wishlist").size,
                 "coupon_count" to 0))
@@ -562,6 +574,17 @@ class ApiServer private constructor(private val server: HttpServer) {
         list("works/$worksId/annotations").map { "annotation" to it })
         .sortedByDescending { it.second.str("create_time") }.map { (type, r) -> obj("type" to type, "target" to expand(r)) }
 
+    /** A note of any works by its id or uuid; as `rec`, with its marked text as a list. */
+    private fun note(idOrUuid: String, rec: Boolean): Reply {
+        val note = lists.filterKeys { it.startsWith("works/") && it.endsWith("/annotations") }.values.flatMap { l -> synchronized(l) { l.toList() } }
+            .firstOrNull { it.str("uuid") == idOrUuid || it.str("id") == idOrUuid } ?: return Reply(404, obj("code" to 404, "msg" to "no note $idOrUuid"))
+        val chapter = works.find { it.int("id") == note.int("works_id") }?.let(::chapters)?.find { it.int("id") == note.int("package_id") }
+        return Reply(200, expand(note).apply {
+            if (rec) add("content", JsonArray().apply { add(note.str("content").orEmpty()) })
+            if (rec) addProperty("chapter_title", chapter?.str("title"))
+        })
+    }
+
     private fun author() = obj("id" to user.int("id"), "name" to user.str("name"), "avatar" to user.str("avatar"))
 
     /** Where a comment stands in its list: the start of the page of [limit] that holds it. */
@@ -697,6 +720,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         addProperty("cover", w.str("cover_url"))
         addProperty("kind", w.str("kind_name"))
         addProperty("promotion_price", w.int("price"))
+        addProperty("is_in_wishlist", lists["wishlist"].orEmpty().any { it.int("works_id") == w.int("id") })
         addProperty("writer", w.str("author"))
         add("profile_tags", JsonArray().apply { w.getAsJsonArray("tags")?.forEach { t -> add(obj("id" to t.asJsonObject.int("id"),
             "name" to t.asJsonObject.str("name"), "uri" to "ark://p/tag/${t.asJsonObject.int("id")}")) } })
