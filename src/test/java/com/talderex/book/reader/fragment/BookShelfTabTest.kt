@@ -9,6 +9,7 @@ import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.BaseActivity
 import com.talderex.book.reader.app.App
 import com.talderex.book.reader.data.useTestServer
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The home's bookshelf tab lists the works on the server user's shelf (its list-mode rows). */
+/** The home's bookshelf tab lists the works on the server user's shelf (its list-mode rows), its filter panel closed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class BookShelfTabTest {
@@ -36,6 +37,12 @@ class BookShelfTabTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
         assertTrue(rows().toString(), "The Lighthouse Keeper" in rows())
+        // The filter panel stays off the list until the list header's filter opens it.
+        val panel = shelf.requireView().findViewById<View>(R.id.filter_panel)
+        assertFalse(panel.isShown)
+        shelf.requireView().findViewById<View>(R.id.shelf_book_list_header_filter).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(panel.isShown)
     }
 
     private fun texts(v: View): List<String> =
