@@ -404,6 +404,9 @@ class ApiServer private constructor(private val server: HttpServer) {
                     "has_owned" to owned(ch), "volume_name" to "", "word_count" to paragraphs(ch).sumOf { it.length },
                     "is_withdrawn" to false)
             }.let { if (c.input.str("reverse") == "true") it.reversed() else it }, c.input)
+            "similar_works" -> Reply(200, obj("title" to "Readers also liked").apply {
+                add("works_list", JsonArray().apply { works.filter { it !== w && it.int("root_kind") == w.int("root_kind") }.forEach { add(summary(it, 1)) } })
+            })
             "audio_tracks" -> page(tracks(w).map { t ->
                 obj("id" to t.str("id"), "seq" to t.str("seq"), "title" to t.str("title"), "duration" to t.int("seconds"),
                     "price" to t.int("price"), "create_time" to "2026-01-01T00:00:00+00:00", "is_salable" to (t.int("price")!! > 0),
@@ -761,7 +764,7 @@ class ApiServer private constructor(private val server: HttpServer) {
     companion object {
         private val IGNORED = setOf("push", "analysis", "analytics", "log", "logs", "track", "applog", "ads")
         private val ORDERS = setOf("purchase", "deposit", "order", "orders", "vip_subscription", "subscribe")
-        private val WORKS_PARTS = setOf("manifest", "toc", "packages", "progress", "audio_tracks", "audio_track", "pricing")
+        private val WORKS_PARTS = setOf("manifest", "toc", "packages", "progress", "audio_tracks", "audio_track", "pricing", "similar_works")
         private val SEARCH_KEYS = setOf("word", "q", "source")
         private val FLAT = setOf("reading_history_v2", "marked_read", "original_index/works_list", "ebook_index/works_list", "audio_index/works_list")
         private val INDEXES = setOf("original_index", "ebook_index", "audio_index")

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * ark://p/works/101 opens the works' profile with its title, author and price (its list in the refresh
- * layout); its bottom bar's add to shelf puts the works on the shelf at the server; its TOC card opens the
+ * layout) and similar works; its bottom bar's add to shelf puts the works on the shelf at the server; its TOC card opens the
  * chapters; its comments card opens the comments page, whose review and note tabs list the works' ones,
  * each opening its page.
  */
@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 class WorksProfileTest {
 
     @Test
-    fun theProfileShowsTheWorksAddsItToTheShelfAndListsItsChapters() {
+    fun theProfileShowsTheWorksAddsItToTheShelfAndOpensItsChaptersAndComments() {
         useTestServer()
         AgreementRepo.agreementAccepted()
         SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
@@ -51,6 +51,7 @@ class WorksProfileTest {
         addToShelf()!!.performClick()
         idleUntil { shelf().length() == 1 }
         assertEquals(101, shelf().getJSONObject(0).getInt("works_id"))
+        assertTrue(scrollTo(profile, "Gardens of Salt") != null)
 
         val toc = tap(profile, "目录")
         idleUntil { "Chapter 3: The Thaw" in texts(toc.window.decorView) }
@@ -70,15 +71,19 @@ class WorksProfileTest {
         assertTrue(texts(note.window.decorView).toString(), "Far out, a ship blinked twice." in texts(note.window.decorView))
     }
 
-    /** Scrolls the page's list (the profile's) to the row showing [text], taps it and opens the page the tap starts. */
-    private fun tap(page: Activity, text: String): Activity {
+    /** Scrolls the page's list (the profile's) until a view shows [text]. */
+    private fun scrollTo(page: Activity, text: String): View? {
         val list: RecyclerView? = page.findViewById(R.id.list)
-        val row = (0 until (list?.adapter?.itemCount ?: 1)).firstNotNullOf { i ->
+        return (0 until (list?.adapter?.itemCount ?: 1)).firstNotNullOfOrNull { i ->
             list?.scrollToPosition(i)
             idleUntil { true }
-            generateSequence(find(page.window.decorView, text)) { it.parent as? View }.firstOrNull { it.isClickable }
+            find(page.window.decorView, text)
         }
-        row.performClick()
+    }
+
+    /** Taps the row showing [text] and opens the page the tap starts. */
+    private fun tap(page: Activity, text: String): Activity {
+        generateSequence(scrollTo(page, text)) { it.parent as? View }.first { it.isClickable }.performClick()
         var started: Intent? = null
         idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null }
         return Robolectric.buildActivity(GeneralFragmentActivity::class.java, started).setup().get()
