@@ -2,6 +2,8 @@ package com.talderex.book.reader.entity;
 
 import android.text.TextUtils;
 
+import androidx.annotation.Nullable;
+
 import com.talderex.book.reader.manager.cache.Identifiable;
 
 import java.util.ArrayList;
@@ -20,6 +22,7 @@ public class Review implements Identifiable {
     public String title;
     public String content;
     public String text;
+    @Nullable
     public String location;
     public String adminRemark;
     public Date createTime;

@@ -2,6 +2,7 @@ package com.talderex.book.reader.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -10,11 +11,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.talderex.book.reader.R
+import com.talderex.book.reader.constant.ShareTo
 import com.talderex.book.reader.content.SelectionManager
 import com.talderex.book.reader.content.page.Position
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.fragment.NoteEditDialogFragment
+import com.talderex.book.reader.fragment.ReviewListFragment
 import com.talderex.book.reader.fragment.TocFragment
+import com.talderex.book.reader.fragment.share.ShareTargetSelectorFragment
+import com.talderex.book.reader.fragment.share.snapshot.ShareRangeSnapShotFragment
 import com.talderex.book.reader.manager.AnnotationManager
 import com.talderex.book.reader.manager.ProgressManager
 import com.talderex.book.reader.manager.SessionManager
@@ -27,6 +32,7 @@ import com.talderex.book.reader.view.page.ReaderPopupLayerView
 import com.talderex.book.reader.view.page.TextPageView
 import com.talderex.book.reader.view.panel.ReaderPanelView
 import com.talderex.book.reader.viewmodel.reader.LastPageViewModel
+import com.talderex.book.reader.viewmodel.view.ReviewItemViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** What reading rests on: the table of contents and the setting panel's font size. */
+/** What reading rests on: the table of contents, the setting panel, the selection's menu, progress and reviews. */
 @RunWith(RobolectricTestRunner::class)
 class ReaderJobsTest {
     private lateinit var controller: ActivityController<ReaderProxyActivity>
@@ -85,12 +91,7 @@ class ReaderJobsTest {
     @Test
     fun fontSizeOfSettingPanelLaysPagesOutAgain() {
         val size = reader.book!!.pageMetrics!!.contentFontSize
-        val x = pages.width / 2f
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            pages.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, pages.height / 2f, 0))
-        }
-        settle()
+        showPanel()
         val panel = reader.findViewById<ReaderPanelView>(R.id.reader_panel)
         assertTrue(panel.isShowing)
         idleUntil { panel.findViewById<View>(R.id.font_size_selector) != null }
@@ -114,21 +115,9 @@ class ReaderJobsTest {
     /** A long press on a word selects it and shows its menu; its note is posted from the editor, which then closes. */
     @Test
     fun longPressSelectsWordAndItsMenuWritesNote() {
-        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
-        reader.currentPage = 1
-        settle()
-        val page = pages.descendants().filterIsInstance<TextPageView>().first { it.mPage == 1 }
-        val part = page.visibleParagraphs().first { it.paragraph.printableText.contains("The lamp was lit") }
-        val at = page.pointOf(Position(1011, page.chapterIndex, part.paragraph.id, part.index, 5))!!
-        val rect = android.graphics.Rect(at.x.toInt() + 2, at.y.toInt() - 4, 0, 0).also { pages.offsetDescendantRectToMyCoords(page, it) }
-        val time = SystemClock.uptimeMillis()
-        pages.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, rect.left.toFloat(), rect.top.toFloat(), 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        pages.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, rect.left.toFloat(), rect.top.toFloat(), 0))
-        settle()
+        val menu = longPressLamp()
         assertEquals("lamp", reader.book!!.getText(SelectionManager.getSelectionRange()).toString())
         val layer = reader.findViewById<ReaderPopupLayerView>(R.id.reader_popup_layer_view)
-        val menu = layer.descendants().filterIsInstance<PopupMenuView>().single()
 
         menu.addNewNoteBtn.performClick()
         settle()
@@ -150,6 +139,58 @@ class ReaderJobsTest {
         val progress = ProgressManager.ofWorks(101)
         idleUntil { progress.refresh(); progress.remoteProgressFromMemory?.packageId == 1012 }
         assertEquals(1012, progress.remoteProgressFromMemory?.packageId)
+    }
+
+    /** The selection shared as an image: the snapshot's "save to album" writes the picture to the shared storage. */
+    @Test
+    fun selectionSharedAsImageIsSavedAsFile() {
+        longPressLamp().shareBtn.performClick()
+        settle()
+        reader.supportFragmentManager.fragments.filterIsInstance<ShareTargetSelectorFragment>().single().onItemClick(ShareTo.IMAGE)
+        val snapshot = { reader.supportFragmentManager.fragments.filterIsInstance<ShareRangeSnapShotFragment>().singleOrNull() }
+        fun save() = snapshot()?.dialog?.window?.decorView?.descendants()?.filterIsInstance<TextView>()?.firstOrNull { it.text == "保存到相册" }
+        idleUntil { save()?.isEnabled == true }
+        save()!!.performClick()
+        val album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+        idleUntil { album.listFiles()?.any { it.isFile && it.length() > 0 } == true }
+        assertTrue(album.listFiles()!!.single().let { it.isFile && it.length() > 0 })
+    }
+
+    /** The panel's reviews open the works' comment tabs, whose reviews tab lists the works' reviews. */
+    @Test
+    fun panelReviewsListWorksReviews() {
+        showPanel()
+        reader.findViewById<View>(R.id.command_btn_reviews).performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val page = Robolectric.buildActivity(GeneralFragmentActivity::class.java, started).setup().get()
+        fun reviews() = page.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ReviewListFragment>().singleOrNull()
+        idleUntil { reviews()?.items?.any { it is ReviewItemViewModel } == true }
+        assertEquals(listOf(1), reviews()!!.items.filterIsInstance<ReviewItemViewModel>().map { it.comment.id })
+    }
+
+    private fun showPanel() {
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            pages.dispatchTouchEvent(MotionEvent.obtain(time, time, it, pages.width / 2f, pages.height / 2f, 0))
+        }
+        settle()
+    }
+
+    /** Signs in and long-presses "lamp" on page 1: the word is selected and its menu shown. */
+    private fun longPressLamp(): PopupMenuView {
+        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        reader.currentPage = 1
+        settle()
+        val page = pages.descendants().filterIsInstance<TextPageView>().first { it.mPage == 1 }
+        val part = page.visibleParagraphs().first { it.paragraph.printableText.contains("The lamp was lit") }
+        val at = page.pointOf(Position(1011, page.chapterIndex, part.paragraph.id, part.index, 5))!!
+        val rect = android.graphics.Rect(at.x.toInt() + 2, at.y.toInt() - 4, 0, 0).also { pages.offsetDescendantRectToMyCoords(page, it) }
+        val time = SystemClock.uptimeMillis()
+        pages.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, rect.left.toFloat(), rect.top.toFloat(), 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pages.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, rect.left.toFloat(), rect.top.toFloat(), 0))
+        settle()
+        return reader.findViewById<ReaderPopupLayerView>(R.id.reader_popup_layer_view).descendants().filterIsInstance<PopupMenuView>().single()
     }
 
     private fun settled() = !WorksDownloadManager.isScheduled(101) && !WorksDownloadManager.isDownloading(101) && !PagingTaskManager.isPaging(101)
