@@ -165,6 +165,9 @@ class ApiServer private constructor(private val server: HttpServer) {
             p[0] == "works" && p.size == 3 && p[2] == "reviews" -> records(Call(c.method, "reviews", listOf("reviews"),
                 c.input.deepCopy().apply { addProperty("works_id", p[1].toInt()); if (c.method == "POST") add("author", author()) }, c.version))
             p[0] == "works" && p.size == 3 && p[2] == "mixed_comments" -> page(mixedComments(p[1].toInt()), c.input)
+            p[0] == "reviews" && p.size == 4 && p[2] == "review" -> records(Call(c.method, "reviews/${p[1]}", listOf("reviews", p[1]), c.input, c.version))
+            c.method == "GET" && (p[0] == "annotations" && (p.size == 2 || p.size == 3 && p[2] == "rec") ||
+                p[0] == "works" && p.size == 4 && p[2] == "annotations" && p[3].toIntOrNull() == null) -> note(if (p[0] == "works") p[3] else p[1], p.size == 3)
             p[0] == "works" && p.size >= 2 && p[1].toIntOrNull() != null && (p.size == 2 || p[2] in WORKS_PARTS) -> worksPath(c)
             p[0] == "pkg" -> Reply(200, null, bytes = packageFile(p[1].toInt()))
             c.path == "library" && c.method != "GET" -> shelf(c)
@@ -184,6 +187,18 @@ class ApiServer private constructor(private val server: HttpServer) {
             p[0] == "audio_files" -> Reply(200, null, bytes = wav(works.flatMap(::tracks).first { it.str("id") == p[1].removeSuffix(".wav") }))
             p[0] == "font_files" -> Reply(200, null, bytes = fontZip(p[1].removeSuffix(".zip")))
             c.path == "misc/mqtt" -> Reply(404, obj("code" to 404, "msg" to "no push broker here"))
+            // the works the user bought a chapter of (those the mine page counts), searched by `q`
+            c.path == "works/purchased" -> page(works.filter { w -> chapters(w).any { it.int("price")!! > 0 && owned(it) } &&
+                (c.input.str("q") == null || matches(w, c.input.str("q"))) }.map { summary(it, c.version) }, c.input)
+            // the wish list as the app reads it (version 2): one group of its works, with their total price
+            c.path == "wishlist" && c.method == "GET" -> list("wishlist").mapNotNull { r -> works.find { it.int("id") == r.int("works_id") } }.let { ws ->
+                page(if (ws.isEmpty()) emptyList() else listOf(obj("total_price" to ws.sumOf { it.int("price")!! }).apply {
+                    add("works_list", JsonArray().apply { ws.forEach { w -> add(obj("id" to w.int("id"), "title" to w.str("title"),
+                        "author" to w.str("author"), "cover_url" to w.str("cover_url"), "is_salable" to (w.get("is_salable")?.asBoolean ?: true),
+                        "is_in_bundle" to false, "is_bundle" to false, "price" to w.int("price"), "vip_price" to 0)
+                        .apply { add("real_price", obj("type" to 0, "price" to w.int("price"))) }) } })
+                }), c.input)
+            }
             c.path == "mine/index" -> Reply(200, obj("purchased_count" to works.count { w -> chapters(w).any { it.int("price")!! > 0 && owned(it) } },
                 "normal_balance" to user.int("amount_left"), "favorite_count" to list("library").size, "wishlist_count" to list("wishlist").size,
                 "coupon_count" to 0))
@@ -396,6 +411,14 @@ class ApiServer private constructor(private val server: HttpServer) {
             }, c.input)
             "audio_track" -> tracks(w).first { it.str("id") == c.parts[3] && it.int("price") == 0 }
                 .let { Reply(200, obj("id" to it.str("id"), "play_url" to "$host/audio_files/${it.str("id")}.wav")) }
+            // the works' price and each chapter's (a chapter owned as purchased), the free part as a percentage of the chapters
+            "pricing" -> Reply(200, obj("id" to w.int("id"), "price" to w.int("price"), "promotion_price" to w.int("price"), "vip_price" to 0,
+                "unit_price" to "", "etag" to "", "coupon" to 0, "balance" to (me().int("amount_left") ?: 0),
+                "sample_percentage" to 100 * chapters.count { it.int("price") == 0 } / maxOf(chapters.size, 1)).apply {
+                add("packages", JsonArray().apply { chapters.forEach { ch -> add(obj("id" to ch.int("id"), "title" to ch.str("title"),
+                    "price" to ch.int("price"), "promotion_price" to ch.int("price"), "vip_price" to 0, "has_purchased" to owned(ch),
+                    "etag" to "e${ch.int("id")}", "isWithdrawn" to false)) } })
+            })
             "packages" -> {
                 val ids = c.input.get("package_ids")?.let { e -> Regex("\\d+").findAll(e.toString()).map { it.value.toInt() }.toSet() }
                 val pk = c.input.str("pk") ?: return Reply(400, obj("code" to 400, "msg" to "pk is required"))
@@ -551,6 +574,17 @@ class ApiServer private constructor(private val server: HttpServer) {
         list("works/$worksId/annotations").map { "annotation" to it })
         .sortedByDescending { it.second.str("create_time") }.map { (type, r) -> obj("type" to type, "target" to expand(r)) }
 
+    /** A note of any works by its id or uuid; as `rec`, with its marked text as a list. */
+    private fun note(idOrUuid: String, rec: Boolean): Reply {
+        val note = lists.filterKeys { it.startsWith("works/") && it.endsWith("/annotations") }.values.flatMap { l -> synchronized(l) { l.toList() } }
+            .firstOrNull { it.str("uuid") == idOrUuid || it.str("id") == idOrUuid } ?: return Reply(404, obj("code" to 404, "msg" to "no note $idOrUuid"))
+        val chapter = works.find { it.int("id") == note.int("works_id") }?.let(::chapters)?.find { it.int("id") == note.int("package_id") }
+        return Reply(200, expand(note).apply {
+            if (rec) add("content", JsonArray().apply { add(note.str("content").orEmpty()) })
+            if (rec) addProperty("chapter_title", chapter?.str("title"))
+        })
+    }
+
     private fun author() = obj("id" to user.int("id"), "name" to user.str("name"), "avatar" to user.str("avatar"))
 
     /** Where a comment stands in its list: the start of the page of [limit] that holds it. */
@@ -601,7 +635,8 @@ class ApiServer private constructor(private val server: HttpServer) {
                     list.removeIf { it.int("id") in ids || it.int("works_id") in ids }
                     Reply(200, JsonObject())
                 }
-                c.method == "GET" -> page(list.filter { r -> filters(c.input).all { (k, v) -> !r.has(k) || r.str(k) == v } }
+                // a field the record lacks does not filter it out, but a record that does not say it is hidden is not
+                c.method == "GET" -> page(list.filter { r -> filters(c.input).all { (k, v) -> if (r.has(k)) r.str(k) == v else k != "hidden" || v != "true" } }
                     .map { if (c.path in FLAT) flat(it) else expand(it) }, c.input)
                 c.path.endsWith("/remove") -> {
                     val ids = ids(c.input.get("works_ids") ?: c.input.get("works_id") ?: c.input.get("id"))
@@ -684,6 +719,11 @@ class ApiServer private constructor(private val server: HttpServer) {
         addProperty("is_in_library", lists["library"].orEmpty().any { it.int("works_id") == w.int("id") })
         addProperty("cover", w.str("cover_url"))
         addProperty("kind", w.str("kind_name"))
+        addProperty("promotion_price", w.int("price"))
+        addProperty("is_in_wishlist", lists["wishlist"].orEmpty().any { it.int("works_id") == w.int("id") })
+        addProperty("writer", w.str("author"))
+        add("profile_tags", JsonArray().apply { w.getAsJsonArray("tags")?.forEach { t -> add(obj("id" to t.asJsonObject.int("id"),
+            "name" to t.asJsonObject.str("name"), "uri" to "ark://p/tag/${t.asJsonObject.int("id")}")) } })
         addProperty("unit", chapters(w).sumOf { ch -> paragraphs(ch).sumOf { it.length } })
         remove("tracks")
         add("related_audio_works", JsonArray().apply {
@@ -721,7 +761,7 @@ class ApiServer private constructor(private val server: HttpServer) {
     companion object {
         private val IGNORED = setOf("push", "analysis", "analytics", "log", "logs", "track", "applog", "ads")
         private val ORDERS = setOf("purchase", "deposit", "order", "orders", "vip_subscription", "subscribe")
-        private val WORKS_PARTS = setOf("manifest", "toc", "packages", "progress", "audio_tracks", "audio_track")
+        private val WORKS_PARTS = setOf("manifest", "toc", "packages", "progress", "audio_tracks", "audio_track", "pricing")
         private val SEARCH_KEYS = setOf("word", "q", "source")
         private val FLAT = setOf("reading_history_v2", "marked_read", "original_index/works_list", "ebook_index/works_list", "audio_index/works_list")
         private val INDEXES = setOf("original_index", "ebook_index", "audio_index")

@@ -3,13 +3,15 @@ package com.talderex.book.reader.activity
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.host.idleUntil
+import com.talderex.book.reader.host.texts
 import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.manager.ShelfManager
 import com.talderex.book.reader.network.client.RestClient
@@ -23,11 +25,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
- * ark://p/works/101 opens the works' profile with its title and price; its bottom bar's add to shelf
- * puts the works on the shelf at the server; ark://p/works/101/toc lists its chapters.
+ * ark://p/works/101 opens the works' profile with its title, author and price (its list in the refresh
+ * layout); its bottom bar's add to shelf puts the works on the shelf at the server; its TOC card opens the
+ * chapters; its comments card opens the comments page, whose review and note tabs list the works' ones,
+ * each opening its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorksProfileTest {
@@ -42,16 +45,47 @@ class WorksProfileTest {
         val profile = open("ark://p/works/101", ProfileActivity::class.java)
         val addToShelf = { profile.findViewById<View>(R.id.btn_add_to_shelf)?.takeIf { it.isShown } }
         idleUntil { addToShelf() != null }
-        assertTrue(texts(profile.window.decorView).toString(), texts(profile.window.decorView).containsAll(listOf("The Lighthouse Keeper", "¥0.30")))
+        val shown = texts(profile.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("The Lighthouse Keeper", "作者 Mira Holt", "¥0.30")))
+        assertTrue(shown.toString(), shown.none { "SmartRefreshLayout is empty" in it })
         addToShelf()!!.performClick()
         idleUntil { shelf().length() == 1 }
         assertEquals(101, shelf().getJSONObject(0).getInt("works_id"))
 
-        val toc = open("ark://p/works/101/toc", GeneralFragmentActivity::class.java)
+        val toc = tap(profile, "目录")
         idleUntil { "Chapter 3: The Thaw" in texts(toc.window.decorView) }
         assertTrue(texts(toc.window.decorView).toString(),
             texts(toc.window.decorView).containsAll(listOf("Chapter 1: The Lamp", "Chapter 2: The Storm", "Chapter 3: The Thaw")))
+
+        val comments = tap(profile, "评论 (3)")
+        val listed = listOf("Review", "Annotation", "Slow, cold and warm at once.", "Two blinks: a signal?")
+        idleUntil { texts(comments.window.decorView).containsAll(listed) }
+        assertTrue(texts(comments.window.decorView).toString(), texts(comments.window.decorView).containsAll(listed))
+
+        val review = tap(comments, "Slow, cold and warm at once.")
+        idleUntil { "A winter well kept" in texts(review.window.decorView) }
+        assertTrue(texts(review.window.decorView).toString(), "A winter well kept" in texts(review.window.decorView))
+        val note = tap(comments, "Two blinks: a signal?")
+        idleUntil { "Far out, a ship blinked twice." in texts(note.window.decorView) }
+        assertTrue(texts(note.window.decorView).toString(), "Far out, a ship blinked twice." in texts(note.window.decorView))
     }
+
+    /** Scrolls the page's list (the profile's) to the row showing [text], taps it and opens the page the tap starts. */
+    private fun tap(page: Activity, text: String): Activity {
+        val list: RecyclerView? = page.findViewById(R.id.list)
+        val row = (0 until (list?.adapter?.itemCount ?: 1)).firstNotNullOf { i ->
+            list?.scrollToPosition(i)
+            idleUntil { true }
+            generateSequence(find(page.window.decorView, text)) { it.parent as? View }.firstOrNull { it.isClickable }
+        }
+        row.performClick()
+        var started: Intent? = null
+        idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null }
+        return Robolectric.buildActivity(GeneralFragmentActivity::class.java, started).setup().get()
+    }
+
+    private fun find(v: View, text: String): View? = if ((v as? TextView)?.text?.toString() == text) v else
+        (v as? ViewGroup)?.children?.firstNotNullOfOrNull { find(it, text) }
 
     private fun shelf() = RestClient("library/filter", JSONArray::class.java).get()
 
@@ -62,16 +96,5 @@ class WorksProfileTest {
         var started: Intent? = null
         idleUntil { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == page.name }?.also { started = it } != null }
         return Robolectric.buildActivity(page, started).setup().get()
-    }
-
-    private fun texts(v: View): List<String> = if (!v.isShown) emptyList() else
-        listOfNotNull((v as? TextView)?.text?.toString()?.trim()) + ((v as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: emptyList())
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        do {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        } while (!done() && System.currentTimeMillis() < until)
     }
 }
