@@ -1,6 +1,5 @@
 package com.talderex.book.reader.fragment
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.BaseActivity
 import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.host.idleUntil
 import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.manager.ShelfManager
 import com.talderex.book.reader.network.client.RestClient
@@ -21,8 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * "移出" in a shelf row's more sheet takes the works off the shelf at the server and off the shelf
@@ -76,12 +74,4 @@ class ShelfRemoveTest {
 
     private fun texts(v: View): List<String> =
         listOfNotNull((v as? TextView)?.text?.toString()) + ((v as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: emptyList())
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
 }
