@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * "移出" in a shelf row's more sheet takes the works off the shelf at the server and off the shelf
- * tab; adding the reading history's works puts it back on both.
+ * tab; adding the reading history's works puts it back on both. The reading history's clear, once
+ * confirmed in its sheet, empties the history at the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShelfRemoveTest {
@@ -55,6 +56,23 @@ class ShelfRemoveTest {
         assertTrue(onShelf())
         assertEquals(101, RestClient("library/filter", JSONArray::class.java).get().getJSONObject(0).getInt("works_id"))
     }
+
+    @Test
+    fun theHistorysClearEmptiesItAtTheServer() {
+        useTestServer()
+        AgreementRepo.agreementAccepted()
+        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val shelf = BookShelfFragment()
+        activity.showContent(shelf)
+        idleUntil { click(activity, "最近阅读") }
+        idleUntil { click(activity, activity.getString(R.string.shelf_clear_history)) }
+        idleUntil { click(activity, "确定") }
+        idleUntil { history().length() == 0 }
+        assertEquals(0, history().length())
+    }
+
+    private fun history() = RestClient("reading_history_v2", JSONArray::class.java).get()
 
     /** Taps the view showing [text] (the sheet's items lead with a zero-width space) in the activity's window or a dialog's. */
     private fun click(activity: BaseActivity, text: String): Boolean {
