@@ -14,6 +14,8 @@ import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.manager.ShelfManager
 import com.talderex.book.reader.network.client.RestClient
 import com.talderex.book.reader.repo.AgreementRepo
+import com.talderex.book.reader.view.IndicatedTextView
+import com.talderex.book.reader.viewmodel.bookshelf.ShelfItemViewModel
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * "移出" in a shelf row's more sheet takes the works off the shelf at the server and off the shelf
  * tab; adding the reading history's works puts it back on both. The reading history's clear, once
- * confirmed in its sheet, empties the history at the server.
+ * confirmed in its sheet, empties the history at the server; a kind chosen in the filter panel filters the shelf.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShelfRemoveTest {
@@ -70,6 +72,26 @@ class ShelfRemoveTest {
         idleUntil { click(activity, "确定") }
         idleUntil { history().length() == 0 }
         assertEquals(0, history().length())
+    }
+
+    @Test
+    fun theFilterPanelsKindFiltersTheShelf() {
+        useTestServer()
+        AgreementRepo.agreementAccepted()
+        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        Thread { ShelfManager.addToShelfSynced(301) }.apply { start(); join() }
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val shelf = BookShelfFragment()
+        activity.showContent(shelf)
+        val listed = { shelf.adapter.items.filterIsInstance<ShelfItemViewModel>().map { it.worksId }.toSet() }
+        idleUntil { listed() == setOf(101, 301) }
+        shelf.requireView().findViewById<View>(R.id.shelf_book_list_header_filter).performClick()
+        val panel = shelf.requireView().findViewById<View>(R.id.filter_panel)
+        // 出版 (root kind 1) leaves out the audio works (root kind 3).
+        SignedInPages.views(panel).filterIsInstance<IndicatedTextView>().first { it.text == "出版" }.performClick()
+        panel.findViewById<View>(R.id.btn_confirm).performClick()
+        idleUntil { listed() == setOf(101) }
+        assertEquals(setOf(101), listed())
     }
 
     private fun history() = RestClient("reading_history_v2", JSONArray::class.java).get()
