@@ -54,6 +54,16 @@ class AccountJobsTest {
     }
 
     @Test
+    fun aProfileRowReadsLabelValueAndArrowOnOneLine() {
+        val profile = openLink("ark://p/account/secure")
+        assertTrue(idleUntil { findText(profile, "Reader") != null })
+        val row = generateSequence(findText(profile, "昵称") as View?) { it.parent as? View }.first { it is TextRightArrowItemView }
+        val (label, value, arrow) = (row as TextRightArrowItemView).binding.let { listOf(it.title, it.hint, it.ivArrow) }
+        assertTrue(label.right <= value.left && value.right <= arrow.left)
+        assertTrue(listOf(label, value, arrow).all { it.top < value.bottom && it.bottom > value.top })
+    }
+
+    @Test
     fun teenagerModeListsWhatItAllowsAndTurnsOffWithItsPasswordOnly() {
         TeenagerModeFragment().showAsActivity(null as PageOpenHelper?)
         findText(nextPage(), "开启青少年模式")!!.performClick()
