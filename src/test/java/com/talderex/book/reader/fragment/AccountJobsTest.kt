@@ -2,6 +2,9 @@ package com.talderex.book.reader.fragment
 
 import android.view.View
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.talderex.book.reader.R
 import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.fragment.SignedInPages.findText
@@ -10,6 +13,7 @@ import com.talderex.book.reader.fragment.SignedInPages.nextPage
 import com.talderex.book.reader.fragment.SignedInPages.openLink
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
 import com.talderex.book.reader.fragment.SignedInPages.typeCode
+import com.talderex.book.reader.host.texts
 import com.talderex.book.reader.manager.ArkAccountManager
 import com.talderex.book.reader.repo.TeenagerModeRepo
 import com.talderex.book.reader.view.TextRightArrowItemView
@@ -61,6 +65,29 @@ class AccountJobsTest {
         val (label, value, arrow) = (row as TextRightArrowItemView).binding.let { listOf(it.title, it.hint, it.ivArrow) }
         assertTrue(label.right <= value.left && value.right <= arrow.left)
         assertTrue(listOf(label, value, arrow).all { it.top < value.bottom && it.bottom > value.top })
+    }
+
+    @Test
+    fun theRebindAndLogoutSheetsShowTheirWords() {
+        val profile = openLink("ark://p/account/secure")
+        assertTrue(idleUntil { findText(profile, "+86****1001") != null })
+        generateSequence(findText(profile, "手机号") as View?) { it.parent as? View }.first { it is TextRightArrowItemView }.performClick()
+        val rebind = listOf(R.string.btn_confirm, R.string.dialog_button_cancel).map { profile.getString(it) }
+        assertTrue(idleUntil { dialogTexts(profile).containsAll(rebind) })
+
+        SettingFragment().showAsActivity(null as PageOpenHelper?)
+        val settings = nextPage()
+        findText(settings, "退出登录")!!.performClick()
+        val logout = listOf(R.string.setting_item_logout, R.string.dialog_button_cancel).map { settings.getString(it) }
+        assertTrue(idleUntil { dialogTexts(settings).containsAll(logout) })
+    }
+
+    /** The texts the dialogs of [page]'s fragments show. */
+    private fun dialogTexts(page: FragmentActivity): List<String> {
+        fun dialogs(fm: FragmentManager): List<View> = fm.fragments.flatMap { f ->
+            listOfNotNull((f as? DialogFragment)?.dialog?.window?.decorView) + dialogs(f.childFragmentManager)
+        }
+        return dialogs(page.supportFragmentManager).flatMap { texts(it) }
     }
 
     @Test
