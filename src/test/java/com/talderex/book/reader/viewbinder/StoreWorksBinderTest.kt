@@ -1,12 +1,14 @@
 package com.talderex.book.reader.viewbinder
 
 import android.view.ContextThemeWrapper
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.drakeet.multitype.MultiTypeAdapter
 import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.WorksV1
+import com.talderex.book.reader.viewbinder.search.SearchHotWorksItemViewBinder
 import com.talderex.book.reader.viewbinder.store.tab.MoreWorksItemStoreWidgetCardViewBinder
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -15,7 +17,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A store card's works goes through its view binder into the item view and its cover. */
+/** A store card's works goes through its view binder into the item view and its cover; a hot works row shows its size. */
 @RunWith(RobolectricTestRunner::class)
 class StoreWorksBinderTest {
     @get:Rule
@@ -40,5 +42,24 @@ class StoreWorksBinderTest {
         val view = (holder as MoreWorksItemStoreWidgetCardViewBinder.ViewHolder).view
         assertEquals("山河故人", view.binding.title.text.toString())
         assertEquals(cover, view.binding.cover.coverUrl)
+    }
+
+    @Test
+    fun aHotWorksRowShowsTheWorksSize() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_Reader)
+        val works = WorksV1().apply {
+            title = "山河故人"
+            author = "Mira Holt"
+            unit = 52000
+        }
+        val adapter = MultiTypeAdapter(listOf(works)).apply {
+            register(WorksV1::class.java, SearchHotWorksItemViewBinder())
+        }
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+
+        assertEquals("Mira Holt • 52000 words", holder.itemView.findViewById<TextView>(R.id.works_info).text.toString())
     }
 }
