@@ -20,7 +20,7 @@ import java.time.Duration
 /**
  * The reader's font selector: a tap on a font not on the device downloads it from the server
  * (misc/fonts gives its zip), and once it is unpacked the item selects itself and the reader's
- * font is the downloaded face.
+ * font is the downloaded face. Source Han Serif needs no download: its faces ship in the assets.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReaderFontDownloadTest {
@@ -45,5 +45,18 @@ class ReaderFontDownloadTest {
         assertTrue(sans.isChecked)
         // The reader's regular face is now the one unpacked from the download, not the fallback.
         assertTrue(Font.regularReaderFont === Font.typeface_HAN_SANS && Font.typeface_HAN_SANS !== Typeface.SANS_SERIF)
+    }
+
+    @Test
+    fun sourceHanSerifIsTheShippedFace() {
+        useTestServer()
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val selector = ReaderFontSelectorView(activity)
+        activity.setContentView(selector)
+        (selector.getChildAt(0) as android.view.ViewGroup).children.filterIsInstance<FontSelectedTextView>().toList()[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, FontRepo.getCurrentFontInReader())
+        // The face loaded from the assets, not the system serif it falls back to.
+        assertTrue(Font.regularReaderFont === Font.typeface_HAN_SERIF && Font.typeface_HAN_SERIF !== Typeface.SERIF)
     }
 }
