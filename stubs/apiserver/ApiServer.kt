@@ -190,18 +190,30 @@ class ApiServer private constructor(private val server: HttpServer) {
             // the works the user bought a chapter of (those the mine page counts), searched by `q`
             c.path == "works/purchased" -> page(works.filter { w -> chapters(w).any { it.int("price")!! > 0 && owned(it) } &&
                 (c.input.str("q") == null || matches(w, c.input.str("q"))) }.map { summary(it, c.version) }, c.input)
+            // the category page's kinds of a source, the user's coupons (available or not), the fandom index, a works' messages (kept; newest first, by cursor)
+            c.path == "works/mixed_kinds" -> page(mixedKinds(c.input.str("source")), c.input)
+            c.path == "people/coupons" -> page(coupons().filter { it.get("is_available").asBoolean == (c.input.str("filter") != "unavailable") }, c.input)
+            c.path == "people/me" && c.method == "GET" -> single(c, c.path).apply { (body as JsonObject).add("coupon_count", obj(
+                "available" to coupons().count { it.get("is_available").asBoolean }, "unavailable" to coupons().count { !it.get("is_available").asBoolean })) }
+            c.path == "fandom/index" -> Reply(200, fandomIndex(c.input.str("q")))
+            p[0] == "works" && p.size == 3 && p[2] == "author_messages" -> if (c.method == "GET") page(list(c.path).filter { m ->
+                c.input.int("older_than")?.let { m.int("id")!! < it } != false && c.input.int("newer_than")?.let { m.int("id")!! > it } != false
+            }.sortedByDescending { it.int("id") }.map(::expand), c.input) else records(Call(c.method, c.path, p, c.input.deepCopy().apply {
+                if (!has("attachments")) add("attachments", JsonArray())
+                addProperty("contains_editor_mention", get("at_editor")?.asBoolean == true); addProperty("from_editor", false)
+            }, c.version))
             // the wish list as the app reads it (version 2): one group of its works, with their total price
             c.path == "wishlist" && c.method == "GET" -> list("wishlist").mapNotNull { r -> works.find { it.int("id") == r.int("works_id") } }.let { ws ->
                 page(if (ws.isEmpty()) emptyList() else listOf(obj("total_price" to ws.sumOf { it.int("price")!! }).apply {
                     add("works_list", JsonArray().apply { ws.forEach { w -> add(obj("id" to w.int("id"), "title" to w.str("title"),
                         "author" to w.str("author"), "cover_url" to w.str("cover_url"), "is_salable" to (w.get("is_salable")?.asBoolean ?: true),
-                        "is_in_bundle" to false, "is_bundle" to false, "price" to w.int("price"), "vip_price" to 0)
+                        "is_in_bundle" to false, "is_bundle" to false, "price" to w.int("price"), "current_sales_price" to w.int("price"), "vip_price" to 0)
                         .apply { add("real_price", obj("type" to 0, "price" to w.int("price"))) }) } })
                 }), c.input)
             }
             c.path == "mine/index" -> Reply(200, obj("purchased_count" to works.count { w -> chapters(w).any { it.int("price")!! > 0 && owned(it) } },
                 "normal_balance" to user.int("amount_left"), "favorite_count" to list("library").size, "wishlist_count" to list("wishlist").size,
-                "coupon_count" to 0))
+                "coupon_count" to coupons().count { it.get("is_available").asBoolean }))
             c.method == "POST" && p.last() == "read" && lists.containsKey(p.dropLast(2).joinToString("/")) ->
                 Reply(200, list(p.dropLast(2).joinToString("/")).first { it.int("id") == p[p.size - 2].toInt() }.apply { addProperty("has_read", true) })
             singleKey(c.path) != null -> single(c, singleKey(c.path)!!)
@@ -357,6 +369,59 @@ class ApiServer private constructor(private val server: HttpServer) {
             .maxWithOrNull(compareBy(order) { it.str("version_name") }) ?: throw NoSuchElementException()
         return Reply(200, obj("version_name" to release.str("version_name"), "release_notes" to release.str("release_notes"),
             "download_url" to release.str("download_url"), "force_upgrade" to (order.compare(input.str("version"), release.str("min_version")) < 0)))
+    }
+
+    /**
+     * The category page's kinds of a source (`original`: the works that are originals, `audio`: the audio works, else the other
+     * ebooks): each root kind with those of its kinds the source's works are of, counted, then the tags of those works.
+     */
+    private fun mixedKinds(source: String?): List<JsonObject> {
+        val listed = works.filter { w ->
+            when (source) {
+                "audio" -> w.get("is_audio")?.asBoolean == true
+                "original" -> (w.int("identities") ?: 0) and 1 != 0
+                else -> w.get("is_audio")?.asBoolean != true && (w.int("identities") ?: 0) and 1 == 0
+            }
+        }
+        val kinds = data.getAsJsonArray("kinds").map { it.asJsonObject }
+        fun count(kind: JsonObject) = listed.count { w -> w.getAsJsonArray("kind_ids")?.any { it.asString == kind.str("id") } == true }
+        val roots = kinds.filter { it.get("is_root")?.asBoolean == true }.map { root -> root to kinds.filter { it.str("parent_id") == root.str("id") && count(it) > 0 } }
+            .filter { it.second.isNotEmpty() }.map { (root, children) ->
+                obj("type" to "kind", "name" to root.str("name"), "subname" to "").apply {
+                    add("data", JsonArray().apply { children.forEach { k -> add(obj("id" to k.int("id"), "kind_id" to k.str("id"), "name" to k.str("name"),
+                        "works_count" to count(k), "uri" to "ark://p/works_list?kind=${k.int("id")}", "cover_url" to "")) } })
+                }
+            }
+        val tags = listed.flatMap { w -> w.getAsJsonArray("tags")?.map { it.asJsonObject }.orEmpty() }.distinctBy { it.int("id") }
+        return roots + listOfNotNull(tags.takeIf { it.isNotEmpty() }?.let { ts ->
+            obj("type" to "plot", "name" to "Tags", "subname" to "").apply {
+                add("data", JsonArray().apply { ts.forEach { t -> add(obj("id" to t.int("id"), "name" to t.str("name"), "uri" to "ark://p/tag/${t.int("id")}", "is_hot" to false)) } })
+            }
+        })
+    }
+
+    /** The user's coupons: used up (`S`), past their expiry (`E`) or available. */
+    private fun coupons() = list("people/coupons").map { c ->
+        c.deepCopy().apply {
+            val expired = java.time.OffsetDateTime.parse(c.str("expire_time")).isBefore(java.time.OffsetDateTime.now())
+            addProperty("status", if (c.str("status") == "S") "S" else if (expired) "E" else "A")
+            addProperty("is_available", c.str("status") != "S" && !expired)
+        }
+    }
+
+    /** The fandoms whose title answers [q] (all without it), each with how many works of it there are, their comments and shelf entries. */
+    private fun fandomIndex(q: String?): JsonObject {
+        val found = list("fandoms").filter { f -> q.isNullOrBlank() || listOf(f.str("title"), f.str("pinyin_title")).any { it?.contains(q, ignoreCase = true) == true } }
+        return obj("banner_url" to "", "total" to found.size, "unlighted_count" to found.count { it.get("is_lighted")?.asBoolean != true }).apply {
+            add("fandoms", JsonArray().apply {
+                found.sortedBy { it.str("pinyin_title") }.forEach { f ->
+                    val ids = ids(f.get("works_ids")).filter { id -> works.any { it.int("id") == id } }
+                    add(obj("id" to f.int("id"), "title" to f.str("title"), "pinyin_title" to f.str("pinyin_title"), "works_count" to ids.size,
+                        "comment_count" to ids.sumOf { list("works/$it/comments").size },
+                        "library_count" to list("library").count { it.int("works_id") in ids }))
+                }
+            })
+        }
     }
 
     private fun search(c: Call): Reply {

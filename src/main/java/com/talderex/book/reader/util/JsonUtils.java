@@ -4,6 +4,7 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.talderex.book.reader.entity.AgentListItem;
 import com.talderex.book.reader.entity.store.IndexWidgetGsonTypeFactory;
+import com.talderex.book.reader.entity.store.MixedKindsGsonTypeFactory;
 import com.talderex.book.reader.entity.search.SearchSuggestionGsonTypeFactory;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -76,6 +77,7 @@ public class JsonUtils {
             .registerTypeAdapterFactory(AgentListItem.getAgentListItemTypeAdapterFactory())
             .registerTypeAdapterFactory(new IndexWidgetGsonTypeFactory())
             .registerTypeAdapterFactory(new SearchSuggestionGsonTypeFactory())
+            .registerTypeAdapterFactory(new MixedKindsGsonTypeFactory())
             .create();
 
     public static Gson getGson() {

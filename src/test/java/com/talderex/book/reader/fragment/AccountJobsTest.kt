@@ -1,6 +1,7 @@
 package com.talderex.book.reader.fragment
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import com.talderex.book.reader.R
 import com.talderex.book.reader.app.PageOpenHelper
@@ -10,6 +11,7 @@ import com.talderex.book.reader.fragment.SignedInPages.nextPage
 import com.talderex.book.reader.fragment.SignedInPages.openLink
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
 import com.talderex.book.reader.fragment.SignedInPages.typeCode
+import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.manager.ArkAccountManager
 import com.talderex.book.reader.repo.TeenagerModeRepo
 import com.talderex.book.reader.view.TextRightArrowItemView
@@ -24,11 +26,23 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The signed-in user's own pages: the profile, teenager mode, the settings' pages and the notification switches. */
+/** The signed-in user's own pages: the profile, teenager mode, the settings' pages, the notification switches and the coupons. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     @Before
     fun signIn() = signInAsReader()
+
+    @Test
+    fun theCouponPageListsTheUsableCouponAndOpensTheOthers() {
+        val page = openLink("ark://p/account/coupon")
+        assertTrue(idleUntil { findText(page, "通用券") != null })
+        assertTrue(findText(page, "满减券") == null)
+        val others = { views(page.window.decorView).firstOrNull { it.id == R.id.coupon_unavailable_count && (it as TextView).text.contains("2") } }
+        assertTrue(idleUntil { others() != null })
+        others()!!.performClick()
+        val invalid = nextPage()
+        assertTrue(idleUntil { findText(invalid, "满减券") != null && findText(invalid, "新人券") != null })
+    }
 
     @Test
     fun aNicknameSavedShowsWhenTheProfileOpensAgain() {

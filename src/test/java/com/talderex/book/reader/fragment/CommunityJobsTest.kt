@@ -1,13 +1,20 @@
 package com.talderex.book.reader.fragment
 
+import android.app.Activity
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.talderex.book.reader.R
+import com.talderex.book.reader.adapter.MultiTypeDiffableAdapter
 import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.entity.WorksConversationMessage
 import com.talderex.book.reader.extension.withArguments
 import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.nextPage
+import com.talderex.book.reader.fragment.SignedInPages.openLink
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
 import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.fragment.agentcenter.ChapterSubmitTabFragment
@@ -24,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A vote cast on a works and the author's drafts, as the signed-in user (an author of the data set) does them. */
+/** A vote cast on a works, its donors, fandoms and messages, and the author's drafts, as the signed-in user (an author of the data set) does them. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityJobsTest {
     @Before
@@ -47,6 +54,37 @@ class CommunityJobsTest {
         MyVoteFragment().showAsActivity(null as PageOpenHelper?)
         val mine = nextPage()
         assertTrue(idleUntil { views(mine.window.decorView).any { it.id == R.id.mine_vote_today_used && (it as android.widget.TextView).text == "1" } })
+    }
+
+    @Test
+    fun theFlowerChartShowsEachDonor() {
+        val page = openLink("ark://p/donation_chart?works_id=201")
+        assertTrue(idleUntil { findText(page, "Lin") != null && findText(page, "Ode") != null && findText(page, "2 朵") != null })
+    }
+
+    @Test
+    fun theFandomIndexListsEachFandomWithItsWorks() {
+        val page = openLink("ark://p/fandoms")
+        assertTrue(idleUntil { findText(page, "Salt Marshes") != null })
+        assertTrue(findText(page, "Lighthouses") != null && findText(page, "2 部作品") != null)
+    }
+
+    @Test
+    fun worksMessagesSentShowWhenTheConversationOpensAgain() {
+        val link = "ark://p/works_message?works_id=201&title=Night Train Stories"
+        fun messages(page: Activity) = views(page.window.decorView).filterIsInstance<RecyclerView>()
+            .flatMap { (it.adapter as? MultiTypeDiffableAdapter)?.itemList.orEmpty() }.filterIsInstance<WorksConversationMessage>()
+        val page = openLink(link)
+        val edit = views(page.window.decorView).first { it.id == R.id.et_chat } as EditText
+        for (text in listOf("first words", "second words")) {
+            edit.setText(text)
+            edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
+            // sent once the page holds the server's copy (a message being sent has a negative id)
+            assertTrue(idleUntil { messages(page).any { it.text == text && it.id > 0 } })
+        }
+        // both listed again, the newest shown as its text
+        val again = openLink(link)
+        assertTrue(idleUntil { messages(again).mapNotNull { it.text }.sorted() == listOf("first words", "second words") && findText(again, "second words") != null })
     }
 
     @Test

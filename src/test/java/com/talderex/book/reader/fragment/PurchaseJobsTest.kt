@@ -7,10 +7,12 @@ import com.talderex.book.reader.extension.withArguments
 import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.nextPage
+import com.talderex.book.reader.fragment.SignedInPages.openLink
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
 import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.manager.UserManager
 import com.talderex.book.reader.manager.WorksManager
+import com.talderex.book.reader.repo.WishListRepo
 import com.talderex.book.reader.util.ReaderUri
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Paying with Alipay reaches the payment, which answers unpaid here: the page says so and nothing is unlocked. */
+/** Paying with Alipay reaches the payment, which answers unpaid here: the page says so and nothing is unlocked; the wish list prices what would be bought. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseJobsTest {
     @Before
@@ -36,6 +38,14 @@ class PurchaseJobsTest {
         views(page.window.decorView).last { (it as? android.widget.TextView)?.text == "支付" }.performClick()
         assertTrue(idleUntil { ShadowToast.showedToast("支付失败") })
         assertFalse(WorksManager.getFromRemote(101).hasOwned)
+    }
+
+    @Test
+    fun theWishListTotalsTheTickedWorksAtTheirPrices() {
+        WishListRepo.create(101)
+        WishListRepo.create(102)
+        val page = openLink("ark://p/wishlist")
+        assertTrue(idleUntil { findText(page, "¥1.50元") != null })
     }
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The store's list pages opened from their links: a channel's chart and a kind's works list show their works. */
+/** The store's list pages opened from their links: a channel's chart and a kind's works list show their works, the category page its kinds. */
 @RunWith(RobolectricTestRunner::class)
 class StoreListsTest {
 
@@ -37,6 +37,19 @@ class StoreListsTest {
         val shown = texts(kind.window.decorView, trim = false)
         assertTrue(shown.toString(), shown.containsAll(listOf("The Lighthouse Keeper", "Night Train Stories")))
         assertFalse(shown.toString(), "Gardens of Salt" in shown)
+    }
+
+    @Test
+    fun theCategoryPageShowsTheKindsOfItsSource() {
+        useTestServer()
+        AgreementRepo.agreementAccepted()
+        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        val page = open("ark://p/works_kind")
+        idleUntil { "Short stories" in texts(page.window.decorView) }
+        // the first tab is the originals': the kinds that works 201 is of, and not the ebooks' Essays
+        val shown = texts(page.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Books", "Fiction", "Short stories")))
+        assertFalse(shown.toString(), "Essays" in shown)
     }
 
     /** Opens the link as the system would (FacadeActivity), then each list page it starts in turn; answers the last. */
