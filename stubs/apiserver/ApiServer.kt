@@ -396,7 +396,9 @@ class ApiServer private constructor(private val server: HttpServer) {
                 addProperty("can_tts", true)
                 addProperty("can_llm_tts", false)
                 addProperty("is_auto_charge", false)
-                add("packages", JsonArray().apply { chapters.forEach { ch -> add(obj("id" to ch.int("id"), "etag" to "e${ch.int("id")}")) } })
+                // an ebook not bought lists its trial, the chapters owned; a column or serial each chapter, its preview paged
+                val listed = if ((w.int("identities") ?: 0) and 6 != 0) chapters else chapters.filter(::owned)
+                add("packages", JsonArray().apply { listed.forEach { ch -> add(obj("id" to ch.int("id"), "etag" to "e${ch.int("id")}")) } })
             })
             "toc" -> page(chapters.map { ch ->
                 obj("title" to ch.str("title"), "package_id" to ch.int("id"), "paragraph_id" to 1, "level" to 0,

@@ -13,7 +13,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.talderex.book.reader.R
 import com.talderex.book.reader.constant.ShareTo
 import com.talderex.book.reader.content.SelectionManager
+import com.talderex.book.reader.content.chapter.CorruptedChapter
+import com.talderex.book.reader.content.chapter.TextChapter
 import com.talderex.book.reader.content.page.Position
+import com.talderex.book.reader.content.pack.WorksData
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.fragment.NoteEditDialogFragment
 import com.talderex.book.reader.fragment.ReviewListFragment
@@ -23,6 +26,7 @@ import com.talderex.book.reader.fragment.share.snapshot.ShareRangeSnapShotFragme
 import com.talderex.book.reader.manager.AnnotationManager
 import com.talderex.book.reader.manager.ProgressManager
 import com.talderex.book.reader.manager.SessionManager
+import com.talderex.book.reader.manager.ShelfManager
 import com.talderex.book.reader.task.PagingTaskManager
 import com.talderex.book.reader.task.WorksDownloadManager
 import com.talderex.book.reader.view.PopupMenuView
@@ -45,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** What reading rests on: the table of contents, the setting panel, the selection's menu, progress and reviews. */
@@ -110,6 +115,23 @@ class ReaderJobsTest {
         reader.currentPage = last
         idleUntil { lastPage.buttonText.get() != null }
         assertEquals("购买", lastPage.buttonText.get().toString())
+    }
+
+    /**
+     * Works 101 not bought is read as its trial: the chapters owned are paged (none stands as a broken chapter), the
+     * footer tells the trial left, and neither the reader nor the shelf's download of the works (the trial) fails.
+     */
+    @Test
+    fun trialIsPagedAndDownloadedWithoutError() {
+        assertEquals(listOf(1011, 1012), reader.book!!.chapters.filterIsInstance<TextChapter>().map { it.packageId })
+        assertTrue(reader.book!!.chapters.none { it is CorruptedChapter })
+        assertTrue(reader.findViewById<View>(R.id.limit_reading_footer).findViewById<TextView>(R.id.limit_progress).text.startsWith("本书试读剩余"))
+        controller.pause().stop().destroy()
+        WorksData[101].delete()
+        Thread { ShelfManager.downloadWorks(101) }.apply { start(); join() }
+        idleUntil { settled() && WorksData[101].isDownloaded }
+        assertTrue(WorksData[101].isDownloaded)
+        assertFalse(ShadowToast.showedToast(reader.getString(R.string.toast_general_op_failed)))
     }
 
     /** A long press on a word selects it and shows its menu; its note is posted from the editor, which then closes. */

@@ -22,7 +22,7 @@ class WorksFromServerTest {
 
     @Test
     fun manifestTocAndFirstChapterLoadAndPricedChapterIsNotOwned() {
-        assertEquals(3, Manifest.loadFromNetwork(101).packages.size)
+        assertEquals(listOf(1011, 1012), Manifest.loadFromNetwork(101).packages.map { it.packageId }) // the trial: the chapters owned
 
         val toc = TocRepo.getTocItemsFromRemote(101)
         assertEquals(listOf(true, true, false), toc.map { it.hasOwned })
@@ -38,5 +38,6 @@ class WorksFromServerTest {
 
         server.markPaid(toc[2].packageId)
         assertTrue(PackMetaManager.loadPackagesFromRemote(101, toc[2].packageId).single().key != null)
+        assertEquals(3, Manifest.loadFromNetwork(101).packages.size)
     }
 }
