@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
  * ark://p/works/101 opens the works' profile with its title, author and price (its list in the refresh
  * layout) and similar works; its bottom bar's add to shelf puts the works on the shelf at the server; its TOC card opens the
  * chapters; its comments card opens the comments page, whose review and note tabs list the works' ones,
- * each opening its page.
+ * each opening its page. Serial 201's profile shows its honors row and the rows after it.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorksProfileTest {
@@ -69,6 +69,17 @@ class WorksProfileTest {
         val note = tap(comments, "Two blinks: a signal?")
         idleUntil { "Far out, a ship blinked twice." in texts(note.window.decorView) }
         assertTrue(texts(note.window.decorView).toString(), "Far out, a ship blinked twice." in texts(note.window.decorView))
+    }
+
+    @Test
+    fun aSerialsProfileShowsItsHonorsAndTheRowsAfterThem() {
+        useTestServer()
+        AgreementRepo.agreementAccepted()
+        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        val profile = open("ark://p/works/201", ProfileActivity::class.java)
+        idleUntil { "Night Train Stories" in texts(profile.window.decorView) }
+        assertTrue(scrollTo(profile, "100 readers") != null)
+        assertTrue(scrollTo(profile, "喜欢本作品的人也喜欢") != null)
     }
 
     /** Scrolls the page's list (the profile's) until a view shows [text]. */

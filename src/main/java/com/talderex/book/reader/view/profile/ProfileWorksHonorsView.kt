@@ -74,5 +74,6 @@ class ProfileWorksHonorsView @JvmOverloads constructor(context: Context, attribu
             }.root
     }
 
-    override val layoutResId = R.layout.view_profile_works_honors
+    override val layoutResId: Int
+        get() = R.layout.view_profile_works_honors
 }
