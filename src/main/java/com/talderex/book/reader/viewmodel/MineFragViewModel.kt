@@ -3,6 +3,7 @@ package com.talderex.book.reader.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.talderex.book.reader.entity.DummyTransparentEntity
+import com.talderex.book.reader.entity.ReadingPreference
 import com.talderex.book.reader.entity.mine.MineEntity
 import com.talderex.book.reader.entity.mine.MineInfoBean
 import com.talderex.book.reader.entity.mine.MineInfoSubViewBean
@@ -105,7 +106,7 @@ class MineFragViewModel : ViewModel() {
         items.add(account)
         items.add(DummyTransparentEntity())
 
-        items.add(mutableListOf<Any>(MineWidgetHeaderDataEntity(MineWidgetHeaderDataEntity.Type.SETTING, 0)))
+        items.add(mutableListOf<Any>(ReadingPreference(), MineWidgetHeaderDataEntity(MineWidgetHeaderDataEntity.Type.SETTING, 0)))
         items.add(MineWidgetFooterViewBinder.Entity(null))
         return items
     }

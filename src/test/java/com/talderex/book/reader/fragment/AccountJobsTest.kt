@@ -2,7 +2,9 @@ package com.talderex.book.reader.fragment
 
 import android.view.View
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.R
+import com.talderex.book.reader.activity.BaseActivity
 import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
@@ -10,21 +12,26 @@ import com.talderex.book.reader.fragment.SignedInPages.nextPage
 import com.talderex.book.reader.fragment.SignedInPages.openLink
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
 import com.talderex.book.reader.fragment.SignedInPages.typeCode
+import com.talderex.book.reader.fragment.SignedInPages.views
+import com.talderex.book.reader.fragment.tab.MineFragment
 import com.talderex.book.reader.manager.ArkAccountManager
 import com.talderex.book.reader.repo.TeenagerModeRepo
+import com.talderex.book.reader.repo.userRepo
 import com.talderex.book.reader.view.TextRightArrowItemView
 import com.talderex.book.reader.viewmodel.messagecenter.MessageCenterRepo.NotificationSettingRepo
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The signed-in user's own pages: the profile, teenager mode, the settings' pages and the notification switches. */
+/** The signed-in user's own pages: the profile, the mine tab's read preference, teenager mode, the settings' pages and the notification switches. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     @Before
@@ -51,6 +58,22 @@ class AccountJobsTest {
         ArkAccountManager.bindPhone("+8613900001234", "246810")
         val profile = openLink("ark://p/account/secure")
         assertTrue(idleUntil { findText(profile, "+86****1234") != null })
+    }
+
+    @Test
+    fun theMineTabsReadPreferenceCardSavesAPreference() {
+        val mine = Robolectric.buildActivity(BaseActivity::class.java).setup().get().apply { showContent(MineFragment()) }
+        val card = {
+            views(mine.window.decorView).filterIsInstance<RecyclerView>().forEach { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }
+            findText(mine, "阅读偏好")
+        }
+        assertTrue(idleUntil { card() != null })
+        generateSequence(card() as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val page = nextPage()
+        page.findViewById<View>(R.id.ebook_container).performClick()
+        findText(page, "保存")!!.performClick()
+        assertTrue(idleUntil { page.isFinishing })
+        assertEquals("ebook", userRepo.readPreference.preference)
     }
 
     @Test
