@@ -239,12 +239,13 @@ class ApiServer private constructor(private val server: HttpServer) {
     /**
      * The account service: the user's phone with the data set's SMS code gives an auth code,
      * which gives the token that auth/token takes as `ark_token`; the profile is the user's.
+     * It keeps a number of the default district +86 as its digits alone (as the app reads `bound_phone`).
      */
     private fun ark(c: Call): Reply {
         val id = user.int("id")
         return when (c.path.removePrefix("ark/")) {
             "phone/code" -> Reply(200, obj("retry_after" to 60))
-            "phone/login" -> if (c.input.str("phone") == user.str("bound_phone") && c.input.str("code") == data.str("sms_code"))
+            "phone/login" -> if (c.input.str("phone")?.removePrefix("+86") == user.str("bound_phone") && c.input.str("code") == data.str("sms_code"))
                 Reply(200, obj("auth_code" to "auth-$id")) else Reply(400, obj("code" to 1012, "msg" to "wrong verification code"))
             "token" -> if (c.input.str("auth_code") == "auth-$id") Reply(200, obj("access_token" to "ark-$id",
                 "refresh_token" to "ark-refresh-$id", "expires_in" to 7 * 24 * 3600, "user_id" to id))
@@ -255,9 +256,9 @@ class ApiServer private constructor(private val server: HttpServer) {
                 Reply(200, obj("id" to id, "name" to me().str("name"), "avatar" to me().str("avatar"),
                     "gender" to me().int("gender"), "birthday" to me().str("birthday"), "bound_phone" to me().str("bound_phone")))
             }
-            "phone/verify" -> Reply(200, obj("verified" to (c.input.str("phone") == me().str("bound_phone") && c.input.str("code") == data.str("sms_code"))))
+            "phone/verify" -> Reply(200, obj("verified" to (c.input.str("phone")?.removePrefix("+86") == me().str("bound_phone") && c.input.str("code") == data.str("sms_code"))))
             "phone/bind" -> if (c.input.str("code") == data.str("sms_code")) Reply(200, me().apply {
-                addProperty("bound_phone", c.input.str("phone")); addProperty("is_phone_bound", true) }.deepCopy())
+                addProperty("bound_phone", c.input.str("phone")?.removePrefix("+86")); addProperty("is_phone_bound", true) }.deepCopy())
                 else Reply(400, obj("code" to 1012, "msg" to "wrong verification code"))
             else -> records(c)
         }

@@ -1,6 +1,10 @@
 package com.talderex.book.reader.fragment
 
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.R
@@ -29,9 +33,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
-/** The signed-in user's own pages: the profile, the mine tab's read preference, teenager mode, the settings' pages and the notification switches. */
+/** The signed-in user's own pages: the profile and its phone, the mine tab's read preference, teenager mode, the settings' pages and the notification switches. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     @Before
@@ -57,7 +62,39 @@ class AccountJobsTest {
     fun aBoundPhoneShowsOnTheProfile() {
         ArkAccountManager.bindPhone("+8613900001234", "246810")
         val profile = openLink("ark://p/account/secure")
-        assertTrue(idleUntil { findText(profile, "+86****1234") != null })
+        assertTrue(idleUntil { findText(profile, "139****1234") != null })
+    }
+
+    @Test
+    fun thePhoneIsReboundToASecondNumberOnceTheBoundOneIsTyped() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val profile = openLink("ark://p/account/secure")
+        assertTrue(idleUntil { findText(profile, "138****1001") != null })
+        generateSequence(findText(profile, "手机号") as View?) { it.parent as? View }.first { it is TextRightArrowItemView }.performClick()
+        assertTrue(idleUntil { profile.supportFragmentManager.fragments.any { it is RebindPhoneDialog } })
+        (profile.supportFragmentManager.fragments.single { it is RebindPhoneDialog } as RebindPhoneDialog).dialog!!.findViewById<View>(R.id.ok_bt).performClick()
+        val started = { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val sendCode = { page: Activity, number: String ->
+            page.findViewById<EditText>(R.id.et_phone_number).setText(number)
+            page.findViewById<View>(R.id.btn_get_captcha).performClick()
+        }
+        val rebind = nextPage()
+        sendCode(rebind, "13800009999")
+        assertTrue(idleUntil { ShadowToast.showedToast("请输入正确的原手机号") } && !started())
+        sendCode(rebind, "13800001001")
+        assertTrue(idleUntil(started))
+        typeCode(nextPage(), "246810")
+        assertTrue(idleUntil(started))
+        val bind = nextPage()
+        assertTrue(bind.supportFragmentManager.fragments.any { it is BindPhoneFragment })
+        sendCode(bind, "13900002002")
+        assertTrue(idleUntil(started))
+        typeCode(nextPage(), "246810")
+        assertTrue(idleUntil { ShadowToast.showedToast("绑定成功") })
+        val again = openLink("ark://p/account/secure")
+        assertTrue(idleUntil { findText(again, "139****2002") != null })
     }
 
     @Test
