@@ -143,7 +143,7 @@ class AccountJobsTest {
     @Test
     fun theRebindAndLogoutSheetsShowTheirWords() {
         val profile = openLink("ark://p/account/secure")
-        assertTrue(idleUntil { findText(profile, "+86****1001") != null })
+        assertTrue(idleUntil { findText(profile, "138****1001") != null })
         generateSequence(findText(profile, "手机号") as View?) { it.parent as? View }.first { it is TextRightArrowItemView }.performClick()
         val rebind = listOf(R.string.btn_confirm, R.string.dialog_button_cancel).map { profile.getString(it) }
         assertTrue(idleUntil { dialogTexts(profile).containsAll(rebind) })
