@@ -99,11 +99,31 @@ class ReaderJobsTest {
         showPanel()
         val panel = reader.findViewById<ReaderPanelView>(R.id.reader_panel)
         assertTrue(panel.isShowing)
+        reader.findViewById<View>(R.id.command_btn_settings).performClick()
         idleUntil { panel.findViewById<View>(R.id.font_size_selector) != null }
         (panel.findViewById<ReaderFontSizeSelectorView>(R.id.font_size_selector).getChildAt(2)).performClick()
         idleUntil { reader.book!!.pageMetrics!!.contentFontSize != size }
         assertTrue(reader.book!!.pageMetrics!!.contentFontSize > size)
         assertTrue(text(1).contains("The lamp was lit at dusk"))
+    }
+
+    /** The panel opens with its toolbar over the command bar's one row of buttons; 设置 swaps in the setting panel, a page tap hides it. */
+    @Test
+    fun panelShowsItsPartsWhenAskedAndPageTapHidesThem() {
+        showPanel()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a frame: the panel is laid out
+        val panel = reader.findViewById<ReaderPanelView>(R.id.reader_panel).binding
+        val buttons = listOf(R.id.command_btn_contents, R.id.command_btn_settings).map { reader.findViewById<View>(it) }
+        assertTrue(panel.toolbar.isShown && panel.commandBar.isShown && !panel.readerSetting.isShown && !panel.readerMoreSetting.isShown)
+        val at = listOf(panel.toolbar.bottom, panel.commandBar.top, buttons[0].top, buttons[1].top, buttons[0].right, buttons[1].left)
+        assertTrue(at.toString(), at[0] in 1..at[1] && at[2] == at[3] && at[4] <= at[5])
+
+        buttons[1].performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // the next tap comes later than a double tap's second
+        assertTrue(panel.readerSetting.isShown && !panel.commandBar.isShown)
+        showPanel() // the next tap on the page
+
+        assertFalse(panel.root.isShown)
     }
 
     /** Chapter 1013 is not owned: no page shows its text, and the last page offers the purchase. */
