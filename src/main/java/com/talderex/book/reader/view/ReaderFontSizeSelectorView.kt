@@ -45,11 +45,12 @@ class ReaderFontSizeSelectorView @JvmOverloads constructor(context: Context, att
     /** The message shown after a move, from the new value. */
     var toastOnSelectorMove: (Int) -> String = { it.toString() }
 
-    private val smaller = ReaderSelectedButton(context).apply {
+    // a step button: a tap never leaves it checked (a checked ReaderSelectedButton takes no more taps)
+    private val smaller = object : ReaderSelectedButton(context) { override fun toggle() {} }.apply {
         textStr = "A-"
         setOnClickListener { move(-1) }
     }
-    private val larger = ReaderSelectedButton(context).apply {
+    private val larger = object : ReaderSelectedButton(context) { override fun toggle() {} }.apply {
         textStr = "A+"
         setOnClickListener { move(1) }
     }

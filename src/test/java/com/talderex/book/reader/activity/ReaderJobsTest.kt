@@ -24,6 +24,7 @@ import com.talderex.book.reader.fragment.TocFragment
 import com.talderex.book.reader.fragment.share.ShareTargetSelectorFragment
 import com.talderex.book.reader.fragment.share.snapshot.ShareRangeSnapShotFragment
 import com.talderex.book.reader.manager.AnnotationManager
+import com.talderex.book.reader.manager.FontScaleManager
 import com.talderex.book.reader.manager.ProgressManager
 import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.manager.ShelfManager
@@ -101,8 +102,10 @@ class ReaderJobsTest {
         assertTrue(panel.isShowing)
         reader.findViewById<View>(R.id.command_btn_settings).performClick()
         idleUntil { panel.findViewById<View>(R.id.font_size_selector) != null }
-        (panel.findViewById<ReaderFontSizeSelectorView>(R.id.font_size_selector).getChildAt(2)).performClick()
-        idleUntil { reader.book!!.pageMetrics!!.contentFontSize != size }
+        // A+ twice steps twice (a step button once stayed checked and took no second tap)
+        repeat(2) { panel.findViewById<ReaderFontSizeSelectorView>(R.id.font_size_selector).getChildAt(2).performClick() }
+        assertEquals(22, FontScaleManager.getFontSize())
+        idleUntil { reader.book!!.pageMetrics!!.contentFontSize != size && settled() }
         assertTrue(reader.book!!.pageMetrics!!.contentFontSize > size)
         assertTrue(text(1).contains("The lamp was lit at dusk"))
     }
