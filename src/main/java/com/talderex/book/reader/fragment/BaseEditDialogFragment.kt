@@ -496,20 +496,11 @@ abstract class BaseEditDialogFragment : ThemedBottomSheetDialogFragment() {
         when (shareTo) {
             ShareTo.DOUBAN -> customIntercepter { callback() }
             ShareTo.IMAGE -> onShareToImage(helper)
-            else -> doAsync {
-                // the chosen target was stored in the shareTo property before this call
-                when (this@BaseEditDialogFragment.shareTo) {
-                    ShareTo.WEIXIN -> performShareToWeixin(SendMessageToWX.Req.WXSceneSession)
-                    ShareTo.TIMELINE -> performShareToWeixin(SendMessageToWX.Req.WXSceneTimeline)
-                    ShareTo.OTHER -> performShareToOtherApp()
-                    ShareTo.WEIBO -> {
-                        shareToWeibo(helper, shareDialog)
-                        // Recorded after the Weibo hand-off so getTargetToWeibo reports it to
-                        // subclasses.
-                        targetToWeibo = true
-                    }
-                    else -> {}
-                }
+            else -> {
+                // the share data loads first; then the target stored in the shareTo property is handled
+                doAsync(task = BaseEditDialogFragmentIntercepterHandleShareClosure2(shareDialog, this, helper))
+                // Recorded for the Weibo hand-off, so getTargetToWeibo reports it to subclasses.
+                if (shareTo == ShareTo.WEIBO) targetToWeibo = true
             }
         }
     }

@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.lifecycle.ViewModelProvider
 import com.talderex.book.reader.R
 import com.talderex.book.reader.constant.ShareTo
@@ -129,6 +130,24 @@ class ReaderJobsTest {
         assertFalse(panel.root.isShown)
     }
 
+    /** 分享 of the more-setting panel (the toolbar's more) to other apps sends the works' title and link. */
+    @Test
+    fun panelSharesWorksToOtherApp() {
+        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        showPanel()
+        val panel = reader.findViewById<ReaderPanelView>(R.id.reader_panel).binding
+        panel.toolbar.descendants().filterIsInstance<ActionMenuItemView>().single().performClick()
+        settle()
+        val share = panel.readerMoreSetting.descendants().filterIsInstance<TextView>().first { it.text == "分享" && it.isShown }
+        generateSequence(share as View) { it.parent as View }.first { it.hasOnClickListeners() }.performClick()
+        settle()
+        reader.supportFragmentManager.fragments.filterIsInstance<ShareTargetSelectorFragment>().single().onItemClick(ShareTo.OTHER)
+        var sent: Intent? = null
+        idleUntil { sent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; sent != null }
+        assertEquals(Intent.ACTION_SEND, sent!!.action)
+        assertTrue(sent!!.getStringExtra(Intent.EXTRA_TEXT)!!.let { it.contains("The Lighthouse Keeper") && it.contains("/101") })
+    }
+
     /** Chapter 1013 is not owned: no page shows its text, and the last page offers the purchase. */
     @Test
     fun chapterNotOwnedIsNotShownAndLastPageOffersPurchase() {
@@ -195,6 +214,8 @@ class ReaderJobsTest {
         val snapshot = { reader.supportFragmentManager.fragments.filterIsInstance<ShareRangeSnapShotFragment>().singleOrNull() }
         fun save() = snapshot()?.dialog?.window?.decorView?.descendants()?.filterIsInstance<TextView>()?.firstOrNull { it.text == "保存到相册" }
         idleUntil { save()?.isEnabled == true }
+        // the copyright line names the works' publisher (the works' answer had none: "本作品由null授权")
+        assertTrue(snapshot()!!.dialog!!.window!!.decorView.descendants().filterIsInstance<TextView>().any { it.text.startsWith("本作品由Harbour Press授权") })
         save()!!.performClick()
         val album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
         idleUntil { album.listFiles()?.any { it.isFile && it.length() > 0 } == true }
