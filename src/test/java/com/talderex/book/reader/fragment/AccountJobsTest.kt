@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.R
@@ -36,11 +37,23 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
-/** The signed-in user's own pages: the profile and its phone, the mine tab's read preference, teenager mode, the settings' pages and the notification switches. */
+/** The signed-in user's own pages: the profile and its phone, the mine tab's read preference, teenager mode, the settings' pages, the notification switches and the coupons. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     @Before
     fun signIn() = signInAsReader()
+
+    @Test
+    fun theCouponPageListsTheUsableCouponAndOpensTheOthers() {
+        val page = openLink("ark://p/account/coupon")
+        assertTrue(idleUntil { findText(page, "通用券") != null })
+        assertTrue(findText(page, "满减券") == null)
+        val others = { views(page.window.decorView).firstOrNull { it.id == R.id.coupon_unavailable_count && (it as TextView).text.contains("2") } }
+        assertTrue(idleUntil { others() != null })
+        others()!!.performClick()
+        val invalid = nextPage()
+        assertTrue(idleUntil { findText(invalid, "满减券") != null && findText(invalid, "新人券") != null })
+    }
 
     @Test
     fun aNicknameSavedShowsWhenTheProfileOpensAgain() {
