@@ -4,6 +4,7 @@ import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
@@ -41,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
-/** The signed-in user's own pages: the profile and its phone, the mine tab's read preference, teenager mode, the settings' pages, the notification switches and the coupons. */
+/** The signed-in user's own pages: the profile and its phone, the mine tab's read preference, teenager mode, the settings' pages and the blacklist, the notification switches and the coupons. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     @Before
@@ -156,11 +157,37 @@ class AccountJobsTest {
     }
 
     /** The texts the dialogs of [page]'s fragments show. */
-    private fun dialogTexts(page: FragmentActivity): List<String> {
-        fun dialogs(fm: FragmentManager): List<View> = fm.fragments.flatMap { f ->
-            listOfNotNull((f as? DialogFragment)?.dialog?.window?.decorView) + dialogs(f.childFragmentManager)
+    private fun dialogTexts(page: FragmentActivity): List<String> = dialogs(page.supportFragmentManager).flatMap { texts(it) }
+
+    private fun dialogs(fm: FragmentManager): List<View> = fm.fragments.flatMap { f ->
+        listOfNotNull((f as? DialogFragment)?.dialog?.window?.decorView) + dialogs(f.childFragmentManager)
+    }
+
+    @Test
+    fun aUserAddedToTheBlacklistFromTheirPageIsListedAndRemovedAgain() {
+        val page = openLink("ark://p/people/1002")
+        val home = page.supportFragmentManager.fragments.filterIsInstance<UserHomePageFragment>().single()
+        assertTrue(idleUntil { findText(page, "Lin") != null })
+        val blockedHint = { "你已将对方加入黑名单" in texts(page.window.decorView) }
+        fun tapMenu(item: String) {
+            val menu = MenuBuilder(page).also { home.onCreateOptionsMenu(it, page.menuInflater); home.onPrepareOptionsMenu(it) }
+            menu.findItem(R.id._action_toolbar_custom).actionView!!.performClick()
+            val list = home.popupWindow!!.list
+            assertTrue(idleUntil { findText(list, item) != null })
+            generateSequence(findText(list, item) as View?) { it.parent as? View }.first { it.parent === list }.performClick()
         }
-        return dialogs(page.supportFragmentManager).flatMap { texts(it) }
+        tapMenu("加入黑名单")
+        assertTrue(idleUntil { dialogTexts(page).contains("确定") })
+        dialogs(page.supportFragmentManager).flatMap { views(it) }.filterIsInstance<Button>().first { it.text == "确定" }.performClick()
+        assertTrue(idleUntil(blockedHint))
+
+        SettingFragment().showAsActivity(null as PageOpenHelper?)
+        findText(nextPage(), "黑名单")!!.performClick()
+        val blacklist = nextPage()
+        assertTrue(idleUntil { findText(blacklist, "Lin") != null })
+
+        tapMenu("移出黑名单")
+        assertTrue(idleUntil { !blockedHint() && userRepo.blocklist().loadAll().isEmpty() })
     }
 
     @Test
