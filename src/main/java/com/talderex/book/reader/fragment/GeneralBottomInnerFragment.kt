@@ -71,7 +71,10 @@ class GeneralBottomInnerFragment : BaseFragment() {
 
 
     private val itemViewList = mutableListOf<ItemView>()
-    var title: String? = null
+    /** The sheet's heading, kept as BaseFragment's title, which callers also set with setTitle. */
+    var title: String?
+        get() = getTitle()?.toString()
+        set(value) { setTitle(value) }
     var desc: CharSequence? = null
     private var timePicker: DateHourMinPicker? = null
     private lateinit var container: LinearLayout
