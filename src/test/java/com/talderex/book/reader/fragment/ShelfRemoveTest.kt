@@ -69,6 +69,10 @@ class ShelfRemoveTest {
         activity.showContent(shelf)
         idleUntil { click(activity, "最近阅读") }
         idleUntil { click(activity, activity.getString(R.string.shelf_clear_history)) }
+        // the sheet shows the title its caller gives with setTitle
+        val titled = { windows(activity).any { find(it, "确定清空浏览记录？") != null } }
+        idleUntil(titled)
+        assertTrue(titled())
         idleUntil { click(activity, "确定") }
         idleUntil { history().length() == 0 }
         assertEquals(0, history().length())
@@ -92,21 +96,32 @@ class ShelfRemoveTest {
         panel.findViewById<View>(R.id.btn_confirm).performClick()
         idleUntil { listed() == setOf(101) }
         assertEquals(setOf(101), listed())
+        // 有声 keeps the audio works alone
+        shelf.requireView().findViewById<View>(R.id.shelf_book_list_header_filter).performClick()
+        SignedInPages.views(panel).filterIsInstance<IndicatedTextView>().first { it.text == "有声" }.performClick()
+        panel.findViewById<View>(R.id.btn_confirm).performClick()
+        idleUntil { listed() == setOf(301) }
+        assertEquals(setOf(301), listed())
     }
 
     private fun history() = RestClient("reading_history_v2", JSONArray::class.java).get()
 
     /** Taps the view showing [text] (the sheet's items lead with a zero-width space) in the activity's window or a dialog's. */
     private fun click(activity: BaseActivity, text: String): Boolean {
+        val found = windows(activity).firstNotNullOfOrNull { find(it, text) } ?: return false
+        generateSequence(found as View) { it.parent as? View }.first { it.isClickable }.performClick()
+        return true
+    }
+
+    /** The activity's window and its dialogs' windows. */
+    private fun windows(activity: BaseActivity): List<View> {
         val roots = mutableListOf(activity.window.decorView)
         fun dialogs(fm: FragmentManager): Unit = fm.fragments.forEach { f ->
             (f as? DialogFragment)?.dialog?.window?.decorView?.let { roots += it }
             dialogs(f.childFragmentManager)
         }
         dialogs(activity.supportFragmentManager)
-        val found = roots.firstNotNullOfOrNull { find(it, text) } ?: return false
-        generateSequence(found as View) { it.parent as? View }.first { it.isClickable }.performClick()
-        return true
+        return roots
     }
 
     private fun find(v: View, text: String): TextView? = (v as? TextView)?.takeIf { it.text?.toString()?.trim { c -> c == '\u200b' || c.isWhitespace() } == text }
