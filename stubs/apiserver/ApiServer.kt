@@ -196,6 +196,12 @@ class ApiServer private constructor(private val server: HttpServer) {
             c.path == "people/me" && c.method == "GET" -> single(c, c.path).apply { (body as JsonObject).add("coupon_count", obj(
                 "available" to coupons().count { it.get("is_available").asBoolean }, "unavailable" to coupons().count { !it.get("is_available").asBoolean })) }
             c.path == "fandom/index" -> Reply(200, fandomIndex(c.input.str("q")))
+            // a fandom's page (by id or title): the fandom as the index counts it, and its works
+            p[0] == "fandom" && (p.size == 2 || p.size == 3 && p[2] == "works") -> list("fandoms").first { it.str("id") == p[1] || it.str("title") == p[1] }.let { f ->
+                if (p.size == 3) page(fandomWorks(f).filter { listed(it, c.input) }.map { summary(it, c.version) }, c.input)
+                else Reply(200, fandom(f).apply { listOf("is_lighted" to JsonPrimitive(false), "cover_url" to JsonPrimitive(""),
+                    "hot_fanfiction_tags" to JsonArray()).forEach { (k, v) -> add(k, f.get(k) ?: v) } })
+            }
             p[0] == "works" && p.size == 3 && p[2] == "author_messages" -> if (c.method == "GET") page(list(c.path).filter { m ->
                 c.input.int("older_than")?.let { m.int("id")!! < it } != false && c.input.int("newer_than")?.let { m.int("id")!! > it } != false
             }.sortedByDescending { it.int("id") }.map(::expand), c.input) else records(Call(c.method, c.path, p, c.input.deepCopy().apply {
@@ -410,20 +416,23 @@ class ApiServer private constructor(private val server: HttpServer) {
         }
     }
 
-    /** The fandoms whose title answers [q] (all without it), each with how many works of it there are, their comments and shelf entries. */
+    /** The fandoms whose title answers [q] (all without it), each as [fandom] counts it. */
     private fun fandomIndex(q: String?): JsonObject {
         val found = list("fandoms").filter { f -> q.isNullOrBlank() || listOf(f.str("title"), f.str("pinyin_title")).any { it?.contains(q, ignoreCase = true) == true } }
         return obj("banner_url" to "", "total" to found.size, "unlighted_count" to found.count { it.get("is_lighted")?.asBoolean != true }).apply {
-            add("fandoms", JsonArray().apply {
-                found.sortedBy { it.str("pinyin_title") }.forEach { f ->
-                    val ids = ids(f.get("works_ids")).filter { id -> works.any { it.int("id") == id } }
-                    add(obj("id" to f.int("id"), "title" to f.str("title"), "pinyin_title" to f.str("pinyin_title"), "works_count" to ids.size,
-                        "comment_count" to ids.sumOf { list("works/$it/comments").size },
-                        "library_count" to list("library").count { it.int("works_id") in ids }))
-                }
-            })
+            add("fandoms", JsonArray().apply { found.sortedBy { it.str("pinyin_title") }.forEach { add(fandom(it)) } })
         }
     }
+
+    /** A fandom with how many works of it there are, their comments and shelf entries. */
+    private fun fandom(f: JsonObject): JsonObject {
+        val ids = fandomWorks(f).map { it.int("id")!! }
+        return obj("id" to f.int("id"), "title" to f.str("title"), "pinyin_title" to f.str("pinyin_title"), "works_count" to ids.size,
+            "comment_count" to ids.sumOf { list("works/$it/comments").size }, "library_count" to list("library").count { it.int("works_id") in ids })
+    }
+
+    /** The works of data.json that the fandom [f] names. */
+    private fun fandomWorks(f: JsonObject) = ids(f.get("works_ids")).mapNotNull { id -> works.find { it.int("id") == id } }
 
     private fun search(c: Call): Reply {
         val word = c.input.str("word") ?: c.input.str("q")

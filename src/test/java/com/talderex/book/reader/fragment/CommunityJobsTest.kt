@@ -1,8 +1,10 @@
 package com.talderex.book.reader.fragment
 
 import android.app.Activity
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -60,6 +62,7 @@ class CommunityJobsTest {
     fun theFlowerChartShowsEachDonor() {
         val page = openLink("ark://p/donation_chart?works_id=201")
         assertTrue(idleUntil { findText(page, "Lin") != null && findText(page, "Ode") != null && findText(page, "2 朵") != null })
+        assertEquals(page.getString(R.string.btn_action_donate), (views(page.window.decorView).first { it.id == R.id.donate_bt } as TextView).text.toString())
     }
 
     @Test
@@ -67,6 +70,16 @@ class CommunityJobsTest {
         val page = openLink("ark://p/fandoms")
         assertTrue(idleUntil { findText(page, "Salt Marshes") != null })
         assertTrue(findText(page, "Lighthouses") != null && findText(page, "2 部作品") != null)
+    }
+
+    @Test
+    fun aFandomTappedInTheIndexShowsItsPageWithItsWorks() {
+        val index = openLink("ark://p/fandoms")
+        assertTrue(idleUntil { findText(index, "Lighthouses") != null })
+        generateSequence<View>(findText(index, "Lighthouses")) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        val page = nextPage()
+        assertTrue(idleUntil { findText(page, "The Lighthouse Keeper, read aloud") != null && findText(page, "2 部作品") != null })
+        assertTrue(findText(page, "Gardens of Salt") == null)
     }
 
     @Test
