@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.lifecycle.ViewModelProvider
 import com.talderex.book.reader.R
 import com.talderex.book.reader.constant.ShareTo
@@ -24,6 +25,7 @@ import com.talderex.book.reader.fragment.TocFragment
 import com.talderex.book.reader.fragment.share.ShareTargetSelectorFragment
 import com.talderex.book.reader.fragment.share.snapshot.ShareRangeSnapShotFragment
 import com.talderex.book.reader.manager.AnnotationManager
+import com.talderex.book.reader.manager.FontScaleManager
 import com.talderex.book.reader.manager.ProgressManager
 import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.manager.ShelfManager
@@ -99,11 +101,51 @@ class ReaderJobsTest {
         showPanel()
         val panel = reader.findViewById<ReaderPanelView>(R.id.reader_panel)
         assertTrue(panel.isShowing)
+        reader.findViewById<View>(R.id.command_btn_settings).performClick()
         idleUntil { panel.findViewById<View>(R.id.font_size_selector) != null }
-        (panel.findViewById<ReaderFontSizeSelectorView>(R.id.font_size_selector).getChildAt(2)).performClick()
-        idleUntil { reader.book!!.pageMetrics!!.contentFontSize != size }
+        // A+ twice steps twice (a step button once stayed checked and took no second tap)
+        repeat(2) { panel.findViewById<ReaderFontSizeSelectorView>(R.id.font_size_selector).getChildAt(2).performClick() }
+        assertEquals(22, FontScaleManager.getFontSize())
+        idleUntil { reader.book!!.pageMetrics!!.contentFontSize != size && settled() }
         assertTrue(reader.book!!.pageMetrics!!.contentFontSize > size)
         assertTrue(text(1).contains("The lamp was lit at dusk"))
+    }
+
+    /** The panel opens with its toolbar over the command bar's one row of buttons; 设置 swaps in the setting panel, a page tap hides it. */
+    @Test
+    fun panelShowsItsPartsWhenAskedAndPageTapHidesThem() {
+        showPanel()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a frame: the panel is laid out
+        val panel = reader.findViewById<ReaderPanelView>(R.id.reader_panel).binding
+        val buttons = listOf(R.id.command_btn_contents, R.id.command_btn_settings).map { reader.findViewById<View>(it) }
+        assertTrue(panel.toolbar.isShown && panel.commandBar.isShown && !panel.readerSetting.isShown && !panel.readerMoreSetting.isShown)
+        val at = listOf(panel.toolbar.bottom, panel.commandBar.top, buttons[0].top, buttons[1].top, buttons[0].right, buttons[1].left)
+        assertTrue(at.toString(), at[0] in 1..at[1] && at[2] == at[3] && at[4] <= at[5])
+
+        buttons[1].performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // the next tap comes later than a double tap's second
+        assertTrue(panel.readerSetting.isShown && !panel.commandBar.isShown)
+        showPanel() // the next tap on the page
+
+        assertFalse(panel.root.isShown)
+    }
+
+    /** 分享 of the more-setting panel (the toolbar's more) to other apps sends the works' title and link. */
+    @Test
+    fun panelSharesWorksToOtherApp() {
+        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        showPanel()
+        val panel = reader.findViewById<ReaderPanelView>(R.id.reader_panel).binding
+        panel.toolbar.descendants().filterIsInstance<ActionMenuItemView>().single().performClick()
+        settle()
+        val share = panel.readerMoreSetting.descendants().filterIsInstance<TextView>().first { it.text == "分享" && it.isShown }
+        generateSequence(share as View) { it.parent as View }.first { it.hasOnClickListeners() }.performClick()
+        settle()
+        reader.supportFragmentManager.fragments.filterIsInstance<ShareTargetSelectorFragment>().single().onItemClick(ShareTo.OTHER)
+        var sent: Intent? = null
+        idleUntil { sent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; sent != null }
+        assertEquals(Intent.ACTION_SEND, sent!!.action)
+        assertTrue(sent!!.getStringExtra(Intent.EXTRA_TEXT)!!.let { it.contains("The Lighthouse Keeper") && it.contains("/101") })
     }
 
     /** Chapter 1013 is not owned: no page shows its text, and the last page offers the purchase. */
@@ -172,6 +214,8 @@ class ReaderJobsTest {
         val snapshot = { reader.supportFragmentManager.fragments.filterIsInstance<ShareRangeSnapShotFragment>().singleOrNull() }
         fun save() = snapshot()?.dialog?.window?.decorView?.descendants()?.filterIsInstance<TextView>()?.firstOrNull { it.text == "保存到相册" }
         idleUntil { save()?.isEnabled == true }
+        // the copyright line names the works' publisher (the works' answer had none: "本作品由null授权")
+        assertTrue(snapshot()!!.dialog!!.window!!.decorView.descendants().filterIsInstance<TextView>().any { it.text.startsWith("本作品由Harbour Press授权") })
         save()!!.performClick()
         val album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
         idleUntil { album.listFiles()?.any { it.isFile && it.length() > 0 } == true }

@@ -7,6 +7,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.BaseActivity
@@ -19,6 +22,7 @@ import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
 import com.talderex.book.reader.fragment.SignedInPages.typeCode
 import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.fragment.tab.MineFragment
+import com.talderex.book.reader.host.texts
 import com.talderex.book.reader.manager.ArkAccountManager
 import com.talderex.book.reader.repo.TeenagerModeRepo
 import com.talderex.book.reader.repo.userRepo
@@ -124,6 +128,39 @@ class AccountJobsTest {
         findText(page, "保存")!!.performClick()
         assertTrue(idleUntil { page.isFinishing })
         assertEquals("ebook", userRepo.readPreference.preference)
+    }
+
+    @Test
+    fun aProfileRowReadsLabelValueAndArrowOnOneLine() {
+        val profile = openLink("ark://p/account/secure")
+        assertTrue(idleUntil { findText(profile, "Reader") != null })
+        val row = generateSequence(findText(profile, "昵称") as View?) { it.parent as? View }.first { it is TextRightArrowItemView }
+        val (label, value, arrow) = (row as TextRightArrowItemView).binding.let { listOf(it.title, it.hint, it.ivArrow) }
+        assertTrue(label.right <= value.left && value.right <= arrow.left)
+        assertTrue(listOf(label, value, arrow).all { it.top < value.bottom && it.bottom > value.top })
+    }
+
+    @Test
+    fun theRebindAndLogoutSheetsShowTheirWords() {
+        val profile = openLink("ark://p/account/secure")
+        assertTrue(idleUntil { findText(profile, "138****1001") != null })
+        generateSequence(findText(profile, "手机号") as View?) { it.parent as? View }.first { it is TextRightArrowItemView }.performClick()
+        val rebind = listOf(R.string.btn_confirm, R.string.dialog_button_cancel).map { profile.getString(it) }
+        assertTrue(idleUntil { dialogTexts(profile).containsAll(rebind) })
+
+        SettingFragment().showAsActivity(null as PageOpenHelper?)
+        val settings = nextPage()
+        findText(settings, "退出登录")!!.performClick()
+        val logout = listOf(R.string.setting_item_logout, R.string.dialog_button_cancel).map { settings.getString(it) }
+        assertTrue(idleUntil { dialogTexts(settings).containsAll(logout) })
+    }
+
+    /** The texts the dialogs of [page]'s fragments show. */
+    private fun dialogTexts(page: FragmentActivity): List<String> {
+        fun dialogs(fm: FragmentManager): List<View> = fm.fragments.flatMap { f ->
+            listOfNotNull((f as? DialogFragment)?.dialog?.window?.decorView) + dialogs(f.childFragmentManager)
+        }
+        return dialogs(page.supportFragmentManager).flatMap { texts(it) }
     }
 
     @Test
