@@ -3,11 +3,13 @@ package com.talderex.book.reader.fragment
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -170,10 +172,11 @@ class AccountJobsTest {
         assertTrue(idleUntil { findText(page, "Lin") != null })
         val blockedHint = { "你已将对方加入黑名单" in texts(page.window.decorView) }
         fun tapMenu(item: String) {
-            val menu = MenuBuilder(page).also { home.onCreateOptionsMenu(it, page.menuInflater); home.onPrepareOptionsMenu(it) }
-            menu.findItem(R.id._action_toolbar_custom).actionView!!.performClick()
+            val more = home.requireView().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id._action_toolbar_custom).actionView!!
+            val at = IntArray(2).also { more.getLocationInWindow(it) }
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { page.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + more.width / 2f, at[1] + more.height / 2f, 0)) }
+            assertTrue(idleUntil { home.popupWindow?.list?.let { findText(it, item) } != null })
             val list = home.popupWindow!!.list
-            assertTrue(idleUntil { findText(list, item) != null })
             generateSequence(findText(list, item) as View?) { it.parent as? View }.first { it.parent === list }.performClick()
         }
         tapMenu("加入黑名单")
