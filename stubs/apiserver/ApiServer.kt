@@ -179,9 +179,10 @@ class ApiServer private constructor(private val server: HttpServer) {
             p[0] == "works" && p.size >= 2 && p[1].toIntOrNull() != null && (p.size == 2 || p[2] in WORKS_PARTS) -> worksPath(c)
             p[0] == "pkg" -> Reply(200, null, bytes = packageFile(p[1].toInt()))
             c.path == "library" && c.method != "GET" -> shelf(c)
-            // the shelf filtered by the posted works ids and by each field the shelf record or its works holds (the filter panel's root_kind, has_owned...)
+            // the shelf filtered by the posted works ids and by each field the shelf record or its works holds (the filter panel's root_kind, has_owned...);
+            // the panel's 有声 asks root_kind 600, the audio works
             c.path == "library/filter" -> page(list("library").filter { r -> c.input.get("works_ids")?.let { r.int("works_id") in ids(it) } ?: true }
-                .map(::expand).filter { r -> filters(c.input).all { (k, v) ->
+                .map(::expand).filter { r -> filters(c.input).all { (k, v) -> if (k == "root_kind" && v == "600") r.getAsJsonObject("works")?.get("is_audio")?.asBoolean == true else
                     listOf(r, r.getAsJsonObject("works")).firstOrNull { it?.has(k) == true }?.str(k)?.let { it == v } ?: true } }, c.input)
             p[0] == "library" && p.getOrNull(2) == "sticky" -> Reply(200, list("library").first { it.int("works_id") == p[1].toInt() }
                 .apply { addProperty("is_sticky", c.method != "DELETE") })

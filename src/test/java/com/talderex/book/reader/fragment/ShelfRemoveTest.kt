@@ -8,12 +8,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.BaseActivity
-import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.host.idleUntil
-import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.manager.ShelfManager
 import com.talderex.book.reader.network.client.RestClient
-import com.talderex.book.reader.repo.AgreementRepo
 import com.talderex.book.reader.view.IndicatedTextView
 import com.talderex.book.reader.viewmodel.bookshelf.ShelfItemViewModel
 import org.json.JSONArray
@@ -34,9 +31,7 @@ class ShelfRemoveTest {
 
     @Test
     fun removeFromTheSheetAndAddBackFromTheHistory() {
-        useTestServer()
-        AgreementRepo.agreementAccepted()
-        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        SignedInPages.signInAsReader()
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         var shelf = BookShelfFragment()
         activity.showContent(shelf)
@@ -61,9 +56,7 @@ class ShelfRemoveTest {
 
     @Test
     fun theHistorysClearEmptiesItAtTheServer() {
-        useTestServer()
-        AgreementRepo.agreementAccepted()
-        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        SignedInPages.signInAsReader()
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         val shelf = BookShelfFragment()
         activity.showContent(shelf)
@@ -80,9 +73,7 @@ class ShelfRemoveTest {
 
     @Test
     fun theFilterPanelsKindFiltersTheShelf() {
-        useTestServer()
-        AgreementRepo.agreementAccepted()
-        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        SignedInPages.signInAsReader()
         Thread { ShelfManager.addToShelfSynced(301) }.apply { start(); join() }
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         val shelf = BookShelfFragment()
@@ -96,7 +87,7 @@ class ShelfRemoveTest {
         panel.findViewById<View>(R.id.btn_confirm).performClick()
         idleUntil { listed() == setOf(101) }
         assertEquals(setOf(101), listed())
-        // 有声 keeps the audio works alone
+        // 有声 (root kind 600 to the server) keeps the audio works alone
         shelf.requireView().findViewById<View>(R.id.shelf_book_list_header_filter).performClick()
         SignedInPages.views(panel).filterIsInstance<IndicatedTextView>().first { it.text == "有声" }.performClick()
         panel.findViewById<View>(R.id.btn_confirm).performClick()

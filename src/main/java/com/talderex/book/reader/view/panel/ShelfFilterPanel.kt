@@ -121,7 +121,7 @@ class ShelfFilterPanel @JvmOverloads constructor(
             addItem(name = "\u5168\u90e8", tag = null)
             addItem(name = "\u539f\u521b", tag = 0)
             addItem(name = "\u51fa\u7248", tag = 1)
-            addItem(name = "\u6709\u58f0", tag = 3)
+            addItem(name = "\u6709\u58f0", tag = 600)
             onCheckChanged = onFilterChangedCallback
         }
     }
