@@ -5,11 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import com.talderex.book.reader.activity.FacadeActivity
 import com.talderex.book.reader.activity.GeneralFragmentActivity
-import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.host.idleUntil
 import com.talderex.book.reader.host.texts
-import com.talderex.book.reader.manager.SessionManager
-import com.talderex.book.reader.repo.AgreementRepo
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,9 +22,7 @@ class StoreListsTest {
 
     @Test
     fun theChartAndTheKindsWorksListShowTheirWorks() {
-        useTestServer()
-        AgreementRepo.agreementAccepted()
-        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        SignedInPages.signInAsReader()
         val chart = open("ark://p/original_index?type=chart&channel=featured")
         idleUntil { "Night Train Stories" in texts(chart.window.decorView, trim = false) }
         assertTrue(texts(chart.window.decorView, trim = false).toString(), texts(chart.window.decorView, trim = false).containsAll(listOf("Serials in progress", "Night Train Stories")))
@@ -41,9 +36,7 @@ class StoreListsTest {
 
     @Test
     fun theCategoryPageShowsTheKindsOfItsSource() {
-        useTestServer()
-        AgreementRepo.agreementAccepted()
-        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        SignedInPages.signInAsReader()
         val page = open("ark://p/works_kind")
         idleUntil { "Short stories" in texts(page.window.decorView) }
         // the first tab is the originals': the kinds that works 201 is of, and not the ebooks' Essays

@@ -27,10 +27,7 @@ class ReaderFontDownloadTest {
 
     @Test
     fun aTappedFontDownloadsAndBecomesTheReadersFont() {
-        useTestServer()
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val selector = ReaderFontSelectorView(activity)
-        activity.setContentView(selector)
+        val selector = shownSelector()
         assertFalse(FontRepo.fontDownloaded("SourceHanSansSC"))
 
         val sans = (selector.getChildAt(0) as android.view.ViewGroup).children.filterIsInstance<FontSelectedTextView>().toList()[2]
@@ -49,14 +46,18 @@ class ReaderFontDownloadTest {
 
     @Test
     fun sourceHanSerifIsTheShippedFace() {
-        useTestServer()
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val selector = ReaderFontSelectorView(activity)
-        activity.setContentView(selector)
+        val selector = shownSelector()
         (selector.getChildAt(0) as android.view.ViewGroup).children.filterIsInstance<FontSelectedTextView>().toList()[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, FontRepo.getCurrentFontInReader())
         // The face loaded from the assets, not the system serif it falls back to.
         assertTrue(Font.regularReaderFont === Font.typeface_HAN_SERIF && Font.typeface_HAN_SERIF !== Typeface.SERIF)
+    }
+
+    /** The reader's font selector shown in an activity, against a fresh stand-in server. */
+    private fun shownSelector(): ReaderFontSelectorView {
+        useTestServer()
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        return ReaderFontSelectorView(activity).also { activity.setContentView(it) }
     }
 }
