@@ -5,7 +5,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.view.menu.MenuBuilder
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.talderex.book.reader.R
@@ -59,6 +58,28 @@ class CommunityJobsTest {
     }
 
     @Test
+    fun theVoteSheetShowsItsChoicesUnderItsTabsWithTheirWordsAndTheLimitScreen() {
+        SettingFragment().showAsActivity(null as PageOpenHelper?)
+        val host = nextPage()
+        fun open() = VoteAndDonateFragment(201, VoteRepo.getVotes(201)).onlyVote().also { it.show(host.supportFragmentManager, "vote") }
+        var sheet = open()
+        assertTrue(idleUntil { views(sheet.dialog!!.window!!.decorView).any { it.id == R.id.bt_vote_confirm && it.isShown } })
+        var root = sheet.dialog!!.window!!.decorView
+        // the tab strip ends where the page (the choices, the flowers) begins
+        assertTrue(bottom(views(root).first { it.id == R.id.view_pager_tab }) <= top(views(root).first { it is VoteButtonsGroup }))
+        assertEquals(host.getString(R.string.btn_confirm), (views(root).first { it.id == R.id.bt_vote_confirm } as TextView).text.toString())
+        VoteRepo.doVote(201, 2, true, null, null, null)
+        sheet = open()
+        assertTrue(idleUntil { views(sheet.dialog!!.window!!.decorView).any { it.id == R.id.bt_vote_know && it.isShown } })
+        root = sheet.dialog!!.window!!.decorView
+        assertTrue(findText(root, host.getString(R.string.vote_uplimit_hint))!!.isShown)
+        assertEquals(host.getString(R.string.hint_i_know), (views(root).first { it.id == R.id.bt_vote_know } as TextView).text.toString())
+    }
+
+    private fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+    private fun bottom(v: View) = top(v) + v.height
+
+    @Test
     fun theFlowerChartShowsEachDonor() {
         val page = openLink("ark://p/donation_chart?works_id=201")
         assertTrue(idleUntil { findText(page, "Lin") != null && findText(page, "Ode") != null && findText(page, "2 朵") != null })
@@ -70,6 +91,12 @@ class CommunityJobsTest {
         val page = openLink("ark://p/fandoms")
         assertTrue(idleUntil { findText(page, "Salt Marshes") != null })
         assertTrue(findText(page, "Lighthouses") != null && findText(page, "2 部作品") != null)
+        // the rows start under the search bar and the sort label; the A-Z column runs down the right edge
+        val root = page.window.decorView
+        assertTrue(top(findText(page, "Lighthouses")!!) >= listOf(R.id.search, R.id.drop_down_sort).maxOf { id -> bottom(views(root).first { it.id == id }) })
+        val letters = views(root).first { it.id == R.id.sort_list }
+        assertTrue(letters.width < root.width / 4)
+        assertEquals(IntArray(2).also { root.getLocationOnScreen(it) }[0] + root.width, IntArray(2).also { letters.getLocationOnScreen(it) }[0] + letters.width)
     }
 
     @Test
@@ -106,9 +133,12 @@ class CommunityJobsTest {
             .showAsActivity(null as PageOpenHelper?)
         val page = nextPage()
         assertTrue(idleUntil { findText(page, "The Night Porter") != null })
-        val tabs = page.supportFragmentManager.fragments.filterIsInstance<ChapterSubmitTabFragment>().single()
-        val menu = MenuBuilder(page).also { tabs.onCreateOptionsMenu(it, page.menuInflater) }
-        tabs.onOptionsItemSelected(menu.findItem(R.id.action_add))
+        val root = page.window.decorView
+        // the tab strip heads the list, under the page's toolbar, which names the works and whose add action opens the editor
+        assertTrue(bottom(views(root).first { it.id == R.id.view_pager_tab }) <= top(findText(page, "The Night Porter")!!))
+        val toolbar = views(root).first { it.id == R.id.toolbar }
+        assertTrue(findText(toolbar, "Night Train Stories") != null)
+        views(toolbar).first { it.id == R.id.action_add }.performClick()
         val editor = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(EditorActivity::class.java.name, editor.component?.className)
         assertTrue(Robolectric.buildActivity(EditorActivity::class.java, editor).setup().get().supportFragmentManager.fragments.isNotEmpty())

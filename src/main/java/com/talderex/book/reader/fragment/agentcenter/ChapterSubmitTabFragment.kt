@@ -7,6 +7,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.talderex.book.reader.R
 import com.talderex.book.reader.delegate.LoginDelegate
@@ -95,6 +96,9 @@ class ChapterSubmitTabFragment : TabFragment(), Backable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         toolbar = view.findViewById(R.id.toolbar)
+        // The activity's own bar is hidden (actionBarVisible), so the page's toolbar is the action bar: it carries the
+        // menu's add action, and the works' title instead of the activity's.
+        toolbar?.let { (activity as? AppCompatActivity)?.run { setSupportActionBar(it); supportActionBar?.title = worksTitle } }
         toolbar?.title = worksTitle
         toolbar?.setNavigationIcon(R.drawable.ic_v_back)
         toolbar?.setNavigationOnClickListener {

@@ -1,21 +1,35 @@
 package com.talderex.book.reader.fragment.agentcenter
 
+import android.widget.TextView
+import com.talderex.book.reader.R
+import com.talderex.book.reader.fragment.AuthorNoteHintDialogFragment
 import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.openLink
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
+import com.talderex.book.reader.fragment.SignedInPages.views
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The author centre lists the author's works, with what can be done to the one shown, and the author's tools. */
+/** The author centre explains the author's note on the first visit, lists the author's works, with what can be done to the one shown, and the author's tools. */
 @RunWith(RobolectricTestRunner::class)
 class AgentCenterTest {
     @Test
-    fun theAuthorCentreShowsTheWorksAndTools() {
+    fun theAuthorCentreShowsTheAuthorNoteHintThenTheWorksAndTools() {
         signInAsReader()
         val page = openLink("ark://p/agent_center")
+        // the first visit explains the author's note, in words, until its button is tapped
+        val hint = { page.supportFragmentManager.fragments.filterIsInstance<AuthorNoteHintDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
+        assertTrue(idleUntil { hint() != null })
+        val root = hint()!!.window!!.decorView
+        assertTrue(findText(root, page.getString(R.string.author_note_hint_title))!!.isShown)
+        val button = views(root).first { it.id == R.id.action_button } as TextView
+        assertEquals(page.getString(R.string.hint_i_know), button.text.toString())
+        button.performClick()
+        assertTrue(idleUntil { hint() == null })
         assertTrue(idleUntil { findText(page, "Night Train Stories") != null })
         assertTrue(listOf("添加/管理章节", "管理作品", "作者消息").all { findText(page, it) != null })
     }
