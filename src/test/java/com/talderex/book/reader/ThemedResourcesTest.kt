@@ -1,5 +1,8 @@
 package com.talderex.book.reader
 
+import android.view.ContextThemeWrapper
+import com.talderex.book.reader.widget.ButtonBlue
+import com.talderex.book.reader.widget.ButtonWhite
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +44,16 @@ class ThemedResourcesTest {
     @Test
     fun formatStringTakesTheArgument() {
         assertTrue(res.getString(R.string.text_rating_count, 12).contains("12"))
+    }
+
+    /** ButtonBlue and its kin take their default style from the theme's buttonBlue...: a shape under their words. */
+    @Test
+    fun themedButtonsHaveTheirBackground() {
+        val themed = ContextThemeWrapper(context, R.style.Theme_Reader)
+        val blue = ButtonBlue(themed)
+        val white = ButtonWhite(themed)
+        assertTrue(blue.background != null && white.background != null)
+        assertNotEquals(blue.currentTextColor, white.currentTextColor)
     }
 
     /** RoundedFrameLayout reads its corner radius at index 4 of its styleable. */
