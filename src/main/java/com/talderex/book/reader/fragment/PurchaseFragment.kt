@@ -18,6 +18,7 @@ import com.talderex.book.reader.extension.visible
 import com.talderex.book.reader.helper.PurchaseHelper
 import com.talderex.book.reader.manager.PurchaseManager
 import com.talderex.book.reader.manager.WorksManager
+import com.talderex.book.reader.util.ReaderUri
 import com.talderex.book.reader.util.ReaderUriUtils
 import com.talderex.book.reader.util.ToastUtils
 import com.talderex.book.reader.util.Utils
@@ -26,7 +27,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * The checkout page for what the "uri" argument names (a works, its packages, or the wish list):
+ * The checkout page for what the "uri" argument names (a works, its packages, or the wish list),
+ * or a purchase link's "works_id" with its "chapter_id" or "pack_id":
  * the bill, what the balance covers, the third-party payment for the rest, and buying secretly.
  * Paying goes through [PurchaseHelper]; the page closes when [PurchasedEvent] says the item is
  * bought and stays (with a toast) on [PurchaseFailedEvent].
@@ -54,6 +56,10 @@ open class PurchaseFragment : BaseFragment() {
             if (args.containsKey(URI_ARG)) uri = args.getParcelable(URI_ARG)
             if (args.containsKey(PROMPT_USER_OWN_ARG)) promptUserOwn = args.getBoolean(PROMPT_USER_OWN_ARG)
             if (args.containsKey(PROMPT_DOWNLOAD_ARG)) promptDownload = args.getBoolean(PROMPT_DOWNLOAD_ARG)
+            // A purchase link names the works and the chapter (or package) by id instead.
+            val worksId = args.getInt(WORKS_ID_ARG)
+            val packageId = args.getInt(CHAPTER_ID_ARG).takeIf { it > 0 } ?: args.getInt(PACK_ID_ARG)
+            if (uri == null && worksId > 0) uri = if (packageId > 0) ReaderUri.pack(worksId, packageId) else ReaderUri.works(worksId)
         }
     }
 
@@ -178,7 +184,10 @@ open class PurchaseFragment : BaseFragment() {
 
     companion object {
         const val URI_ARG = "uri"
-        const val PROMPT_USER_OWN_ARG = "promptUserOwn"
-        const val PROMPT_DOWNLOAD_ARG = "promptDownload"
+        const val PROMPT_USER_OWN_ARG = "prompt_own"
+        const val PROMPT_DOWNLOAD_ARG = "prompt_download"
+        const val WORKS_ID_ARG = "works_id"
+        const val CHAPTER_ID_ARG = "chapter_id"
+        const val PACK_ID_ARG = "pack_id"
     }
 }
