@@ -5,11 +5,14 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -33,6 +36,7 @@ import com.talderex.book.reader.view.TextRightArrowItemView
 import com.talderex.book.reader.viewmodel.messagecenter.MessageCenterRepo.NotificationSettingRepo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
-/** The signed-in user's own pages: the profile and its phone, the mine tab's read preference, teenager mode, the settings' pages and the blacklist, the notification switches and the coupons. */
+/** The signed-in user's own pages: the login by SMS, the profile and its phone, the mine tab's read preference, teenager mode, the settings' pages and the blacklist, the notification switches, the coupons, the balance and deposit, and the VIP centre. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     @Before
@@ -54,6 +58,8 @@ class AccountJobsTest {
     fun theCouponPageListsTheUsableCouponAndOpensTheOthers() {
         val page = openLink("ark://p/account/coupon")
         assertTrue(idleUntil { findText(page, "通用券") != null })
+        val (count, manual) = listOf(R.id.available_coupon_count, R.id.coupon_manual).map { id -> views(page.window.decorView).first { it.id == id } }
+        assertTrue(besides(count, manual))
         assertTrue(findText(page, "满减券") == null)
         val others = { views(page.window.decorView).firstOrNull { it.id == R.id.coupon_unavailable_count && (it as TextView).text.contains("2") } }
         assertTrue(idleUntil { others() != null })
@@ -87,9 +93,7 @@ class AccountJobsTest {
 
     @Test
     fun thePhoneIsReboundToASecondNumberOnceTheBoundOneIsTyped() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        online()
         val profile = openLink("ark://p/account/secure")
         assertTrue(idleUntil { findText(profile, "138****1001") != null })
         generateSequence(findText(profile, "手机号") as View?) { it.parent as? View }.first { it is TextRightArrowItemView }.performClick()
@@ -226,6 +230,9 @@ class AccountJobsTest {
         findText(settings, "应用图标")!!.performClick()
         val launcher = nextPage().supportFragmentManager.fragments.filterIsInstance<SelectLauncherFragment>().single()
         assertTrue(findText(launcher.requireView(), "加入会员") != null)
+        assertEquals(settings.getString(R.string.btn_purchase_vip), launcher.requireView().findViewById<TextView>(R.id.btn_purchase_vip).text.toString())
+        val icons = launcher.requireView().findViewById<ViewGroup>(R.id.launcher_container).children.toList()
+        assertTrue(idleUntil { icons.size > 1 && icons.zipWithNext().all { (a, b) -> a.top == b.top && a.right <= b.left } })
         findText(settings, "实验室")!!.performClick()
         assertTrue(nextPage().supportFragmentManager.fragments.single() is LabFragment)
     }
@@ -237,6 +244,7 @@ class AccountJobsTest {
         val sheet = NotificationSettingDetailBottomFragment().also { it.show(host.supportFragmentManager, "settings") }
         assertTrue(idleUntil { sheet.settingBean != null && findText(sheet.dialog!!.window!!.decorView, "关注的作者更新") != null })
         val followed = findText(sheet.dialog!!.window!!.decorView, "关注的作者更新")!!
+        assertNotNull(sheet.dialog!!.findViewById<ImageView>(R.id.cancel).drawable)
         assertTrue(idleUntil { (followed as android.widget.CompoundButton).isChecked })
         followed.performClick()
         assertTrue(idleUntil { !NotificationSettingRepo.getFromRemote(null).followed })
@@ -244,5 +252,50 @@ class AccountJobsTest {
         val again = NotificationSettingDetailBottomFragment().also { it.show(host.supportFragmentManager, "again") }
         assertTrue(idleUntil { again.settingBean?.followed == false })
         assertFalse((findText(again.dialog!!.window!!.decorView, "关注的作者更新") as android.widget.CompoundButton).isChecked)
+    }
+
+    /** The device reports a network with internet, which the code-by-SMS pages ask for before sending. */
+    private fun online() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    /** The view's edges in the window: left, top, right, bottom. */
+    private fun edges(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { listOf(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
+    /** [a] stands left of [b], on the same line. */
+    private fun besides(a: View, b: View) = edges(a).let { x -> edges(b).let { y -> x[2] <= y[0] && x[1] < y[3] && y[1] < x[3] } }
+
+    @Test
+    fun theLoginPageGetsACodeByItsWordedButtonAndSignsIn() {
+        online()
+        val login = openLink("ark://p/login")
+        val phone = login.findViewById<EditText>(R.id.et_phone_number)
+        assertEquals(login.getString(R.string.hint_phone_number), phone.hint.toString())
+        assertTrue(idleUntil { besides(findText(login, "+86")!!, phone) })
+        assertTrue(besides(login.findViewById(R.id.privacy_checkbox_captcha), login.findViewById(R.id.user_privacy_text_captcha)))
+        phone.setText("13800001001")
+        findText(login, login.getString(R.string.btn_get_captcha))!!.performClick()
+        assertTrue(idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
+        typeCode(nextPage(), "246810")
+        assertTrue(idleUntil { ShadowToast.showedToast(login.getString(R.string.login_success)) })
+    }
+
+    @Test
+    fun theBalanceAndDepositPagesDepositByTheirWordedButtons() {
+        val balance = openLink("ark://p/account/balance")
+        val word = balance.getString(R.string.title_account_deposit)
+        assertTrue(idleUntil { besides(balance.findViewById(R.id.icon_cny), balance.findViewById(R.id.balance)) })
+        balance.findViewById<TextView>(R.id.btn_deposit).also { assertEquals(word, it.text.toString()) }.performClick()
+        val deposit = nextPage()
+        assertEquals(word, deposit.findViewById<TextView>(R.id.btn_deposit).text.toString())
+    }
+
+    @Test
+    fun theVipCentreShowsTheUsersHeaderAboveThePlans() {
+        val vip = openLink("ark://p/membership")
+        assertTrue(idleUntil { findText(vip, "暂未开通会员") != null && findText(vip, "月卡") != null })
+        assertTrue(edges(findText(vip, "月卡")!!)[1] >= edges(findText(vip, "暂未开通会员")!!)[3])
     }
 }

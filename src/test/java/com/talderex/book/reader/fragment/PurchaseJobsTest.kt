@@ -1,6 +1,8 @@
 package com.talderex.book.reader.fragment
 
+import android.view.View
 import android.widget.RadioButton
+import android.widget.TextView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.extension.withArguments
@@ -13,6 +15,7 @@ import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.manager.UserManager
 import com.talderex.book.reader.manager.WorksManager
 import com.talderex.book.reader.repo.WishListRepo
+import com.talderex.book.reader.repo.worksRepo
 import com.talderex.book.reader.util.ReaderUri
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,9 +23,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Paying with Alipay reaches the payment, which answers unpaid here: the page says so and nothing is unlocked; the wish list prices what would be bought. */
+/** Paying with Alipay reaches the payment, which answers unpaid here: the page says so and nothing is unlocked; the wish list prices what would be bought; the chapters' page keeps its totals under its list. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseJobsTest {
     @Before
@@ -61,5 +65,25 @@ class PurchaseJobsTest {
         views(root).first { it.id == R.id.tv_go_to_pay }.performClick()
         assertTrue(idleUntil { ShadowToast.showedToast("支付失败") })
         assertFalse(UserManager.getCurrentUserFromServer().isVip)
+    }
+
+    @Test
+    fun thePurchaseLinkBillsItsChapterAndReportsTheUnpaidAnswer() {
+        val page = openLink("ark://p/purchase?works=101&chapter=1013")
+        assertTrue(idleUntil { findText(page, "需支付 ¥0.30") != null })
+        (findText(page, "支付宝") as RadioButton).performClick()
+        views(page.window.decorView).last { (it as? TextView)?.text == "支付" }.performClick()
+        assertTrue(idleUntil { ShadowToast.showedToast("购买未完成") })
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertFalse(worksRepo.getColumnPricing(101).packages!!.single { it.id == 1013 }.has_purchased)
+    }
+
+    @Test
+    fun theChapterPurchasePageKeepsItsTotalsUnderTheList() {
+        val page = openLink("ark://p/chapter_purchase/101?chapter_id=1013")
+        assertTrue(idleUntil { findText(page, "Chapter 3: The Thaw") != null })
+        val top = { id: Int -> IntArray(2).also { page.findViewById<View>(id).getLocationInWindow(it) }[1] }
+        val listBottom = top(R.id.list) + page.findViewById<View>(R.id.list).height
+        assertTrue(listOf(R.id.column_chapter_count, R.id.purchase_bottom_info).all { top(it) >= listBottom })
     }
 }
