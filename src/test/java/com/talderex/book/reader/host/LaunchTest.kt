@@ -10,9 +10,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * From the launcher intent, the app's own classes lead a new user to the home screen. Drawn as the
- * start command draws, it shares that command's sandbox, where every start was TestApp's: the
- * app's managers keep the API host of the first start in a sandbox.
+ * From the launcher intent, the app's own classes lead a new user to the home screen, and a later
+ * launch straight to it. Drawn as the start command draws, it shares that command's sandbox, where
+ * every start was TestApp's: the app's managers keep the API host of the first start in a sandbox.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,5 +29,7 @@ class LaunchTest {
         assertEquals("com.talderex.book.reader.activity.HomeActivity", steps.last().activity.javaClass.name)
         assertTrue(steps.last().fragments.any { it.javaClass.simpleName == "HomeFragment" })
         assertTrue(steps.last().fragments.any { it.javaClass.simpleName == "OriginalIndexTabFragment" })
+        // A second launch, consent given and signed in, opens home again from the launcher icon.
+        assertEquals("com.talderex.book.reader.activity.HomeActivity", StartApp.launch(null).last().activity.javaClass.name)
     }
 }

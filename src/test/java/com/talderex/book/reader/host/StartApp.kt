@@ -37,6 +37,8 @@ class StartApp {
     fun start() {
         useTestServer()
         launch(File("target/screens")).forEach { println(it) }
+        println("-- a second launch (consent given, signed in):")
+        launch(File("target/screens/second")).forEach { println(it) }
     }
 
     /** One shown activity: its class and the fragments on screen, outermost first. */
