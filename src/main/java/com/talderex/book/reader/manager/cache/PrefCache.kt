@@ -39,8 +39,8 @@ class PrefCache<T : Identifiable> : Cache<T> {
 
     @Throws(DataLoadException::class)
     override fun sync(dataList: Collection<T>) {
-        mPref.clear()
-        addAll(dataList)
+        // One edit clears and refills, so a reader or a second sync never meets the file emptied.
+        mPref.pref.edit().clear().apply { dataList.forEach { putString(it.id.toString(), JsonUtils.toJson(it)) } }.apply()
     }
 
     @Throws(DataLoadException::class)
