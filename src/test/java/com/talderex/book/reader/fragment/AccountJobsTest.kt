@@ -1,6 +1,7 @@
 package com.talderex.book.reader.fragment
 
 import android.app.Activity
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.MotionEvent
@@ -125,6 +126,10 @@ class AccountJobsTest {
             findText(mine, "阅读偏好")
         }
         assertTrue(idleUntil { card() != null })
+        // The refresh layout holds the list (it showed its "content view is empty" text over the cards); the buttons stand apart.
+        assertTrue(texts(mine.window.decorView).none { "SmartRefreshLayout" in it })
+        val buttons = listOf(R.id.scan, R.id.mine_dark_mode, R.id.mine_setting).map { Rect().apply { mine.findViewById<View>(it).getGlobalVisibleRect(this) } }
+        assertTrue(buttons.toString(), buttons.distinct().size == 3 && buttons.all { a -> !a.isEmpty && buttons.none { it !== a && Rect.intersects(a, it) } })
         generateSequence(card() as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val page = nextPage()
         page.findViewById<View>(R.id.ebook_container).performClick()
