@@ -89,9 +89,13 @@ class CommunityJobsTest {
             .flatMap { (it.adapter as? MultiTypeDiffableAdapter)?.itemList.orEmpty() }.filterIsInstance<WorksConversationMessage>()
         val page = openLink(link)
         val edit = views(page.window.decorView).first { it.id == R.id.et_chat } as EditText
+        // typed as a keyboard does, through the field's input connection, whose action key shows when Enter is not asked for
+        val ime = EditorInfo()
+        val input = edit.onCreateInputConnection(ime)
+        assertEquals(0, ime.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION)
         for (text in listOf("first words", "second words")) {
-            edit.setText(text)
-            edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
+            input.commitText(text, 1)
+            input.performEditorAction(ime.imeOptions and EditorInfo.IME_MASK_ACTION)
             // sent once the page holds the server's copy (a message being sent has a negative id)
             assertTrue(idleUntil { messages(page).any { it.text == text && it.id > 0 } })
         }
