@@ -26,6 +26,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.net.URLEncoder
 import java.security.KeyFactory
 import java.security.SecureRandom
 import java.security.spec.X509EncodedKeySpec
@@ -219,6 +220,13 @@ class ApiServer private constructor(private val server: HttpServer) {
                 if (!has("attachments")) add("attachments", JsonArray())
                 addProperty("contains_editor_mention", get("at_editor")?.asBoolean == true); addProperty("from_editor", false)
             }, c.version))
+            // the works conversations (作品会话): each works whose messages are kept, by its newest message, newest first
+            c.path == "message_center/agent" && c.method == "GET" -> page(lists.filterKeys { Regex("works/\\d+/author_messages").matches(it) }
+                .mapNotNull { (k, l) -> synchronized(l) { l.maxByOrNull { it.int("id")!! } }?.let { worksById(k.split('/')[1].toInt()) to it } }
+                .sortedByDescending { it.second.int("id") }.map { (w, m) -> obj("type" to "conversation", "data" to obj("id" to w.int("id"),
+                    "uri" to "ark://p/works_message?works_id=${w.int("id")}&title=" + URLEncoder.encode(w.str("title"), "UTF-8"),
+                    "content" to m.str("text").orEmpty(), "unread_count" to 0, "time" to m.str("create_time"),
+                    "works" to obj("cover" to w.str("cover_url"), "title" to w.str("title")))) }, c.input)
             // the wish list as the app reads it (version 2): one group of its works, with their total price
             c.path == "wishlist" && c.method == "GET" -> list("wishlist").mapNotNull { r -> works.find { it.int("id") == r.int("works_id") } }.let { ws ->
                 page(if (ws.isEmpty()) emptyList() else listOf(obj("total_price" to ws.sumOf { it.int("price")!! }).apply {
