@@ -508,8 +508,9 @@ class ApiServer private constructor(private val server: HttpServer) {
                     "price" to t.int("price"), "create_time" to "2026-01-01T00:00:00+00:00", "is_salable" to (t.int("price")!! > 0),
                     "can_play" to (t.int("price") == 0), "has_owned" to (t.int("price") == 0))
             }, c.input)
-            "audio_track" -> tracks(w).first { it.str("id") == c.parts[3] && it.int("price") == 0 }
-                .let { Reply(200, obj("id" to it.str("id"), "play_url" to "$host/audio_files/${it.str("id")}.wav")) }
+            // a track not owned answers without a play url, which the player reads as one to buy
+            "audio_track" -> tracks(w).first { it.str("id") == c.parts[3] }.let { Reply(200, obj("id" to it.str("id"),
+                "play_url" to "$host/audio_files/${it.str("id")}.wav".takeIf { _ -> it.int("price") == 0 })) }
             // the works' price and each chapter's (a chapter owned as purchased), the free part as a percentage of the chapters
             "pricing" -> Reply(200, obj("id" to w.int("id"), "price" to w.int("price"), "promotion_price" to w.int("price"), "vip_price" to 0,
                 "unit_price" to "", "etag" to "", "coupon" to 0, "balance" to (me().int("amount_left") ?: 0),

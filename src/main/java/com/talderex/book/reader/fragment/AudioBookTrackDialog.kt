@@ -50,7 +50,8 @@ class AudioBookTrackDialog(
         val listView = view.findViewById<RecyclerView>(R.id.list)
         llRoot.setBackgroundResource(R.drawable.bg_blue5_round_top_corner_10dp)
         llRoot.params {
-            // The sheet is given the full screen height instead of wrapping its rows.
+            // The sheet is given the full screen height instead of wrapping its rows, and the width of the screen.
+            widthMatchParent()
             height(screenHeightPx.toInt())
         }
         tvTitle.params {

@@ -57,7 +57,8 @@ class SpeechBottomTocFragment(
         llRoot.apply {
             setBackgroundResource(R.drawable.bg_blue5_round_top_corner_10dp)
             params {
-                // The root is given the full screen height in pixels.
+                // The root is given the full screen height in pixels, and the width of the screen.
+                widthMatchParent()
                 height(screenHeightPx.toInt())
             }
         }

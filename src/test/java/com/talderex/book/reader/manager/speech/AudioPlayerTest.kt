@@ -1,32 +1,47 @@
 package com.talderex.book.reader.manager.speech
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.FacadeActivity
 import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.fragment.AudioBookTrackDialog
+import com.talderex.book.reader.fragment.AudioSpeechPurchaseFragment
+import com.talderex.book.reader.fragment.SignedInPages.findText
+import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.repo.AgreementRepo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
 /**
  * ark://p/player?audio_id= opens the audio works' player, which plays its first track through the
- * app's audio service; pausing and resuming reach the player.
+ * app's audio service; pausing and resuming reach the player. A track not bought, tapped in the
+ * contents, asks to be bought and does not play.
  */
 @RunWith(RobolectricTestRunner::class)
 class AudioPlayerTest {
 
-    @Test
-    fun thePlayerPlaysTheFirstTrackAndPausesAndResumes() {
+    private val playing = { AudioSpeechManager.playerService?.mMusicPlayer?.isPlaying == true }
+
+    /** The player page of works 301, opened from its link. */
+    private fun openPlayer(): FragmentActivity {
         useTestServer()
         AgreementRepo.agreementAccepted()
         SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
@@ -38,8 +53,12 @@ class AudioPlayerTest {
 
         Robolectric.buildActivity(FacadeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("ark://p/player?audio_id=301"))).setup()
         val player = shadowOf(app).nextStartedActivity
-        Robolectric.buildActivity(Class.forName(player.component!!.className).asSubclass(Activity::class.java), player).setup()
-        val playing = { AudioSpeechManager.playerService?.mMusicPlayer?.isPlaying == true }
+        return Robolectric.buildActivity(Class.forName(player.component!!.className).asSubclass(FragmentActivity::class.java), player).setup().get()
+    }
+
+    @Test
+    fun thePlayerPlaysTheFirstTrackAndPausesAndResumes() {
+        openPlayer()
         idleUntil(playing)
         assertEquals("3011", AudioSpeechManager.currentAudioTrack.value?.id)
         assertEquals(true, playing())
@@ -50,6 +69,27 @@ class AudioPlayerTest {
         AudioSpeechManager.resume()
         idleUntil(playing)
         assertEquals(true, playing())
+    }
+
+    @Test
+    fun anUnboughtTrackTappedInTheContentsAsksToBuyItAndPlaysNothingOfIt() {
+        // the device's media player, which sounds the app's need-to-buy prompt
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val page = openPlayer()
+        idleUntil(playing)
+        views(page.window.decorView).first { it.id == R.id.toc }.performClick()
+        idleUntil { sheets(page).any { it is AudioBookTrackDialog } }
+        val contents = sheets(page).first { it is AudioBookTrackDialog }.dialog!!.window!!.decorView
+        generateSequence<View>(findText(contents, "Chapter 3: The Thaw")) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        idleUntil { sheets(page).any { it is AudioSpeechPurchaseFragment } }
+        assertTrue(sheets(page).any { it is AudioSpeechPurchaseFragment })
+        assertFalse(playing())
+        assertFalse(AudioSpeechManager.playerService!!.mMusicPlayer.currentMediaItem?.localConfiguration?.uri.toString().contains("3013"))
+    }
+
+    private fun sheets(page: FragmentActivity): List<DialogFragment> {
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all(page.supportFragmentManager.fragments).filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
     }
 
     private fun idleUntil(done: () -> Boolean) {
