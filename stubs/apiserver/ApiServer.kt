@@ -492,6 +492,14 @@ class ApiServer private constructor(private val server: HttpServer) {
                     "has_owned" to owned(ch), "volume_name" to "", "word_count" to paragraphs(ch).sumOf { it.length },
                     "is_withdrawn" to false)
             }.let { if (c.input.str("reverse") == "true") it.reversed() else it }, c.input)
+            // its readers' recommendations (works_recommends): the others' as popular, the user's own as mine
+            "recommends" -> list("works_recommends").filter { it.int("works_id") == w.int("id") }.map(::expand)
+                .partition { it.int("user_id") != user.int("id") }.let { (others, own) ->
+                    if (c.parts.size == 4) page(own, c.input) else Reply(200, obj("popular_count" to others.size).apply {
+                        add("popular", JsonArray().apply { others.forEach(::add) }); add("mine", own.firstOrNull()) })
+                }
+            // the contest it is in, or its enrollment in one (`competition`, `competition_enroll` of data.json); not found when none
+            "competition" -> Reply(200, w.getAsJsonObject(if (c.parts.size == 4) "competition_enroll" else "competition") ?: throw NoSuchElementException())
             "similar_works" -> Reply(200, obj("title" to "Readers also liked").apply {
                 add("works_list", JsonArray().apply { works.filter { it !== w && it.int("root_kind") == w.int("root_kind") }.forEach { add(summary(it, 1)) } })
             })
@@ -852,7 +860,7 @@ class ApiServer private constructor(private val server: HttpServer) {
     companion object {
         private val IGNORED = setOf("push", "analysis", "analytics", "log", "logs", "track", "applog", "ads")
         private val ORDERS = setOf("purchase", "deposit", "order", "orders", "vip_subscription", "subscribe")
-        private val WORKS_PARTS = setOf("manifest", "toc", "packages", "progress", "audio_tracks", "audio_track", "pricing", "similar_works")
+        private val WORKS_PARTS = setOf("manifest", "toc", "packages", "progress", "audio_tracks", "audio_track", "pricing", "similar_works", "recommends", "competition")
         private val SEARCH_KEYS = setOf("word", "q", "source")
         private val FLAT = setOf("reading_history_v2", "marked_read", "original_index/works_list", "ebook_index/works_list", "audio_index/works_list")
         private val INDEXES = setOf("original_index", "ebook_index", "audio_index")

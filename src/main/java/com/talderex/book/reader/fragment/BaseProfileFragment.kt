@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -475,6 +476,12 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
 
         binding.toolbar?.let {
             it.setOverflowIcon(Res.getDrawable(R.drawable.abc_ic_menu_overflow_material) )
+            // The page's own toolbar is its action bar (the activity's stays hidden), as
+            // BaseRefreshFragment makes its toolbar: the menu, the title and the back arrow show on it.
+            (activity as? AppCompatActivity)?.apply {
+                setSupportActionBar(it)
+                supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            }
         }
 
         // E-ink devices get no background cover and no scroll-linked header effects.

@@ -5,17 +5,23 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.extension.dp
 import com.talderex.book.reader.host.idleUntil
 import com.talderex.book.reader.host.texts
 import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.manager.ShelfManager
 import com.talderex.book.reader.network.client.RestClient
 import com.talderex.book.reader.repo.AgreementRepo
+import com.talderex.book.reader.util.Res
+import com.talderex.book.reader.view.actionview.AddToCartActionView
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +36,9 @@ import org.robolectric.Shadows.shadowOf
  * ark://p/works/101 opens the works' profile with its title, author and price (its list in the refresh
  * layout) and similar works; its bottom bar's add to shelf puts the works on the shelf at the server; its TOC card opens the
  * chapters; its comments card opens the comments page, whose review and note tabs list the works' ones,
- * each opening its page. Serial 201's profile shows its honors row and the rows after it.
+ * each opening its page; its header shows no empty card and a title that reads on the cover; its toolbar is the
+ * page's action bar, whose cart adds the works to the wish list and whose back arrow leaves. Serial 201's profile
+ * shows its honors row and the rows after it (its readers' recommendations).
  */
 @RunWith(RobolectricTestRunner::class)
 class WorksProfileTest {
@@ -48,6 +56,11 @@ class WorksProfileTest {
         val shown = texts(profile.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("The Lighthouse Keeper", "作者 Mira Holt", "¥0.30")))
         assertTrue(shown.toString(), shown.none { "SmartRefreshLayout is empty" in it })
+        // no empty card over the header, whose title reads on the cover's grey
+        assertTrue(listOf(R.id.column_contest_card_view, R.id.column_writing_award_view, R.id.pre_rally_group).none { profile.findViewById<View>(it).isShown })
+        assertTrue(ColorUtils.calculateContrast(profile.findViewById<View>(R.id.header_info).findViewById<TextView>(R.id.title).currentTextColor, Res.getColor(R.color.gray_black)) > 4.5)
+        // a button a finger can see and tap
+        assertTrue(addToShelf()!!.height >= 40.dp)
         addToShelf()!!.performClick()
         idleUntil { shelf().length() == 1 }
         assertEquals(101, shelf().getJSONObject(0).getInt("works_id"))
@@ -79,7 +92,26 @@ class WorksProfileTest {
         val profile = open("ark://p/works/201", ProfileActivity::class.java)
         idleUntil { "Night Train Stories" in texts(profile.window.decorView) }
         assertTrue(scrollTo(profile, "100 readers") != null)
-        assertTrue(scrollTo(profile, "喜欢本作品的人也喜欢") != null)
+        // its readers' recommendation card
+        assertTrue(scrollTo(profile, "Each stop is a story; read them on a train.") != null)
+    }
+
+    @Test
+    fun theToolbarsCartAddsToTheWishListAndItsBackArrowLeaves() {
+        useTestServer()
+        AgreementRepo.agreementAccepted()
+        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        val profile = open("ark://p/works/101", ProfileActivity::class.java)
+        val toolbar = profile.findViewById<Toolbar>(R.id.toolbar)
+        val cart = { views(toolbar).filterIsInstance<AddToCartActionView>().firstOrNull { it.isShown && it.hasOnClickListeners() } }
+        idleUntil { cart() != null }
+        assertTrue(texts(toolbar).toString(), texts(toolbar).any { it == "出版" || it == "The Lighthouse Keeper" })
+        cart()!!.performClick()
+        val wished = { RestClient("wishlist", JSONArray::class.java).get().optJSONObject(0)?.getJSONArray("works_list")?.optJSONObject(0)?.getInt("id") }
+        idleUntil { wished() == 101 }
+        assertEquals(101, wished())
+        views(toolbar).filterIsInstance<ImageButton>().first { it.drawable === toolbar.navigationIcon }.performClick()
+        assertTrue(profile.isFinishing)
     }
 
     /** Scrolls the page's list (the profile's) until a view shows [text]. */
@@ -99,6 +131,8 @@ class WorksProfileTest {
         idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null }
         return Robolectric.buildActivity(GeneralFragmentActivity::class.java, started).setup().get()
     }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
 
     private fun find(v: View, text: String): View? = if ((v as? TextView)?.text?.toString() == text) v else
         (v as? ViewGroup)?.children?.firstNotNullOfOrNull { find(it, text) }

@@ -74,19 +74,25 @@ class ShelfRemoveTest {
     @Test
     fun theFilterPanelsKindFiltersTheShelf() {
         SignedInPages.signInAsReader()
-        Thread { ShelfManager.addToShelfSynced(301) }.apply { start(); join() }
+        Thread { ShelfManager.addToShelfSynced(201, 301) }.apply { start(); join() }
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         val shelf = BookShelfFragment()
         activity.showContent(shelf)
         val listed = { shelf.adapter.items.filterIsInstance<ShelfItemViewModel>().map { it.worksId }.toSet() }
-        idleUntil { listed() == setOf(101, 301) }
+        idleUntil { listed() == setOf(101, 201, 301) }
         shelf.requireView().findViewById<View>(R.id.shelf_book_list_header_filter).performClick()
         val panel = shelf.requireView().findViewById<View>(R.id.filter_panel)
-        // 出版 (root kind 1) leaves out the audio works (root kind 3).
+        // 出版 (root kind 1) leaves out the original (root kind 0) and the audio works (root kind 3).
         SignedInPages.views(panel).filterIsInstance<IndicatedTextView>().first { it.text == "出版" }.performClick()
         panel.findViewById<View>(R.id.btn_confirm).performClick()
         idleUntil { listed() == setOf(101) }
         assertEquals(setOf(101), listed())
+        // 原创 (root kind 0) keeps the original alone
+        shelf.requireView().findViewById<View>(R.id.shelf_book_list_header_filter).performClick()
+        SignedInPages.views(panel).filterIsInstance<IndicatedTextView>().first { it.text == "原创" }.performClick()
+        panel.findViewById<View>(R.id.btn_confirm).performClick()
+        idleUntil { listed() == setOf(201) }
+        assertEquals(setOf(201), listed())
         // 有声 (root kind 600 to the server) keeps the audio works alone
         shelf.requireView().findViewById<View>(R.id.shelf_book_list_header_filter).performClick()
         SignedInPages.views(panel).filterIsInstance<IndicatedTextView>().first { it.text == "有声" }.performClick()
