@@ -823,7 +823,7 @@ class ApiServer private constructor(private val server: HttpServer) {
     /** The works as the server answers it: the author as text, or from version 2 as an object. */
     private fun summary(w: JsonObject, version: Int) = w.deepCopy().apply {
         remove("chapters")
-        addProperty("has_owned", chapters(w).all(::owned))
+        addProperty("has_owned", chapters(w).all(::owned) && tracks(w).all(::owned))
         addProperty("is_in_library", lists["library"].orEmpty().any { it.int("works_id") == w.int("id") })
         addProperty("cover", w.str("cover_url"))
         addProperty("kind", w.str("kind_name"))

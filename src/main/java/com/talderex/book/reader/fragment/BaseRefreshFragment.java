@@ -392,8 +392,10 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     public void setIsRefreshing(boolean refreshing) {
         mIsRefreshing = refreshing;
         runOnUiThreadSafe(() -> {
+            // Done is passed on even when the header is still sliding in (not yet refreshing),
+            // which finishRefresh stops; otherwise the header stays over the page.
             if (mSwipeRefreshLayout == null || mIsRefreshing != refreshing
-                    || refreshing == mSwipeRefreshLayout.isRefreshing()) {
+                    || (refreshing && mSwipeRefreshLayout.isRefreshing())) {
                 return;
             }
             if (refreshing) {

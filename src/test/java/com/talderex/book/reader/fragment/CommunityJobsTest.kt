@@ -1,13 +1,20 @@
 package com.talderex.book.reader.fragment
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.talderex.book.reader.R
+import com.talderex.book.reader.activity.FacadeActivity
+import com.talderex.book.reader.activity.GeneralFragmentActivity
 import com.talderex.book.reader.adapter.MultiTypeDiffableAdapter
 import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.entity.WorksConversationMessage
@@ -21,6 +28,7 @@ import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.fragment.agentcenter.ChapterSubmitTabFragment
 import com.talderex.book.reader.fragment.agentcenter.EditorActivity
 import com.talderex.book.reader.repo.VoteRepo
+import com.talderex.book.reader.view.DonatePriceView
 import com.talderex.book.reader.view.VoteButtonsGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,6 +53,11 @@ class CommunityJobsTest {
         val sheet = VoteAndDonateFragment(201, VoteRepo.getVotes(201)).also { it.show(host.supportFragmentManager, "vote") }
         assertTrue(idleUntil { findText(sheet.dialog!!.window!!.decorView, "等 2 人送花") != null })
         val root = sheet.dialog!!.window!!.decorView
+        // each flower amount reads as a number, its unit after it
+        views(root).filterIsInstance<TabLayout>().first().getTabAt(1)!!.select()
+        fun amounts() = views(root).filterIsInstance<DonatePriceView>().filter { it.isShown && (it.price ?: 0) > 0 }
+        assertTrue(idleUntil { amounts().size == 4 })
+        assertTrue(amounts().all { IntArray(2).also(it.customText!!::getLocationOnScreen)[0] > IntArray(2).also(it.priceText!!::getLocationOnScreen)[0] })
         views(root).filterIsInstance<TabLayout>().first().getTabAt(0)!!.select()
         assertTrue(idleUntil { views(root).any { it.id == R.id.bt_vote_confirm } })
         views(root).filterIsInstance<VoteButtonsGroup>().first().currentSelect = 1
@@ -60,14 +73,24 @@ class CommunityJobsTest {
     @Test
     fun theVoteSheetShowsItsChoicesUnderItsTabsWithTheirWordsAndTheLimitScreen() {
         SettingFragment().showAsActivity(null as PageOpenHelper?)
-        val host = nextPage()
-        fun open() = VoteAndDonateFragment(201, VoteRepo.getVotes(201)).onlyVote().also { it.show(host.supportFragmentManager, "vote") }
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.last()
+        val page = Robolectric.buildActivity(GeneralFragmentActivity::class.java, started).setup()
+        val host = page.get()
+        // the link's FacadeActivity closes at once: the sheet shows over the page that comes back under it
+        fun open(): VoteAndDonateFragment {
+            Robolectric.buildActivity(FacadeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("ark://p/works/201/vote"))).setup()
+            page.pause().resume()
+            shadowOf(Looper.getMainLooper()).idle()
+            return host.supportFragmentManager.fragments.filterIsInstance<VoteAndDonateFragment>().last()
+        }
         var sheet = open()
         assertTrue(idleUntil { views(sheet.dialog!!.window!!.decorView).any { it.id == R.id.bt_vote_confirm && it.isShown } })
         var root = sheet.dialog!!.window!!.decorView
         // the tab strip ends where the page (the choices, the flowers) begins
         assertTrue(bottom(views(root).first { it.id == R.id.view_pager_tab }) <= top(views(root).first { it is VoteButtonsGroup }))
         assertEquals(host.getString(R.string.btn_confirm), (views(root).first { it.id == R.id.bt_vote_confirm } as TextView).text.toString())
+        // each choice reads its count of tickets
+        assertTrue((views(root).first { it is VoteButtonsGroup } as ViewGroup).children.all { findText(it, "票")!!.isShown })
         VoteRepo.doVote(201, 2, true, null, null, null)
         sheet = open()
         assertTrue(idleUntil { views(sheet.dialog!!.window!!.decorView).any { it.id == R.id.bt_vote_know && it.isShown } })

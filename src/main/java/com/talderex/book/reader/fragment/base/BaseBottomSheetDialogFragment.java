@@ -27,8 +27,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.talderex.book.reader.activity.BaseActivity;
+import com.talderex.book.reader.activity.FacadeActivity;
 import com.talderex.book.reader.app.PageOpenHelper;
 import com.talderex.book.reader.fragment.interceptor.Interceptor;
+import com.talderex.book.reader.libs._ActivityLifecycleCallbacks;
 
 import kotlin.Pair;
 
@@ -300,7 +302,21 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
     }
 
     public void show(PageOpenHelper helper) {
-        show(helper != null ? helper.getActivity() : null);
+        Activity activity = helper != null ? helper.getActivity() : null;
+        if (activity instanceof FacadeActivity) {
+            // FacadeActivity holds no fragment and finishes once it has opened a link: the sheet
+            // shows over the page resumed after it.
+            activity.getApplication().registerActivityLifecycleCallbacks(new _ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityResumed(@NonNull Activity next) {
+                    if (next.isFinishing()) return;
+                    next.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    show(next);
+                }
+            });
+        } else {
+            show(activity);
+        }
     }
 
     public void show(Activity activity) {

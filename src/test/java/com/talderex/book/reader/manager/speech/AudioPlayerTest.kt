@@ -2,6 +2,7 @@ package com.talderex.book.reader.manager.speech
 
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -77,10 +78,16 @@ class AudioPlayerTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val page = openPlayer()
         idleUntil(playing)
-        views(page.window.decorView).first { it.id == R.id.toc }.performClick()
+        // the contents button lies on the screen, where a user can tap it
+        val toc = views(page.window.decorView).first { it.id == R.id.toc }
+        assertTrue(toc.getGlobalVisibleRect(Rect()))
+        toc.performClick()
         idleUntil { sheets(page).any { it is AudioBookTrackDialog } }
         val contents = sheets(page).first { it is AudioBookTrackDialog }.dialog!!.window!!.decorView
-        generateSequence<View>(findText(contents, "Chapter 3: The Thaw")) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        // its title shows on the sheet, to be read and tapped
+        val row = findText(contents, "Chapter 3: The Thaw")!!
+        assertTrue(row.getGlobalVisibleRect(Rect()))
+        generateSequence<View>(row) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         idleUntil { sheets(page).any { it is AudioSpeechPurchaseFragment } }
         assertTrue(sheets(page).any { it is AudioSpeechPurchaseFragment })
         assertFalse(playing())
