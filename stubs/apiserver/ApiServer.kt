@@ -173,6 +173,7 @@ class ApiServer private constructor(private val server: HttpServer) {
             p[0] == "works" && p.size == 3 && p[2] == "reviews" -> records(Call(c.method, "reviews", listOf("reviews"),
                 c.input.deepCopy().apply { addProperty("works_id", p[1].toInt()); if (c.method == "POST") add("author", author()) }, c.version))
             p[0] == "works" && p.size == 3 && p[2] == "mixed_comments" -> page(mixedComments(p[1].toInt()), c.input)
+            p[0] == "works" && p.size >= 3 && p[2] == "discussions" -> discussion(c)
             p[0] == "reviews" && p.size == 4 && p[2] == "review" -> records(Call(c.method, "reviews/${p[1]}", listOf("reviews", p[1]), c.input, c.version))
             c.method == "GET" && (p[0] == "annotations" && (p.size == 2 || p.size == 3 && p[2] == "rec") ||
                 p[0] == "works" && p.size == 4 && p[2] == "annotations" && p[3].toIntOrNull() == null) -> note(if (p[0] == "works") p[3] else p[1], p.size == 3)
@@ -664,6 +665,14 @@ class ApiServer private constructor(private val server: HttpServer) {
         list("reviews").filter { it.int("works_id") == worksId }.map { "review" to it } +
         list("works/$worksId/annotations").map { "annotation" to it })
         .sortedByDescending { it.second.str("create_time") }.map { (type, r) -> obj("type" to type, "target" to expand(r)) }
+
+    /** A works' discussions are its comments: one posted (its `text`) is listed among them as their `content`. */
+    private fun discussion(c: Call): Reply {
+        val text = c.input.str("text")
+        val parts = listOf("works", c.parts[1], "comments") + c.parts.drop(3)
+        return records(Call(c.method, parts.joinToString("/"), parts,
+            c.input.deepCopy().apply { if (text != null) { remove("text"); addProperty("content", text) } }, c.version))
+    }
 
     /** A note of any works by its id or uuid; as `rec`, with its marked text as a list. */
     private fun note(idOrUuid: String, rec: Boolean): Reply {

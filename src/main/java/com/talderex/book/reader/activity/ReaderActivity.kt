@@ -107,9 +107,15 @@ open class ReaderActivity : BaseActivity() {
         loadWorksMeta()
     }
 
-    /** Loads the manifest; once it is had, the book is opened and paged (or its packages fetched). */
+    /**
+     * Loads the manifest; once it is had, the book is opened and paged (or its packages fetched).
+     * Each chapter shown counts a read and has its package fetched when it is not here.
+     */
     fun loadWorksMeta() {
         viewModel?.manifestData?.observe(this, ReaderActivityLoadWorksMetaClosure4(this))
+        viewModel?.currentChapter?.observe(this) { chapter ->
+            chapter?.let { doAsync(task = ReaderActivityLoadWorksMetaClosure5x2(this, it)) }
+        }
         viewModel?.syncManifest(isTrialReading)
     }
 

@@ -1,6 +1,8 @@
 package com.talderex.book.reader.activity
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
@@ -10,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.menu.ActionMenuItemView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
 import com.talderex.book.reader.R
 import com.talderex.book.reader.constant.ShareTo
@@ -19,11 +22,15 @@ import com.talderex.book.reader.content.chapter.TextChapter
 import com.talderex.book.reader.content.page.Position
 import com.talderex.book.reader.content.pack.WorksData
 import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.fragment.CommentEditDialogFragment
+import com.talderex.book.reader.fragment.DiscussionListFragment
 import com.talderex.book.reader.fragment.NoteEditDialogFragment
 import com.talderex.book.reader.fragment.ReviewListFragment
+import com.talderex.book.reader.fragment.SignedInPages
 import com.talderex.book.reader.fragment.TocFragment
 import com.talderex.book.reader.fragment.share.ShareTargetSelectorFragment
 import com.talderex.book.reader.fragment.share.snapshot.ShareRangeSnapShotFragment
+import com.talderex.book.reader.helper.AppUri
 import com.talderex.book.reader.manager.AnnotationManager
 import com.talderex.book.reader.manager.FontScaleManager
 import com.talderex.book.reader.manager.ProgressManager
@@ -31,13 +38,19 @@ import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.manager.ShelfManager
 import com.talderex.book.reader.task.PagingTaskManager
 import com.talderex.book.reader.task.WorksDownloadManager
+import com.talderex.book.reader.theme.Theme
+import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.view.PopupMenuView
 import com.talderex.book.reader.view.ReaderFontSizeSelectorView
 import com.talderex.book.reader.view.ReaderRecyclerView
+import com.talderex.book.reader.view.bottom.DiscussionListBottomView
+import com.talderex.book.reader.view.bottom.ThemeSelectRadioButton
+import com.talderex.book.reader.view.page.AbsPageViewDecorator
 import com.talderex.book.reader.view.page.ReaderPopupLayerView
 import com.talderex.book.reader.view.page.TextPageView
 import com.talderex.book.reader.view.panel.ReaderPanelView
 import com.talderex.book.reader.viewmodel.reader.LastPageViewModel
+import com.talderex.book.reader.viewmodel.view.ListCommentItemViewModel
 import com.talderex.book.reader.viewmodel.view.ReviewItemViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -234,6 +247,102 @@ class ReaderJobsTest {
         assertEquals(listOf(1), reviews()!!.items.filterIsInstance<ReviewItemViewModel>().map { it.comment.id })
     }
 
+    /** Serial 201 opened as the app opens a works: a turn from its title page shows its free chapter 2011, fetched for it. */
+    @Test
+    fun serialTurnsToItsFreeChapterFetchedForIt() {
+        openSerial()
+        assertEquals(2011, reader.book!!.getChapterByPage(1)?.packageId)
+        assertTrue(text(1).contains("The conductor knew every sleeper by name."))
+        assertTrue(pages.descendants().filterIsInstance<TextPageView>().any { it.mPage == 1 && it.isShown })
+    }
+
+    /** The panel's parts stand on the reader theme's panel colour, opaque over the page, and take the next theme's. */
+    @Test
+    fun panelPartsAreOpaqueInReaderTheme() {
+        showPanel()
+        val panel = reader.findViewById<ReaderPanelView>(R.id.reader_panel).binding
+        fun colours() = listOf(panel.toolbar, panel.commandBar, panel.readerSetting, panel.readerMoreSetting).map { (it.background as? ColorDrawable)?.color }
+        val white = Res.getReaderColor(R.array.reader_color_array_blue_5)
+        assertEquals(listOf(white, white, white, white), colours())
+        assertEquals(0xFF, Color.alpha(white))
+        Theme.setReaderColorTheme(Theme.GREEN)
+        val green = Res.getReaderColor(R.array.reader_color_array_blue_5)
+        assertTrue(green != white && colours().all { it == green })
+    }
+
+    /** The setting panel's six theme buttons stand on screen; 金 (GOLD) colours the pages. */
+    @Test
+    fun themeButtonsShowAndChoiceColoursPage() {
+        showPanel()
+        reader.findViewById<View>(R.id.command_btn_settings).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val buttons = reader.findViewById<ReaderPanelView>(R.id.reader_panel).descendants().filterIsInstance<ThemeSelectRadioButton>()
+        val at = IntArray(2)
+        assertEquals(6, buttons.count { b -> b.getLocationOnScreen(at); b.isShown && b.width > 0 && at[0] + b.width <= pages.width })
+        buttons.first { it.theme == Theme.GOLD }.performClick()
+        settle()
+        val page = pages.descendants().filterIsInstance<AbsPageViewDecorator>().first { it.isShown }
+        assertEquals(0xFFF5ECD7.toInt(), (page.mIvBookmarkEgg!!.drawable as ColorDrawable).color)
+        assertEquals(page.height, page.mIvBookmarkEgg!!.height)
+    }
+
+    /** The trial footer (works 101 read by the signed-in user) stands at the bottom, in the page's footer band, under the text. */
+    @Test
+    fun trialFooterSitsBelowText() {
+        reopenSignedIn(101)
+        idleUntil { text(1).contains("The lamp was lit") && settled() }
+        val footer = reader.findViewById<View>(R.id.limit_reading_footer)
+        val metrics = reader.book!!.pageMetrics!!
+        assertTrue(footer.isShown)
+        assertTrue("${footer.top}", footer.top >= metrics.windowHeight - metrics.footerHeight && footer.bottom <= metrics.windowHeight)
+    }
+
+    /** 本章讨论 of serial 201's panel lists the chapter's discussions; the bottom bar posts one typed (not an empty one), listed when opened again. */
+    @Test
+    fun chapterDiscussionPostedFromBottomBarIsListed() {
+        openSerial()
+        fun discussions(): DiscussionListFragment {
+            showPanel()
+            reader.findViewById<View>(R.id.command_bar_write_comments).performClick()
+            val page = SignedInPages.nextPage()
+            return page.supportFragmentManager.fragments.filterIsInstance<DiscussionListFragment>().single()
+        }
+        val list = discussions()
+        idleUntil { list.view?.descendants()?.any { it is DiscussionListBottomView } == true }
+        list.requireView().rootView.findViewById<View>(R.id.essay_bottom_text_root).performClick()
+        settle()
+        val editor = list.requireActivity().supportFragmentManager.fragments.filterIsInstance<CommentEditDialogFragment>().single()
+        assertFalse(editor.editBottomView!!.button.isEnabled)
+        editor.setInput("Who rides the last train?")
+        editor.editBottomView!!.button.performClick()
+        idleUntil { !editor.isAdded }
+        list.requireActivity().finish()
+        showPanel() // the panel's next tap hides it
+        val again = discussions()
+        idleUntil { again.items.isNotEmpty() }
+        assertEquals(listOf("Who rides the last train?"), again.items.filterIsInstance<ListCommentItemViewModel>().map { it.comment.content })
+    }
+
+    /** The more-setting panel's cancel reads 取消 and hides the panel; the setting panel's switches have words, its page dots stand in a row. */
+    @Test
+    fun settingPanelsShowTheirWordsAndDotsInRow() {
+        showPanel()
+        val panel = reader.findViewById<ReaderPanelView>(R.id.reader_panel).binding
+        val dots = panel.readerSetting.binding.indicator.let { d -> (0 until d.childCount).map { d.getChildAt(it) } }
+        panel.readerSetting.visibility = View.VISIBLE
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(dots.size == 2 && dots[0].top == dots[1].top && dots[0].left < dots[1].left)
+        assertTrue(panel.readerSetting.descendants().filterIsInstance<SwitchCompat>().filter { it.isShown }
+            .all { s -> s.text.isNotBlank() || (s.parent as ViewGroup).descendants().any { it is TextView && it !== s && it.isShown && it.text.isNotBlank() } })
+        panel.readerSetting.visibility = View.GONE
+        panel.toolbar.descendants().filterIsInstance<ActionMenuItemView>().single().performClick()
+        settle()
+        val cancel = panel.readerMoreSetting.findViewById<TextView>(R.id.more_setting_btn_cancel)
+        assertEquals("取消", cancel.text.toString())
+        cancel.performClick()
+        assertFalse(panel.root.isShown)
+    }
+
     private fun showPanel() {
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
@@ -259,7 +368,30 @@ class ReaderJobsTest {
         return reader.findViewById<ReaderPopupLayerView>(R.id.reader_popup_layer_view).descendants().filterIsInstance<PopupMenuView>().single()
     }
 
-    private fun settled() = !WorksDownloadManager.isScheduled(101) && !WorksDownloadManager.isDownloading(101) && !PagingTaskManager.isPaging(101)
+    private fun settled(worksId: Int = 101) =
+        !WorksDownloadManager.isScheduled(worksId) && !WorksDownloadManager.isDownloading(worksId) && !PagingTaskManager.isPaging(worksId)
+
+    /** Closes the reader and opens [worksId] again from the app's OPEN_BOOK link, as the signed-in user. */
+    private fun reopenSignedIn(worksId: Int) {
+        controller.pause().stop().destroy()
+        SignedInPages.signInAsReader()
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(FacadeActivity::class.java, Intent(app, FacadeActivity::class.java)
+            .setAction("com.talderex.book.reader.action.OPEN_BOOK").setData(AppUri.reader(worksId))).setup()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        controller = Robolectric.buildActivity(ReaderProxyActivity::class.java,
+            started.last { it.component?.className == ReaderProxyActivity::class.java.name }).setup()
+        idleUntil { pages.adapter != null && settled(worksId) }
+    }
+
+    /** Serial 201 opened as the signed-in user, turned from its title page to its chapter. */
+    private fun openSerial() {
+        reopenSignedIn(201)
+        pages.gotoNextPage()
+        idleUntil { text(1).contains("conductor") && settled(201) }
+        reader.currentPage = 1
+        settle()
+    }
 
     private fun text(page: Int) = reader.book?.let { it.getTextWithFallback(it.getPageInfo(page).calculateRange(), false).toString() } ?: ""
 

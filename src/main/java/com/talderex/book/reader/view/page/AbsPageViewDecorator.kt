@@ -511,6 +511,7 @@ class AbsPageViewDecorator : RelativeLayout, Animator.AnimatorListener, EventPro
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ReaderColorThemeChangedEvent) {
+        updateColorTheme()
         // Switching to an image theme hides the background until updateBackground runs again.
         if (Theme.isImageMode) {
             backgroundImg?.gone()

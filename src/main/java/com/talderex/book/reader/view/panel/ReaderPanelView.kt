@@ -10,14 +10,19 @@ import com.talderex.book.reader.R
 import com.talderex.book.reader.databinding.ViewReaderPanelBinding
 import com.talderex.book.reader.event.ArkRequestEvent
 import com.talderex.book.reader.event.EventBusUtils
+import com.talderex.book.reader.event.ReaderColorThemeChangedEvent
 import com.talderex.book.reader.extension.eventAwareHere
+import com.talderex.book.reader.extension.setBackgroundColorArrayInReader
+import com.talderex.book.reader.util.ThemedUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The reader's panel over the pages: the toolbar, the command bar and its panels (settings,
  * backgrounds, more) and the drawer; hidden while reading, shown by a tap in the middle of a page.
- * The parts ask for each other through [ArkRequestEvent]s; one panel shows at a time.
+ * The parts ask for each other through [ArkRequestEvent]s; one panel shows at a time. Each part
+ * is drawn on the reader theme's panel colour (the toolbar's, `OverlayToolbar.followReaderTheme`),
+ * coloured again when the theme changes.
  */
 class ReaderPanelView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -31,6 +36,9 @@ class ReaderPanelView @JvmOverloads constructor(
         binding.toolbar.menu.add(R.string.more).setIcon(R.drawable.ic_baseline_more_vert)
             .setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
             .setOnMenuItemClickListener { EventBusUtils.post(ArkRequestEvent.READER_PANEL_OPEN_MORE_SETTINGS_PANEL); true }
+        binding.toolbar.followReaderTheme(true)
+        listOf(binding.commandBar, binding.readerSetting, binding.readerMoreSetting, binding.readerMoreBackground, binding.readerMember)
+            .forEach { it.setBackgroundColorArrayInReader(R.array.reader_color_array_blue_5) }
     }
 
     val isShowing: Boolean
@@ -68,5 +76,10 @@ class ReaderPanelView @JvmOverloads constructor(
             ArkRequestEvent.READER_PANEL_HIDE_ALL -> hide()
             else -> {}
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: ReaderColorThemeChangedEvent) {
+        ThemedUtils.updateReaderViewTree(this)
     }
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.SwitchCompat
 
+import com.talderex.book.reader.R
 import com.talderex.book.reader.event.ReaderColorThemeChangedEvent
 import com.talderex.book.reader.extension.adaptReaderColor
 import com.talderex.book.reader.extension.eventAwareHere
@@ -15,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Switch that recolours itself to the current reader theme.
  */
-class ReaderSwitch @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
+class ReaderSwitch @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = R.attr.switchStyle)
     : SwitchCompat(context, attrs, defStyle) {
     init {
         eventAwareHere()

@@ -3,9 +3,7 @@ package com.talderex.book.reader.view.panel
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
-import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.talderex.book.reader.R
 import com.talderex.book.reader.databinding.ViewReaderSwitchListItemBinding
 import com.talderex.book.reader.extension.dp
 import com.talderex.book.reader.extension.inflator
@@ -49,8 +47,6 @@ class ReaderSwitchListItemView @JvmOverloads constructor(
     var enableSwitch = true
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.view_reader_switch_list_item, this, true)
-
         params {
             widthMatchParent()
             heightWrapContent()

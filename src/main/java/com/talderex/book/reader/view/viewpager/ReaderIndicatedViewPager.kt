@@ -13,11 +13,12 @@ import com.talderex.book.reader.databinding.ViewReaderIndicatedPagerBinding
 /**
  * A panel of the reader made of pages side by side: the pages (items of [adapter]) swipe one at
  * a time, the dots below tell which one shows, and a shadow edges the panel in the reader's
- * colours. Subclasses fill [adapter], say how many pages there are, then call [setup].
+ * colours. Subclasses fill [adapter], say how many pages there are, then call [setup]; [defStyle]
+ * is the style of the panel (its background).
  */
 open class ReaderIndicatedViewPager @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : FrameLayout(context, attrs, defStyle) {
+) : FrameLayout(context, attrs, 0, defStyle) {
 
     val binding = ViewReaderIndicatedPagerBinding.inflate(LayoutInflater.from(context), this, true)
     val adapter = MultiTypeAdapter()
