@@ -26,6 +26,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.net.URLEncoder
 import java.security.KeyFactory
 import java.security.SecureRandom
 import java.security.spec.X509EncodedKeySpec
@@ -220,6 +221,13 @@ class ApiServer private constructor(private val server: HttpServer) {
                 if (!has("attachments")) add("attachments", JsonArray())
                 addProperty("contains_editor_mention", get("at_editor")?.asBoolean == true); addProperty("from_editor", false)
             }, c.version))
+            // the works conversations (作品会话): each works whose messages are kept, by its newest message, newest first
+            c.path == "message_center/agent" && c.method == "GET" -> page(lists.filterKeys { Regex("works/\\d+/author_messages").matches(it) }
+                .mapNotNull { (k, l) -> synchronized(l) { l.maxByOrNull { it.int("id")!! } }?.let { worksById(k.split('/')[1].toInt()) to it } }
+                .sortedByDescending { it.second.int("id") }.map { (w, m) -> obj("type" to "conversation", "data" to obj("id" to w.int("id"),
+                    "uri" to "ark://p/works_message?works_id=${w.int("id")}&title=" + URLEncoder.encode(w.str("title"), "UTF-8"),
+                    "content" to m.str("text").orEmpty(), "unread_count" to 0, "time" to m.str("create_time"),
+                    "works" to obj("cover" to w.str("cover_url"), "title" to w.str("title")))) }, c.input)
             // the wish list as the app reads it (version 2): one group of its works, with their total price
             c.path == "wishlist" && c.method == "GET" -> list("wishlist").mapNotNull { r -> works.find { it.int("id") == r.int("works_id") } }.let { ws ->
                 page(if (ws.isEmpty()) emptyList() else listOf(obj("total_price" to ws.sumOf { it.int("price")!! }).apply {
@@ -493,6 +501,14 @@ class ApiServer private constructor(private val server: HttpServer) {
                     "has_owned" to owned(ch), "volume_name" to "", "word_count" to paragraphs(ch).sumOf { it.length },
                     "is_withdrawn" to false)
             }.let { if (c.input.str("reverse") == "true") it.reversed() else it }, c.input)
+            // its readers' recommendations (works_recommends): the others' as popular, the user's own as mine
+            "recommends" -> list("works_recommends").filter { it.int("works_id") == w.int("id") }.map(::expand)
+                .partition { it.int("user_id") != user.int("id") }.let { (others, own) ->
+                    if (c.parts.size == 4) page(own, c.input) else Reply(200, obj("popular_count" to others.size).apply {
+                        add("popular", JsonArray().apply { others.forEach(::add) }); add("mine", own.firstOrNull()) })
+                }
+            // the contest it is in, or its enrollment in one (`competition`, `competition_enroll` of data.json); not found when none
+            "competition" -> Reply(200, w.getAsJsonObject(if (c.parts.size == 4) "competition_enroll" else "competition") ?: throw NoSuchElementException())
             "similar_works" -> Reply(200, obj("title" to "Readers also liked").apply {
                 add("works_list", JsonArray().apply { works.filter { it !== w && it.int("root_kind") == w.int("root_kind") }.forEach { add(summary(it, 1)) } })
             })
@@ -501,8 +517,9 @@ class ApiServer private constructor(private val server: HttpServer) {
                     "price" to t.int("price"), "create_time" to "2026-01-01T00:00:00+00:00", "is_salable" to (t.int("price")!! > 0),
                     "can_play" to (t.int("price") == 0), "has_owned" to (t.int("price") == 0))
             }, c.input)
-            "audio_track" -> tracks(w).first { it.str("id") == c.parts[3] && it.int("price") == 0 }
-                .let { Reply(200, obj("id" to it.str("id"), "play_url" to "$host/audio_files/${it.str("id")}.wav")) }
+            // a track not owned answers without a play url, which the player reads as one to buy
+            "audio_track" -> tracks(w).first { it.str("id") == c.parts[3] }.let { Reply(200, obj("id" to it.str("id"),
+                "play_url" to "$host/audio_files/${it.str("id")}.wav".takeIf { _ -> it.int("price") == 0 })) }
             // the works' price and each chapter's (a chapter owned as purchased), the free part as a percentage of the chapters
             "pricing" -> Reply(200, obj("id" to w.int("id"), "price" to w.int("price"), "promotion_price" to w.int("price"), "vip_price" to 0,
                 "unit_price" to "", "etag" to "", "coupon" to 0, "balance" to (me().int("amount_left") ?: 0),
@@ -861,7 +878,7 @@ class ApiServer private constructor(private val server: HttpServer) {
     companion object {
         private val IGNORED = setOf("push", "analysis", "analytics", "log", "logs", "track", "applog", "ads")
         private val ORDERS = setOf("purchase", "deposit", "order", "orders", "vip_subscription", "subscribe")
-        private val WORKS_PARTS = setOf("manifest", "toc", "packages", "progress", "audio_tracks", "audio_track", "pricing", "similar_works")
+        private val WORKS_PARTS = setOf("manifest", "toc", "packages", "progress", "audio_tracks", "audio_track", "pricing", "similar_works", "recommends", "competition")
         private val SEARCH_KEYS = setOf("word", "q", "source")
         private val FLAT = setOf("reading_history_v2", "marked_read", "original_index/works_list", "ebook_index/works_list", "audio_index/works_list")
         private val INDEXES = setOf("original_index", "ebook_index", "audio_index")
