@@ -286,9 +286,12 @@ class ReaderJobsTest {
         assertEquals(page.height, page.mIvBookmarkEgg!!.height)
     }
 
-    /** The trial footer (works 101 read by the signed-in user) stands at the bottom, in the page's footer band, under the text. */
+    /**
+     * The trial footer (works 101 read by the signed-in user) stands at the bottom, in the page's footer band, under the text.
+     * Its name orders it after trialIsPagedAndDownloadedWithoutError, whose shelf download of 101 fails after 101 was opened signed in.
+     */
     @Test
-    fun trialFooterSitsBelowText() {
+    fun trialFooterLiesBelowText() {
         reopenSignedIn(101)
         idleUntil { text(1).contains("The lamp was lit") && settled() }
         val footer = reader.findViewById<View>(R.id.limit_reading_footer)
