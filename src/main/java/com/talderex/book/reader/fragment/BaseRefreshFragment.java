@@ -392,8 +392,9 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     public void setIsRefreshing(boolean refreshing) {
         mIsRefreshing = refreshing;
         runOnUiThreadSafe(() -> {
+            // a refresh that has not started yet (autoRefresh waits for the layout) is still ended
             if (mSwipeRefreshLayout == null || mIsRefreshing != refreshing
-                    || refreshing == mSwipeRefreshLayout.isRefreshing()) {
+                    || refreshing && mSwipeRefreshLayout.isRefreshing()) {
                 return;
             }
             if (refreshing) {

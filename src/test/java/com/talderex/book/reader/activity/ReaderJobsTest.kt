@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.ViewModelProvider
 import com.talderex.book.reader.R
 import com.talderex.book.reader.constant.ShareTo
@@ -22,6 +23,7 @@ import com.talderex.book.reader.content.chapter.TextChapter
 import com.talderex.book.reader.content.page.Position
 import com.talderex.book.reader.content.pack.WorksData
 import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.entity.Manifest
 import com.talderex.book.reader.fragment.CommentEditDialogFragment
 import com.talderex.book.reader.fragment.DiscussionListFragment
 import com.talderex.book.reader.fragment.NoteEditDialogFragment
@@ -52,6 +54,7 @@ import com.talderex.book.reader.view.panel.ReaderPanelView
 import com.talderex.book.reader.viewmodel.reader.LastPageViewModel
 import com.talderex.book.reader.viewmodel.view.ListCommentItemViewModel
 import com.talderex.book.reader.viewmodel.view.ReviewItemViewModel
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -78,6 +81,9 @@ class ReaderJobsTest {
     @Before
     fun openReader() {
         useTestServer()
+        // the manifest an earlier test kept in memory (101 read signed in is a trial's) has no files in this
+        // test's fresh data folder, where the reader would keep it and a download find no package list: load it
+        Manifest.sync(101)
         val intent = Intent(RuntimeEnvironment.getApplication(), ReaderProxyActivity::class.java)
             .putExtra(ReaderProxyActivity.M_BOOK_ID_EXTRA, 101)
         controller = Robolectric.buildActivity(ReaderProxyActivity::class.java, intent).setup()
@@ -270,9 +276,15 @@ class ReaderJobsTest {
         assertTrue(green != white && colours().all { it == green })
     }
 
-    /** The setting panel's six theme buttons stand on screen; 金 (GOLD) colours the pages. */
+    /** The setting panel's six theme buttons stand on screen; 金 (GOLD) colours the pages; the panel's 本章讨论 reads clearly on its bar in either theme. */
     @Test
     fun themeButtonsShowAndChoiceColoursPage() {
+        fun discussionContrast(): Double {
+            val bar = reader.findViewById<View>(R.id.command_bar_write_comments)
+            val fill = (bar.findViewById<View>(R.id.root_content_container).background as ColorDrawable).color
+            return ColorUtils.calculateContrast(bar.findViewById<TextView>(R.id.label).currentTextColor, fill)
+        }
+        assertTrue("${discussionContrast()}", discussionContrast() >= 4.5)
         showPanel()
         reader.findViewById<View>(R.id.command_btn_settings).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -284,12 +296,10 @@ class ReaderJobsTest {
         val page = pages.descendants().filterIsInstance<AbsPageViewDecorator>().first { it.isShown }
         assertEquals(0xFFF5ECD7.toInt(), (page.mIvBookmarkEgg!!.drawable as ColorDrawable).color)
         assertEquals(page.height, page.mIvBookmarkEgg!!.height)
+        assertTrue("${discussionContrast()}", discussionContrast() >= 4.5)
     }
 
-    /**
-     * The trial footer (works 101 read by the signed-in user) stands at the bottom, in the page's footer band, under the text.
-     * Its name orders it after trialIsPagedAndDownloadedWithoutError, whose shelf download of 101 fails after 101 was opened signed in.
-     */
+    /** The trial footer (works 101 read by the signed-in user) stands at the bottom, in the page's footer band, under the text. */
     @Test
     fun trialFooterLiesBelowText() {
         reopenSignedIn(101)
@@ -300,7 +310,7 @@ class ReaderJobsTest {
         assertTrue("${footer.top}", footer.top >= metrics.windowHeight - metrics.footerHeight && footer.bottom <= metrics.windowHeight)
     }
 
-    /** 本章讨论 of serial 201's panel lists the chapter's discussions; the bottom bar posts one typed (not an empty one), listed when opened again. */
+    /** 本章讨论 of serial 201's panel lists the chapter's discussions, with no spinner left over them; the bottom bar posts one typed (not an empty one), listed when opened again. */
     @Test
     fun chapterDiscussionPostedFromBottomBarIsListed() {
         openSerial()
@@ -323,6 +333,8 @@ class ReaderJobsTest {
         showPanel() // the panel's next tap hides it
         val again = discussions()
         idleUntil { again.items.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(RefreshState.None, again.refreshLayout.state) // no refresh spinner stays over the list loaded
         assertEquals(listOf("Who rides the last train?"), again.items.filterIsInstance<ListCommentItemViewModel>().map { it.comment.content })
     }
 

@@ -3,6 +3,7 @@ package com.talderex.book.reader.view.reader
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import android.widget.TextView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.app.App
 import com.talderex.book.reader.databinding.ViewReaderWriteCommentBinding
@@ -16,6 +17,7 @@ import com.talderex.book.reader.extension.disableTouchTheft
 import com.talderex.book.reader.extension.eventAwareHere
 import com.talderex.book.reader.extension.inflator
 import com.talderex.book.reader.extension.setBackgroundDynamicColorArrayInReader
+import com.talderex.book.reader.extension.setTextColorArrayInReader
 import com.talderex.book.reader.extension.withArguments
 import com.talderex.book.reader.fragment.DiscussionListFragment
 import com.talderex.book.reader.theme.Theme
@@ -32,6 +34,7 @@ class ReaderWriteCommentsView @JvmOverloads constructor(
     var chapterId: Int = 0
 
     private val binding = ViewReaderWriteCommentBinding.inflate(inflator(), this, true)
+    private val label = binding.root.findViewById<TextView>(R.id.label)
 
     init {
         // Registers for events so updateColor receives theme changes.
@@ -58,6 +61,7 @@ class ReaderWriteCommentsView @JvmOverloads constructor(
         } else {
             binding.rootContentContainer.backgroundColor = Res.getColor(R.color.rd_gold_150)
         }
+        label.setTextColorArrayInReader(R.array.reader_widget_color)
         // Border width and color are set once and not touched when the theme changes, only the
         // background is.
         binding.rootContentContainer.borderWidth = 1.dpF
@@ -74,6 +78,7 @@ class ReaderWriteCommentsView @JvmOverloads constructor(
             } else {
                 binding.rootContentContainer.backgroundColor = Res.getColor(R.color.rd_gold_150)
             }
+            label.setTextColorArrayInReader(R.array.reader_widget_color)
         }
     }
 }
