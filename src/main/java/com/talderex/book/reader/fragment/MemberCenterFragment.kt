@@ -7,6 +7,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -86,6 +87,13 @@ class MemberCenterFragment : BaseRefreshFragment(), TrackablePage {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        // The page's own toolbar, over its header, is its action bar in place of the activity's
+        // (as BaseRefreshFragment makes its toolbar): the header's margins leave room for it alone.
+        binding?.toolbar?.let {
+            setActionBarVisible(false)
+            (activity as? AppCompatActivity)?.setSupportActionBar(it)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        }
         (activity as? BaseActivity)?.disableFloatPlayer()
         initList()
         initViewModel()

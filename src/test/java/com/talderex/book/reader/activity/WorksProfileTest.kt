@@ -38,7 +38,8 @@ import org.robolectric.Shadows.shadowOf
  * chapters; its comments card opens the comments page, whose review and note tabs list the works' ones,
  * each opening its page; its header shows no empty card and a title that reads on the cover; its toolbar is the
  * page's action bar, whose cart adds the works to the wish list and whose back arrow leaves. Serial 201's profile
- * shows its honors row and the rows after it (its readers' recommendations).
+ * shows its honors row, its counts side by side and the rows after it (its readers' recommendations, an empty
+ * comments card that says so). The first profile opened shows its guide, with its words, until its "I know".
  */
 @RunWith(RobolectricTestRunner::class)
 class WorksProfileTest {
@@ -92,8 +93,28 @@ class WorksProfileTest {
         val profile = open("ark://p/works/201", ProfileActivity::class.java)
         idleUntil { "Night Train Stories" in texts(profile.window.decorView) }
         assertTrue(scrollTo(profile, "100 readers") != null)
+        // its counts stand side by side, each over its label
+        val counts = listOf("字数", "阅读", "收藏").map { find(profile.window.decorView, it)!! }
+        assertTrue(counts.zipWithNext().all { (a, b) -> a.top == b.top && (a.parent as View).right <= (b.parent as View).left })
+        // an empty comments card says so under its title
+        val noReviews = scrollTo(profile, profile.getString(R.string.msg_no_reviews_for_works))!!
+        assertTrue(noReviews.isShown && find(profile.window.decorView, "评论 (0)")!!.let { top(it) < top(noReviews) })
         // its readers' recommendation card
         assertTrue(scrollTo(profile, "Each stop is a story; read them on a train.") != null)
+    }
+
+    @Test
+    fun theFirstProfileShowsItsGuideWithItsWordsUntilConfirmed() {
+        useTestServer()
+        AgreementRepo.agreementAccepted()
+        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        val profile = open("ark://p/works/102", ProfileActivity::class.java)
+        val guide = { profile.window.decorView.findViewById<View>(R.id.guide_tips) }
+        idleUntil { guide() != null }
+        assertTrue(texts(guide()).toString(), texts(guide()).containsAll(listOf(profile.getString(R.string.guide_shelf_1), profile.getString(R.string.hint_i_know))))
+        find(guide(), profile.getString(R.string.hint_i_know))!!.performClick()
+        idleUntil { guide() == null }
+        assertTrue(guide() == null)
     }
 
     @Test
@@ -131,6 +152,8 @@ class WorksProfileTest {
         idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null }
         return Robolectric.buildActivity(GeneralFragmentActivity::class.java, started).setup().get()
     }
+
+    private fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
 

@@ -11,6 +11,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
@@ -302,5 +303,11 @@ class AccountJobsTest {
         val vip = openLink("ark://p/membership")
         assertTrue(idleUntil { findText(vip, "暂未开通会员") != null && findText(vip, "月卡") != null })
         assertTrue(edges(findText(vip, "月卡")!!)[1] >= edges(findText(vip, "暂未开通会员")!!)[3])
+        // the plan chosen for a member without auto-renewal (连续包月) prices the purchase button
+        assertTrue(findText(vip, "立即开通") != null)
+        // the page's own toolbar is its action bar, the user's avatar right under it
+        val toolbar = vip.findViewById<Toolbar>(R.id.toolbar)
+        assertTrue((vip as AppCompatActivity).supportActionBar?.isShowing == true && toolbar.title == "会员中心")
+        assertTrue(edges(vip.findViewById(R.id.user_avatar))[1] - edges(toolbar)[3] < 8 * vip.resources.displayMetrics.density)
     }
 }
