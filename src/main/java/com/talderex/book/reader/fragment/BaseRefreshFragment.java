@@ -69,13 +69,15 @@ public abstract class BaseRefreshFragment extends BaseFragment {
             column.addView(mRefreshFragmentToolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
+        // The content's params are set before the top view is made, which may move the content down (setTopMargin).
+        mSwipeRefreshLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         View top = onCreateTopView();
         mRootTopView = top;
         if (top != null && !topViewFloatOnRecyclerview()) {
             column.addView(top, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        column.addView(mSwipeRefreshLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        column.addView(mSwipeRefreshLayout);
 
         View content = onCreateContentView(inflater, contentContainer, savedInstanceState);
         if (content != null && content.getParent() == null) {
@@ -392,8 +394,9 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     public void setIsRefreshing(boolean refreshing) {
         mIsRefreshing = refreshing;
         runOnUiThreadSafe(() -> {
+            // finishRefresh also ends a header still on its way in (not yet in the Refreshing state).
             if (mSwipeRefreshLayout == null || mIsRefreshing != refreshing
-                    || refreshing == mSwipeRefreshLayout.isRefreshing()) {
+                    || refreshing && mSwipeRefreshLayout.isRefreshing()) {
                 return;
             }
             if (refreshing) {

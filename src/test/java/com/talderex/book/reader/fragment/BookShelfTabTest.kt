@@ -1,5 +1,6 @@
 package com.talderex.book.reader.fragment
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -37,6 +38,11 @@ class BookShelfTabTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
         assertTrue(rows().toString(), "The Lighthouse Keeper" in rows())
+        // The list header's chips stand in one row, they and the controls each in a place of their own.
+        val header = listOf(R.id.filter_all, R.id.filter_group, R.id.filter_history, R.id.shelf_book_list_header_filter, R.id.shelf_book_manage)
+            .map { id -> shelf.requireView().findViewById<View>(id).let { IntArray(2).apply { it.getLocationOnScreen(this) }.let { (x, y) -> Rect(x, y, x + it.width, y + it.height) } } }
+        assertTrue(header.toString(), header[0].top == header[1].top && header[1].top == header[2].top)
+        header.forEachIndexed { i, a -> header.drop(i + 1).forEach { b -> assertFalse("$a $b", Rect.intersects(a, b)) } }
         // The filter panel stays off the list until the list header's filter opens it.
         val panel = shelf.requireView().findViewById<View>(R.id.filter_panel)
         assertFalse(panel.isShown)

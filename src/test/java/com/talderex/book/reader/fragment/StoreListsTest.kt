@@ -3,10 +3,15 @@ package com.talderex.book.reader.fragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.FacadeActivity
 import com.talderex.book.reader.activity.GeneralFragmentActivity
 import com.talderex.book.reader.host.idleUntil
 import com.talderex.book.reader.host.texts
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +49,28 @@ class StoreListsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Books", "Fiction", "Short stories")))
         assertFalse(shown.toString(), "Essays" in shown)
     }
+
+    @Test
+    fun theKindListsFilterStandsAboveItsWorksAndATagOfItNarrowsThem() {
+        SignedInPages.signInAsReader()
+        val kind = open("ark://p/works_list?kind=1")
+        val refreshes = { SignedInPages.views(kind.window.decorView).filterIsInstance<SmartRefreshLayout>() }
+        idleUntil { "Night Train Stories" in texts(kind.window.decorView) && label(kind, "Sea") != null && refreshes().all { it.state == RefreshState.None } }
+        // The filter sits in the app bar, the works scroll under it, and no refresh spinner is left over them.
+        assertTrue(bottom(kind.findViewById(R.id.filter_container)) <= top(label(kind, "The Lighthouse Keeper")!!))
+        assertTrue(refreshes().map { it.state }.toString(), refreshes().all { it.state == RefreshState.None })
+        generateSequence(label(kind, "Sea") as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idleUntil { texts(kind.window.decorView).let { "The Lighthouse Keeper" in it && "Night Train Stories" !in it } }
+        val shown = texts(kind.window.decorView)
+        assertTrue(shown.toString(), "The Lighthouse Keeper" in shown && "Night Train Stories" !in shown)
+    }
+
+    private fun label(page: Activity, text: String) =
+        SignedInPages.views(page.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+
+    private fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+
+    private fun bottom(v: View) = top(v) + v.height
 
     /** Opens the link as the system would (FacadeActivity), then each list page it starts in turn; answers the last. */
     private fun open(uri: String): Activity {

@@ -1,5 +1,6 @@
 package com.talderex.book.reader.fragment.search
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -12,8 +13,10 @@ import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.FacadeActivity
 import com.talderex.book.reader.activity.GeneralFragmentActivity
 import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.fragment.SignedInPages
 import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.repo.AgreementRepo
+import com.talderex.book.reader.repo.SearchRepo
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,6 +60,32 @@ class StoreSearchTest {
         idleUntil { "搜索历史" in texts(page.window.decorView) }
         assertTrue(texts(page.window.decorView).toString(), texts(page.window.decorView).containsAll(listOf("搜索历史", "salt")))
     }
+
+    @Test
+    fun popularSearchesAndTheResultsForMiraShowUnderTheSearchBox() {
+        SignedInPages.signInAsReader()
+        SearchRepo.HotWordsRepo.syncHotSearchWords()
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(FacadeActivity::class.java, Intent(app, FacadeActivity::class.java).setAction("com.talderex.book.reader.OPEN_SEARCH")).setup()
+        val page = SignedInPages.nextPage()
+        idleUntil { label(page, "Popular searches") != null }
+        val box = page.findViewById<EditText>(R.id.search_input)
+        assertTrue(bottom(box) <= top(label(page, "Popular searches")!!))
+        box.apply { setText("mira") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { label(page, "The Lighthouse Keeper") != null && label(page, "筛选") != null }
+        // The tabs, the filter bar and the results stand one under the other.
+        val tabs = page.findViewById<View>(R.id.view_pager_tab)
+        val filterBar = label(page, "筛选")!!
+        assertTrue(bottom(box) <= top(tabs) && bottom(tabs) <= top(filterBar))
+        assertTrue(bottom(filterBar) <= top(label(page, "The Lighthouse Keeper")!!))
+    }
+
+    private fun label(page: Activity, text: String) =
+        SignedInPages.views(page.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+
+    private fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+
+    private fun bottom(v: View) = top(v) + v.height
 
     private fun texts(v: View): List<String> = if (!v.isShown) emptyList() else
         listOfNotNull((v as? TextView)?.text?.toString()) + ((v as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: emptyList())
