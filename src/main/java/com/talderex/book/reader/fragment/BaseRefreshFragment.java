@@ -19,6 +19,7 @@ import com.talderex.book.reader.util.ViewUtils;
 import com.talderex.book.reader.view.OverlayToolbar;
 import com.talderex.book.reader.view.loading.LoadingLottieView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * A page whose content can be pulled down to refresh ({@link #onRefresh()}), with optional views
@@ -394,7 +395,6 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     public void setIsRefreshing(boolean refreshing) {
         mIsRefreshing = refreshing;
         runOnUiThreadSafe(() -> {
-            // finishRefresh also ends a header still on its way in (not yet in the Refreshing state).
             if (mSwipeRefreshLayout == null || mIsRefreshing != refreshing
                     || refreshing && mSwipeRefreshLayout.isRefreshing()) {
                 return;
@@ -402,9 +402,26 @@ public abstract class BaseRefreshFragment extends BaseFragment {
             if (refreshing) {
                 mSwipeRefreshLayout.autoRefreshAnimationOnly();
             } else {
-                mSwipeRefreshLayout.finishRefresh();
+                finishRefreshHeader();
             }
         });
+    }
+
+    /**
+     * Ends the header's refresh. A header still on its way in (autoRefreshAnimationOnly passes
+     * through states that finishRefresh leaves as they are, then reaches Refreshing) is ended once
+     * it is there.
+     */
+    private void finishRefreshHeader() {
+        if (mSwipeRefreshLayout == null || mIsRefreshing) {
+            return;
+        }
+        RefreshState state = mSwipeRefreshLayout.getState();
+        if (state != RefreshState.Refreshing && state.isHeader && !state.isFinishing) {
+            mSwipeRefreshLayout.postDelayed(this::finishRefreshHeader, 100);
+        } else {
+            mSwipeRefreshLayout.finishRefresh();
+        }
     }
 
     public void setRefreshing(boolean refreshing) {

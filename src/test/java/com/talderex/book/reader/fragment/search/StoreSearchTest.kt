@@ -9,6 +9,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.FacadeActivity
 import com.talderex.book.reader.activity.GeneralFragmentActivity
@@ -72,8 +74,10 @@ class StoreSearchTest {
         val box = page.findViewById<EditText>(R.id.search_input)
         assertTrue(bottom(box) <= top(label(page, "Popular searches")!!))
         box.apply { setText("mira") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        idleUntil { label(page, "The Lighthouse Keeper") != null && label(page, "筛选") != null }
-        // The tabs, the filter bar and the results stand one under the other.
+        val refreshes = { SignedInPages.views(page.window.decorView).filterIsInstance<SmartRefreshLayout>() }
+        idleUntil { label(page, "The Lighthouse Keeper") != null && label(page, "筛选") != null && refreshes().all { it.state == RefreshState.None } }
+        // The tabs, the filter bar and the results stand one under the other, no refresh spinner left over them.
+        assertTrue(refreshes().map { it.state }.toString(), refreshes().all { it.state == RefreshState.None })
         val tabs = page.findViewById<View>(R.id.view_pager_tab)
         val filterBar = label(page, "筛选")!!
         assertTrue(bottom(box) <= top(tabs) && bottom(tabs) <= top(filterBar))
