@@ -19,6 +19,7 @@ import com.talderex.book.reader.util.ViewUtils;
 import com.talderex.book.reader.view.OverlayToolbar;
 import com.talderex.book.reader.view.loading.LoadingLottieView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * A page whose content can be pulled down to refresh ({@link #onRefresh()}), with optional views
@@ -69,13 +70,15 @@ public abstract class BaseRefreshFragment extends BaseFragment {
             column.addView(mRefreshFragmentToolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
+        // The content's params are set before the top view is made, which may move the content down (setTopMargin).
+        mSwipeRefreshLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         View top = onCreateTopView();
         mRootTopView = top;
         if (top != null && !topViewFloatOnRecyclerview()) {
             column.addView(top, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        column.addView(mSwipeRefreshLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        column.addView(mSwipeRefreshLayout);
 
         View content = onCreateContentView(inflater, contentContainer, savedInstanceState);
         if (content != null && content.getParent() == null) {
@@ -392,18 +395,34 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     public void setIsRefreshing(boolean refreshing) {
         mIsRefreshing = refreshing;
         runOnUiThreadSafe(() -> {
-            // Done is passed on even when the header is still sliding in (not yet refreshing),
-            // which finishRefresh stops; otherwise the header stays over the page.
+            // a refresh that has not started yet (autoRefresh waits for the layout) is still ended
             if (mSwipeRefreshLayout == null || mIsRefreshing != refreshing
-                    || (refreshing && mSwipeRefreshLayout.isRefreshing())) {
+                    || refreshing && mSwipeRefreshLayout.isRefreshing()) {
                 return;
             }
             if (refreshing) {
                 mSwipeRefreshLayout.autoRefreshAnimationOnly();
             } else {
-                mSwipeRefreshLayout.finishRefresh();
+                finishRefreshHeader();
             }
         });
+    }
+
+    /**
+     * Ends the header's refresh. A header still on its way in (autoRefreshAnimationOnly passes
+     * through states that finishRefresh leaves as they are, then reaches Refreshing) is ended once
+     * it is there.
+     */
+    private void finishRefreshHeader() {
+        if (mSwipeRefreshLayout == null || mIsRefreshing) {
+            return;
+        }
+        RefreshState state = mSwipeRefreshLayout.getState();
+        if (state != RefreshState.Refreshing && state.isHeader && !state.isFinishing) {
+            mSwipeRefreshLayout.postDelayed(this::finishRefreshHeader, 100);
+        } else {
+            mSwipeRefreshLayout.finishRefresh();
+        }
     }
 
     public void setRefreshing(boolean refreshing) {
