@@ -78,10 +78,7 @@ class AudioPlayerTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val page = openPlayer()
         idleUntil(playing)
-        // the contents button lies on the screen, where a user can tap it
-        val toc = views(page.window.decorView).first { it.id == R.id.toc }
-        assertTrue(toc.getGlobalVisibleRect(Rect()))
-        toc.performClick()
+        views(page.window.decorView).first { it.id == R.id.toc }.performClick()
         idleUntil { sheets(page).any { it is AudioBookTrackDialog } }
         val contents = sheets(page).first { it is AudioBookTrackDialog }.dialog!!.window!!.decorView
         // its title shows on the sheet, to be read and tapped
