@@ -46,9 +46,7 @@ class WorksProfileTest {
 
     @Test
     fun theProfileShowsTheWorksAddsItToTheShelfAndOpensItsChaptersAndComments() {
-        useTestServer()
-        AgreementRepo.agreementAccepted()
-        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        signIn()
         Thread { ShelfManager.removeFromShelf(101) }.apply { start(); join() }
 
         val profile = open("ark://p/works/101", ProfileActivity::class.java)
@@ -87,9 +85,7 @@ class WorksProfileTest {
 
     @Test
     fun aSerialsProfileShowsItsHonorsAndTheRowsAfterThem() {
-        useTestServer()
-        AgreementRepo.agreementAccepted()
-        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        signIn()
         val profile = open("ark://p/works/201", ProfileActivity::class.java)
         idleUntil { "Night Train Stories" in texts(profile.window.decorView) }
         assertTrue(scrollTo(profile, "100 readers") != null)
@@ -105,9 +101,7 @@ class WorksProfileTest {
 
     @Test
     fun theFirstProfileShowsItsGuideWithItsWordsUntilConfirmed() {
-        useTestServer()
-        AgreementRepo.agreementAccepted()
-        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        signIn()
         val profile = open("ark://p/works/102", ProfileActivity::class.java)
         val guide = { profile.window.decorView.findViewById<View>(R.id.guide_tips) }
         idleUntil { guide() != null }
@@ -119,9 +113,7 @@ class WorksProfileTest {
 
     @Test
     fun theToolbarsCartAddsToTheWishListAndItsBackArrowLeaves() {
-        useTestServer()
-        AgreementRepo.agreementAccepted()
-        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        signIn()
         val profile = open("ark://p/works/101", ProfileActivity::class.java)
         val toolbar = profile.findViewById<Toolbar>(R.id.toolbar)
         val cart = { views(toolbar).filterIsInstance<AddToCartActionView>().firstOrNull { it.isShown && it.hasOnClickListeners() } }
@@ -136,6 +128,13 @@ class WorksProfileTest {
     }
 
     /** Scrolls the page's list (the profile's) until a view shows [text]. */
+    /** The stand-in serves, the agreement is accepted and reader1001 is signed in. */
+    private fun signIn() {
+        useTestServer()
+        AgreementRepo.agreementAccepted()
+        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+    }
+
     private fun scrollTo(page: Activity, text: String): View? {
         val list: RecyclerView? = page.findViewById(R.id.list)
         return (0 until (list?.adapter?.itemCount ?: 1)).firstNotNullOfOrNull { i ->
