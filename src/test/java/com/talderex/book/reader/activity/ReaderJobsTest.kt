@@ -390,6 +390,7 @@ class ReaderJobsTest {
     private fun reopenSignedIn(worksId: Int) {
         controller.pause().stop().destroy()
         SignedInPages.signInAsReader()
+        Manifest.sync(worksId) // as in openReader: no manifest an earlier test kept in memory
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(FacadeActivity::class.java, Intent(app, FacadeActivity::class.java)
             .setAction("com.talderex.book.reader.action.OPEN_BOOK").setData(AppUri.reader(worksId))).setup()
