@@ -5,10 +5,13 @@ import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.FacadeActivity
@@ -39,7 +42,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AudioPlayerTest {
 
-    private val playing = { AudioSpeechManager.playerService?.mMusicPlayer?.isPlaying == true }
+    /** The tracks the player loaded, and the audio files it played, in their order. */
+    private val loaded = mutableListOf<String>()
+    private val played = mutableListOf<String>()
+    private lateinit var player: ExoPlayer
 
     /** The player page of works 301, opened from its link. */
     private fun openPlayer(): FragmentActivity {
@@ -53,23 +59,32 @@ class AudioPlayerTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, AudioSpeechService::class.java), service.onBind(intent))
 
         Robolectric.buildActivity(FacadeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("ark://p/player?audio_id=301"))).setup()
-        val player = shadowOf(app).nextStartedActivity
-        return Robolectric.buildActivity(Class.forName(player.component!!.className).asSubclass(FragmentActivity::class.java), player).setup().get()
+        val intentOfPlayer = shadowOf(app).nextStartedActivity
+        val page = Robolectric.buildActivity(Class.forName(intentOfPlayer.component!!.className).asSubclass(FragmentActivity::class.java), intentOfPlayer).setup().get()
+        // Under Robolectric a 30 s track plays to its end within a few frames, so what the player
+        // did is recorded as it happens rather than looked at afterwards.
+        AudioSpeechManager.currentAudioTrack.observeForever { it?.id?.let(loaded::add) }
+        idleUntil { AudioSpeechManager.playerService === service }
+        player = service.mMusicPlayer
+        player.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                if (isPlaying) played += player.currentMediaItem?.localConfiguration?.uri?.lastPathSegment.toString()
+            }
+        })
+        return page
     }
 
     @Test
     fun thePlayerPlaysTheFirstTrackAndPausesAndResumes() {
         openPlayer()
-        idleUntil(playing)
-        assertEquals("3011", AudioSpeechManager.currentAudioTrack.value?.id)
-        assertEquals(true, playing())
+        idleUntil { played.isNotEmpty() }
+        assertEquals("3011", loaded.firstOrNull())
+        assertEquals("3011.wav", played.firstOrNull())
 
         AudioSpeechManager.pause()
-        idleUntil { !playing() }
-        assertEquals(false, playing())
+        assertFalse(player.playWhenReady)
         AudioSpeechManager.resume()
-        idleUntil(playing)
-        assertEquals(true, playing())
+        assertTrue(player.playWhenReady)
     }
 
     @Test
@@ -77,8 +92,13 @@ class AudioPlayerTest {
         // the device's media player, which sounds the app's need-to-buy prompt
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val page = openPlayer()
-        idleUntil(playing)
-        views(page.window.decorView).first { it.id == R.id.toc }.performClick()
+        idleUntil { loaded.isNotEmpty() }
+        // the contents button lies on the screen, where a user can tap it
+        val toc = views(page.window.decorView).first { it.id == R.id.toc }
+        val onScreen = Rect()
+        assertTrue(toc.getGlobalVisibleRect(onScreen))
+        assertTrue(onScreen.bottom <= page.window.decorView.height)
+        toc.performClick()
         idleUntil { sheets(page).any { it is AudioBookTrackDialog } }
         val contents = sheets(page).first { it is AudioBookTrackDialog }.dialog!!.window!!.decorView
         // its title shows on the sheet, to be read and tapped
@@ -87,8 +107,13 @@ class AudioPlayerTest {
         generateSequence<View>(row) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         idleUntil { sheets(page).any { it is AudioSpeechPurchaseFragment } }
         assertTrue(sheets(page).any { it is AudioSpeechPurchaseFragment })
-        assertFalse(playing())
-        assertFalse(AudioSpeechManager.playerService!!.mMusicPlayer.currentMediaItem?.localConfiguration?.uri.toString().contains("3013"))
+        // asked for by the tap, straight after the first track (not reached by playing on through 3012)
+        assertEquals(listOf("3011", "3013"), loaded.distinct())
+        // a track starts 1.5 s after it is loaded: nothing of 3013 plays then either
+        val later = SystemClock.uptimeMillis() + 3_000
+        idleUntil { SystemClock.uptimeMillis() > later }
+        assertFalse(played.any { it.contains("3013") })
+        assertFalse(player.currentMediaItem?.localConfiguration?.uri.toString().contains("3013"))
     }
 
     private fun sheets(page: FragmentActivity): List<DialogFragment> {
