@@ -422,7 +422,8 @@ class ReaderJobsTest {
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            // the clock goes on, as on a device: work the app delays (a chapter check while paging) runs
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         } while (!done() && System.currentTimeMillis() < deadline)
     }

@@ -49,9 +49,11 @@ class PackageData internal constructor(val worksId: Int, val packageId: Int, var
     val status: WorksData.Status
         get() = when {
             isPurchasing -> WorksData.Status.PACKAGE_PURCHASING
+            // kept and current: ready, though the task that saved it (which posts its
+            // PackageDownloadFinishedEvent) has not ended yet
+            isDownloaded -> WorksData.Status.READY
             WorksDownloadManager.isDownloading(uri) -> WorksData.Status.DOWNLOADING
             WorksDownloadManager.isScheduled(uri) -> WorksData.Status.PENDING
-            isDownloaded -> WorksData.Status.READY
             isFailed -> WorksData.Status.FAILED
             else -> WorksData.Status.EMPTY
         }
