@@ -15,6 +15,7 @@ import com.talderex.book.reader.repo.FeatureSwitchRepo
 import com.talderex.book.reader.repo.IndexRepo
 import com.talderex.book.reader.repo.VipAgreementRepo
 import com.talderex.book.reader.util.Pref
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -30,7 +31,15 @@ import org.robolectric.annotation.Config
 /** One server for the JVM, back to its data set for each test: the app's repos keep the host they first resolve. */
 val testServer: ApiServer by lazy { ApiServer.start() }
 
-fun useTestServer() = testServer.also { it.reset(); Pref.ofApp().set("app_api_host", it.host) }
+fun useTestServer() = testServer.also {
+    it.reset()
+    Pref.ofApp().set("app_api_host", it.host)
+    // Robolectric empties the main looper after each test: an event a background thread posted for the main
+    // thread just then (a download's end) is lost with its message, and the default bus, which outlives each
+    // test's App, would wait on that message for good and hand no later such event over
+    val poster = EventBus::class.java.getDeclaredField("mainThreadPoster").apply { isAccessible = true }.get(EventBus.getDefault())
+    synchronized(poster) { poster.javaClass.getDeclaredField("handlerActive").apply { isAccessible = true }.setBoolean(poster, false) }
+}
 
 /** The API server's jobs, asked for on the paths and with the values the app's repos send. */
 @RunWith(RobolectricTestRunner::class)
