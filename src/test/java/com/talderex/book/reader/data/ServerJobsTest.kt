@@ -36,8 +36,10 @@ fun useTestServer() = testServer.also {
     Pref.ofApp().set("app_api_host", it.host)
     // Robolectric empties the main looper after each test: an event a background thread posted for the main
     // thread just then (a download's end) is lost with its message, and the default bus, which outlives each
-    // test's App, would wait on that message for good and hand no later such event over
-    val poster = EventBus::class.java.getDeclaredField("mainThreadPoster").apply { isAccessible = true }.get(EventBus.getDefault())
+    // test's App, would wait on that message for good and hand no later such event over (before the App
+    // installs the bus, there is none yet)
+    val bus = EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.get(null) ?: return@also
+    val poster = EventBus::class.java.getDeclaredField("mainThreadPoster").apply { isAccessible = true }.get(bus)
     synchronized(poster) { poster.javaClass.getDeclaredField("handlerActive").apply { isAccessible = true }.setBoolean(poster, false) }
 }
 
