@@ -397,7 +397,7 @@ public abstract class BaseRefreshFragment extends BaseFragment {
         runOnUiThreadSafe(() -> {
             // a refresh that has not started yet (autoRefresh waits for the layout) is still ended
             if (mSwipeRefreshLayout == null || mIsRefreshing != refreshing
-                    || refreshing && mSwipeRefreshLayout.isRefreshing()) {
+                    || (refreshing && mSwipeRefreshLayout.isRefreshing())) {
                 return;
             }
             if (refreshing) {
