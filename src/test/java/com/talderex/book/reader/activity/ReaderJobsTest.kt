@@ -232,9 +232,10 @@ class ReaderJobsTest {
         reader.supportFragmentManager.fragments.filterIsInstance<ShareTargetSelectorFragment>().single().onItemClick(ShareTo.IMAGE)
         val snapshot = { reader.supportFragmentManager.fragments.filterIsInstance<ShareRangeSnapShotFragment>().singleOrNull() }
         fun save() = snapshot()?.dialog?.window?.decorView?.descendants()?.filterIsInstance<TextView>()?.firstOrNull { it.text == "保存到相册" }
-        idleUntil { save()?.isEnabled == true }
-        // the copyright line names the works' publisher (the works' answer had none: "本作品由null授权")
-        assertTrue(snapshot()!!.dialog!!.window!!.decorView.descendants().filterIsInstance<TextView>().any { it.text.startsWith("本作品由Harbour Press授权") })
+        // the copyright line names the works' publisher (the works' answer had none: "本作品由null授权"); it is set with the image
+        fun copyright() = snapshot()?.dialog?.window?.decorView?.descendants()?.filterIsInstance<TextView>()?.any { it.text.startsWith("本作品由Harbour Press授权") } == true
+        idleUntil { save()?.isEnabled == true && copyright() }
+        assertTrue(copyright())
         save()!!.performClick()
         val album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
         idleUntil { album.listFiles()?.any { it.isFile && it.length() > 0 } == true }

@@ -51,7 +51,8 @@ class WorksProfileTest {
 
         val profile = open("ark://p/works/101", ProfileActivity::class.java)
         val addToShelf = { profile.findViewById<View>(R.id.btn_add_to_shelf)?.takeIf { it.isShown } }
-        idleUntil { addToShelf() != null }
+        // the bar shows at once, the header once its own answer is bound
+        idleUntil { addToShelf() != null && texts(profile.window.decorView).containsAll(listOf("The Lighthouse Keeper", "作者 Mira Holt", "¥0.30")) }
         val shown = texts(profile.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("The Lighthouse Keeper", "作者 Mira Holt", "¥0.30")))
         assertTrue(shown.toString(), shown.none { "SmartRefreshLayout is empty" in it })
@@ -63,6 +64,8 @@ class WorksProfileTest {
         addToShelf()!!.performClick()
         idleUntil { shelf().length() == 1 }
         assertEquals(101, shelf().getJSONObject(0).getInt("works_id"))
+        // similar works and the comments' count come in answers of their own
+        idleUntil { scrollTo(profile, "Gardens of Salt") != null }
         assertTrue(scrollTo(profile, "Gardens of Salt") != null)
 
         val toc = tap(profile, "目录")
@@ -70,6 +73,7 @@ class WorksProfileTest {
         assertTrue(texts(toc.window.decorView).toString(),
             texts(toc.window.decorView).containsAll(listOf("Chapter 1: The Lamp", "Chapter 2: The Storm", "Chapter 3: The Thaw")))
 
+        idleUntil { scrollTo(profile, "评论 (3)") != null }
         val comments = tap(profile, "评论 (3)")
         val listed = listOf("Review", "Annotation", "Slow, cold and warm at once.", "Two blinks: a signal?")
         idleUntil { texts(comments.window.decorView).containsAll(listed) }
@@ -87,15 +91,18 @@ class WorksProfileTest {
     fun aSerialsProfileShowsItsHonorsAndTheRowsAfterThem() {
         signIn()
         val profile = open("ark://p/works/201", ProfileActivity::class.java)
-        idleUntil { "Night Train Stories" in texts(profile.window.decorView) }
+        // the honors, comments and recommendations each come in an answer of their own
+        idleUntil { "Night Train Stories" in texts(profile.window.decorView) && scrollTo(profile, "100 readers") != null }
         assertTrue(scrollTo(profile, "100 readers") != null)
         // its counts stand side by side, each over its label
         val counts = listOf("字数", "阅读", "收藏").map { find(profile.window.decorView, it)!! }
         assertTrue(counts.zipWithNext().all { (a, b) -> a.top == b.top && (a.parent as View).right <= (b.parent as View).left })
         // an empty comments card says so under its title
+        idleUntil { scrollTo(profile, profile.getString(R.string.msg_no_reviews_for_works)) != null && find(profile.window.decorView, "评论 (0)") != null }
         val noReviews = scrollTo(profile, profile.getString(R.string.msg_no_reviews_for_works))!!
         assertTrue(noReviews.isShown && find(profile.window.decorView, "评论 (0)")!!.let { top(it) < top(noReviews) })
         // its readers' recommendation card
+        idleUntil { scrollTo(profile, "Each stop is a story; read them on a train.") != null }
         assertTrue(scrollTo(profile, "Each stop is a story; read them on a train.") != null)
     }
 
@@ -117,8 +124,10 @@ class WorksProfileTest {
         val profile = open("ark://p/works/101", ProfileActivity::class.java)
         val toolbar = profile.findViewById<Toolbar>(R.id.toolbar)
         val cart = { views(toolbar).filterIsInstance<AddToCartActionView>().firstOrNull { it.isShown && it.hasOnClickListeners() } }
-        idleUntil { cart() != null }
-        assertTrue(texts(toolbar).toString(), texts(toolbar).any { it == "出版" || it == "The Lighthouse Keeper" })
+        // the menu shows once the works is loaded, the title once its header is bound
+        val titled = { texts(toolbar).any { it == "出版" || it == "The Lighthouse Keeper" } }
+        idleUntil { cart() != null && titled() }
+        assertTrue(texts(toolbar).toString(), titled())
         cart()!!.performClick()
         val wished = { RestClient("wishlist", JSONArray::class.java).get().optJSONObject(0)?.getJSONArray("works_list")?.optJSONObject(0)?.getInt("id") }
         idleUntil { wished() == 101 }

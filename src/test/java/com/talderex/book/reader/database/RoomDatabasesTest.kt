@@ -51,7 +51,9 @@ class RoomDatabasesTest {
         runBlocking { dao.insert(PendingRequest(resourceId = "7", resourceType = "note", method = "POST", uri = "notes_kept", body = "{\"text\":\"tide\"}")) }
         Pref.ofApp().set("app_api_host", "http://127.0.0.1:1")
         SyncedRestClient.executePendingRequestsForAll()
-        Thread.sleep(500)
+        // the failed try counts itself in a job of its own
+        val until = System.currentTimeMillis() + 30_000
+        while (runBlocking { dao.getAll() }.single().retryCount != 1 && System.currentTimeMillis() < until) Thread.sleep(20)
         assertEquals(1, runBlocking { dao.getAll() }.single().retryCount)
         useTestServer()
         SyncedRestClient.executePendingRequestsForAll()

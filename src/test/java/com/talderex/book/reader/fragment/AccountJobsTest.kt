@@ -59,7 +59,8 @@ class AccountJobsTest {
     @Test
     fun theCouponPageListsTheUsableCouponAndOpensTheOthers() {
         val page = openLink("ark://p/account/coupon")
-        assertTrue(idleUntil { findText(page, "通用券") != null })
+        // the list and its header load apart
+        assertTrue(idleUntil { findText(page, "通用券") != null && views(page.window.decorView).any { it.id == R.id.available_coupon_count } })
         val (count, manual) = listOf(R.id.available_coupon_count, R.id.coupon_manual).map { id -> views(page.window.decorView).first { it.id == id } }
         assertTrue(besides(count, manual))
         assertTrue(findText(page, "满减券") == null)

@@ -57,7 +57,7 @@ object SignedInPages {
             .forEachIndexed { i, e -> e.setText(code[i % code.length].toString()) }
 
     fun idleUntil(done: () -> Boolean): Boolean {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < until) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -54,7 +54,10 @@ class ToolbarActionsTest {
     fun theProfilesCartPutsTheWorksOnTheWishList() {
         Robolectric.buildActivity(FacadeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("ark://p/works/102"))).setup()
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.last { it.component?.className == ProfileActivity::class.java.name }
-        action(Robolectric.buildActivity(ProfileActivity::class.java, started).setup().get(), R.id.action_cart).performClick()
+        val cart = action(Robolectric.buildActivity(ProfileActivity::class.java, started).setup().get(), R.id.action_cart)
+        // the cart takes its tap a step after it shows, once it has the works
+        assertTrue(idleUntil { cart.hasOnClickListeners() })
+        cart.performClick()
         val wishList = { openLink("ark://p/wishlist").let { page -> idleUntil { findText(page, "Gardens of Salt") != null } } }
         assertTrue(idleUntil(wishList))
     }

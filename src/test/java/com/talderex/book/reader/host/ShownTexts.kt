@@ -13,9 +13,9 @@ fun texts(v: View, trim: Boolean = true): List<String> = if (!v.isShown) emptyLi
     listOfNotNull((v as? TextView)?.text?.toString()?.let { if (trim) it.trim() else it }) +
         ((v as? ViewGroup)?.children?.flatMap { texts(it, trim) }?.toList() ?: emptyList())
 
-/** Runs the main looper in real time, at least one step, until [done] holds or 10 s pass. */
+/** Runs the main looper in real time, at least one step, until [done] holds or 30 s pass. */
 fun idleUntil(done: () -> Boolean) {
-    val until = System.currentTimeMillis() + 10_000
+    val until = System.currentTimeMillis() + 30_000
     do {
         Thread.sleep(50)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

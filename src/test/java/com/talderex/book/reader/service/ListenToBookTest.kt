@@ -87,6 +87,9 @@ class ListenToBookTest {
             Book[101]?.let { it.manifest?.is_preview == false && it.getTextWithFallback(it.getPageInfo(1).calculateRange(), false).isNotEmpty() } == true &&
                 settled()
         }
+        // each package's end starts a paging of its own: let a last one begin and end
+        val calm = System.currentTimeMillis() + 500
+        listen { System.currentTimeMillis() > calm && settled() }
 
         assertEquals(0, reader.currentPage) // the front page, which shows no text of its own
         // The menu a tap in the page's middle opens, then its listen button.

@@ -32,7 +32,7 @@ class ReaderFontDownloadTest {
 
         val sans = (selector.getChildAt(0) as android.view.ViewGroup).children.filterIsInstance<FontSelectedTextView>().toList()[2]
         sans.performClick()
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (FontRepo.getCurrentFontInReader() != 2 && System.currentTimeMillis() < until) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -30,7 +30,7 @@ class AgentCenterTest {
         assertEquals(page.getString(R.string.hint_i_know), button.text.toString())
         button.performClick()
         assertTrue(idleUntil { hint() == null })
-        assertTrue(idleUntil { findText(page, "Night Train Stories") != null })
-        assertTrue(listOf("添加/管理章节", "管理作品", "作者消息").all { findText(page, it) != null })
+        // the works list and the tools grid load apart
+        assertTrue(idleUntil { listOf("Night Train Stories", "添加/管理章节", "管理作品", "作者消息").all { findText(page, it) != null } })
     }
 }

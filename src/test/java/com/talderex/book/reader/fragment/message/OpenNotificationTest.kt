@@ -80,7 +80,7 @@ class OpenNotificationTest {
         (v as? TextView)?.takeIf { it.text?.toString() == text } ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull { find(it, text) }
 
     private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < until) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

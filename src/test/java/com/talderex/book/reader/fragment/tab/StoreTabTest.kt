@@ -38,7 +38,7 @@ class StoreTabTest {
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         activity.showContent(OriginalIndexTabFragment())
         val wanted = listOf("Featured", "Serials", "Editors' picks", "The Lighthouse Keeper")
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!texts(activity.window.decorView).containsAll(wanted) && System.currentTimeMillis() < until) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

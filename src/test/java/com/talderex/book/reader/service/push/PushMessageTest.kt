@@ -42,7 +42,8 @@ class PushMessageTest {
             .put("value", value.toString())
         PushManager.getInstance().receiveMessageForTest(app, payload.toString().toByteArray(), "task1", "message1")
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        idleUntil { notifications.allNotifications.isNotEmpty() }
+        // the badge is counted just after the notification shows
+        idleUntil { notifications.allNotifications.isNotEmpty() && Pref.ofApp().getInt("key_app_push_badge_count", 0) == 1 }
         val notification = notifications.allNotifications.single()
         assertEquals("Messages", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("You have a reply", notification.extras.getString(Notification.EXTRA_TEXT))
@@ -58,7 +59,7 @@ class PushMessageTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < until) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

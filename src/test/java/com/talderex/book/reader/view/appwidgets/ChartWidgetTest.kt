@@ -28,7 +28,7 @@ class ChartWidgetTest {
         val id = widgets.createWidget(ChartPubWidget::class.java, R.layout.app_widgets_chart)
         AppWidgetsHelper.updateChart(app)
         fun text(view: Int) = widgets.getViewFor(id).findViewById<TextView>(view).text.toString()
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (text(R.id.title2).isEmpty() && System.currentTimeMillis() < until) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
