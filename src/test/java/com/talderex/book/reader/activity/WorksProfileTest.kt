@@ -124,10 +124,12 @@ class WorksProfileTest {
         val profile = open("ark://p/works/101", ProfileActivity::class.java)
         val toolbar = profile.findViewById<Toolbar>(R.id.toolbar)
         val cart = { views(toolbar).filterIsInstance<AddToCartActionView>().firstOrNull { it.isShown && it.hasOnClickListeners() } }
-        // the menu shows once the works is loaded, the title once its header is bound
-        val titled = { texts(toolbar).any { it == "出版" || it == "The Lighthouse Keeper" } }
-        idleUntil { cart() != null && titled() }
-        assertTrue(texts(toolbar).toString(), titled())
+        // the header titles the toolbar as the list scrolls, once it has the works
+        val list = profile.findViewById<RecyclerView>(R.id.list)
+        idleUntil { cart() != null && "The Lighthouse Keeper" in texts(list) }
+        list.scrollBy(0, 1)
+        idleUntil { true }
+        assertTrue(texts(toolbar).toString(), texts(toolbar).any { it == "出版" || it == "The Lighthouse Keeper" })
         cart()!!.performClick()
         val wished = { RestClient("wishlist", JSONArray::class.java).get().optJSONObject(0)?.getJSONArray("works_list")?.optJSONObject(0)?.getInt("id") }
         idleUntil { wished() == 101 }
