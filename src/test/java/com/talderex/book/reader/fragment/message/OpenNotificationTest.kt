@@ -3,7 +3,6 @@ package com.talderex.book.reader.fragment.message
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +12,7 @@ import com.talderex.book.reader.activity.FacadeActivity
 import com.talderex.book.reader.activity.GeneralFragmentActivity
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.fragment.SignedInPages
+import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.repo.AgreementRepo
 import com.talderex.book.reader.repo.worksRepo
@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * A push notification's OPEN_NOTIFICATION opens the message center's list; a tap marks the row read on the server.
@@ -78,12 +77,4 @@ class OpenNotificationTest {
 
     private fun find(v: View, text: String): TextView? =
         (v as? TextView)?.takeIf { it.text?.toString() == text } ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull { find(it, text) }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < until) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
 }

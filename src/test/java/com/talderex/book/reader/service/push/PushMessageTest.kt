@@ -10,6 +10,7 @@ import com.talderex.book.reader.activity.GeneralFragmentActivity
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.fragment.message.MessageCenterTabFragment
 import com.talderex.book.reader.helper.BootHelper
+import com.talderex.book.reader.host.idleUntil
 import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.repo.AgreementRepo
 import com.talderex.book.reader.util.Pref
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** A push message, once the app has joined the push SDK after consent, shows a notification whose tap opens its page, and its count is kept for the mine tab's red point. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,13 +56,5 @@ class PushMessageTest {
             generateSequence { shadowOf(app).nextStartedActivity }.last { it.component?.className == GeneralFragmentActivity::class.java.name })
             .setup().get()
         assertTrue(page.supportFragmentManager.fragments.any { it is MessageCenterTabFragment })
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < until) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
     }
 }
