@@ -1,0 +1,144 @@
+package com.talderex.book.reader.fragment
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.talderex.book.reader.R
+import com.talderex.book.reader.activity.ReaderProxyActivity
+import com.talderex.book.reader.activity.SyntheticSpeechPlayerActivity
+import com.talderex.book.reader.content.Book
+import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.fragment.reader.SyntheticSpeechFragment
+import com.talderex.book.reader.fragment.SignedInPages.idleUntil
+import com.talderex.book.reader.fragment.SignedInPages.openLink
+import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
+import com.talderex.book.reader.fragment.SignedInPages.views
+import com.talderex.book.reader.manager.SessionManager
+import com.talderex.book.reader.manager.speech.BookPlayerManager
+import com.talderex.book.reader.manager.speech.currentPos
+import com.talderex.book.reader.repo.AgreementRepo
+import com.talderex.book.reader.service.speech.SpeechService
+import com.talderex.book.reader.task.PagingTaskManager
+import com.talderex.book.reader.task.WorksDownloadManager
+import com.talderex.book.reader.view.panel.ReaderPanelView
+import com.talderex.book.reader.view.vip.VipPlanPriceItemView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The VIP centre's chosen plan is framed in red around its price and title, and a tapped plan takes
+ * the frame; the AI 朗读 player, opened from the reader's menu, shows every control on the screen, and
+ * play/pause and contents each answer a tap.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class VipPlanAndSpeechPlayerTest {
+    private val opened = mutableListOf<ActivityController<*>>()
+    private var service: ServiceController<SpeechService>? = null
+
+    @After
+    fun close() {
+        opened.reversed().forEach { c -> if (!c.get().isDestroyed) c.apply { if (!c.get().isFinishing) runCatching { pause() } }.stop().destroy() }
+        service?.destroy()
+    }
+
+    @Test
+    fun theChosenVipPlanIsFramedAroundItsPriceAndATappedPlanTakesTheFrame() {
+        signInAsReader()
+        val vip = openLink("ark://p/membership")
+        val plans = { views(vip.window.decorView).filterIsInstance<VipPlanPriceItemView>() }
+        assertTrue(idleUntil { plans().size == 3 && plans().any { it.checked } })
+        assertEquals(listOf(true, false, false), plans().map { framedRed(it) })
+        // the user scrolls the last plan onto the screen and taps it
+        val last = plans()[2]
+        val scroller = generateSequence(last.parent as View) { it.parent as? View }.first { it.canScrollVertically(1) }
+        scroller.scrollBy(0, at(last).bottom - vip.window.decorView.height)
+        assertTrue(idleUntil { at(last).bottom <= vip.window.decorView.height })
+        tap(vip, last)
+        assertTrue(idleUntil { plans()[2].checked })
+        assertEquals(listOf(false, false, true), plans().map { framedRed(it) })
+    }
+
+    /** The plan's frame holds its price, title and struck price, and its top edge is drawn red. */
+    private fun framedRed(plan: VipPlanPriceItemView): Boolean {
+        val frame = plan.findViewById<View>(R.id.container)
+        listOf(R.id.plan_price_now, R.id.plan_title, R.id.plan_underline_price).forEach {
+            assertTrue(at(frame).contains(at(plan.findViewById(it))))
+        }
+        val drawn = Bitmap.createBitmap(plan.width, plan.height, Bitmap.Config.ARGB_8888).also { plan.draw(Canvas(it)) }
+        val edge = drawn.getPixel(frame.left + frame.width / 2, frame.top)
+        return Color.red(edge) > 200 && Color.green(edge) < 120
+    }
+
+    @Test
+    fun theAiPlayerShowsEveryControlOnScreenAndPlayAndContentsAnswerTaps() {
+        useTestServer().markPaid(101)
+        AgreementRepo.agreementAccepted()
+        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        val app = RuntimeEnvironment.getApplication()
+        // Android binds the app to its own speech service; Robolectric needs to be handed it.
+        val speech = Robolectric.buildService(SpeechService::class.java).also { service = it }.create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, SpeechService::class.java), speech.onBind(Intent(app, SpeechService::class.java)))
+        val readerController = Robolectric.buildActivity(ReaderProxyActivity::class.java,
+            Intent(app, ReaderProxyActivity::class.java).putExtra(ReaderProxyActivity.M_BOOK_ID_EXTRA, 101)).setup().also { opened += it }
+        assertTrue(idleUntil {
+            Book[101]?.let { it.manifest?.is_preview == false && it.getTextWithFallback(it.getPageInfo(1).calculateRange(), false).isNotEmpty() } == true &&
+                !WorksDownloadManager.isScheduled(101) && !WorksDownloadManager.isDownloading(101) && !PagingTaskManager.isPaging(101)
+        })
+        val reader = readerController.get()
+        reader.findViewById<ReaderPanelView>(R.id.reader_panel).show(101)
+        reader.findViewById<View>(R.id.command_bar_listen).performClick()
+        readerController.pause()
+        val intent = generateSequence { shadowOf(app).nextStartedActivity }.toList().last { it.component?.className == SyntheticSpeechPlayerActivity::class.java.name }
+        val player = Robolectric.buildActivity(SyntheticSpeechPlayerActivity::class.java, intent).setup().also { opened += it }.get()
+        // speaking (0: started, 1: resumed; 2: paused) from a position, which the contents open at
+        val speaker = shown(player).filterIsInstance<SyntheticSpeechFragment>().single().viewModel.speechManger
+        assertTrue(idleUntil { BookPlayerManager.playState.value in 0..1 && speaker.currentPos.value != null })
+
+        val screen = Rect(0, 0, player.window.decorView.width, player.window.decorView.height)
+        listOf(R.id.play, R.id.pre, R.id.next, R.id.toc, R.id.ic_purchase, R.id.ll_speech_speed, R.id.ic_timbre, R.id.ic_time, R.id.add_shelf).forEach {
+            val onScreen = Rect()
+            assertTrue(player.findViewById<View>(it).getGlobalVisibleRect(onScreen) && screen.contains(onScreen))
+        }
+        tap(player, player.findViewById(R.id.play))
+        assertTrue(idleUntil { BookPlayerManager.playState.value == 2 })
+        tap(player, player.findViewById(R.id.toc))
+        assertTrue(idleUntil { shown(player).any { it is SpeechBottomTocFragment } })
+    }
+
+    private fun shown(page: FragmentActivity): List<Fragment> {
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all(page.supportFragmentManager.fragments)
+    }
+
+    private fun at(view: View) = IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    /** A finger's tap at the middle of [view] as it shows on [page]'s screen. */
+    private fun tap(page: Activity, view: View) {
+        val at = Rect().also(view::getGlobalVisibleRect)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            page.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at.exactCenterX(), at.exactCenterY(), 0))
+        }
+    }
+}
