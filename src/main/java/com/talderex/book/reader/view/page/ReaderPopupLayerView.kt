@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.talderex.book.reader.content.SelectionManager
 import com.talderex.book.reader.event.EventBusUtils
+import com.talderex.book.reader.view.BalloonFrame
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -20,7 +21,7 @@ class ReaderPopupLayerView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
 
-    /** Shows [popup] in the layer, below [anchor] (above it when there is no room below). */
+    /** Shows [popup] in the layer on its balloon, below [anchor] (above it when there is no room below). */
     class BindPopupViewIntoFrame(val popup: View, val anchor: View)
 
     private var popup: View? = null
@@ -45,9 +46,10 @@ class ReaderPopupLayerView @JvmOverloads constructor(
         // each reader has its layer: a popup shows in the one over the page it was opened from
         if (event.anchor.rootView !== rootView) return
         dismiss()
-        popup = event.popup
+        val balloon = BalloonFrame(context, event.popup)
+        popup = balloon
         anchor = event.anchor
-        addView(event.popup, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        addView(balloon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
     fun dismiss() {
