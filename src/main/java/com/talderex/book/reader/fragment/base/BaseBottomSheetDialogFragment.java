@@ -92,7 +92,7 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
         mDimBackground = dim;
     }
 
-    /** The sheet's height in px; 0 lets the content decide. */
+    /** What of the sheet shows collapsed (its peek height), in px; 0 leaves the behaviour's own. Expanded, the content's height decides. */
     public int getHeight() {
         return mHeight;
     }
@@ -207,9 +207,11 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
         if (mTransparent && sheet != null) {
             sheet.setBackgroundColor(Color.TRANSPARENT);
         }
-        if (mHeight > 0 && sheet != null) {
+        if (mHeight > 0 && sheet != null && mContentView != null
+                && mContentView.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT) {
+            // a content that matches its parent has no height of its own to wrap: the sheet takes the screen's
             ViewGroup.LayoutParams params = sheet.getLayoutParams();
-            params.height = mHeight;
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             sheet.setLayoutParams(params);
         }
         View outside = dialog.findViewById(com.google.android.material.R.id.touch_outside);
@@ -227,6 +229,9 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
         }
         BottomSheetBehavior<?> behavior = getBehavior();
         if (behavior != null) {
+            if (mHeight > 0) {
+                behavior.setPeekHeight(mHeight);
+            }
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             behavior.setSkipCollapsed(true);
         }
