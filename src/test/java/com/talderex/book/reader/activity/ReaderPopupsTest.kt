@@ -1,0 +1,157 @@
+package com.talderex.book.reader.activity
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.view.menu.ActionMenuItemView
+import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.RecyclerView
+import com.talderex.book.reader.R
+import com.talderex.book.reader.content.page.Position
+import com.talderex.book.reader.entity.Manifest
+import com.talderex.book.reader.extension.dp
+import com.talderex.book.reader.fragment.SignedInPages
+import com.talderex.book.reader.fragment.reader.ReaderSearchDialogFragment
+import com.talderex.book.reader.helper.AppUri
+import com.talderex.book.reader.host.idleUntil
+import com.talderex.book.reader.task.PagingTaskManager
+import com.talderex.book.reader.task.WorksDownloadManager
+import com.talderex.book.reader.view.PopupMenuView
+import com.talderex.book.reader.view.ReaderRecyclerView
+import com.talderex.book.reader.view.SearchView
+import com.talderex.book.reader.view.TranslationView
+import com.talderex.book.reader.view.page.ReaderPopupLayerView
+import com.talderex.book.reader.view.page.TextPageView
+import com.talderex.book.reader.view.panel.ReaderPanelView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** Issue 46: the selection menu and the translation stand on a balloon, readable; the panel's search sheet shows its results expanded. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReaderPopupsTest {
+    private lateinit var controller: ActivityController<ReaderProxyActivity>
+    private val reader get() = controller.get()
+    private val pages get() = reader.findViewById<ReaderRecyclerView>(R.id.reader_recycler_view)
+    private val layer get() = reader.findViewById<ReaderPopupLayerView>(R.id.reader_popup_layer_view)
+
+    /** Works 101 opened from the app's OPEN_BOOK link by the signed-in reader, paged. */
+    @Before
+    fun openReader() {
+        SignedInPages.signInAsReader()
+        Manifest.sync(101) // no manifest an earlier test kept in memory
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(FacadeActivity::class.java, Intent(app, FacadeActivity::class.java)
+            .setAction("com.talderex.book.reader.action.OPEN_BOOK").setData(AppUri.reader(101))).setup()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        controller = Robolectric.buildActivity(ReaderProxyActivity::class.java,
+            started.last { it.component?.className == ReaderProxyActivity::class.java.name }).setup()
+        idleUntil { pages.adapter != null && text(2).contains("The storm came") && settled() }
+    }
+
+    @After
+    fun closeReader() {
+        if (!reader.isDestroyed) controller.pause().stop().destroy()
+    }
+
+    /** Each word of the long-pressed word's menu and of its translation reads clearly on what is drawn behind it, none over another. */
+    @Test
+    fun menuAndTranslationAreReadableOnTheirBalloon() {
+        reader.currentPage = 1
+        idleUntil { pages.descendants().any { it is TextPageView && it.mPage == 1 && it.isShown } }
+        val page = pages.descendants().filterIsInstance<TextPageView>().first { it.mPage == 1 }
+        val part = page.visibleParagraphs().first { it.paragraph.printableText.contains("The lamp was lit") }
+        val at = page.pointOf(Position(1011, page.chapterIndex, part.paragraph.id, part.index, 5))!!
+        val point = Rect(at.x.toInt() + 2, at.y.toInt() - 4, 0, 0).also { pages.offsetDescendantRectToMyCoords(page, it) }
+        val time = SystemClock.uptimeMillis()
+        pages.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, point.left.toFloat(), point.top.toFloat(), 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pages.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, point.left.toFloat(), point.top.toFloat(), 0))
+        idleUntil { layer.descendants().any { it is PopupMenuView } }
+        assertReadable(listOf("Add underline", "Note", "Share", "Copy", "Translate"))
+
+        val menu = layer.descendants().filterIsInstance<PopupMenuView>().single()
+        (menu.extraCommandContainer.getChildAt(0) as TextView).performClick()
+        idleUntil { layer.descendants().any { it is TranslationView && it.isLaidOut } }
+        assertReadable(listOf("lamp", "n. 灯；灯火"))
+    }
+
+    /** 搜索 of the more-setting panel peeks its 77dp box; a tap on the box expands it, and "storm" lists its result in full under the box; a tap jumps there. */
+    @Test
+    fun searchSheetExpandsToItsResultsAndTapJumps() {
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            pages.dispatchTouchEvent(MotionEvent.obtain(time, time, it, pages.width / 2f, pages.height / 2f, 0))
+        }
+        val panel = reader.findViewById<ReaderPanelView>(R.id.reader_panel).binding
+        idleUntil { panel.toolbar.isShown }
+        panel.toolbar.descendants().filterIsInstance<ActionMenuItemView>().single().performClick()
+        idleUntil { panel.readerMoreSetting.descendants().any { it is TextView && it.text == "搜索" && it.isShown } }
+        val cell = panel.readerMoreSetting.descendants().filterIsInstance<TextView>().first { it.text == "搜索" && it.isShown }
+        generateSequence(cell as View) { it.parent as View }.first { it.hasOnClickListeners() }.performClick()
+        fun sheet() = reader.supportFragmentManager.fragments.filterIsInstance<ReaderSearchDialogFragment>().singleOrNull()
+        fun box() = sheet()?.dialog?.window?.decorView?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        idleUntil { sheet()?.behavior?.state == BottomSheetBehavior.STATE_COLLAPSED && box()?.isLaidOut == true && !box()!!.isLayoutRequested }
+        val decor = sheet()!!.dialog!!.window!!.decorView
+        val box = box()!!
+        assertEquals(77.dp, (box.parent as View).height - box.top)
+
+        decor.descendants().filterIsInstance<SearchView>().single().performClick()
+        decor.descendants().filterIsInstance<EditText>().first().setText("storm")
+        val list = decor.findViewById<RecyclerView>(android.R.id.list)
+        idleUntil { sheet()!!.behavior?.state == BottomSheetBehavior.STATE_EXPANDED && list.childCount > 0 && !list.isLayoutRequested }
+        val row = list.getChildAt(0)
+        val search = decor.findViewById<View>(R.id.search)
+        assertTrue("${row.bottomOnScreen()} ${decor.height}", row.topOnScreen() >= search.bottomOnScreen() && row.bottomOnScreen() <= decor.height)
+        assertTrue(row.descendants().any { it is TextView && it.text.startsWith("The storm came") && it.isShown })
+
+        row.performClick()
+        controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        idleUntil { reader.currentPage == 2 }
+        assertEquals(2, reader.currentPage)
+    }
+
+    /** Each of [words] is shown in the popup layer, no two overlapping, each with contrast of 4.5 at least to the window's pixel at its corner. */
+    private fun assertReadable(words: List<String>) {
+        val window = reader.window.decorView
+        val shot = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        val views = words.map { w -> layer.descendants().filterIsInstance<TextView>().single { it.text.toString() == w && it.isShown } }
+        val rects = views.map { v -> IntArray(2).also(v::getLocationInWindow).let { (x, y) -> Rect(x, y, x + v.width, y + v.height) } }
+        rects.forEachIndexed { i, a -> rects.drop(i + 1).forEach { b -> assertTrue("${words[i]} $a $b", !Rect.intersects(a, b)) } }
+        views.zip(rects).forEach { (v, r) ->
+            val contrast = ColorUtils.calculateContrast(v.currentTextColor, shot.getPixel(r.left, r.top))
+            assertTrue("${v.text}: $contrast", contrast >= 4.5)
+        }
+    }
+
+    private fun settled() = !WorksDownloadManager.isScheduled(101) && !WorksDownloadManager.isDownloading(101) && !PagingTaskManager.isPaging(101)
+
+    private fun text(page: Int) = reader.book?.let { it.getTextWithFallback(it.getPageInfo(page).calculateRange(), false).toString() } ?: ""
+
+    private fun View.topOnScreen() = IntArray(2).also { getLocationOnScreen(it) }[1]
+
+    private fun View.bottomOnScreen() = topOnScreen() + height
+
+    private fun View.descendants(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
+}
