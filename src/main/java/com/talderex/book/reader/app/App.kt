@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
+import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.BaseActivity
 import com.talderex.book.reader.activity.HomeActivity
 import com.talderex.book.reader.event.CloseAllActivityKeepHomeEvent
@@ -78,6 +79,9 @@ open class App : TinkerApplication(TINKER_ENABLE_ALL, "com.talderex.book.reader.
             eventBusIndexInstalled = true
         }
         super.onCreate()
+        // The application's context carries the app's theme (the manifest's), whose colours
+        // Res.getThemeColor reads where no page is at hand: the widgets' and a null context's.
+        setTheme(R.style.Theme_Reader)
         // Pages open in the day or night theme the user chose last (ThemedUtils.toggleNightMode).
         AppCompatDelegate.setDefaultNightMode(
             if (ThemedUtils.isUsingDarkMode()) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
