@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import com.talderex.book.reader.R
+import com.talderex.book.reader.util.DebugSwitch
 import com.talderex.book.reader.util.Pref
 import com.talderex.book.reader.view.guide.GuidePageFactory
 import com.talderex.book.reader.view.guide.UserGuidePage
@@ -13,7 +14,8 @@ import java.util.WeakHashMap
  * Shows the guides of a screen over its window: each guide is a series of [UserGuidePage]s (made
  * by [GuidePageFactory]) around the views it points at, shown one after the other as the user
  * confirms each ([nextGuide]); when the last is confirmed, the guide's callback runs. A guide is
- * shown once: its key is recorded as soon as it shows.
+ * shown once: its key is recorded as soon as it shows, and a recorded key shows it no more (unless
+ * the debug switch app_debug_show_guide_page forces the guides).
  */
 class GuidePageManager(private val activity: Activity) {
 
@@ -81,6 +83,7 @@ class GuidePageManager(private val activity: Activity) {
     /** Queues the pages of the guide [key] whose views are on screen, and shows the first. */
     private fun showGuide(key: String, onFinish: () -> Unit, vararg pages: Pair<Int, View?>) {
         if (activity.isFinishing) return
+        if (hasGuidePageShowed(key) && !DebugSwitch.on("app_debug_show_guide_page")) return
         val factory = GuidePageFactory()
         val made = pages.mapNotNull { (page, view) -> factory.createUsrGuidePage(page, view) }
         if (made.isEmpty()) return
