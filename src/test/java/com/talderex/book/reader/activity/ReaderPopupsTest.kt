@@ -88,7 +88,7 @@ class ReaderPopupsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         pages.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, point.left.toFloat(), point.top.toFloat(), 0))
         idleUntil { layer.descendants().any { it is PopupMenuView } }
-        assertReadable(listOf("Add underline", "Note", "Share", "Copy", "Translate"))
+        assertReadable(listOf("划线", "笔记", "分享", "复制", "纠错", "翻译"))
 
         val menu = layer.descendants().filterIsInstance<PopupMenuView>().single()
         (menu.extraCommandContainer.getChildAt(0) as TextView).performClick()
@@ -139,6 +139,7 @@ class ReaderPopupsTest {
         val rects = views.map { v -> IntArray(2).also(v::getLocationInWindow).let { (x, y) -> Rect(x, y, x + v.width, y + v.height) } }
         rects.forEachIndexed { i, a -> rects.drop(i + 1).forEach { b -> assertTrue("${words[i]} $a $b", !Rect.intersects(a, b)) } }
         views.zip(rects).forEach { (v, r) ->
+            assertTrue("${v.text}: ${v.lineCount} lines, $r", v.lineCount == 1 && r.left >= 0 && r.right <= window.width)
             val contrast = ColorUtils.calculateContrast(v.currentTextColor, shot.getPixel(r.left, r.top))
             assertTrue("${v.text}: $contrast", contrast >= 4.5)
         }
