@@ -122,6 +122,8 @@ class WorksProfileTest {
     fun theToolbarsCartAddsToTheWishListAndItsBackArrowLeaves() {
         signIn()
         val profile = open("ark://p/works/101", ProfileActivity::class.java)
+        // a profile opened by its id shows its fragment once the works is loaded
+        idleUntil { profile.findViewById<RecyclerView>(R.id.list) != null }
         val toolbar = profile.findViewById<Toolbar>(R.id.toolbar)
         val cart = { views(toolbar).filterIsInstance<AddToCartActionView>().firstOrNull { it.isShown && it.hasOnClickListeners() } }
         // the header titles the toolbar as the list scrolls, once it has the works
