@@ -11,6 +11,7 @@ import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.nextPage
 import com.talderex.book.reader.fragment.SignedInPages.openLink
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
+import com.talderex.book.reader.fragment.SignedInPages.tap
 import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.manager.UserManager
 import com.talderex.book.reader.manager.WorksManager
@@ -72,7 +73,8 @@ class PurchaseJobsTest {
         val page = openLink("ark://p/purchase?works=101&chapter=1013")
         assertTrue(idleUntil { findText(page, "需支付 ¥0.30") != null })
         (findText(page, "支付宝") as RadioButton).performClick()
-        views(page.window.decorView).last { (it as? TextView)?.text == "支付" }.performClick()
+        // 支付 stands on the screen under the bill, which scrolls
+        assertTrue(tap(views(page.window.decorView).last { (it as? TextView)?.text == "支付" }))
         assertTrue(idleUntil { ShadowToast.showedToast("购买未完成") })
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
         assertFalse(worksRepo.getColumnPricing(101).packages!!.single { it.id == 1013 }.has_purchased)

@@ -2,8 +2,11 @@ package com.talderex.book.reader.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -50,6 +53,15 @@ object SignedInPages {
     fun findText(root: View, text: String): TextView? = views(root).filterIsInstance<TextView>().firstOrNull { it.text?.toString()?.contains(text) == true }
 
     fun findText(page: Activity, text: String) = findText(page.window.decorView, text)
+
+    /** Touches [v] where it shows in its window, as a finger does; false (and no touch) if no part of it is on the screen. */
+    fun tap(v: View): Boolean {
+        val at = Rect()
+        if (!v.getGlobalVisibleRect(at) || at.isEmpty) return false
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { v.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at.exactCenterX(), at.exactCenterY(), 0)) }
+        return true
+    }
 
     /** Types [code] into the code field of [page], one character a box. */
     fun typeCode(page: Activity, code: String) =
