@@ -1,9 +1,11 @@
 package com.talderex.book.reader.fragment
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.BaseActivity
+import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.nextPage
@@ -11,6 +13,7 @@ import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
 import com.talderex.book.reader.fragment.SignedInPages.tap
 import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.fragment.tab.MineFragment
+import com.talderex.book.reader.manager.UserManager
 import com.talderex.book.reader.repo.userRepo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Pages the user sets the app up on, tapped where they show: the mine tab's read preference. */
+/** Pages the user sets the app up on, tapped where they show: the mine tab's read preference and a member's launcher icon. */
 @RunWith(RobolectricTestRunner::class)
 class PreferencePagesTest {
     @Before
@@ -44,5 +47,24 @@ class PreferencePagesTest {
             assertTrue(idleUntil { page.isFinishing })
             assertEquals(saved, userRepo.readPreference.preference)
         }
+    }
+
+    @Test
+    fun aMembersLauncherPageShowsItsSwitchAndKeepsTheChosenIcon() {
+        UserManager.setUserInfo(UserManager.userInfo.apply { isVip = true })
+        SettingFragment().showAsActivity(null as PageOpenHelper?)
+        val settings = nextPage()
+        val open = {
+            findText(settings, "应用图标")!!.performClick()
+            nextPage().supportFragmentManager.fragments.filterIsInstance<SelectLauncherFragment>().single().requireView()
+        }
+        val launcher = open()
+        // keeping the default off lets the member choose an icon
+        assertTrue(idleUntil { tap(launcher.findViewById(R.id.switch_button)) })
+        val second = { page: View -> page.findViewById<ViewGroup>(R.id.launcher_container).getChildAt(1) }
+        assertTrue(idleUntil { second(launcher).isEnabled && tap(second(launcher)) })
+        assertTrue(idleUntil { second(launcher).findViewById<View>(R.id.dot).isShown })
+        val again = open()
+        assertTrue(idleUntil { second(again).findViewById<View>(R.id.dot).isShown })
     }
 }
