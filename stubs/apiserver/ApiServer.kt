@@ -172,7 +172,7 @@ class ApiServer private constructor(private val server: HttpServer) {
             p.size == 2 && p[0] in INDEXES && p[1] == "chart_meta" -> Reply(200, chartMeta(c.input.str("type")) ?: throw NoSuchElementException())
             p.size == 2 && p[0] in INDEXES && p[1] == "page_meta" -> pageMeta(p[0], c.input)
             p[0] == "works" && p.size == 3 && p[2] == "reviews" -> records(Call(c.method, "reviews", listOf("reviews"),
-                c.input.deepCopy().apply { addProperty("works_id", p[1].toInt()); if (c.method == "POST") add("author", author()) }, c.version))
+                c.input.deepCopy().apply { addProperty("works_id", p[1].toInt()); if (c.method == "POST") { add("author", author()); remove("text")?.let { add("content", it) } } }, c.version))
             p[0] == "works" && p.size == 3 && p[2] == "mixed_comments" -> page(mixedComments(p[1].toInt()), c.input)
             p[0] == "works" && p.size >= 3 && p[2] == "discussions" -> discussion(c)
             p[0] == "reviews" && p.size == 4 && p[2] == "review" -> records(Call(c.method, "reviews/${p[1]}", listOf("reviews", p[1]), c.input, c.version))

@@ -3,6 +3,7 @@ package com.talderex.book.reader.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.RatingBar
 import com.talderex.book.reader.databinding.ViewEditReviewBottomBinding
 import com.talderex.book.reader.event.EventBusUtils
@@ -27,6 +28,8 @@ class ReviewEditFragment : BaseEditFragment() {
         setTitle("写书评")
         customTextLimit(LIMIT)
         addTopView(RatingBar(context).apply {
+            // as wide as its five stars: a bar the width of the page would draw more
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             numStars = 5
             stepSize = 1f
             rating = (arguments?.get(RATING_ARG) as? Int ?: 0).toFloat()
