@@ -1,0 +1,63 @@
+package com.talderex.book.reader.fragment
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.talderex.book.reader.R
+import com.talderex.book.reader.activity.BaseActivity
+import com.talderex.book.reader.host.idleUntil
+import com.talderex.book.reader.host.texts
+import com.talderex.book.reader.manager.ShelfManager
+import com.talderex.book.reader.network.client.RestClient
+import com.talderex.book.reader.view.BookShelfMoreItemView
+import com.talderex.book.reader.viewbinder.bookshelf.ShelfOptionBottomSheetFragment
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * In a shelf group, a row's 移出 offers its options each with its word, and 移出分组 takes the works out of the group.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShelfEmptyAndChartRowsTest {
+
+    @Test
+    fun aGroupsRemoveOptionsHaveWordsAndTakeTheWorksOutOfTheGroup() {
+        SignedInPages.signInAsReader()
+        Thread { ShelfManager.createGroup("周末读", 101); ShelfManager.groupTo(101, 101) }.apply { start(); join() }
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        activity.showContent(BookShelfFragment())
+        tap(activity, "分组")
+        tap(activity, "周末读")
+        removeFirstRow(activity)
+        val options = { activity.supportFragmentManager.fragments.filterIsInstance<ShelfOptionBottomSheetFragment>().firstOrNull { it.dialog?.isShowing == true }?.dialog?.window?.decorView }
+        idleUntil { options()?.findViewById<View>(R.id.shelf_remove_from_group)?.isShown == true }
+        val words = listOf(R.id.shelf_remove_cancel, R.id.shelf_remove_from_group, R.id.shelf_remove_from_shelf).map { options()!!.findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf(activity.getString(R.string.dialog_button_cancel), "移出分组", activity.getString(R.string.dialog_button_remove_from_shelf)), words)
+        tap(activity, "移出分组")
+        val inGroup = { RestClient("library/folder/101/works_list", JSONArray::class.java).get().length() }
+        idleUntil { inGroup() == 0 }
+        assertEquals(0, inGroup())
+    }
+
+    /** Taps a shelf row's ⋯ and, in its sheet, 移出. */
+    private fun removeFirstRow(activity: BaseActivity) {
+        idleUntil { SignedInPages.views(activity.window.decorView).any { it.id == R.id.shelf_book_item_more && it.isShown } }
+        SignedInPages.views(activity.window.decorView).first { it.id == R.id.shelf_book_item_more && it.isShown }.performClick()
+        val remove = { activity.supportFragmentManager.fragments.filterIsInstance<BookShelfItemMoreDialogFragment>().firstOrNull { it.dialog?.isShowing == true }
+            ?.dialog?.window?.decorView?.let { SignedInPages.views(it) }?.filterIsInstance<BookShelfMoreItemView>()?.firstOrNull { v -> texts(v).any { t -> t.trim('\u200b', '\n') == "移出" } } }
+        idleUntil { remove() != null }
+        remove()!!.performClick()
+    }
+
+    /** Waits for [text] in the activity's window or one of its dialogs and taps it. */
+    private fun tap(activity: BaseActivity, text: String) {
+        val roots = { listOf(activity.window.decorView) + activity.supportFragmentManager.fragments.mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView } }
+        val found = { roots().firstNotNullOfOrNull { r -> SignedInPages.views(r).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().trim() == text } } }
+        idleUntil { found() != null }
+        generateSequence(found() as View) { it.parent as? View }.first { it.isClickable }.performClick()
+    }
+}
