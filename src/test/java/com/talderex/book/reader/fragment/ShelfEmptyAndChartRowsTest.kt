@@ -13,13 +13,15 @@ import com.talderex.book.reader.view.BookShelfMoreItemView
 import com.talderex.book.reader.viewbinder.bookshelf.ShelfOptionBottomSheetFragment
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * In a shelf group, a row's 移出 offers its options each with its word, and 移出分组 takes the works out of the group.
+ * In a shelf group, a row's 移出 offers its options each with its word, and 移出分组 takes the works out of the group;
+ * the shelf emptied shows its jump to the store as a button with its word.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShelfEmptyAndChartRowsTest {
@@ -41,6 +43,20 @@ class ShelfEmptyAndChartRowsTest {
         val inGroup = { RestClient("library/folder/101/works_list", JSONArray::class.java).get().length() }
         idleUntil { inGroup() == 0 }
         assertEquals(0, inGroup())
+    }
+
+    @Test
+    fun theEmptiedShelfShowsItsJumpAsAButtonWithItsWord() {
+        SignedInPages.signInAsReader()
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val shelf = BookShelfFragment()
+        activity.showContent(shelf)
+        removeFirstRow(activity)
+        tap(activity, activity.getString(R.string.dialog_button_ok))
+        val jump = { shelf.view?.findViewById<TextView>(R.id.shelf_empty_jump)?.takeIf { it.isShown } }
+        idleUntil { jump() != null }
+        val list = shelf.requireView().findViewById<View>(R.id.list)
+        assertTrue(jump()?.text.toString(), jump()!!.text.toString() == "去书城看看" && jump()!!.width in 1 until list.width)
     }
 
     /** Taps a shelf row's ⋯ and, in its sheet, 移出. */
