@@ -2,6 +2,7 @@ package com.talderex.book.reader.fragment
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.BaseActivity
@@ -21,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * In a shelf group, a row's 移出 offers its options each with its word, and 移出分组 takes the works out of the group;
- * the shelf emptied shows its jump to the store as a button with its word.
+ * the shelf emptied shows its jump to the store as a button with its word; the Serials card's chart shows its title on
+ * its own toolbar and each row's rank as a badge on the cover.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShelfEmptyAndChartRowsTest {
@@ -57,6 +59,18 @@ class ShelfEmptyAndChartRowsTest {
         idleUntil { jump() != null }
         val list = shelf.requireView().findViewById<View>(R.id.list)
         assertTrue(jump()?.text.toString(), jump()!!.text.toString() == "去书城看看" && jump()!!.width in 1 until list.width)
+    }
+
+    @Test
+    fun theSerialsChartShowsItsTitleOnItsToolbarAndRanksAsBadges() {
+        SignedInPages.signInAsReader()
+        val page = SignedInPages.openLink("ark://p/original_index?type=chart&channel=featured")
+        val rank = { SignedInPages.views(page.window.decorView).firstOrNull { it.id == R.id.chart_index && it.isShown } as? TextView }
+        idleUntil { rank()?.text == "1" }
+        val toolbar = page.findViewById<Toolbar>(R.id.toolbar)
+        assertTrue(toolbar.isShown && toolbar.title.toString() == "综合排行")
+        val cover = (rank()!!.parent as View).findViewById<View>(R.id.cover)
+        assertTrue(rank()!!.left >= cover.left && rank()!!.right <= cover.right && rank()!!.top >= cover.top && rank()!!.bottom <= cover.bottom)
     }
 
     /** Taps a shelf row's ⋯ and, in its sheet, 移出. */

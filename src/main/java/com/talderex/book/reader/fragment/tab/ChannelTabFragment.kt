@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import com.talderex.book.reader.R
 import com.talderex.book.reader.extension.doAsync
 import com.talderex.book.reader.extension.supportFragmentUiThread
@@ -82,6 +83,10 @@ class ChannelTabFragment : TabFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The activity's bar is hidden, so the page's own toolbar is the action bar (as BaseRefreshFragment makes its
+        // toolbar): the title set below shows there.
+        (activity as? AppCompatActivity)?.setSupportActionBar(view.findViewById(R.id.toolbar))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Looks up the same view id that onCreateView assigns to tabLayout. FILL with FIXED
         // spreads the tabs evenly across the full width instead of letting them scroll.
