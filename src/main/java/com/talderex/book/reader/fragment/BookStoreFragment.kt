@@ -139,9 +139,7 @@ class BookStoreFragment() : TabFragment(), IHomeTabFragment, ExposablePage, Trac
             t.setNavigationOnClickListener {
                 WishListFragment().showAsActivity(this@BookStoreFragment)
             }
-            // Home hides the activity's bar, so the tab's own toolbar carries the tab's menu (Category).
-            onCreateOptionsMenu(t.menu, requireActivity().menuInflater)
-            t.setOnMenuItemClickListener(::onOptionsItemSelected)
+            carryMenu(t)
         }
         // Both mode and gravity are set here because the tab count depends on the loaded list and
         // may exceed the visible width.

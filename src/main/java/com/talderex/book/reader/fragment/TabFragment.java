@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -313,5 +314,11 @@ public class TabFragment extends BaseFragment {
             }
             return false;
         }
+    }
+
+    /** Home hides the activity's bar, so a tab's own toolbar carries the tab's menu (Category). */
+    protected void carryMenu(@NonNull Toolbar toolbar) {
+        onCreateOptionsMenu(toolbar.getMenu(), requireActivity().getMenuInflater());
+        toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected);
     }
 }

@@ -128,11 +128,7 @@ class AudioBookTabFragment : TabFragment(),
         } else {
             toolbar?.navigationIcon = null
         }
-        // Home hides the activity's bar, so the tab's own toolbar carries the tab's menu (Category).
-        toolbar?.let {
-            onCreateOptionsMenu(it.menu, requireActivity().menuInflater)
-            it.setOnMenuItemClickListener(::onOptionsItemSelected)
-        }
+        toolbar?.let { carryMenu(it) }
 
         toolbar?.onSearchClicked = {
             SearchRepo.HotWordsRepo.autoUpdateHotWord.value?.let {

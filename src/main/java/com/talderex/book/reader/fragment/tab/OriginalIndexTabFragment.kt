@@ -149,11 +149,7 @@ class OriginalIndexTabFragment : TabFragment(), IHomeTabFragment, Backable, Expo
         } else {
             toolbar?.navigationIcon = null
         }
-        // Home hides the activity's bar, so the tab's own toolbar carries the tab's menu (Category).
-        toolbar?.let {
-            onCreateOptionsMenu(it.menu, requireActivity().menuInflater)
-            it.setOnMenuItemClickListener(::onOptionsItemSelected)
-        }
+        toolbar?.let { carryMenu(it) }
 
         // The rotating hint word is made the current word before the search page opens. Returning
         // true marks the click as handled.
