@@ -45,6 +45,7 @@ import com.talderex.book.reader.widget.TextView
 import com.drakeet.multitype.MultiTypeAdapter
 import kotlin.math.abs
 import kotlin.math.min
+import org.jetbrains.anko.bottomPadding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -142,6 +143,12 @@ class MemberCenterFragment : BaseRefreshFragment(), TrackablePage {
                 }
             }
         })
+
+        // Pads the list by the bottom bar's height, as BaseEndlessRecyclerListFragment does, so
+        // the FAQ's last lines scroll out from under the bar.
+        bottomView?.addOnLayoutChangeListener { bar, _, _, _, _, _, _, _, _ ->
+            binding?.list?.bottomPadding = bar.height
+        }
 
         // The view model itself is an item in the list and is rendered as the plan price row. The
         // binder's callback keeps the purchase button so the scroll listener can track it.
