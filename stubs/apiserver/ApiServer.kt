@@ -175,6 +175,7 @@ class ApiServer private constructor(private val server: HttpServer) {
                 c.input.deepCopy().apply { addProperty("works_id", p[1].toInt()); if (c.method == "POST") { add("author", author()); remove("text")?.let { add("content", it) } } }, c.version))
             p[0] == "works" && p.size == 3 && p[2] == "mixed_comments" -> page(mixedComments(p[1].toInt()), c.input)
             p[0] == "works" && p.size >= 3 && p[2] == "discussions" -> discussion(c)
+            p[0] == "comments" && p.size == 3 && p[2] in setOf("vote", "unvote") -> like(p[1].toInt(), p[2] == "vote")
             p[0] == "reviews" && p.size == 4 && p[2] == "review" -> records(Call(c.method, "reviews/${p[1]}", listOf("reviews", p[1]), c.input, c.version))
             c.method == "GET" && (p[0] == "annotations" && (p.size == 2 || p.size == 3 && p[2] == "rec") ||
                 p[0] == "works" && p.size == 4 && p[2] == "annotations" && p[3].toIntOrNull() == null) -> note(if (p[0] == "works") p[3] else p[1], p.size == 3)
@@ -683,12 +684,26 @@ class ApiServer private constructor(private val server: HttpServer) {
         list("works/$worksId/annotations").map { "annotation" to it })
         .sortedByDescending { it.second.str("create_time") }.map { (type, r) -> obj("type" to type, "target" to expand(r)) }
 
-    /** A works' discussions are its comments: one posted (its `text`) is listed among them as their `content`. */
+    /**
+     * A works' discussions are its comments: one posted (its `text`) is listed among them as their `content`, with the
+     * works as its `target_id`, no `admin_remark` yet and the discussion it replies to (`ref_id`) as its `ref_comment`.
+     */
     private fun discussion(c: Call): Reply {
         val text = c.input.str("text")
         val parts = listOf("works", c.parts[1], "comments") + c.parts.drop(3)
-        return records(Call(c.method, parts.joinToString("/"), parts,
-            c.input.deepCopy().apply { if (text != null) { remove("text"); addProperty("content", text) } }, c.version))
+        return records(Call(c.method, parts.joinToString("/"), parts, c.input.deepCopy().apply { if (text != null) {
+            remove("text"); addProperty("content", text); addProperty("target_id", c.parts[1].toInt()); addProperty("admin_remark", "")
+            c.input.int("ref_id")?.let { id -> list(parts.joinToString("/")).find { it.int("id") == id }?.let { add("ref_comment", it.deepCopy()) } }
+        } }, c.version))
+    }
+
+    /** A like on a comment, or its undoing: the comment's count and whether the user likes it. */
+    private fun like(id: Int, up: Boolean): Reply {
+        val comment = lists.filterKeys { it.endsWith("comments") }.values.firstNotNullOfOrNull { l -> l.find { it.int("id") == id } }
+            ?: return Reply(404, obj("code" to 404, "msg" to "no comment $id"))
+        comment.addProperty("n_likes", (comment.int("n_likes") ?: 0) + if (up) 1 else -1)
+        comment.addProperty("has_liked", up)
+        return Reply(200, JsonObject())
     }
 
     /** A note of any works by its id or uuid; as `rec`, with its marked text as a list. */

@@ -10,6 +10,7 @@ import com.talderex.book.reader.extension.doAsync
 import com.talderex.book.reader.fragment.AlertDialogFragment
 import com.talderex.book.reader.fragment.BaseFragment
 import com.talderex.book.reader.fragment.CommentEditDialogFragment
+import com.talderex.book.reader.fragment.base.BaseEndlessRecyclerListFragment
 import com.talderex.book.reader.fragment.interfaces.UgcManageable
 import com.talderex.book.reader.network.param.JsonRequestParam
 import com.talderex.book.reader.repo.worksRepo
@@ -107,7 +108,8 @@ class CommentCallbackDelegate(val fragment: BaseFragment) : BaseLikeBarViewModel
                     onItemCreated()
                 } else {
                     // Works on a copy of the adapter's items, then assigns the copy back, so the
-                    // adapter's list is replaced rather than edited in place.
+                    // adapter's list is replaced rather than edited in place; a list page takes the
+                    // copy as its own list too, so its later loads and inserts reach the adapter.
                     adapter?.items?.toMutableList()?.also { items ->
                         val discussionIndex = items.indexOfFirst {
                             if (it is ListCommentItemViewModel) {
@@ -122,6 +124,7 @@ class CommentCallbackDelegate(val fragment: BaseFragment) : BaseLikeBarViewModel
                             // the adapter's count already reflects the removal when the animation
                             // runs.
                             adapter?.items = items
+                            (fragment as? BaseEndlessRecyclerListFragment<*>)?.items = items
 
                             adapter?.notifyItemRemoved(discussionIndex)
                             onItemRemoved()
@@ -169,6 +172,7 @@ class CommentCallbackDelegate(val fragment: BaseFragment) : BaseLikeBarViewModel
                                     )
                             )
                             adapter?.items = items
+                            (fragment as? BaseEndlessRecyclerListFragment<*>)?.items = items
 
                             // Passing the like-bar payload lets bound views refresh partially
                             // instead of a full rebind of the replaced item.

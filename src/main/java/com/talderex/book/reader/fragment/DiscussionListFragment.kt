@@ -253,6 +253,7 @@ open class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentI
                 items.add(0, insertItem)
             }
             adapter?.notifyItemInserted(0)
+            dismissPageEmptyHint()
             list.scrollToPosition(0)
 
             // The scroll finder is pointed at the new discussion so a later load keeps it in view.

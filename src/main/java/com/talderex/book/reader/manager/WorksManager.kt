@@ -21,12 +21,17 @@ import com.talderex.book.reader.entity.WorksHonors
 import com.talderex.book.reader.entity.WorksListMeta
 import com.talderex.book.reader.entity.WorksRecommendsEntity
 import com.talderex.book.reader.entity.WorksV1
+import com.talderex.book.reader.entity.copyForAddLike
+import com.talderex.book.reader.entity.copyForUnLike
 import com.talderex.book.reader.entity.agentcenter.AuthorNote
 import com.talderex.book.reader.entity.profile.PreRallyInfo
 import com.talderex.book.reader.entity.profile.SimilarWorksEntityV2
 import com.talderex.book.reader.entity.profile.WorksCompetition
 import com.talderex.book.reader.entity.profile.WorksCompetitionEnroll
 import com.talderex.book.reader.entity.profile.WorksRankInfo
+import com.talderex.book.reader.event.DiscussionChangedEvent
+import com.talderex.book.reader.event.DiscussionUpdatedEvent
+import com.talderex.book.reader.event.EventBusUtils
 import com.talderex.book.reader.fragment.AISummary
 import com.talderex.book.reader.helper.BaseFilter
 import com.talderex.book.reader.manager.exception.DataLoadException
@@ -261,27 +266,31 @@ open class WorksManager_ : BaseManager<Works>("works", Works::class.java) {
             .filter(DataFilter().append("hidden", true))
 
     @Throws(DataLoadException::class)
-    fun likeDiscussionWithRef(comment: CommentEntity) = commentAction(comment, "vote")
+    fun likeDiscussionWithRef(comment: CommentEntity) = commentAction(comment, "vote", comment.copyForAddLike)
 
     @Throws(DataLoadException::class)
-    fun dislikeDiscussionWithRef(comment: CommentEntity) = commentAction(comment, "unvote")
+    fun dislikeDiscussionWithRef(comment: CommentEntity) = commentAction(comment, "unvote", comment.copyForUnLike)
 
     fun listDiscussions(worksId: Int): Lister<Discussion> =
         getSubManagerForId(worksId, "discussions", Discussion::class.java).list()
 
     @Throws(DataLoadException::class)
-    fun createDiscussion(worksId: Int, content: String, ticket: String?, randStr: String?): Discussion =
-        getSubManagerForId(worksId, "discussions", Discussion::class.java)
+    fun createDiscussion(worksId: Int, content: String, ticket: String?, randStr: String?): CommentEntity =
+        getSubManagerForId(worksId, "discussions", CommentEntity::class.java)
             .post(captcha(RequestParam.json().append("text", content), ticket, randStr))
+            .also { EventBusUtils.post(DiscussionChangedEvent(worksId, it.id.toInt(), true, it)) }
 
     @Throws(DataLoadException::class)
-    fun createDiscussionWithRef(worksId: Int, content: String, refId: Int, ticket: String?, randStr: String?): Discussion =
-        getSubManagerForId(worksId, "discussions", Discussion::class.java)
+    fun createDiscussionWithRef(worksId: Int, content: String, refId: Int, ticket: String?, randStr: String?): CommentEntity =
+        getSubManagerForId(worksId, "discussions", CommentEntity::class.java)
             .post(captcha(RequestParam.json().append("text", content).append("ref_id", refId), ticket, randStr))
+            .also { EventBusUtils.post(DiscussionChangedEvent(worksId, it.id.toInt(), true, it)) }
 
     @Throws(DataLoadException::class)
-    fun deleteDiscussion(worksId: Int, discussionId: Int) =
+    fun deleteDiscussion(worksId: Int, discussionId: Int) {
         getSubManagerForId(worksId, "discussions", Discussion::class.java).delete(discussionId)
+        EventBusUtils.post(DiscussionChangedEvent(worksId, discussionId, false))
+    }
 
     @Throws(DataLoadException::class)
     fun reportDiscussion(worksId: Int, discussionId: Int, params: JsonRequestParam?) =
@@ -341,8 +350,10 @@ open class WorksManager_ : BaseManager<Works>("works", Works::class.java) {
     private fun captcha(params: JsonRequestParam, ticket: String?, randStr: String?): JsonRequestParam =
         params.appendIfNotEmpty("ticket", ticket).appendIfNotEmpty("randstr", randStr)
 
-    private fun commentAction(comment: CommentEntity, action: String) {
+    /** Likes or unlikes [comment] and hands on [updated], the comment as it now stands. */
+    private fun commentAction(comment: CommentEntity, action: String, updated: CommentEntity) {
         call { RestClient("comments/${comment.id}/$action", DummyEntity::class.java).post(null) }
+        EventBusUtils.post(DiscussionUpdatedEvent(comment.targetId, comment.id.toInt(), updated))
     }
 
     /**

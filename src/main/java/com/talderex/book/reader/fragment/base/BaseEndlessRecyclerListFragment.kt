@@ -1009,11 +1009,10 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
     protected fun dismissPageEmptyHint() {
         if (pageEmptyHintEntity != null) {
             runOnUiThreadSafe {
-                if (items.contains(pageEmptyHintEntity!!)) {
-                    items.remove(pageEmptyHintEntity!!)
-                    // Assumes the hint was the last item; after removal lastIndex + 1 is its old
-                    // position, so this reports one row too high.
-                    adapter?.notifyItemRemoved(items.lastIndex)
+                val index = items.indexOf(pageEmptyHintEntity!!)
+                if (index > -1) {
+                    items.removeAt(index)
+                    adapter?.notifyItemRemoved(index)
                 }
 
                 if (enableFooter) {
