@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.talderex.book.reader.fragment.loader.DataLoader;
@@ -20,6 +21,7 @@ import com.talderex.book.reader.view.OverlayToolbar;
 import com.talderex.book.reader.view.loading.LoadingLottieView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider;
 
 /**
  * A page whose content can be pulled down to refresh ({@link #onRefresh()}), with optional views
@@ -60,6 +62,12 @@ public abstract class BaseRefreshFragment extends BaseFragment {
         mSwipeRefreshLayout.setOnRefreshListener(layout -> {
             mIsRefreshing = true;
             onRefresh();
+        });
+        mSwipeRefreshLayout.setScrollBoundaryDecider(new SimpleBoundaryDecider() {
+            @Override
+            public boolean canRefresh(View content) {
+                return !canScrollUp(mRootOfContentView);
+            }
         });
         FrameLayout contentContainer = new FrameLayout(inflater.getContext());
         mSwipeRefreshLayout.addView(contentContainer, new ViewGroup.LayoutParams(
@@ -222,6 +230,22 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     /** The scrolling view inside the content (a list, a web view) that pull-to-refresh follows. */
     public void setScrollableChild(View view) {
         setAsRootOfContentView(view);
+    }
+
+    /** Whether the view, or a list shown inside it, can still scroll up (or a collapsed app bar come back down). */
+    private static boolean canScrollUp(View view) {
+        if (view == null || !view.isShown()) {
+            return false;
+        }
+        if (view.canScrollVertically(-1) || view instanceof AppBarLayout && view.getTop() < 0) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (canScrollUp(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The view of {@link #onCreateTopView()}, or null. */

@@ -1,0 +1,50 @@
+package com.talderex.book.reader.fragment
+
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.talderex.book.reader.R
+import com.talderex.book.reader.fragment.SignedInPages.idleUntil
+import com.talderex.book.reader.fragment.SignedInPages.openLink
+import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
+import com.talderex.book.reader.fragment.SignedInPages.views
+import com.talderex.book.reader.view.vip.VipPlanPriceItemView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Pull-to-refresh takes a downward drag only once the page's list (and its collapsing header) is back at its top. */
+@RunWith(RobolectricTestRunner::class)
+class PullToRefreshTest {
+    @Test
+    fun theVipCentresListDraggedDownScrollsBackToThePlansBeforeTheHeaderPulls() {
+        signInAsReader()
+        val vip = openLink("ark://p/membership")
+        val plans = { views(vip.window.decorView).filterIsInstance<VipPlanPriceItemView>() }
+        assertTrue(idleUntil { plans().size == 3 })
+        val refresh = vip.supportFragmentManager.fragments.filterIsInstance<MemberCenterFragment>().single().refreshLayout
+        val list = vip.findViewById<RecyclerView>(R.id.list)
+        val bar = vip.findViewById<AppBarLayout>(R.id.app_bar)
+        val h = vip.window.decorView.height
+        /** A finger's drag down the page's middle from [from] to [to] (parts of its height), held still before it lifts: the refresh state as it lifts. */
+        fun drag(from: Float, to: Float): RefreshState {
+            val start = SystemClock.uptimeMillis()
+            val at = { t: Long, action: Int, y: Float -> vip.window.decorView.dispatchTouchEvent(MotionEvent.obtain(start, start + t, action, vip.window.decorView.width / 2f, h * y, 0)) }
+            at(0, MotionEvent.ACTION_DOWN, from)
+            (1..20).forEach { at(it * 10L, MotionEvent.ACTION_MOVE, from + (to - from) * it / 20) }
+            (1..3).forEach { at(200 + it * 60L, MotionEvent.ACTION_MOVE, to) }
+            return refresh.state.also { at(400, MotionEvent.ACTION_UP, to); idleUntil { refresh.state == RefreshState.None && list.scrollState == RecyclerView.SCROLL_STATE_IDLE } }
+        }
+        repeat(4) { drag(0.8f, 0.3f) }
+        assertTrue(list.canScrollVertically(-1) && plans().none { it.getGlobalVisibleRect(Rect()) })
+        // each drag down scrolls the list, then its header, back; the refresh header pulls only once both are at their top
+        var drags = 0
+        while (drag(0.3f, 0.6f) != RefreshState.PullDownToRefresh) assertTrue(drags++ < 10)
+        assertTrue(drags > 1 && !list.canScrollVertically(-1) && bar.top == 0 && plans().any { it.getGlobalVisibleRect(Rect()) })
+    }
+}
