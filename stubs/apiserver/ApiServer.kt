@@ -283,7 +283,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         val id = user.int("id")
         return when (c.path.removePrefix("ark/")) {
             "phone/code" -> Reply(200, obj("retry_after" to 60))
-            "phone/login" -> if (c.input.str("phone")?.removePrefix("+86") == user.str("bound_phone") && c.input.str("code") == data.str("sms_code"))
+            "phone/login" -> if (c.input.str("phone")?.removePrefix("+86") == me().str("bound_phone") && c.input.str("code") == data.str("sms_code"))
                 Reply(200, obj("auth_code" to "auth-$id")) else Reply(400, obj("code" to 1012, "msg" to "wrong verification code"))
             "token" -> if (c.input.str("auth_code") == "auth-$id") Reply(200, obj("access_token" to "ark-$id",
                 "refresh_token" to "ark-refresh-$id", "expires_in" to 7 * 24 * 3600, "user_id" to id))
