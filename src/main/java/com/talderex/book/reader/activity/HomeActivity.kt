@@ -11,6 +11,7 @@ import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.constant.HomeTabManager
 import com.talderex.book.reader.constant.app
 import com.talderex.book.reader.delegate.LoginDelegate
+import com.talderex.book.reader.event.CloseAllActivityKeepHomeEvent
 import com.talderex.book.reader.event.EventBusUtils
 import com.talderex.book.reader.event.ForceUpgradeEvent
 import com.talderex.book.reader.event.HomeTabSwitchEvent
@@ -133,6 +134,9 @@ class HomeActivity : BaseDrawerActivity(), LoadingShowable {
         finishByFinishAllNotification = true
         super.finishByFinishAllNotification()
     }
+
+    /** Home stays open when the other activities close. */
+    override fun onEventMainThread(event: CloseAllActivityKeepHomeEvent) {}
 
 
     /**
