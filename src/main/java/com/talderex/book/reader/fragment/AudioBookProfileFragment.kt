@@ -4,11 +4,13 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
+import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.SimpleColorFilter
 import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.ProfileActivity
+import com.talderex.book.reader.constant.Dimen
 import com.talderex.book.reader.constant.ShareTo
 import com.talderex.book.reader.databinding.FragProfileAudioBinding
 import com.talderex.book.reader.entity.BaseWorks
@@ -198,6 +200,9 @@ class AudioBookProfileFragment : BaseFragment(R.layout.frag_profile_audio), Trac
                 binding.ebook.gone()
             }
         }
+        // The toolbar stands under the status bar, over the header's top padding, which stays when the header collapses
+        (binding.toolbar.layoutParams as FrameLayout.LayoutParams).topMargin = Dimen.STATUS_BAR_HEIGHT
+        binding.profileHeader.minimumHeight = binding.profileHeader.top_Padding
         binding.toolbar.title = "有声"
         binding.toolbar.setTitleTextColor(Res.getColor(R.color.white))
         binding.toolbar.navigationIcon?.colorFilter = SimpleColorFilter(Res.getColor(R.color.white))
