@@ -181,6 +181,12 @@ class ApiServer private constructor(private val server: HttpServer) {
             p[0] == "works" && p.size >= 2 && p[1].toIntOrNull() != null && (p.size == 2 || p[2] in WORKS_PARTS) -> worksPath(c)
             p[0] == "pkg" -> Reply(200, null, bytes = packageFile(p[1].toInt()))
             c.path == "library" && c.method != "GET" -> shelf(c)
+            // a shelf group: posted with works_ids, one folder whose works_list holds them; listed and answered with their count and covers
+            c.path == "library/folder" && c.method == "POST" -> (records(Call(c.method, c.path, p, c.input.deepCopy().apply { remove("works_ids") }, c.version)).body as JsonObject).let { f ->
+                records(Call(c.method, "${c.path}/${f.int("id")}/works_list", p, obj("works_ids" to c.input.get("works_ids")), c.version))
+                Reply(200, folder(f))
+            }
+            c.path == "library/folder" && c.method == "GET" -> page(list(c.path).map { folder(expand(it)) }, c.input)
             // the shelf filtered by the posted works ids and by each field the shelf record or its works holds (the filter panel's root_kind, has_owned...);
             // the panel's 有声 asks root_kind 600, the audio works
             c.path == "library/filter" -> page(list("library").filter { r -> c.input.get("works_ids")?.let { r.int("works_id") in ids(it) } ?: true }
@@ -575,6 +581,13 @@ class ApiServer private constructor(private val server: HttpServer) {
         return Cipher.getInstance("AES/CBC/PKCS5Padding")
             .apply { init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(iv)) }
             .doFinal(json.toString().toByteArray())
+    }
+
+    /** The shelf group with the count and the covers of the works its works_list holds. */
+    private fun folder(f: JsonObject) = f.apply {
+        val held = list("library/folder/${f.int("id")}/works_list").mapNotNull { r -> works.find { it.int("id") == r.int("works_id") } }
+        addProperty("works_count", held.size)
+        add("cover_urls", JsonArray().apply { held.forEach { add(it.str("cover_url")) } })
     }
 
     /** POST library adds the posted works (or every works of the reading history); DELETE removes the listed ones. */

@@ -30,6 +30,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talderex.book.reader.activity.BaseActivity;
@@ -245,6 +246,10 @@ public class BaseFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        // The manager shows and hides only the views of fragments in its containers; a pager's page is added with none.
+        if (getId() == 0 && getView() != null) {
+            getView().setVisibility(hidden ? View.GONE : View.VISIBLE);
+        }
         if (!hidden && isResumed()) {
             onVisible();
         }
@@ -677,15 +682,23 @@ public class BaseFragment extends Fragment {
         }
     }
 
-    /** Puts the fragment in this page's place: the activity's content, or this fragment's container. */
+    /**
+     * Puts the fragment in this page's place: the activity's content, or this fragment's container.
+     * A pager's page (added with no container) is hidden under the fragment, on the back stack that back pops.
+     */
     public void replaceFragment(BaseFragment fragment) {
         Activity activity = getActivity();
         if (activity instanceof BaseActivity && ((BaseActivity) activity).getContentFragment() == this) {
             ((BaseActivity) activity).showContent(fragment);
         } else if (isAdded() && getView() != null && getView().getParent() instanceof View) {
-            getParentFragmentManager().beginTransaction()
-                    .replace(((View) getView().getParent()).getId(), fragment)
-                    .commitAllowingStateLoss();
+            int containerId = ((View) getView().getParent()).getId();
+            FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+            if (getId() == 0) {
+                transaction.hide(this).add(containerId, fragment).addToBackStack(null);
+            } else {
+                transaction.replace(containerId, fragment);
+            }
+            transaction.commitAllowingStateLoss();
         }
     }
 

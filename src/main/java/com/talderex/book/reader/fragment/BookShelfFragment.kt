@@ -514,6 +514,7 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
         viewModel.toolbarTitle.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 setTitle(viewModel.toolbarTitle.get())
+                binding?.toolbar?.title = viewModel.toolbarTitle.get()
             }
         })
         viewModel.inSearchMode.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {

@@ -31,7 +31,8 @@ class ShelfEmptyAndChartRowsTest {
     @Test
     fun aGroupsRemoveOptionsHaveWordsAndTakeTheWorksOutOfTheGroup() {
         SignedInPages.signInAsReader()
-        Thread { ShelfManager.createGroup("周末读", 101); ShelfManager.groupTo(101, 101) }.apply { start(); join() }
+        var group = 0
+        Thread { ShelfManager.createGroup("周末读", 101); group = ShelfManager.getLatestGroup()!!.id }.apply { start(); join() }
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         activity.showContent(BookShelfFragment())
         tap(activity, "分组")
@@ -42,7 +43,7 @@ class ShelfEmptyAndChartRowsTest {
         val words = listOf(R.id.shelf_remove_cancel, R.id.shelf_remove_from_group, R.id.shelf_remove_from_shelf).map { options()!!.findViewById<TextView>(it).text.toString() }
         assertEquals(listOf(activity.getString(R.string.dialog_button_cancel), "移出分组", activity.getString(R.string.dialog_button_remove_from_shelf)), words)
         tap(activity, "移出分组")
-        val inGroup = { RestClient("library/folder/101/works_list", JSONArray::class.java).get().length() }
+        val inGroup = { RestClient("library/folder/$group/works_list", JSONArray::class.java).get().length() }
         idleUntil { inGroup() == 0 }
         assertEquals(0, inGroup())
     }
