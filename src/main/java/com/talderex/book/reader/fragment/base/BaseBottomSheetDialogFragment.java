@@ -29,6 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.talderex.book.reader.activity.BaseActivity;
 import com.talderex.book.reader.activity.FacadeActivity;
 import com.talderex.book.reader.app.PageOpenHelper;
+import com.talderex.book.reader.event.EventBusUtils;
 import com.talderex.book.reader.fragment.interceptor.Interceptor;
 import com.talderex.book.reader.libs._ActivityLifecycleCallbacks;
 
@@ -59,6 +60,8 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // a sheet's @Subscribe methods hear their events while its views stand
+        EventBusUtils.register(this);
         onViewCreated();
     }
 
@@ -150,6 +153,7 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onDestroyView() {
         mHandler.removeCallbacksAndMessages(null);
+        EventBusUtils.unregister(this);
         dismissLoadingDialog();
         super.onDestroyView();
     }

@@ -1,0 +1,104 @@
+package com.talderex.book.reader.fragment
+
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Rect
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.talderex.book.reader.R
+import com.talderex.book.reader.activity.ReaderProxyActivity
+import com.talderex.book.reader.activity.SyntheticSpeechPlayerActivity
+import com.talderex.book.reader.content.Book
+import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.fragment.SignedInPages.idleUntil
+import com.talderex.book.reader.fragment.SignedInPages.tap
+import com.talderex.book.reader.fragment.base.BaseBottomSheetDialogFragment
+import com.talderex.book.reader.host.texts
+import com.talderex.book.reader.manager.SessionManager
+import com.talderex.book.reader.repo.AgreementRepo
+import com.talderex.book.reader.service.speech.SpeechService
+import com.talderex.book.reader.task.PagingTaskManager
+import com.talderex.book.reader.task.WorksDownloadManager
+import com.talderex.book.reader.view.panel.ReaderPanelView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+
+/**
+ * The AI player's 定时关闭 sheet, opened from the reader menu's 听书, offers its times in a row and a
+ * chosen one counts down in its title; the 倍速 and voice sheets carry their words.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SpeechSheetsTest {
+    private val opened = mutableListOf<ActivityController<*>>()
+    private var service: ServiceController<SpeechService>? = null
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun close() {
+        opened.reversed().forEach { c -> if (!c.get().isDestroyed) c.apply { if (!c.get().isFinishing) runCatching { pause() } }.stop().destroy() }
+        service?.destroy()
+    }
+
+    @Test
+    fun theSleepTimerSheetOffersItsTimesAndAChosenOneCountsDownWhileSpeedAndVoiceAreWorded() {
+        useTestServer().markPaid(101)
+        AgreementRepo.agreementAccepted()
+        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        val speech = Robolectric.buildService(SpeechService::class.java).also { service = it }.create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, SpeechService::class.java), speech.onBind(Intent(app, SpeechService::class.java)))
+        val reader = Robolectric.buildActivity(ReaderProxyActivity::class.java,
+            Intent(app, ReaderProxyActivity::class.java).putExtra(ReaderProxyActivity.M_BOOK_ID_EXTRA, 101)).setup().also { opened += it }
+        assertTrue(idleUntil {
+            Book[101]?.let { it.manifest?.is_preview == false && it.getTextWithFallback(it.getPageInfo(1).calculateRange(), false).isNotEmpty() } == true &&
+                !WorksDownloadManager.isScheduled(101) && !WorksDownloadManager.isDownloading(101) && !PagingTaskManager.isPaging(101)
+        })
+        reader.get().findViewById<ReaderPanelView>(R.id.reader_panel).show(101)
+        reader.get().findViewById<View>(R.id.command_bar_listen).performClick()
+        reader.pause()
+        val intent = generateSequence { shadowOf(app).nextStartedActivity }.toList().last { it.component?.className == SyntheticSpeechPlayerActivity::class.java.name }
+        val player = Robolectric.buildActivity(SyntheticSpeechPlayerActivity::class.java, intent).setup().also { opened += it }.get()
+
+        val timer = sheet<SpeechScheduleFragment>(player, R.id.ic_time)
+        val times = listOf(R.id.tv_schedule_15, R.id.tv_schedule_30, R.id.tv_schedule_60, R.id.tv_schedule_90, R.id.tv_schedule_custom).map { timer.find<View>(it) }
+        assertTrue(texts(timer).containsAll(listOf("定时关闭", "15 分钟", "30 分钟", "60 分钟", "90 分钟", "自定义", "本章结束")))
+        assertEquals(1, times.map { IntArray(2).also(it::getLocationInWindow)[1] }.distinct().size)
+        tap(times[0])
+        val countDown = timer.find<TextView>(R.id.tv_title_count_down)
+        assertTrue(idleUntil { countDown.isShown && countDown.text.startsWith("14:") && "定时关闭" !in texts(timer) })
+
+        timer.hide()
+        val speed = sheet<SpeechSpeedFragment>(player, R.id.ll_speech_speed)
+        assertTrue(texts(speed).containsAll(listOf("取消", "确定")))
+        speed.hide()
+        val voice = sheet<SpeechTimbreFragment>(player, R.id.ic_timbre)
+        assertTrue("选择音色" in texts(voice) && !Rect.intersects(at(voice.find(R.id.tv_title)), at(voice.find(R.id.rv_speech_timbre))))
+    }
+
+    /** The sheet a tap on [button] of the player opens, once shown. */
+    private inline fun <reified T : BaseBottomSheetDialogFragment> sheet(player: FragmentActivity, button: Int): T {
+        assertTrue(tap(player.findViewById(button)))
+        var shown: T? = null
+        assertTrue(idleUntil { shown = all(player.supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }; shown != null })
+        return shown!!
+    }
+
+    private fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+    private fun <V : View> BaseBottomSheetDialogFragment.find(id: Int): V = dialog!!.findViewById(id)
+
+    private fun texts(sheet: BaseBottomSheetDialogFragment) = texts(sheet.dialog!!.window!!.decorView)
+
+    private fun at(view: View) = Rect().also { view.getGlobalVisibleRect(it) }
+}

@@ -1,0 +1,71 @@
+package com.talderex.book.reader.view.reader
+
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Rect
+import android.view.View
+import android.widget.ImageView
+import com.talderex.book.reader.R
+import com.talderex.book.reader.activity.ReaderProxyActivity
+import com.talderex.book.reader.activity.SyntheticSpeechPlayerActivity
+import com.talderex.book.reader.content.Book
+import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.fragment.SignedInPages.idleUntil
+import com.talderex.book.reader.fragment.SignedInPages.tap
+import com.talderex.book.reader.host.texts
+import com.talderex.book.reader.manager.SessionManager
+import com.talderex.book.reader.repo.AgreementRepo
+import com.talderex.book.reader.service.speech.SpeechService
+import com.talderex.book.reader.task.PagingTaskManager
+import com.talderex.book.reader.task.WorksDownloadManager
+import com.talderex.book.reader.view.panel.ReaderPanelView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+
+/** The reader menu's 听书 entry shows its icon and word, and a finger's tap on it opens the AI player. */
+@RunWith(RobolectricTestRunner::class)
+class ReaderListenEntryTest {
+    private val opened = mutableListOf<ActivityController<*>>()
+    private var service: ServiceController<SpeechService>? = null
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun close() {
+        opened.reversed().forEach { c -> if (!c.get().isDestroyed) c.apply { if (!c.get().isFinishing) runCatching { pause() } }.stop().destroy() }
+        service?.destroy()
+    }
+
+    @Test
+    fun theReaderMenuShowsListenWithItsIconAndATapOpensThePlayer() {
+        useTestServer().markPaid(101)
+        AgreementRepo.agreementAccepted()
+        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
+        val speech = Robolectric.buildService(SpeechService::class.java).also { service = it }.create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, SpeechService::class.java), speech.onBind(Intent(app, SpeechService::class.java)))
+        val reader = Robolectric.buildActivity(ReaderProxyActivity::class.java,
+            Intent(app, ReaderProxyActivity::class.java).putExtra(ReaderProxyActivity.M_BOOK_ID_EXTRA, 101)).setup().also { opened += it }.get()
+        assertTrue(idleUntil {
+            Book[101]?.let { it.manifest?.is_preview == false && it.getTextWithFallback(it.getPageInfo(1).calculateRange(), false).isNotEmpty() } == true &&
+                !WorksDownloadManager.isScheduled(101) && !WorksDownloadManager.isDownloading(101) && !PagingTaskManager.isPaging(101)
+        })
+        reader.findViewById<ReaderPanelView>(R.id.reader_panel).show(101)
+        val listen = reader.findViewById<View>(R.id.command_bar_listen)
+        assertTrue(idleUntil { listen.getGlobalVisibleRect(Rect()) })
+        assertEquals(listOf("听书"), texts(listen))
+        val icon = listen.findViewById<ImageView>(R.id.icon)
+        assertTrue(icon.drawable != null && icon.isShown && icon.width > 0)
+        assertTrue(tap(listen))
+        val started = mutableListOf<String?>()
+        assertTrue(idleUntil { started += generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }; SyntheticSpeechPlayerActivity::class.java.name in started })
+    }
+}
