@@ -1,0 +1,32 @@
+package com.talderex.book.reader.fragment
+
+import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.fragment.SignedInPages.findText
+import com.talderex.book.reader.fragment.SignedInPages.idleUntil
+import com.talderex.book.reader.fragment.SignedInPages.nextPage
+import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
+import com.talderex.book.reader.fragment.SignedInPages.tap
+import com.talderex.book.reader.repo.BlackListRepo
+import com.talderex.book.reader.repo.userRepo
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A blacklist row's unblock reads its word and unblocks. */
+@RunWith(RobolectricTestRunner::class)
+class PeoplePagesTest {
+
+    @Test
+    fun aBlacklistRowsUnblockReadsItsWordAndUnblocks() {
+        signInAsReader()
+        BlackListRepo.addToBlackList(1002)
+        SettingFragment().showAsActivity(null as PageOpenHelper?)
+        findText(nextPage(), "黑名单")!!.performClick()
+        val blacklist = nextPage()
+        assertTrue(idleUntil { findText(blacklist, "Lin")?.isShown == true })
+        assertTrue(tap(findText(blacklist, "Remove from black list")!!))
+        assertTrue(idleUntil { findText(blacklist, "Lin") == null && userRepo.blocklist().loadAll().isEmpty() })
+    }
+
+}
