@@ -135,6 +135,8 @@ class ApiServer private constructor(private val server: HttpServer) {
                 "id" to id, "deposit_id" to id, "is_paid" to false, "status" to "unpaid", "order_string" to "", "has_finished" to false,
                 "amount" to (c.input.int("amount") ?: bill(c.input.str("item")).int("amount_to_pay")), "order" to "deposit_id=$id")) }
             c.path == "people/${user.int("id")}" -> single(Call(c.method, "people/me", c.parts, c.input, c.version), "people/me")
+            // the signed-in user's own profile: the user the stand-in keeps
+            p[0] == "people" && p.size == 3 && p[2] == "profile" && c.method == "GET" && p[1] == me().str("id") -> Reply(200, me().deepCopy())
             // another user's profile (data.json's people), blocked as the block list (people/me/blocklist) says; PUT people/ID/block adds to it, DELETE removes
             p[0] == "people" && p.size == 3 && p[2] == "profile" && c.method == "GET" && list("people").any { it.str("id") == p[1] } ->
                 Reply(200, list("people").first { it.str("id") == p[1] }.deepCopy().apply { addProperty("is_blocked", list("people/me/blocklist").any { it.str("id") == p[1] }) })

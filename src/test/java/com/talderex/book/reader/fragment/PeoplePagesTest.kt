@@ -1,19 +1,23 @@
 package com.talderex.book.reader.fragment
 
+import android.widget.TextView
 import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.nextPage
+import com.talderex.book.reader.fragment.SignedInPages.openLink
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
 import com.talderex.book.reader.fragment.SignedInPages.tap
+import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.repo.BlackListRepo
 import com.talderex.book.reader.repo.userRepo
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A blacklist row's unblock reads its word and unblocks. */
+/** A blacklist row's unblock reads its word and unblocks; the user's own home page loads. */
 @RunWith(RobolectricTestRunner::class)
 class PeoplePagesTest {
 
@@ -27,6 +31,15 @@ class PeoplePagesTest {
         assertTrue(idleUntil { findText(blacklist, "Lin")?.isShown == true })
         assertTrue(tap(findText(blacklist, "Remove from black list")!!))
         assertTrue(idleUntil { findText(blacklist, "Lin") == null && userRepo.blocklist().loadAll().isEmpty() })
+    }
+
+    @Test
+    fun theUsersOwnHomePageShowsTheirName() {
+        signInAsReader()
+        val page = openLink("ark://p/people/1001")
+        val shown = { views(page.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } }
+        assertTrue(shown().toString(), idleUntil { "Reader" in shown() })
+        assertNull(findText(page, "General load failed"))
     }
 
 }
