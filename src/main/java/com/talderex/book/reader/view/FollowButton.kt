@@ -16,6 +16,7 @@ import com.talderex.book.reader.fragment.GeneralBottomFragment
 import com.talderex.book.reader.fragment.GeneralBottomInnerFragment
 import com.talderex.book.reader.repo.userRepo
 import com.talderex.book.reader.span.IconFontSpan
+import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.util.RichText
 import com.talderex.book.reader.util.ToastUtils
 import com.talderex.book.reader.widget.Button
@@ -69,7 +70,7 @@ class FollowButton @JvmOverloads constructor(
                 )
                 .append(R.string.btn_follow)
             backgroundDrawable = this.getThemedDrawable(R.drawable.bg_semantic_primary_round_corner_90)
-            textColor = this.getThemedColor(R.color.white)
+            textColor = Res.getColor(R.color.white)
         }
     }
 

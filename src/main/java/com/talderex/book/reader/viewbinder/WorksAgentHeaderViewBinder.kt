@@ -87,7 +87,7 @@ class WorksAgentHeaderViewBinder(
                     .appendIcon(IconFontSpan(R.drawable.v_add).verticalOffsetRatio(-0.1f))
                     .append(' ')
                     .append(R.string.btn_follow)
-                agentBinding.btnFollowAgent.textColor = itemView.getThemedColor(R.color.white)
+                agentBinding.btnFollowAgent.textColor = Res.getColor(R.color.white)
                 agentBinding.btnFollowAgent.backgroundDrawable =
                     itemView.getThemedDrawable(R.drawable.selector_theme_blue_btn_bg_with_disable_90)
             }

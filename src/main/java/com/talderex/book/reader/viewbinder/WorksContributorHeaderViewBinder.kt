@@ -84,7 +84,7 @@ class WorksContributorHeaderViewBinder(
 
                 contributorBinding.btnFollowContributor.let {
                     it.text = RichText().appendIcon(IconFontSpan(R.drawable.v_add).verticalOffsetRatio(-0.1F)).append(' ').append(R.string.btn_follow)
-                    it.setTextColor(itemView.getThemedColor(R.color.white))
+                    it.setTextColor(Res.getColor(R.color.white))
                     it.background = itemView.getThemedDrawable(R.drawable.selector_theme_blue_btn_bg_with_disable_90)
                 }
             }

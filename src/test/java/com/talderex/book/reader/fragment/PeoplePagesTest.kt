@@ -1,6 +1,9 @@
 package com.talderex.book.reader.fragment
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
@@ -11,13 +14,14 @@ import com.talderex.book.reader.fragment.SignedInPages.tap
 import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.repo.BlackListRepo
 import com.talderex.book.reader.repo.userRepo
+import com.talderex.book.reader.view.FollowButton
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A blacklist row's unblock reads its word and unblocks; the user's own home page loads. */
+/** A blacklist row's unblock reads its word and unblocks; the user's own home page loads; a person's Follow button shows its word on its ground. */
 @RunWith(RobolectricTestRunner::class)
 class PeoplePagesTest {
 
@@ -42,4 +46,13 @@ class PeoplePagesTest {
         assertNull(findText(page, "General load failed"))
     }
 
+    @Test
+    fun aPersonsFollowButtonShowsItsWordOnItsGround() {
+        signInAsReader()
+        val page = openLink("ark://p/people/1002")
+        val follow = { views(page.window.decorView).filterIsInstance<FollowButton>().firstOrNull { it.isShown && "Follow" in it.text.toString() } }
+        assertTrue(idleUntil { follow() != null })
+        val ground = (follow()!!.background as GradientDrawable).color!!.defaultColor
+        assertTrue(Color.alpha(ground) == 255 && ColorUtils.compositeColors(follow()!!.currentTextColor, ground) != ground)
+    }
 }
