@@ -74,7 +74,7 @@ class ReaderPopupsTest {
         if (!reader.isDestroyed) controller.pause().stop().destroy()
     }
 
-    /** Each word of the long-pressed word's menu and of its translation reads clearly on what is drawn behind it, none over another. */
+    /** Each word of the long-pressed word's menu and of its translation, with its credit line, reads clearly on what is drawn behind it, none over another. */
     @Test
     fun menuAndTranslationAreReadableOnTheirBalloon() {
         reader.currentPage = 1
@@ -93,7 +93,7 @@ class ReaderPopupsTest {
         val menu = layer.descendants().filterIsInstance<PopupMenuView>().single()
         (menu.extraCommandContainer.getChildAt(0) as TextView).performClick()
         idleUntil { layer.descendants().any { it is TranslationView && it.isLaidOut } }
-        assertReadable(listOf("lamp", "n. 灯；灯火"))
+        assertReadable(listOf("lamp", "n. 灯；灯火", "Translation credit to: glossary"))
     }
 
     /** 搜索 of the more-setting panel peeks its 77dp box; a tap on the box expands it, and "storm" lists its result in full under the box; a tap jumps there. */
