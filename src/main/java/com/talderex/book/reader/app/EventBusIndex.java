@@ -816,6 +816,8 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", TextPageView.ClearSeletionEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", TextPageView.UpdateSelectionEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", ReaderColorThemeChangedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", ParaNoteAddedOrDeletedEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", UnderlineUpdateEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(BaseBrightnessOverridingActivity.class, true, new SubscriberMethodInfo[] {

@@ -3,6 +3,7 @@ package com.talderex.book.reader.content.paragraph;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PointF;
+import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -21,6 +22,7 @@ import org.json.JSONObject;
 
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -255,6 +257,14 @@ public abstract class Paragraph {
      */
     public PointF getPointByOffset(int offset, int startLine) {
         return new PointF(getHorizontalMargin(), getHeight(startLine));
+    }
+
+    /**
+     * The boxes of the characters start to end (exclusive) on the lines drawn from startLine at (0, 0),
+     * one a line; none for a paragraph without lines of text.
+     */
+    public List<RectF> getRectsByRange(int start, int end, int startLine, int bufferSize) {
+        return Collections.emptyList();
     }
 
     public void draw(Canvas canvas, float y) {

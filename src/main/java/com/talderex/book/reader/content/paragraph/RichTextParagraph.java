@@ -3,6 +3,7 @@ package com.talderex.book.reader.content.paragraph;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PointF;
+import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -16,7 +17,9 @@ import com.talderex.book.reader.view.ParagraphView;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.regex.Pattern;
 
 /**
@@ -375,6 +378,28 @@ public class RichTextParagraph extends Paragraph {
         } finally {
             PaintUtils.INSTANCE.recyclePaint(paint);
         }
+    }
+
+    @Override
+    public List<RectF> getRectsByRange(int start, int end, int startLine, int bufferSize) {
+        generate();
+        List<RectF> rects = new ArrayList<>();
+        Paint paint = obtainPaint();
+        try {
+            float top = startLine <= 0 ? getPaddingTop() : 0;
+            int last = (int) Math.min((long) mLineCount, (long) Math.max(0, startLine) + bufferSize);
+            for (int line = Math.max(0, startLine); line < last; line++, top += mLineHeight) {
+                int s = Math.max(start, mLineStarts[line]);
+                int e = Math.min(end, mLineStarts[line + 1]);
+                if (s < e) {
+                    float left = lineLeft(line, 0, paint) + paint.measureText(mPrintableText, mLineStarts[line], s);
+                    rects.add(new RectF(left, top, left + paint.measureText(mPrintableText, s, e), top + mLineHeight));
+                }
+            }
+        } finally {
+            PaintUtils.INSTANCE.recyclePaint(paint);
+        }
+        return rects;
     }
 
     private float lineLeft(int line, float x, Paint paint) {

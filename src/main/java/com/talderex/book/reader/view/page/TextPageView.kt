@@ -13,9 +13,14 @@ import com.talderex.book.reader.content.page.Range
 import com.talderex.book.reader.content.paragraph.Paragraph
 import com.talderex.book.reader.event.AnnotationUpdatedEvent
 import com.talderex.book.reader.event.EventBusUtils
+import com.talderex.book.reader.event.ParaNoteAddedOrDeletedEvent
 import com.talderex.book.reader.event.ReaderColorThemeChangedEvent
+import com.talderex.book.reader.event.UnderlineUpdateEvent
 import com.talderex.book.reader.extension.doAsync
 import com.talderex.book.reader.extension.uiThread
+import com.talderex.book.reader.helper.reader.UnderLineHelper
+import com.talderex.book.reader.manager.AnnotationManager
+import com.talderex.book.reader.manager.UnderLineManager
 import com.talderex.book.reader.manager.exception.DataLoadException
 import com.talderex.book.reader.network.param.RequestParam
 import com.talderex.book.reader.repo.TranslationRepo
@@ -28,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * A page laid out from a chapter's paragraphs: draws the lines of the paragraphs its [mPageInfo]
- * holds, each where paging put it. A long press selects the word under the finger and shows the
+ * holds, each where paging put it, over the reader's underlines of them. A long press selects the word under the finger and shows the
  * selection's menu in the popup layer over the pages.
  */
 class TextPageView(context: Context) : AbsPageView(context), AbsPageView.ContentAbsPageView, PopupMenuView.Listener {
@@ -133,8 +138,18 @@ class TextPageView(context: Context) : AbsPageView(context), AbsPageView.Content
         val info = mPageInfo ?: return
         val metrics = PageMetrics.getLast() ?: return
         val top = if (TouchPage.isReaderModeHorizon) metrics.headerHeight + metrics.paddingTop else 0f
+        val packageId = mBook?.getChapterByIndex(chapterIndex)?.packageId ?: return
+        val style = UnderLineManager.localStyle
         visibleParagraphs().forEach { part ->
             val y = top + info.getParagraphStartHeight(part.index)
+            fun at(offset: Int) = Position(packageId, chapterIndex, part.paragraph.id, part.index, offset)
+            // the reader's underlines over the paragraph, each cut to the part of it in this paragraph
+            AnnotationManager.ofWorks(mBookId).getUnderlinesInRange(Range(at(0), at(Int.MAX_VALUE))).forEach { u ->
+                val start = if (u.range.startPosition.isBefore(at(0))) 0 else u.range.startPosition.paragraphOffset
+                val end = if (u.range.endPosition.isAfter(at(Int.MAX_VALUE))) Int.MAX_VALUE else u.range.endPosition.paragraphOffset + 1
+                val rects = part.paragraph.getRectsByRange(start, end, part.startLine, part.lineCount)
+                UnderLineHelper.drawUnderline(canvas, rects.onEach { it.offset(metrics.paddingLeft, y) }, style)
+            }
             try {
                 watchDog.startWatching(8 * 1000, 4 * 1000, part.paragraph.id)
                 part.paragraph.draw(canvas, metrics.paddingLeft, y, part.startLine, part.lineCount)
@@ -155,4 +170,10 @@ class TextPageView(context: Context) : AbsPageView(context), AbsPageView.Content
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: AnnotationUpdatedEvent) = invalidate()
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: ParaNoteAddedOrDeletedEvent) = invalidate()
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: UnderlineUpdateEvent) = invalidate()
 }
