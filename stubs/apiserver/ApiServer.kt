@@ -244,6 +244,9 @@ class ApiServer private constructor(private val server: HttpServer) {
                         .apply { add("real_price", obj("type" to 0, "price" to w.int("price"))) }) } })
                 }), c.input)
             }
+            // the author centre's contest section (签约作者活动): one object whose list holds the data set's competitions
+            c.path == "agents/competitions" && c.method == "GET" -> Reply(200, obj("title" to "签约作者活动").apply {
+                add("list", JsonArray().apply { list(c.path).map(::expand).forEach(::add) }) })
             c.path == "mine/index" -> Reply(200, obj("purchased_count" to works.count { w -> chapters(w).any { it.int("price")!! > 0 && owned(it) } },
                 "normal_balance" to user.int("amount_left"), "favorite_count" to list("library").size, "wishlist_count" to list("wishlist").size,
                 "coupon_count" to coupons().count { it.get("is_available").asBoolean }))

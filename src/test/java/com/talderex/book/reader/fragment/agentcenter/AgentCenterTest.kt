@@ -1,5 +1,6 @@
 package com.talderex.book.reader.fragment.agentcenter
 
+import android.view.View
 import android.widget.TextView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.fragment.AuthorNoteHintDialogFragment
@@ -14,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The author centre explains the author's note on the first visit, lists the author's works, with what can be done to the one shown, and the author's tools. */
+/** The author centre explains the author's note on the first visit, lists the author's works, with what can be done to the one shown, and the author's tools; without a competition it shows no contest section. */
 @RunWith(RobolectricTestRunner::class)
 class AgentCenterTest {
     @Test
@@ -32,5 +33,13 @@ class AgentCenterTest {
         assertTrue(idleUntil { hint() == null })
         // the works list and the tools grid load apart
         assertTrue(idleUntil { listOf("Night Train Stories", "添加/管理章节", "管理作品", "作者消息").all { findText(page, it) != null } })
+    }
+
+    @Test
+    fun theContestSectionIsGoneWithoutACompetition() {
+        signInAsReader()
+        val page = openLink("ark://p/agent_center")
+        // the data set holds no competition: no band of empty contest section above the works
+        assertTrue(idleUntil { views(page.window.decorView).filter { it.id == R.id.view_agent_contest }.single().visibility == View.GONE })
     }
 }
