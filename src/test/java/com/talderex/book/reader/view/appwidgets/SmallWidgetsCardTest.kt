@@ -1,0 +1,46 @@
+package com.talderex.book.reader.view.appwidgets
+
+import android.appwidget.AppWidgetManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
+import android.widget.TextView
+import com.talderex.book.reader.R
+import com.talderex.book.reader.fragment.SignedInPages.idleUntil
+import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The small widgets (hot search, recent reading, both charts) stand on a light card like the big one, and the hot-search entry has its word. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SmallWidgetsCardTest {
+
+    @Test
+    fun eachSmallWidgetStandsOnACardAndTheSearchEntryIsWorded() {
+        signInAsReader()
+        val app = RuntimeEnvironment.getApplication()
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val ids = listOf(HotSearchWidgets::class.java to R.layout.app_widgets_hot_search, RecentReadingSmallWidgets::class.java to R.layout.app_widgets_recent_reading_small,
+            ChartPubWidget::class.java to R.layout.app_widgets_chart, ChartOriginalWidget::class.java to R.layout.app_widgets_chart).map { (p, l) -> widgets.createWidget(p, l) }
+        AppWidgetsHelper.updataAllAppWidgets(app)
+        fun text(id: Int, view: Int) = widgets.getViewFor(id).findViewById<TextView>(view).text.toString()
+        assertTrue(idleUntil { listOf(text(ids[0], R.id.hot_words1), text(ids[1], R.id.title), text(ids[2], R.id.title1), text(ids[3], R.id.title1)).all { it.isNotEmpty() } })
+        val width = app.resources.displayMetrics.widthPixels
+        ids.forEach { id ->
+            val widget = widgets.getViewFor(id)
+            widget.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+            widget.layout(0, 0, width, widget.measuredHeight)
+            val ground = Bitmap.createBitmap(width, widget.height, Bitmap.Config.ARGB_8888).also { widget.draw(Canvas(it)) }.getPixel(width / 2, 2)
+            assertTrue(Color.alpha(ground) == 255 && Color.luminance(ground) > 0.9f)
+        }
+        assertEquals(app.getString(R.string.action_search), text(ids[0], R.id.search))
+    }
+}
