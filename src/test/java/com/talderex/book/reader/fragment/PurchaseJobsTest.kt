@@ -1,5 +1,6 @@
 package com.talderex.book.reader.fragment
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Paying with Alipay reaches the payment, which answers unpaid here: the page says so and nothing is unlocked; the wish list prices what would be bought; the chapters' page keeps its totals under its list. */
+/** Paying with Alipay reaches the payment, which answers unpaid here: the page says so and nothing is unlocked; the wish list prices what would be bought, each row its title beside its cover; the chapters' page keeps its totals under its list. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseJobsTest {
     @Before
@@ -51,6 +52,16 @@ class PurchaseJobsTest {
         WishListRepo.create(102)
         val page = openLink("ark://p/wishlist")
         assertTrue(idleUntil { findText(page, "¥1.50元") != null })
+    }
+
+    @Test
+    fun aWishListRowsTitleStandsBesideItsCover() {
+        WishListRepo.create(102)
+        val page = openLink("ark://p/wishlist")
+        assertTrue(idleUntil { findText(page, "Gardens of Salt")?.isShown == true })
+        val row = views(page.window.decorView).first { it.id == R.id.works_title }.parent as View
+        val (title, cover) = listOf(R.id.works_title, R.id.cover).map { Rect().also { r -> row.findViewById<View>(it).getGlobalVisibleRect(r) } }
+        assertTrue(title.left >= cover.right && title.top >= cover.top && title.top < cover.bottom)
     }
 
     @Test
