@@ -3,6 +3,7 @@ package com.talderex.book.reader.fragment
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
@@ -26,24 +27,26 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * On home's 书架 tab, a group opened under 分组 takes the shelf's place with its name and works, and back returns to the
- * shelf; a group made from a row's sheet (分组, then 新建分组, whose title reads whole beside its covers) holds that works.
+ * On home's 书架 tab, a group opened under 分组 takes the shelf's place with its name and works, and its toolbar's arrow returns
+ * to the shelf; a group made from a row's sheet (分组, then 新建分组, whose title reads whole beside its covers) holds that works.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShelfGroupsTest {
 
     @Test
-    fun aGroupOpenedFromHomesShelfShowsItsWorksAndBackReturnsToTheShelf() {
+    fun aGroupOpenedFromHomesShelfShowsItsWorksAndItsArrowReturnsToTheShelf() {
         SignedInPages.signInAsReader()
         Thread { ShelfManager.createGroup("周末读", 101) }.apply { start(); join() }
         val home = openShelf()
         tap(home, "分组")
         tap(home, "周末读")
         // the shelf pages shown, each as its toolbar's title and its texts
-        val shelves = { home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<BookShelfFragment>()
-            .mapNotNull { f -> f.view?.takeIf { it.isShown }?.let { it.findViewById<Toolbar>(R.id.toolbar).title.toString() to texts(it) } } }
+        val pages = { home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<BookShelfFragment>().mapNotNull { f -> f.view?.takeIf { it.isShown } } }
+        val shelves = { pages().map { it.findViewById<Toolbar>(R.id.toolbar).title.toString() to texts(it) } }
         assertTrue(idleUntil { shelves().singleOrNull()?.let { (title, texts) -> title == "周末读" && "The Lighthouse Keeper" in texts } == true })
-        home.onBackPressed()
+        // the group's toolbar arrow goes back
+        val bar = pages().single().findViewById<Toolbar>(R.id.toolbar)
+        assertTrue(SignedInPages.tap(views(bar).filterIsInstance<ImageButton>().first { it.drawable === bar.navigationIcon }))
         assertTrue(idleUntil { shelves().singleOrNull()?.let { (title, texts) -> title == "书架" && "周末读" in texts } == true })
     }
 
