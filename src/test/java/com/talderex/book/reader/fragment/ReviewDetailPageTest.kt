@@ -1,0 +1,72 @@
+package com.talderex.book.reader.fragment
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.view.View
+import android.widget.RatingBar
+import com.talderex.book.reader.R
+import com.talderex.book.reader.fragment.SignedInPages.findText
+import com.talderex.book.reader.fragment.SignedInPages.idleUntil
+import com.talderex.book.reader.fragment.SignedInPages.nextPage
+import com.talderex.book.reader.fragment.SignedInPages.openLink
+import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
+import com.talderex.book.reader.fragment.SignedInPages.tap
+import com.talderex.book.reader.fragment.SignedInPages.views
+import com.talderex.book.reader.network.client.JsonClient
+import com.talderex.book.reader.network.param.RequestParam
+import com.talderex.book.reader.view.MyReviewView
+import com.talderex.book.reader.view.ReplyBottomView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The review detail page, opened from 我的书评: its header in rows, four of five stars, and 回复 in the reply bar taking a tap. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReviewDetailPageTest {
+
+    @Test
+    fun headerInRowsWithFourStarsAndReplyTakesATap() {
+        signInAsReader()
+        JsonClient("works/201/reviews").post(RequestParam.json().append("rating", 4).append("text", "A long night, well told."))
+        val reviews = openLink("ark://p/works/201/comments")
+        val mine = { views(reviews.window.decorView).filterIsInstance<MyReviewView>().singleOrNull { it.isShown } }
+        assertTrue(idleUntil { mine()?.let { findText(it, "我的书评") } != null })
+        tap(mine()!!)
+        assertTrue(idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
+        val page = nextPage()
+        val text = { findText(page, "A long night, well told.")?.takeIf { it.isShown } }
+        assertTrue(idleUntil { text() != null && findText(page, "Reader")?.isShown == true })
+        val root = page.window.decorView
+        val (avatar, name, stars) = listOf(R.id.avatar, R.id.user_name, R.id.rating_bar).map { id -> views(root).first { it.id == id } }
+        // avatar beside the name, the stars under the name, the text under them all
+        assertTrue(rect(avatar).right <= rect(name).left && rect(name).top < rect(avatar).bottom)
+        assertTrue(rect(stars).top >= rect(name).bottom && rect(text()!!).top >= maxOf(rect(avatar).bottom, rect(stars).bottom))
+        // five small stars, the fourth filled and the fifth not
+        stars as RatingBar
+        assertEquals(4f, stars.rating)
+        assertTrue(stars.width < root.width / 3)
+        val drawn = Bitmap.createBitmap(stars.width, stars.height, Bitmap.Config.ARGB_8888).also { stars.draw(Canvas(it)) }
+        val star = { i: Int -> drawn.getPixel(stars.paddingLeft + (stars.width - stars.paddingLeft - stars.paddingRight) * (2 * i + 1) / 10, stars.height / 2) }
+        assertEquals(star(0), star(3))
+        assertNotEquals(star(3), star(4))
+
+        val bar = views(root).filterIsInstance<ReplyBottomView>().single()
+        val reply = findText(bar, "回复")!!
+        val like = findText(bar, "点赞")!!
+        assertTrue(reply.isShown && reply.height > 0 && like.isShown && like.height > 0)
+        assertFalse(Rect.intersects(rect(reply), rect(like)))
+        assertTrue(tap(reply))
+        assertTrue(idleUntil { page.supportFragmentManager.fragments.any { it is ReviewReplyDialogFragment } })
+    }
+
+    private fun rect(v: View) = IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+}
