@@ -177,6 +177,7 @@ class MemberCenterFragment : BaseRefreshFragment(), TrackablePage {
                 adapter.notifyDataSetChanged()
                 dismissLoadingDialog()
                 dismissPageLoading()
+                setIsRefreshing(false)
             }
 
             bottomViewVisible.observe(viewLifecycleOwner) {
@@ -293,6 +294,7 @@ class MemberCenterFragment : BaseRefreshFragment(), TrackablePage {
         viewModel.loadData {
             dismissLoadingDialog()
             dismissPageLoading()
+            setIsRefreshing(false)
         }
     }
 
