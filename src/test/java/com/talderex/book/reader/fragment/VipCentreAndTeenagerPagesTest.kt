@@ -3,19 +3,25 @@ package com.talderex.book.reader.fragment
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.talderex.book.reader.R
+import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
+import com.talderex.book.reader.fragment.SignedInPages.nextPage
 import com.talderex.book.reader.fragment.SignedInPages.openLink
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
 import com.talderex.book.reader.fragment.SignedInPages.views
+import com.talderex.book.reader.lib.view.CaptchaEditText
 import com.talderex.book.reader.view.vip.VipPlanPriceItemView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** The VIP centre's pull-to-refresh ends with the reload and its toolbar stays over the collapsing header. */
+/** The VIP centre's pull-to-refresh ends with the reload and its toolbar stays over the collapsing header; the teenager pages read from the top down. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VipCentreAndTeenagerPagesTest {
@@ -72,5 +78,21 @@ class VipCentreAndTeenagerPagesTest {
         // the window shows the toolbar's own ←, title and ground, nothing of the header over them
         val covered = (0 until own.width).sumOf { x -> (0 until own.height).count { y -> window.getPixel(at[0] + x, at[1] + y) != own.getPixel(x, y) } }
         assertEquals(0, covered)
+    }
+
+    @Test
+    fun theTeenagerPagesReadFromTheHeadingDownToTheButton() {
+        signInAsReader()
+        SettingFragment().showAsActivity(null as PageOpenHelper?)
+        findText(nextPage(), "青少年模式")!!.performClick()
+        val mode = nextPage()
+        fun text(page: Activity, start: String) = views(page.window.decorView).filterIsInstance<TextView>().single { it.text.startsWith(start) }
+        /** Each view shows on the screen, wholly under the one before it. */
+        fun inOrder(vararg shown: View) = shown.map { v -> Rect().also { assertTrue(v.getGlobalVisibleRect(it)) } }.zipWithNext().all { (a, b) -> a.bottom <= b.top }
+        val start = text(mode, "开启青少年模式")
+        assertTrue(idleUntil { inOrder(text(mode, "青少年模式"), text(mode, "每日 22 点"), text(mode, "只能阅读"), start) })
+        start.performClick()
+        val password = nextPage()
+        assertTrue(idleUntil { inOrder(text(password, "设置密码"), views(password.window.decorView).single { it is CaptchaEditText }, text(password, "下一步")) })
     }
 }
