@@ -206,6 +206,7 @@ class AudioBookProfileFragment : BaseFragment(R.layout.frag_profile_audio), Trac
         binding.toolbar.title = "有声"
         binding.toolbar.setTitleTextColor(Res.getColor(R.color.white))
         binding.toolbar.navigationIcon?.colorFilter = SimpleColorFilter(Res.getColor(R.color.white))
+        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         worksData.observe(viewLifecycleOwner) { worksV2 ->
             binding.profileHeaderBg.works = worksV2
             binding.profileHeader.entity = BaseProfileHeaderViewBinder.Entity(

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.talderex.book.reader.R
@@ -11,6 +12,7 @@ import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
 import com.talderex.book.reader.fragment.SignedInPages.tap
+import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.network.client.RestClient
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The works profile's Home closes the profile and leaves home open; the audio works' profile shows its header, its three tabs and an add to shelf that adds it. */
+/** The works profile's Home closes the profile and leaves home open; the audio works' profile shows its header, its three tabs and an add to shelf that adds it, and its toolbar's arrow leaves it. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileHomeAndAudioProfileTest {
 
@@ -53,6 +55,16 @@ class ProfileHomeAndAudioProfileTest {
         assertTrue(tap(profile.findViewById<View>(R.id.btn_add_to_shelf)))
         val shelf = { RestClient("library/filter", JSONArray::class.java).get().let { s -> (0 until s.length()).map { s.getJSONObject(it).getInt("works_id") } } }
         assertTrue(idleUntil { 301 in shelf() })
+    }
+
+    @Test
+    fun theAudioProfilesArrowLeavesIt() {
+        signInAsReader()
+        val profile = open("ark://p/works/301")
+        assertTrue(idleUntil { findText(profile, "The Lighthouse Keeper, read aloud")?.isShown == true })
+        val bar = profile.findViewById<Toolbar>(R.id.toolbar)
+        assertTrue(tap(views(bar).filterIsInstance<ImageButton>().first { it.drawable === bar.navigationIcon }))
+        assertTrue(idleUntil { profile.isFinishing })
     }
 
     private fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
