@@ -3,20 +3,27 @@ package com.talderex.book.reader.fragment
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Rect
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.talderex.book.reader.R
+import com.talderex.book.reader.activity.FacadeActivity
 import com.talderex.book.reader.activity.ReaderProxyActivity
 import com.talderex.book.reader.activity.SyntheticSpeechPlayerActivity
 import com.talderex.book.reader.content.Book
 import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
+import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
 import com.talderex.book.reader.fragment.SignedInPages.tap
 import com.talderex.book.reader.fragment.base.BaseBottomSheetDialogFragment
 import com.talderex.book.reader.host.texts
 import com.talderex.book.reader.manager.SessionManager
+import com.talderex.book.reader.manager.speech.AudioSpeechManager
+import com.talderex.book.reader.manager.speech.AudioSpeechService
 import com.talderex.book.reader.repo.AgreementRepo
 import com.talderex.book.reader.service.speech.SpeechService
 import com.talderex.book.reader.task.PagingTaskManager
@@ -36,7 +43,8 @@ import org.robolectric.android.controller.ServiceController
 
 /**
  * The AI player's 定时关闭 sheet, opened from the reader menu's 听书, offers its times in a row and a
- * chosen one counts down in its title; the 倍速 and voice sheets carry their words.
+ * chosen one counts down in its title; the 倍速 and voice sheets carry their words. The audio player's
+ * previous and next read their words.
  */
 @RunWith(RobolectricTestRunner::class)
 class SpeechSheetsTest {
@@ -84,6 +92,28 @@ class SpeechSheetsTest {
         speed.hide()
         val voice = sheet<SpeechTimbreFragment>(player, R.id.ic_timbre)
         assertTrue("选择音色" in texts(voice) && !Rect.intersects(at(voice.find(R.id.tv_title)), at(voice.find(R.id.rv_speech_timbre))))
+    }
+
+    @Test
+    fun theAudioPlayersPreviousAndNextEachStandOverTheirWord() {
+        val player = audioPlayer()
+        listOf(R.id.pre to "上一章", R.id.next to "下一章").forEach { (id, word) ->
+            val button = at(player.findViewById(id))
+            val label = at(findText(player, word)!!)
+            assertTrue(!button.isEmpty && label.top >= button.bottom && Math.abs(label.centerX() - button.centerX()) <= 2 && label.bottom <= player.window.decorView.height)
+        }
+    }
+
+    /** The player of audio works 301, opened from its link. */
+    private fun audioPlayer(): FragmentActivity {
+        signInAsReader()
+        val intent = Intent(app, AudioSpeechService::class.java)
+        val audio = Robolectric.buildService(AudioSpeechService::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, AudioSpeechService::class.java), audio.onBind(intent))
+        Robolectric.buildActivity(FacadeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("ark://p/player?audio_id=301"))).setup()
+        val player = Robolectric.buildActivity(SyntheticSpeechPlayerActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { opened += it }.get()
+        assertTrue(idleUntil { AudioSpeechManager.currentAudioTrack.value != null && player.findViewById<View>(R.id.pre).width > 0 })
+        return player
     }
 
     /** The sheet a tap on [button] of the player opens, once shown. */
