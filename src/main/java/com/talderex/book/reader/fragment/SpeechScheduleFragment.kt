@@ -229,6 +229,7 @@ class SpeechScheduleFragment(private val scheduleStartTime: Long = 0L, private v
                 speechSchedule.isByTime = isChecked.not()
                 speechSchedule.time = -1L
                 call(speechSchedule)
+                changeTitle(speechSchedule.time)
             }
             ivCancel.setOnClickListener {
                 hide()

@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ServiceController
 /**
  * The AI player's 定时关闭 sheet, opened from the reader menu's 听书, offers its times in a row and a
  * chosen one counts down in its title; the 倍速 and voice sheets carry their words. The audio player's
- * previous and next read their words.
+ * previous and next read their words, 本章结束 puts the sheet's plain title back.
  */
 @RunWith(RobolectricTestRunner::class)
 class SpeechSheetsTest {
@@ -102,6 +102,16 @@ class SpeechSheetsTest {
             val label = at(findText(player, word)!!)
             assertTrue(!button.isEmpty && label.top >= button.bottom && Math.abs(label.centerX() - button.centerX()) <= 2 && label.bottom <= player.window.decorView.height)
         }
+    }
+
+    @Test
+    fun switchingOnEndOfChapterAfterATimeTakesTheCountdownOffTheTitle() {
+        val timer = sheet<SpeechScheduleFragment>(audioPlayer(), R.id.ic_time)
+        tap(timer.find(R.id.tv_schedule_15))
+        val countDown = timer.find<View>(R.id.ll_title_count_down)
+        assertTrue(idleUntil { countDown.isShown })
+        tap(timer.find(R.id.sc_chapter))
+        assertTrue(idleUntil { !countDown.isShown && "定时关闭" in texts(timer) })
     }
 
     /** The player of audio works 301, opened from its link. */
