@@ -44,7 +44,8 @@ import org.robolectric.android.controller.ServiceController
 /**
  * The AI player's 定时关闭 sheet, opened from the reader menu's 听书, offers its times in a row and a
  * chosen one counts down in its title; the 倍速 and voice sheets carry their words. The audio player's
- * previous and next read their words, 本章结束 puts the sheet's plain title back.
+ * previous and next read their words, 本章结束 puts the sheet's plain title back, and an anchor row
+ * holds its cover beside its title over its narrators.
  */
 @RunWith(RobolectricTestRunner::class)
 class SpeechSheetsTest {
@@ -112,6 +113,16 @@ class SpeechSheetsTest {
         assertTrue(idleUntil { countDown.isShown })
         tap(timer.find(R.id.sc_chapter))
         assertTrue(idleUntil { !countDown.isShown && "定时关闭" in texts(timer) })
+    }
+
+    @Test
+    fun anAnchorRowShowsItsCoverBesideItsTitleOverItsNarrators() {
+        val anchors = sheet<AudioSpeechTimbreFragment>(audioPlayer(), R.id.ic_timbre)
+        val list = anchors.find<ViewGroup>(R.id.rv_speech_timbre)
+        assertTrue(idleUntil { list.childCount > 0 })
+        val row = list.getChildAt(0)
+        val (cover, title, narrators) = listOf(R.id.iv_speech_timbre, R.id.tv_speech_timbre_title, R.id.tv_speech_timbre_description).map { at(row.findViewById(it)) }
+        assertTrue(cover.left > at(row).left && title.left >= cover.right && narrators.top >= title.bottom && narrators.left == title.left)
     }
 
     /** The player of audio works 301, opened from its link. */
