@@ -2,6 +2,7 @@ package com.talderex.book.reader.view.appwidgets
 
 import android.appwidget.AppWidgetManager
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.app.App
@@ -35,5 +36,22 @@ class ChartWidgetTest {
         }
         assertEquals(listOf("1. The Lighthouse Keeper", "A keeper counts ships through one long winter.", "2. Gardens of Salt", "Essays on coastal marshes."),
             listOf(text(R.id.title1), text(R.id.dec1), text(R.id.title2), text(R.id.dec2)))
+    }
+
+    @Test
+    fun eachChartRowsTappableContainerHoldsItsWorks() {
+        useTestServer()
+        val app = RuntimeEnvironment.getApplication()
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(ChartOriginalWidget::class.java, R.layout.app_widgets_chart)
+        AppWidgetsHelper.updateChart(app)
+        val row = { widgets.getViewFor(id).findViewById<View>(R.id.root1) }
+        val until = System.currentTimeMillis() + 30_000
+        while (row().visibility != View.VISIBLE && System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertEquals(View.VISIBLE, row().visibility)
+        assertEquals(widgets.getViewFor(id).findViewById<TextView>(R.id.title1).text, row().findViewById<TextView>(R.id.title1)?.text)
     }
 }
