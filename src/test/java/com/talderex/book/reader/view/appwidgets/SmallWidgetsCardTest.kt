@@ -4,11 +4,13 @@ import android.appwidget.AppWidgetManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
+import com.talderex.book.reader.manager.ShelfManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,5 +44,21 @@ class SmallWidgetsCardTest {
             assertTrue(Color.alpha(ground) == 255 && Color.luminance(ground) > 0.9f)
         }
         assertEquals(app.getString(R.string.action_search), text(ids[0], R.id.search))
+    }
+
+    @Test
+    fun theSmallWidgetsNoDataStateLaysItsViewsApart() {
+        signInAsReader()
+        Thread { ShelfManager.removeFromShelf(101) }.apply { start(); join() }
+        val app = RuntimeEnvironment.getApplication()
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(RecentReadingSmallWidgets::class.java, R.layout.app_widgets_recent_reading_small)
+        AppWidgetsHelper.updateReadingHistory(app)
+        assertTrue(idleUntil { widgets.getViewFor(id).findViewById<View>(R.id.app_icon) != null })
+        val widget = widgets.getViewFor(id)
+        widget.measure(View.MeasureSpec.makeMeasureSpec(app.resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        widget.layout(0, 0, widget.measuredWidth, widget.measuredHeight)
+        val rects = listOf(R.id.app_icon, R.id.name, R.id.works_cover).map { v -> widget.findViewById<View>(v).let { Rect(it.left, it.top, it.right, it.bottom) } }
+        assertTrue(rects.toString(), rects.all { !it.isEmpty } && rects.indices.all { i -> rects.indices.all { j -> i == j || !Rect.intersects(rects[i], rects[j]) } })
     }
 }
