@@ -1,7 +1,10 @@
 package com.talderex.book.reader.fragment
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
+import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
 import com.talderex.book.reader.R
@@ -19,12 +22,14 @@ import com.talderex.book.reader.manager.WorksManager
 import com.talderex.book.reader.repo.WishListRepo
 import com.talderex.book.reader.repo.worksRepo
 import com.talderex.book.reader.util.ReaderUri
+import com.talderex.book.reader.view.WishListBottomView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -98,5 +103,20 @@ class PurchaseJobsTest {
         val top = { id: Int -> IntArray(2).also { page.findViewById<View>(id).getLocationInWindow(it) }[1] }
         val listBottom = top(R.id.list) + page.findViewById<View>(R.id.list).height
         assertTrue(listOf(R.id.column_chapter_count, R.id.purchase_bottom_info).all { top(it) >= listBottom })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theWishListsSelectAllTickShowsWhetherAllAreTicked() {
+        WishListRepo.create(101)
+        WishListRepo.create(102)
+        val page = openLink("ark://p/wishlist")
+        val all = { views(page.window.decorView).filterIsInstance<WishListBottomView>().first().checkIcon }
+        val look = { box: CheckBox -> Bitmap.createBitmap(box.width, box.height, Bitmap.Config.ARGB_8888).also { box.draw(Canvas(it)) }.let { it.getPixel(it.width / 2, it.height / 2) } }
+        assertTrue(idleUntil { all().isChecked && views(page.window.decorView).any { it.id == R.id.check_icon && it.isShown } })
+        val ticked = look(all())
+        views(page.window.decorView).first { it.id == R.id.check_icon && it.isShown }.performClick()
+        assertTrue(idleUntil { !all().isChecked })
+        assertTrue(ticked != look(all()))
     }
 }
