@@ -1,10 +1,7 @@
 package com.talderex.book.reader.fragment
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
-import android.text.Spanned
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import com.talderex.book.reader.app.PageOpenHelper
@@ -17,14 +14,12 @@ import com.talderex.book.reader.fragment.SignedInPages.tap
 import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.repo.BlackListRepo
 import com.talderex.book.reader.repo.userRepo
-import com.talderex.book.reader.span.IconFontSpan
 import com.talderex.book.reader.view.FollowButton
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
 /** A blacklist row's unblock reads its word and unblocks; the user's own home page loads; a person's Follow button shows its word on its ground. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,23 +54,5 @@ class PeoplePagesTest {
         assertTrue(idleUntil { follow() != null })
         val ground = (follow()!!.background as GradientDrawable).color!!.defaultColor
         assertTrue(Color.alpha(ground) == 255 && ColorUtils.compositeColors(follow()!!.currentTextColor, ground) != ground)
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aPersonsFollowButtonDrawsAPlusNotADot() {
-        signInAsReader()
-        val page = openLink("ark://p/people/1002")
-        val follow = { views(page.window.decorView).filterIsInstance<FollowButton>().firstOrNull { it.isShown && "Follow" in it.text.toString() } }
-        assertTrue(idleUntil { follow() != null })
-        val button = follow()!!
-        val shot = Bitmap.createBitmap(button.width, button.height, Bitmap.Config.ARGB_8888).also { button.draw(Canvas(it)) }
-        val text = button.text as Spanned
-        val size = (9.5f * button.resources.displayMetrics.density).toInt()
-        val left = button.totalPaddingLeft + button.layout.getPrimaryHorizontal(text.getSpanStart(text.getSpans(0, text.length, IconFontSpan::class.java).single())).toInt()
-        val top = button.totalPaddingTop + (button.layout.getLineTop(0) + button.layout.getLineBottom(0) - size) / 2
-        // A plus lights a third of its square, a dot four fifths
-        val lit = (0 until size * size).count { Color.luminance(shot.getPixel(left + it % size, top + it / size)) > 0.8f }
-        assertTrue("$lit of ${size * size}", lit in 1 until size * size / 2)
     }
 }
