@@ -15,6 +15,7 @@ import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.R
+import com.talderex.book.reader.constant.ReaderConfig
 import com.talderex.book.reader.content.page.Position
 import com.talderex.book.reader.entity.Manifest
 import com.talderex.book.reader.extension.dp
@@ -24,6 +25,7 @@ import com.talderex.book.reader.helper.AppUri
 import com.talderex.book.reader.host.idleUntil
 import com.talderex.book.reader.task.PagingTaskManager
 import com.talderex.book.reader.task.WorksDownloadManager
+import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.view.PopupMenuView
 import com.talderex.book.reader.view.ReaderRecyclerView
 import com.talderex.book.reader.view.SearchView
@@ -46,7 +48,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** Issue 46: the selection menu and the translation stand on a balloon, readable; the panel's search sheet shows its results expanded. */
+/** Issue 46: the selection menu and the translation stand on a balloon, readable, above the word; the panel's search sheet shows its results expanded. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReaderPopupsTest {
@@ -77,23 +79,24 @@ class ReaderPopupsTest {
     /** Each word of the long-pressed word's menu and of its translation, with its credit line, reads clearly on what is drawn behind it, none over another. */
     @Test
     fun menuAndTranslationAreReadableOnTheirBalloon() {
-        reader.currentPage = 1
-        idleUntil { pages.descendants().any { it is TextPageView && it.mPage == 1 && it.isShown } }
-        val page = pages.descendants().filterIsInstance<TextPageView>().first { it.mPage == 1 }
-        val part = page.visibleParagraphs().first { it.paragraph.printableText.contains("The lamp was lit") }
-        val at = page.pointOf(Position(1011, page.chapterIndex, part.paragraph.id, part.index, 5))!!
-        val point = Rect(at.x.toInt() + 2, at.y.toInt() - 4, 0, 0).also { pages.offsetDescendantRectToMyCoords(page, it) }
-        val time = SystemClock.uptimeMillis()
-        pages.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, point.left.toFloat(), point.top.toFloat(), 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        pages.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, point.left.toFloat(), point.top.toFloat(), 0))
-        idleUntil { layer.descendants().any { it is PopupMenuView } }
+        longPressLamp()
         assertReadable(listOf("划线", "笔记", "分享", "复制", "纠错", "翻译"))
 
         val menu = layer.descendants().filterIsInstance<PopupMenuView>().single()
         (menu.extraCommandContainer.getChildAt(0) as TextView).performClick()
         idleUntil { layer.descendants().any { it is TranslationView && it.isLaidOut } }
         assertReadable(listOf("lamp", "n. 灯；灯火", "Translation credit to: glossary"))
+    }
+
+    /** The long-pressed word's menu stands above the word, clear of it, its balloon's arrow pointing at the word. */
+    @Test
+    fun menuStandsAboveTheWordWithItsArrow() {
+        val word = longPressLamp()
+        val balloon = layer.getChildAt(0).let { b -> IntArray(2).also(b::getLocationInWindow).let { (x, y) -> Rect(x, y, x + b.width, y + b.height) } }
+        assertTrue("$balloon $word", balloon.bottom <= word.top && balloon.left <= word.centerX() && word.centerX() <= balloon.right)
+        val window = reader.window.decorView
+        val shot = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        assertEquals(Res.getReaderColor(ReaderConfig.COLOR_POPUP_BG), shot.getPixel(word.centerX(), word.top - 3.dp))
     }
 
     /** 搜索 of the more-setting panel peeks its 77dp box; a tap on the box expands it, and "storm" lists its result in full under the box; a tap jumps there. */
@@ -143,6 +146,24 @@ class ReaderPopupsTest {
             val contrast = ColorUtils.calculateContrast(v.currentTextColor, shot.getPixel(r.left, r.top))
             assertTrue("${v.text}: $contrast", contrast >= 4.5)
         }
+    }
+
+    /** Long-presses "lamp" on page 1 as a finger does and waits for its menu; answers where the word stands in the window. */
+    private fun longPressLamp(): Rect {
+        reader.currentPage = 1
+        idleUntil { pages.descendants().any { it is TextPageView && it.mPage == 1 && it.isShown } }
+        val page = pages.descendants().filterIsInstance<TextPageView>().first { it.mPage == 1 }
+        val part = page.visibleParagraphs().first { it.paragraph.printableText.contains("The lamp was lit") }
+        fun at(offset: Int) = page.pointOf(Position(1011, page.chapterIndex, part.paragraph.id, part.index, offset))!!
+        val point = Rect(at(5).x.toInt() + 2, at(5).y.toInt() - 4, 0, 0).also { pages.offsetDescendantRectToMyCoords(page, it) }
+        val time = SystemClock.uptimeMillis()
+        pages.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, point.left.toFloat(), point.top.toFloat(), 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pages.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, point.left.toFloat(), point.top.toFloat(), 0))
+        idleUntil { layer.descendants().any { it is PopupMenuView } && !layer.isLayoutRequested }
+        val word = part.paragraph.getRectsByRange(4, 8, part.startLine, part.lineCount).single()
+        word.offset(at(4).x - word.left, at(4).y - word.bottom)
+        return Rect().also(word::roundOut).apply { IntArray(2).also(page::getLocationInWindow).let { (x, y) -> offset(x, y) } }
     }
 
     private fun settled() = !WorksDownloadManager.isScheduled(101) && !WorksDownloadManager.isDownloading(101) && !PagingTaskManager.isPaging(101)

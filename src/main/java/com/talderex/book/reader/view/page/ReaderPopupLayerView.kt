@@ -1,6 +1,7 @@
 package com.talderex.book.reader.view.page
 
 import android.content.Context
+import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -21,11 +22,15 @@ class ReaderPopupLayerView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
 
-    /** Shows [popup] in the layer on its balloon, below [anchor] (above it when there is no room below). */
-    class BindPopupViewIntoFrame(val popup: View, val anchor: View)
+    /**
+     * Shows [popup] in the layer on its balloon, its arrow to [anchor]: below it (above it when there is no room below);
+     * with [rect], the part of [anchor] it acts on (the selected text, in [anchor]'s coordinates), above that (below it when there is no room above).
+     */
+    class BindPopupViewIntoFrame(val popup: View, val anchor: View, val rect: Rect? = null)
 
-    private var popup: View? = null
+    private var popup: BalloonFrame? = null
     private var anchor: View? = null
+    private var rect: Rect? = null
 
     val isPopupShowing: Boolean
         get() = popup != null
@@ -49,6 +54,7 @@ class ReaderPopupLayerView @JvmOverloads constructor(
         val balloon = BalloonFrame(context, event.popup)
         popup = balloon
         anchor = event.anchor
+        rect = event.rect
         addView(balloon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
@@ -64,9 +70,12 @@ class ReaderPopupLayerView @JvmOverloads constructor(
         val anchor = anchor ?: return
         val layer = IntArray(2).also { getLocationInWindow(it) }
         val at = IntArray(2).also { anchor.getLocationInWindow(it) }
-        val x = (at[0] - layer[0] + anchor.width - popup.measuredWidth).coerceIn(0, maxOf(0, width - popup.measuredWidth))
-        val below = at[1] - layer[1] + anchor.height
-        val y = if (below + popup.measuredHeight <= height) below else maxOf(0, at[1] - layer[1] - popup.measuredHeight)
+        val box = Rect(rect ?: Rect(0, 0, anchor.width, anchor.height)).apply { offset(at[0] - layer[0], at[1] - layer[1]) }
+        val x = (if (rect != null) box.centerX() - popup.measuredWidth / 2 else box.right - popup.measuredWidth)
+            .coerceIn(0, maxOf(0, width - popup.measuredWidth))
+        val above = box.top - popup.measuredHeight
+        val y = if (rect != null && above >= 0 || box.bottom + popup.measuredHeight > height) maxOf(0, above) else box.bottom
+        popup.pointAt(box.centerX() - x, y >= box.bottom)
         popup.layout(x, y, x + popup.measuredWidth, y + popup.measuredHeight)
     }
 

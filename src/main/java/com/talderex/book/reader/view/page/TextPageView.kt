@@ -3,6 +3,8 @@ package com.talderex.book.reader.view.page
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.PointF
+import android.graphics.Rect
+import android.graphics.RectF
 import android.view.GestureDetector
 import android.view.MotionEvent
 import com.talderex.book.reader.content.PageMetrics
@@ -46,6 +48,9 @@ class TextPageView(context: Context) : AbsPageView(context), AbsPageView.Content
     /** The index of the page's chapter in the book. */
     var chapterIndex: Int = -1
         private set
+
+    /** Where the word the reader selected last stands on the page: its popups point at it. */
+    private var selected = Rect()
 
     private val watchDog by lazy { WatchDogTimer(ParagraphWatchDogCallback(this)) }
 
@@ -111,10 +116,14 @@ class TextPageView(context: Context) : AbsPageView(context), AbsPageView.Content
         val words = BreakIterator.getWordInstance().apply { setText(text) }
         val end = words.following(offset).takeIf { it != BreakIterator.DONE } ?: text.length
         fun at(index: Int) = Position(chapter.packageId, chapterIndex, part.paragraph.id, part.index, index)
-        SelectionManager.select(Range(at(maxOf(words.preceding(offset + 1), 0)), at(end - 1)))
+        val start = maxOf(words.preceding(offset + 1), 0)
+        SelectionManager.select(Range(at(start), at(end - 1)))
+        val box = RectF().apply { part.paragraph.getRectsByRange(start, end, part.startLine, part.lineCount).forEach(::union) }
+        box.offset(metrics.paddingLeft, top + info.getParagraphStartHeight(part.index))
+        selected = Rect().also(box::roundOut)
         val menu = PopupMenuView(context).bindData(mBookId, chapter.packageId).listener(this)
         menu.addExtraBtn(emptyList(), SelectionManager.getSelectionRange())
-        EventBusUtils.post(ReaderPopupLayerView.BindPopupViewIntoFrame(menu, this))
+        EventBusUtils.post(ReaderPopupLayerView.BindPopupViewIntoFrame(menu, this, selected))
     }
 
     /** Looks the selected text up and shows what comes back (or that nothing was found) in the popup layer. */
@@ -128,7 +137,7 @@ class TextPageView(context: Context) : AbsPageView(context), AbsPageView.Content
             }
             uiThread {
                 val view = TranslationView(context).apply { bindTranslationData(translation) }
-                EventBusUtils.post(ReaderPopupLayerView.BindPopupViewIntoFrame(view, this@TextPageView))
+                EventBusUtils.post(ReaderPopupLayerView.BindPopupViewIntoFrame(view, this@TextPageView, selected))
             }
         }
     }
