@@ -16,6 +16,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.constant.ReaderConfig
+import com.talderex.book.reader.content.SelectionManager
 import com.talderex.book.reader.content.page.Position
 import com.talderex.book.reader.entity.Manifest
 import com.talderex.book.reader.extension.dp
@@ -48,7 +49,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** Issue 46: the selection menu and the translation stand on a balloon, readable, above the word; the panel's search sheet shows its results expanded. */
+/** Issue 46: the selection menu and the translation stand on a balloon, readable, above the word, a tap beside it only closing it; the panel's search sheet shows its results expanded. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReaderPopupsTest {
@@ -97,6 +98,20 @@ class ReaderPopupsTest {
         val window = reader.window.decorView
         val shot = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
         assertEquals(Res.getReaderColor(ReaderConfig.COLOR_POPUP_BG), shot.getPixel(word.centerX(), word.top - 3.dp))
+    }
+
+    /** A tap beside the menu, on the page's right edge, closes the menu and drops the selection, and the page stays. */
+    @Test
+    fun tapBesideTheMenuClosesItWithoutTurningThePage() {
+        longPressLamp()
+        val window = reader.window.decorView
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            window.dispatchTouchEvent(MotionEvent.obtain(time, time, it, window.width - 10f, window.height * 0.9f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(!layer.isPopupShowing && !SelectionManager.isTextSelected)
+        assertEquals(1, reader.currentPage)
     }
 
     /** 搜索 of the more-setting panel peeks its 77dp box; a tap on the box expands it, and "storm" lists its result in full under the box; a tap jumps there. */

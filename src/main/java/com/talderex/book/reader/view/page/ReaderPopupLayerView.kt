@@ -32,6 +32,9 @@ class ReaderPopupLayerView @JvmOverloads constructor(
     private var anchor: View? = null
     private var rect: Rect? = null
 
+    /** A tap outside the popup closed it: its gesture is the layer's, so it does not reach the page below. */
+    private var closing = false
+
     val isPopupShowing: Boolean
         get() = popup != null
 
@@ -80,14 +83,18 @@ class ReaderPopupLayerView @JvmOverloads constructor(
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN) closing = false
         val popup = popup ?: return false
         if (ev.actionMasked == MotionEvent.ACTION_DOWN &&
             (ev.x < popup.left || ev.x > popup.right || ev.y < popup.top || ev.y > popup.bottom)
         ) {
             dismiss()
             SelectionManager.clear()
+            closing = true
             return true
         }
         return false
     }
+
+    override fun onTouchEvent(ev: MotionEvent): Boolean = closing
 }
