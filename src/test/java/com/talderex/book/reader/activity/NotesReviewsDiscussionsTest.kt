@@ -1,11 +1,6 @@
 package com.talderex.book.reader.activity
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Rect
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
@@ -13,63 +8,37 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
 import com.talderex.book.reader.R
-import com.talderex.book.reader.content.page.Position
-import com.talderex.book.reader.data.useTestServer
-import com.talderex.book.reader.entity.Manifest
 import com.talderex.book.reader.fragment.CommentEditDialogFragment
 import com.talderex.book.reader.fragment.NoteEditDialogFragment
+import com.talderex.book.reader.fragment.ReaderSteps
+import com.talderex.book.reader.fragment.SignedInPages.at
 import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.nextPage
 import com.talderex.book.reader.fragment.SignedInPages.openLink
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
+import com.talderex.book.reader.fragment.SignedInPages.tap
+import com.talderex.book.reader.fragment.SignedInPages.touch
 import com.talderex.book.reader.fragment.SignedInPages.views
-import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.network.client.JsonClient
 import com.talderex.book.reader.network.param.RequestParam
-import com.talderex.book.reader.task.PagingTaskManager
-import com.talderex.book.reader.task.WorksDownloadManager
 import com.talderex.book.reader.view.MyReviewView
-import com.talderex.book.reader.view.PopupMenuView
-import com.talderex.book.reader.view.ReaderRecyclerView
-import com.talderex.book.reader.view.page.ReaderPopupLayerView
-import com.talderex.book.reader.view.page.TextPageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The reader's notes page, a review written from the reviews page, and a discussion row's 回复, each as laid out and tapped. */
 @RunWith(RobolectricTestRunner::class)
-class NotesReviewsDiscussionsTest {
+class NotesReviewsDiscussionsTest : ReaderSteps() {
 
     /** A note written on "lamp" of 101 is listed on the panel's notes page under the count and 筛选, the filter panel closed. */
     @Test
     fun notesPageListsNotesUnderCountAndFilter() {
-        useTestServer()
-        Manifest.sync(101)
-        val controller = Robolectric.buildActivity(ReaderProxyActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ReaderProxyActivity::class.java).putExtra(ReaderProxyActivity.M_BOOK_ID_EXTRA, 101)).setup()
-        val reader = controller.get()
-        val pages = reader.findViewById<ReaderRecyclerView>(R.id.reader_recycler_view)
-        fun page1() = views(pages).filterIsInstance<TextPageView>().firstOrNull { it.mPage == 1 }
-        idleUntil { !WorksDownloadManager.isDownloading(101) && !PagingTaskManager.isPaging(101) && (reader.book?.pageCount ?: 0) > 1 }
-        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
-        reader.currentPage = 1
-        idleUntil { page1()?.visibleParagraphs()?.any { it.paragraph.printableText.contains("The lamp was lit") } == true }
-        val part = page1()!!.visibleParagraphs().first { it.paragraph.printableText.contains("The lamp was lit") }
-        val at = page1()!!.pointOf(Position(1011, page1()!!.chapterIndex, part.paragraph.id, part.index, 5))!!
-        val rect = Rect(at.x.toInt() + 2, at.y.toInt() - 4, 0, 0).also { pages.offsetDescendantRectToMyCoords(page1(), it) }
-        touch(pages, rect.left.toFloat(), rect.top.toFloat(), hold = true)
-        val menu = { views(reader.findViewById<ReaderPopupLayerView>(R.id.reader_popup_layer_view)).filterIsInstance<PopupMenuView>().singleOrNull() }
-        assertTrue(idleUntil { menu() != null })
-        menu()!!.addNewNoteBtn.performClick()
+        openTrialSignedIn()
+        longPress().addNewNoteBtn.performClick()
         assertTrue(idleUntil { reader.supportFragmentManager.fragments.any { it is NoteEditDialogFragment } })
         val editor = reader.supportFragmentManager.fragments.filterIsInstance<NoteEditDialogFragment>().single()
         editor.setInput("A light for the ships")
@@ -83,9 +52,8 @@ class NotesReviewsDiscussionsTest {
         assertTrue(idleUntil { findText(notes, "A light for the ships")?.isShown == true && findText(notes, "共 1 条") != null })
         val root = notes.window.decorView
         val filter = views(root).first { it.id == R.id.filter_indicator }
-        assertTrue(top(findText(notes, "A light for the ships")!!) >= maxOf(bottom(findText(notes, "共 1 条")!!), bottom(filter)))
+        assertTrue(at(findText(notes, "A light for the ships")!!).top >= maxOf(at(findText(notes, "共 1 条")!!).bottom, at(filter).bottom))
         assertFalse(views(root).first { it.id == R.id.filter_panel }.isShown)
-        controller.pause().stop().destroy()
     }
 
     /** From 201's reviews page the user's own row opens the editor; 4 stars and a text posted are listed with the text, and the row shows 4 stars. */
@@ -100,7 +68,7 @@ class NotesReviewsDiscussionsTest {
         }
         val page = reviewsPage()
         assertTrue(idleUntil { findText(page, "写书评")?.isShown == true })
-        tap(page, findText(page, "写书评")!!)
+        tap(findText(page, "写书评")!!)
         val editor = nextPage()
         val stars = views(editor.window.decorView).filterIsInstance<RatingBar>().single()
         // five stars, not a bar the width of the page
@@ -117,7 +85,7 @@ class NotesReviewsDiscussionsTest {
         assertTrue(idleUntil { findText(mine, "我的书评") != null })
         assertEquals(4f, mine.binding.ratingBar.rating)
         assertTrue(mine.binding.ratingBar.width < mine.width / 2)
-        assertTrue(top(mine.binding.reason) >= bottom(mine.binding.title))
+        assertTrue(at(mine.binding.reason).top >= at(mine.binding.title).bottom)
     }
 
     /** A discussion row of 201's chapter shows its like count apart from 回复, which opens the reply's editor when tapped. */
@@ -129,26 +97,8 @@ class NotesReviewsDiscussionsTest {
         assertTrue(idleUntil { findText(page, "Who rides the last train?")?.isShown == true && findText(page, "回复") != null })
         val like = views(page.window.decorView).first { it.id == R.id.comment_like && it.isShown }
         val reply = findText(page, "回复")!!
-        assertFalse(Rect.intersects(rect(like), rect(reply)))
-        tap(page, reply)
+        assertFalse(Rect.intersects(at(like), at(reply)))
+        tap(reply)
         assertTrue(idleUntil { page.supportFragmentManager.fragments.any { it is CommentEditDialogFragment } })
-    }
-
-    private fun rect(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
-    private fun top(v: View) = rect(v).top
-    private fun bottom(v: View) = rect(v).bottom
-
-    /** A finger's tap on the page where [v] is drawn, at its centre. */
-    private fun tap(page: Activity, v: View) {
-        val r = rect(v)
-        touch(page.window.decorView, r.exactCenterX(), r.exactCenterY())
-    }
-
-    private fun touch(target: View, x: Float, y: Float, hold: Boolean = false) {
-        val time = SystemClock.uptimeMillis()
-        target.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        if (hold) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        target.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
     }
 }

@@ -6,8 +6,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,35 +18,29 @@ import com.talderex.book.reader.constant.ShareTo
 import com.talderex.book.reader.content.SelectionManager
 import com.talderex.book.reader.content.chapter.CorruptedChapter
 import com.talderex.book.reader.content.chapter.TextChapter
-import com.talderex.book.reader.content.page.Position
 import com.talderex.book.reader.content.pack.WorksData
-import com.talderex.book.reader.data.useTestServer
-import com.talderex.book.reader.entity.Manifest
 import com.talderex.book.reader.fragment.CommentEditDialogFragment
 import com.talderex.book.reader.fragment.DiscussionListFragment
 import com.talderex.book.reader.fragment.NoteEditDialogFragment
+import com.talderex.book.reader.fragment.ReaderSteps
 import com.talderex.book.reader.fragment.ReviewListFragment
 import com.talderex.book.reader.fragment.SignedInPages
+import com.talderex.book.reader.fragment.SignedInPages.touch
 import com.talderex.book.reader.fragment.TocFragment
 import com.talderex.book.reader.fragment.share.ShareTargetSelectorFragment
 import com.talderex.book.reader.fragment.share.snapshot.ShareRangeSnapShotFragment
-import com.talderex.book.reader.helper.AppUri
 import com.talderex.book.reader.manager.AnnotationManager
 import com.talderex.book.reader.manager.FontScaleManager
 import com.talderex.book.reader.manager.ProgressManager
 import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.manager.ShelfManager
-import com.talderex.book.reader.task.PagingTaskManager
-import com.talderex.book.reader.task.WorksDownloadManager
 import com.talderex.book.reader.theme.Theme
 import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.view.PopupMenuView
 import com.talderex.book.reader.view.ReaderFontSizeSelectorView
-import com.talderex.book.reader.view.ReaderRecyclerView
 import com.talderex.book.reader.view.bottom.DiscussionListBottomView
 import com.talderex.book.reader.view.bottom.ThemeSelectRadioButton
 import com.talderex.book.reader.view.page.AbsPageViewDecorator
-import com.talderex.book.reader.view.page.ReaderPopupLayerView
 import com.talderex.book.reader.view.page.TextPageView
 import com.talderex.book.reader.view.panel.ReaderPanelView
 import com.talderex.book.reader.viewmodel.reader.LastPageViewModel
@@ -58,7 +50,6 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,27 +57,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** What reading rests on: the table of contents, the setting panel, the selection's menu, progress and reviews. */
 @RunWith(RobolectricTestRunner::class)
-class ReaderJobsTest {
-    private lateinit var controller: ActivityController<ReaderProxyActivity>
-    private val reader get() = controller.get()
-    private val pages get() = reader.findViewById<ReaderRecyclerView>(R.id.reader_recycler_view)
+class ReaderJobsTest : ReaderSteps() {
 
     /** Works 101 in the reader, paged once its packages (1011 and 1012 owned, 1013 priced) are here. */
     @Before
     fun openReader() {
-        useTestServer()
-        // the manifest an earlier test kept in memory (101 read signed in is a trial's) has no files in this
-        // test's fresh data folder, where the reader would keep it and a download find no package list: load it
-        Manifest.sync(101)
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReaderProxyActivity::class.java)
-            .putExtra(ReaderProxyActivity.M_BOOK_ID_EXTRA, 101)
-        controller = Robolectric.buildActivity(ReaderProxyActivity::class.java, intent).setup()
+        openTrial()
         // the book of an earlier reader may still be at hand, and the book is paged again as its
         // packages come: wait for this reader's pages with every download and paging done
         idleUntil { pages.adapter != null && text(1).isNotEmpty() && settled() }
@@ -94,12 +75,6 @@ class ReaderJobsTest {
         idleUntil { settled() }
         reader.currentPage = 0 // progress kept by an earlier test
         settle()
-    }
-
-    /** The reader closes, so no later test meets its pages, layers or handlers still registered. */
-    @After
-    fun closeReader() {
-        if (!reader.isDestroyed) controller.pause().stop().destroy()
     }
 
     @Test
@@ -200,7 +175,6 @@ class ReaderJobsTest {
     fun longPressSelectsWordAndItsMenuWritesNote() {
         val menu = longPressLamp()
         assertEquals("lamp", reader.book!!.getText(SelectionManager.getSelectionRange()).toString())
-        val layer = reader.findViewById<ReaderPopupLayerView>(R.id.reader_popup_layer_view)
 
         menu.addNewNoteBtn.performClick()
         settle()
@@ -227,9 +201,7 @@ class ReaderJobsTest {
     /** The selection shared as an image: the snapshot's "save to album" writes the picture to the shared storage. */
     @Test
     fun selectionSharedAsImageIsSavedAsFile() {
-        longPressLamp().shareBtn.performClick()
-        settle()
-        reader.supportFragmentManager.fragments.filterIsInstance<ShareTargetSelectorFragment>().single().onItemClick(ShareTo.IMAGE)
+        shareAsImage(longPressLamp())
         val snapshot = { reader.supportFragmentManager.fragments.filterIsInstance<ShareRangeSnapShotFragment>().singleOrNull() }
         fun save() = snapshot()?.dialog?.window?.decorView?.descendants()?.filterIsInstance<TextView>()?.firstOrNull { it.text == "保存到相册" }
         // the copyright line names the works' publisher (the works' answer had none: "本作品由null授权"); it is set with the image
@@ -360,10 +332,7 @@ class ReaderJobsTest {
     }
 
     private fun showPanel() {
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            pages.dispatchTouchEvent(MotionEvent.obtain(time, time, it, pages.width / 2f, pages.height / 2f, 0))
-        }
+        touch(pages, pages.width / 2f, pages.height / 2f)
         settle()
     }
 
@@ -372,32 +341,13 @@ class ReaderJobsTest {
         SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
         reader.currentPage = 1
         settle()
-        val page = pages.descendants().filterIsInstance<TextPageView>().first { it.mPage == 1 }
-        val part = page.visibleParagraphs().first { it.paragraph.printableText.contains("The lamp was lit") }
-        val at = page.pointOf(Position(1011, page.chapterIndex, part.paragraph.id, part.index, 5))!!
-        val rect = android.graphics.Rect(at.x.toInt() + 2, at.y.toInt() - 4, 0, 0).also { pages.offsetDescendantRectToMyCoords(page, it) }
-        val time = SystemClock.uptimeMillis()
-        pages.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, rect.left.toFloat(), rect.top.toFloat(), 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        pages.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, rect.left.toFloat(), rect.top.toFloat(), 0))
-        settle()
-        return reader.findViewById<ReaderPopupLayerView>(R.id.reader_popup_layer_view).descendants().filterIsInstance<PopupMenuView>().single()
+        return longPress()
     }
-
-    private fun settled(worksId: Int = 101) =
-        !WorksDownloadManager.isScheduled(worksId) && !WorksDownloadManager.isDownloading(worksId) && !PagingTaskManager.isPaging(worksId)
 
     /** Closes the reader and opens [worksId] again from the app's OPEN_BOOK link, as the signed-in user. */
     private fun reopenSignedIn(worksId: Int) {
         controller.pause().stop().destroy()
-        SignedInPages.signInAsReader()
-        Manifest.sync(worksId) // as in openReader: no manifest an earlier test kept in memory
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(FacadeActivity::class.java, Intent(app, FacadeActivity::class.java)
-            .setAction("com.talderex.book.reader.action.OPEN_BOOK").setData(AppUri.reader(worksId))).setup()
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        controller = Robolectric.buildActivity(ReaderProxyActivity::class.java,
-            started.last { it.component?.className == ReaderProxyActivity::class.java.name }).setup()
+        openBook(worksId)
         idleUntil { pages.adapter != null && settled(worksId) }
     }
 
@@ -409,11 +359,6 @@ class ReaderJobsTest {
         reader.currentPage = 1
         settle()
     }
-
-    private fun text(page: Int) = reader.book?.let { it.getTextWithFallback(it.getPageInfo(page).calculateRange(), false).toString() } ?: ""
-
-    private fun View.descendants(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
 
     private fun settle() {
         val deadline = System.currentTimeMillis() + 500
