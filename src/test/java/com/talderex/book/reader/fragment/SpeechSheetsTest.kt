@@ -39,36 +39,12 @@ import org.robolectric.android.controller.ServiceController
  * chosen one counts down in its title; the 倍速 and voice sheets carry their words.
  */
 @RunWith(RobolectricTestRunner::class)
-class SpeechSheetsTest {
-    private val opened = mutableListOf<ActivityController<*>>()
-    private var service: ServiceController<SpeechService>? = null
-    private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun close() {
-        opened.reversed().forEach { c -> if (!c.get().isDestroyed) c.apply { if (!c.get().isFinishing) runCatching { pause() } }.stop().destroy() }
-        service?.destroy()
-    }
+class SpeechSheetsTest : ReaderSteps() {
 
     @Test
     fun theSleepTimerSheetOffersItsTimesAndAChosenOneCountsDownWhileSpeedAndVoiceAreWorded() {
-        useTestServer().markPaid(101)
-        AgreementRepo.agreementAccepted()
-        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
-        val speech = Robolectric.buildService(SpeechService::class.java).also { service = it }.create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, SpeechService::class.java), speech.onBind(Intent(app, SpeechService::class.java)))
-        val reader = Robolectric.buildActivity(ReaderProxyActivity::class.java,
-            Intent(app, ReaderProxyActivity::class.java).putExtra(ReaderProxyActivity.M_BOOK_ID_EXTRA, 101)).setup().also { opened += it }
-        assertTrue(idleUntil {
-            Book[101]?.let { it.manifest?.is_preview == false && it.getTextWithFallback(it.getPageInfo(1).calculateRange(), false).isNotEmpty() } == true &&
-                !WorksDownloadManager.isScheduled(101) && !WorksDownloadManager.isDownloading(101) && !PagingTaskManager.isPaging(101)
-        })
-        reader.get().findViewById<ReaderPanelView>(R.id.reader_panel).show(101)
-        reader.get().findViewById<View>(R.id.command_bar_listen).performClick()
-        reader.pause()
-        val intent = generateSequence { shadowOf(app).nextStartedActivity }.toList().last { it.component?.className == SyntheticSpeechPlayerActivity::class.java.name }
-        val player = Robolectric.buildActivity(SyntheticSpeechPlayerActivity::class.java, intent).setup().also { opened += it }.get()
+        openBought()
+        val player = openPlayer()
 
         val timer = sheet<SpeechScheduleFragment>(player, R.id.ic_time)
         val times = listOf(R.id.tv_schedule_15, R.id.tv_schedule_30, R.id.tv_schedule_60, R.id.tv_schedule_90, R.id.tv_schedule_custom).map { timer.find<View>(it) }

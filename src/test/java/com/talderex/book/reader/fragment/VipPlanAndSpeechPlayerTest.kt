@@ -18,6 +18,7 @@ import com.talderex.book.reader.activity.SyntheticSpeechPlayerActivity
 import com.talderex.book.reader.content.Book
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.fragment.reader.SyntheticSpeechFragment
+import com.talderex.book.reader.fragment.SignedInPages.at
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.openLink
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
@@ -51,15 +52,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class VipPlanAndSpeechPlayerTest {
-    private val opened = mutableListOf<ActivityController<*>>()
-    private var service: ServiceController<SpeechService>? = null
-
-    @After
-    fun close() {
-        opened.reversed().forEach { c -> if (!c.get().isDestroyed) c.apply { if (!c.get().isFinishing) runCatching { pause() } }.stop().destroy() }
-        service?.destroy()
-    }
+class VipPlanAndSpeechPlayerTest : ReaderSteps() {
 
     @Test
     fun theChosenVipPlanIsFramedAroundItsPriceAndATappedPlanTakesTheFrame() {
@@ -84,33 +77,15 @@ class VipPlanAndSpeechPlayerTest {
         listOf(R.id.plan_price_now, R.id.plan_title, R.id.plan_underline_price).forEach {
             assertTrue(at(frame).contains(at(plan.findViewById(it))))
         }
-        val drawn = Bitmap.createBitmap(plan.width, plan.height, Bitmap.Config.ARGB_8888).also { plan.draw(Canvas(it)) }
+        val drawn = SignedInPages.drawn(plan)
         val edge = drawn.getPixel(frame.left + frame.width / 2, frame.top)
         return Color.red(edge) > 200 && Color.green(edge) < 120
     }
 
     @Test
     fun theAiPlayerShowsEveryControlOnScreenAndPlayAndContentsAnswerTaps() {
-        useTestServer().markPaid(101)
-        AgreementRepo.agreementAccepted()
-        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
-        val app = RuntimeEnvironment.getApplication()
-        // Android binds the app to its own speech service; Robolectric needs to be handed it.
-        val speech = Robolectric.buildService(SpeechService::class.java).also { service = it }.create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, SpeechService::class.java), speech.onBind(Intent(app, SpeechService::class.java)))
-        val readerController = Robolectric.buildActivity(ReaderProxyActivity::class.java,
-            Intent(app, ReaderProxyActivity::class.java).putExtra(ReaderProxyActivity.M_BOOK_ID_EXTRA, 101)).setup().also { opened += it }
-        assertTrue(idleUntil {
-            Book[101]?.let { it.manifest?.is_preview == false && it.getTextWithFallback(it.getPageInfo(1).calculateRange(), false).isNotEmpty() } == true &&
-                !WorksDownloadManager.isScheduled(101) && !WorksDownloadManager.isDownloading(101) && !PagingTaskManager.isPaging(101)
-        })
-        val reader = readerController.get()
-        reader.findViewById<ReaderPanelView>(R.id.reader_panel).show(101)
-        reader.findViewById<View>(R.id.command_bar_listen).performClick()
-        readerController.pause()
-        val intent = generateSequence { shadowOf(app).nextStartedActivity }.toList().last { it.component?.className == SyntheticSpeechPlayerActivity::class.java.name }
-        val player = Robolectric.buildActivity(SyntheticSpeechPlayerActivity::class.java, intent).setup().also { opened += it }.get()
+        openBought()
+        val player = openPlayer()
         // speaking (0: started, 1: resumed; 2: paused) from a position, which the contents open at
         val speaker = shown(player).filterIsInstance<SyntheticSpeechFragment>().single().viewModel.speechManger
         assertTrue(idleUntil { BookPlayerManager.playState.value in 0..1 && speaker.currentPos.value != null })
@@ -130,8 +105,6 @@ class VipPlanAndSpeechPlayerTest {
         fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
         return all(page.supportFragmentManager.fragments)
     }
-
-    private fun at(view: View) = IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
     /** A finger's tap at the middle of [view] as it shows on [page]'s screen. */
     private fun tap(page: Activity, view: View) {

@@ -14,6 +14,7 @@ import com.talderex.book.reader.content.pack.WorksData
 import com.talderex.book.reader.data.BookDataStoreManager
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.entity.Manifest
+import com.talderex.book.reader.fragment.ReaderSteps
 import com.talderex.book.reader.manager.ProgressManager
 import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.repo.AgreementRepo
@@ -41,17 +42,13 @@ import java.time.Duration
  * pauses and resumes from its button.
  */
 @RunWith(RobolectricTestRunner::class)
-class ListenToBookTest {
+class ListenToBookTest : ReaderSteps() {
     private val spoken = mutableListOf<String>()
-
-    private val opened = mutableListOf<ActivityController<*>>()
-    private var service: ServiceController<SpeechService>? = null
 
     /** The reader, the player and the speech service close, so no later test meets them still registered. */
     @After
-    fun close() {
-        opened.reversed().forEach { c -> if (!c.get().isDestroyed) c.apply { if (!c.get().isFinishing) runCatching { pause() } }.stop().destroy() }
-        service?.destroy()
+    override fun close() {
+        super.close()
         forgetWorks()
     }
 
@@ -70,19 +67,10 @@ class ListenToBookTest {
 
     @Test
     fun listenFromFrontPageSpeaksParagraphsInOrderAndPauses() {
-        useTestServer().markPaid(101)
-        AgreementRepo.agreementAccepted()
-        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
-        val app = RuntimeEnvironment.getApplication()
-        // Android binds the app to its own speech service; Robolectric needs to be handed it.
-        val service = Robolectric.buildService(SpeechService::class.java).also { this.service = it }.create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, SpeechService::class.java), service.onBind(Intent(app, SpeechService::class.java)))
+        bindSpeech()
 
         listen { settled() } // downloads or paging of works 101 an earlier test may have left running
-        val readerController = Robolectric.buildActivity(ReaderProxyActivity::class.java,
-            Intent(app, ReaderProxyActivity::class.java).putExtra(ReaderProxyActivity.M_BOOK_ID_EXTRA, 101)).setup().also { opened += it }
-        val reader = readerController.get()
+        openById()
         listen {
             Book[101]?.let { it.manifest?.is_preview == false && it.getTextWithFallback(it.getPageInfo(1).calculateRange(), false).isNotEmpty() } == true &&
                 settled()
@@ -93,11 +81,7 @@ class ListenToBookTest {
 
         assertEquals(0, reader.currentPage) // the front page, which shows no text of its own
         // The menu a tap in the page's middle opens, then its listen button.
-        reader.findViewById<ReaderPanelView>(R.id.reader_panel).show(101)
-        reader.findViewById<View>(R.id.command_bar_listen).performClick()
-        readerController.pause()
-        val player = Robolectric.buildActivity(SyntheticSpeechPlayerActivity::class.java,
-            started(SyntheticSpeechPlayerActivity::class.java.name)).setup().also { opened += it }.get()
+        val player = openPlayer()
         listen { spoken.any { it.contains("The storm came") } }
         val order = listOf("The lamp was lit", "Far out, a ship", "The storm came").map { t -> spoken.indexOfFirst { it.contains(t) } }
         assertTrue(spoken.toString(), order[0] >= 0 && order.zipWithNext().all { (a, b) -> a < b })
@@ -112,11 +96,6 @@ class ListenToBookTest {
         listen { spoken.any { it.startsWith("The keeper") } }
         assertTrue(spoken.toString(), spoken.size > paused.size && spoken.last().startsWith("The keeper"))
     }
-
-    private fun settled() = !WorksDownloadManager.isScheduled(101) && !WorksDownloadManager.isDownloading(101) && !PagingTaskManager.isPaging(101)
-
-    private fun started(name: String): Intent =
-        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList().last { it.component?.className == name }
 
     /** Lets the main looper's time pass until done (or 20 s of real time, 3 s once speaking), noting each spoken span. */
     private fun listen(done: () -> Boolean) {

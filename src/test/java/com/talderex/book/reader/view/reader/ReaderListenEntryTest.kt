@@ -10,6 +10,7 @@ import com.talderex.book.reader.activity.ReaderProxyActivity
 import com.talderex.book.reader.activity.SyntheticSpeechPlayerActivity
 import com.talderex.book.reader.content.Book
 import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.fragment.ReaderSteps
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.tap
 import com.talderex.book.reader.host.texts
@@ -33,31 +34,11 @@ import org.robolectric.android.controller.ServiceController
 
 /** The reader menu's 听书 entry shows its icon and word, and a finger's tap on it opens the AI player. */
 @RunWith(RobolectricTestRunner::class)
-class ReaderListenEntryTest {
-    private val opened = mutableListOf<ActivityController<*>>()
-    private var service: ServiceController<SpeechService>? = null
-    private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun close() {
-        opened.reversed().forEach { c -> if (!c.get().isDestroyed) c.apply { if (!c.get().isFinishing) runCatching { pause() } }.stop().destroy() }
-        service?.destroy()
-    }
+class ReaderListenEntryTest : ReaderSteps() {
 
     @Test
     fun theReaderMenuShowsListenWithItsIconAndATapOpensThePlayer() {
-        useTestServer().markPaid(101)
-        AgreementRepo.agreementAccepted()
-        SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
-        val speech = Robolectric.buildService(SpeechService::class.java).also { service = it }.create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, SpeechService::class.java), speech.onBind(Intent(app, SpeechService::class.java)))
-        val reader = Robolectric.buildActivity(ReaderProxyActivity::class.java,
-            Intent(app, ReaderProxyActivity::class.java).putExtra(ReaderProxyActivity.M_BOOK_ID_EXTRA, 101)).setup().also { opened += it }.get()
-        assertTrue(idleUntil {
-            Book[101]?.let { it.manifest?.is_preview == false && it.getTextWithFallback(it.getPageInfo(1).calculateRange(), false).isNotEmpty() } == true &&
-                !WorksDownloadManager.isScheduled(101) && !WorksDownloadManager.isDownloading(101) && !PagingTaskManager.isPaging(101)
-        })
+        openBought()
         reader.findViewById<ReaderPanelView>(R.id.reader_panel).show(101)
         val listen = reader.findViewById<View>(R.id.command_bar_listen)
         assertTrue(idleUntil { listen.getGlobalVisibleRect(Rect()) })
