@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.app.App
 import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.fragment.SignedInPages
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,16 +24,10 @@ class ChartWidgetTest {
     @Test
     fun placedChartWidgetShowsTheServersChartAfterItsUpdateAction() {
         useTestServer()
-        val app = RuntimeEnvironment.getApplication()
-        val widgets = shadowOf(AppWidgetManager.getInstance(app))
-        val id = widgets.createWidget(ChartPubWidget::class.java, R.layout.app_widgets_chart)
-        AppWidgetsHelper.updateChart(app)
-        fun text(view: Int) = widgets.getViewFor(id).findViewById<TextView>(view).text.toString()
-        val until = System.currentTimeMillis() + 30_000
-        while (text(R.id.title2).isEmpty() && System.currentTimeMillis() < until) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        val id = SignedInPages.widgets.createWidget(ChartPubWidget::class.java, R.layout.app_widgets_chart)
+        AppWidgetsHelper.updateChart(RuntimeEnvironment.getApplication())
+        fun text(view: Int) = SignedInPages.widgetText(id, view)
+        SignedInPages.idleUntil { text(R.id.title2).isNotEmpty() }
         assertEquals(listOf("1. The Lighthouse Keeper", "A keeper counts ships through one long winter.", "2. Gardens of Salt", "Essays on coastal marshes."),
             listOf(text(R.id.title1), text(R.id.dec1), text(R.id.title2), text(R.id.dec2)))
     }

@@ -1,18 +1,17 @@
 package com.talderex.book.reader.view.appwidgets
 
-import android.appwidget.AppWidgetManager
 import android.graphics.Color
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import com.talderex.book.reader.R
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
+import com.talderex.book.reader.fragment.SignedInPages.widgets
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** A placed big recent-reading widget shows the shelf's works by their titles, readable on its white card. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,10 +20,8 @@ class RecentReadingWidgetTest {
     @Test
     fun theBigWidgetsTitlesAreReadable() {
         signInAsReader()
-        val app = RuntimeEnvironment.getApplication()
-        val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(RecentReadingBigWidgets::class.java, R.layout.app_widgets_recent_reading_big)
-        AppWidgetsHelper.updateReadingHistory(app)
+        AppWidgetsHelper.updateReadingHistory(RuntimeEnvironment.getApplication())
         val title = { widgets.getViewFor(id).findViewById<TextView>(R.id.title1) }
         assertTrue(idleUntil { title().text.toString() == "The Lighthouse Keeper" })
         assertTrue(ColorUtils.calculateContrast(title().currentTextColor, Color.WHITE) >= 4.5)

@@ -7,8 +7,12 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import com.talderex.book.reader.R
+import com.talderex.book.reader.fragment.SignedInPages.drawn
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
+import com.talderex.book.reader.fragment.SignedInPages.laidOut
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
+import com.talderex.book.reader.fragment.SignedInPages.widgetText
+import com.talderex.book.reader.fragment.SignedInPages.widgets
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,18 +31,14 @@ class SmallWidgetsCardTest {
     fun eachSmallWidgetStandsOnACardAndTheSearchEntryIsWorded() {
         signInAsReader()
         val app = RuntimeEnvironment.getApplication()
-        val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val ids = listOf(HotSearchWidgets::class.java to R.layout.app_widgets_hot_search, RecentReadingSmallWidgets::class.java to R.layout.app_widgets_recent_reading_small,
             ChartPubWidget::class.java to R.layout.app_widgets_chart, ChartOriginalWidget::class.java to R.layout.app_widgets_chart).map { (p, l) -> widgets.createWidget(p, l) }
         AppWidgetsHelper.updataAllAppWidgets(app)
-        fun text(id: Int, view: Int) = widgets.getViewFor(id).findViewById<TextView>(view).text.toString()
+        fun text(id: Int, view: Int) = widgetText(id, view)
         assertTrue(idleUntil { listOf(text(ids[0], R.id.hot_words1), text(ids[1], R.id.title), text(ids[2], R.id.title1), text(ids[3], R.id.title1)).all { it.isNotEmpty() } })
-        val width = app.resources.displayMetrics.widthPixels
         ids.forEach { id ->
-            val widget = widgets.getViewFor(id)
-            widget.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
-            widget.layout(0, 0, width, widget.measuredHeight)
-            val ground = Bitmap.createBitmap(width, widget.height, Bitmap.Config.ARGB_8888).also { widget.draw(Canvas(it)) }.getPixel(width / 2, 2)
+            val widget = laidOut(id)
+            val ground = drawn(widget).getPixel(widget.width / 2, 2)
             assertTrue(Color.alpha(ground) == 255 && Color.luminance(ground) > 0.9f)
         }
         assertEquals(app.getString(R.string.action_search), text(ids[0], R.id.search))
