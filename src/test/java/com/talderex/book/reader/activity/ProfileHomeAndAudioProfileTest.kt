@@ -1,14 +1,13 @@
 package com.talderex.book.reader.activity
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.talderex.book.reader.R
+import com.talderex.book.reader.fragment.SignedInPages.at
 import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
+import com.talderex.book.reader.fragment.SignedInPages.openProfile
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
 import com.talderex.book.reader.fragment.SignedInPages.tap
 import com.talderex.book.reader.network.client.RestClient
@@ -19,8 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The works profile's Home closes the profile and leaves home open; the audio works' profile shows its header, its three tabs and an add to shelf that adds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +27,7 @@ class ProfileHomeAndAudioProfileTest {
     fun theProfilesHomeLeavesHomeOpen() {
         signInAsReader()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val profile = open("ark://p/works/101")
+        val profile = openProfile("ark://p/works/101")
         val menu = { profile.findViewById<Toolbar>(R.id.toolbar)?.menu?.takeIf { it.findItem(R.id.action_home) != null } }
         assertTrue(idleUntil { menu() != null })
         menu()!!.performIdentifierAction(R.id.action_home, 0)
@@ -41,30 +38,17 @@ class ProfileHomeAndAudioProfileTest {
     @Test
     fun theAudioProfileShowsItsHeaderAndTabsAndAddsItToTheShelf() {
         signInAsReader()
-        val profile = open("ark://p/works/301")
+        val profile = openProfile("ark://p/works/301")
         assertTrue(idleUntil { findText(profile, "The Lighthouse Keeper, read aloud")?.isShown == true && findText(profile, "Chapter 1: The Lamp")?.isShown == true })
         // the header's title over the tabs, which stand side by side with their words
         val title = findText(profile, "The Lighthouse Keeper, read aloud")!!
         val tabs = listOf(R.id.tab1, R.id.tab2, R.id.tab3).map { profile.findViewById<TextView>(it) }
         assertEquals(listOf("目录", "评论", "相似作品"), tabs.map { it.text.toString() })
-        assertTrue(tabs.all { it.isShown && top(it) == top(tabs[0]) && top(it) >= top(title) + title.height })
-        assertTrue(tabs.zipWithNext().all { (a, b) -> left(a) + a.width <= left(b) })
+        assertTrue(tabs.all { it.isShown && at(it).top == at(tabs[0]).top && at(it).top >= at(title).top + title.height })
+        assertTrue(tabs.zipWithNext().all { (a, b) -> at(a).left + a.width <= at(b).left })
         // a tap where add to shelf shows adds the works
         assertTrue(tap(profile.findViewById<View>(R.id.btn_add_to_shelf)))
         val shelf = { RestClient("library/filter", JSONArray::class.java).get().let { s -> (0 until s.length()).map { s.getJSONObject(it).getInt("works_id") } } }
         assertTrue(idleUntil { 301 in shelf() })
-    }
-
-    private fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
-
-    private fun left(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[0]
-
-    /** Opens the link as the system would (FacadeActivity), and the profile it starts. */
-    private fun open(uri: String): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(FacadeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup()
-        var started: Intent? = null
-        idleUntil { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == ProfileActivity::class.java.name }?.also { started = it } != null }
-        return Robolectric.buildActivity(ProfileActivity::class.java, started).setup().get()
     }
 }

@@ -1,9 +1,9 @@
 package com.talderex.book.reader.fragment.tab
 
-import android.view.View
 import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.HomeActivity
 import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.fragment.SignedInPages.at
 import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.nextPage
@@ -37,11 +37,10 @@ class CategoryAndChartsTest {
         val page = openLink("ark://p/charts")
         val row = { findText(page, "1. The Lighthouse Keeper")?.takeIf { it.isShown } }
         assertTrue(idleUntil { row() != null })
-        fun bounds(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { listOf(it[0], it[1], it[0] + v.width, it[1] + v.height) }
-        val (_, _, _, tabsBottom) = bounds(page.findViewById(R.id.view_pager_tab))
-        val (_, _, typesRight, _) = bounds(page.findViewById(R.id.scroll_view))
-        val (_, _, _, listBottom) = bounds(page.findViewById(R.id.data_pager))
-        val (left, top, _, bottom) = bounds(row()!!)
+        val tabsBottom = at(page.findViewById(R.id.view_pager_tab)).bottom
+        val typesRight = at(page.findViewById(R.id.scroll_view)).right
+        val listBottom = at(page.findViewById(R.id.data_pager)).bottom
+        val (left, top, bottom) = at(row()!!).run { listOf(left, top, bottom) }
         assertTrue(listOf(tabsBottom, typesRight, left, top, bottom, listBottom).toString(), tabsBottom <= top && typesRight <= left && bottom <= listBottom)
     }
 }
