@@ -18,7 +18,6 @@ import com.talderex.book.reader.R
 import com.talderex.book.reader.content.page.Position
 import com.talderex.book.reader.entity.Manifest
 import com.talderex.book.reader.extension.dp
-import com.talderex.book.reader.fragment.ReaderSteps
 import com.talderex.book.reader.fragment.SignedInPages
 import com.talderex.book.reader.fragment.reader.ReaderSearchDialogFragment
 import com.talderex.book.reader.helper.AppUri
@@ -50,22 +49,48 @@ import java.time.Duration
 /** Issue 46: the selection menu and the translation stand on a balloon, readable; the panel's search sheet shows its results expanded. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ReaderPopupsTest : ReaderSteps() {
+class ReaderPopupsTest {
+    private lateinit var controller: ActivityController<ReaderProxyActivity>
+    private val reader get() = controller.get()
+    private val pages get() = reader.findViewById<ReaderRecyclerView>(R.id.reader_recycler_view)
+    private val layer get() = reader.findViewById<ReaderPopupLayerView>(R.id.reader_popup_layer_view)
 
     /** Works 101 opened from the app's OPEN_BOOK link by the signed-in reader, paged. */
     @Before
     fun openReader() {
-        openBook()
+        SignedInPages.signInAsReader()
+        Manifest.sync(101) // no manifest an earlier test kept in memory
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(FacadeActivity::class.java, Intent(app, FacadeActivity::class.java)
+            .setAction("com.talderex.book.reader.action.OPEN_BOOK").setData(AppUri.reader(101))).setup()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        controller = Robolectric.buildActivity(ReaderProxyActivity::class.java,
+            started.last { it.component?.className == ReaderProxyActivity::class.java.name }).setup()
         idleUntil { pages.adapter != null && text(2).contains("The storm came") && settled() }
+    }
+
+    @After
+    fun closeReader() {
+        if (!reader.isDestroyed) controller.pause().stop().destroy()
     }
 
     /** Each word of the long-pressed word's menu and of its translation, with its credit line, reads clearly on what is drawn behind it, none over another. */
     @Test
     fun menuAndTranslationAreReadableOnTheirBalloon() {
         reader.currentPage = 1
-        val menu = longPress()
+        idleUntil { pages.descendants().any { it is TextPageView && it.mPage == 1 && it.isShown } }
+        val page = pages.descendants().filterIsInstance<TextPageView>().first { it.mPage == 1 }
+        val part = page.visibleParagraphs().first { it.paragraph.printableText.contains("The lamp was lit") }
+        val at = page.pointOf(Position(1011, page.chapterIndex, part.paragraph.id, part.index, 5))!!
+        val point = Rect(at.x.toInt() + 2, at.y.toInt() - 4, 0, 0).also { pages.offsetDescendantRectToMyCoords(page, it) }
+        val time = SystemClock.uptimeMillis()
+        pages.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, point.left.toFloat(), point.top.toFloat(), 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pages.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, point.left.toFloat(), point.top.toFloat(), 0))
+        idleUntil { layer.descendants().any { it is PopupMenuView } }
         assertReadable(listOf("划线", "笔记", "分享", "复制", "纠错", "翻译"))
 
+        val menu = layer.descendants().filterIsInstance<PopupMenuView>().single()
         (menu.extraCommandContainer.getChildAt(0) as TextView).performClick()
         idleUntil { layer.descendants().any { it is TranslationView && it.isLaidOut } }
         assertReadable(listOf("lamp", "n. 灯；灯火", "Translation credit to: glossary"))
@@ -74,7 +99,10 @@ class ReaderPopupsTest : ReaderSteps() {
     /** 搜索 of the more-setting panel peeks its 77dp box; a tap on the box expands it, and "storm" lists its result in full under the box; a tap jumps there. */
     @Test
     fun searchSheetExpandsToItsResultsAndTapJumps() {
-        SignedInPages.touch(pages, pages.width / 2f, pages.height / 2f)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            pages.dispatchTouchEvent(MotionEvent.obtain(time, time, it, pages.width / 2f, pages.height / 2f, 0))
+        }
         val panel = reader.findViewById<ReaderPanelView>(R.id.reader_panel).binding
         idleUntil { panel.toolbar.isShown }
         panel.toolbar.descendants().filterIsInstance<ActionMenuItemView>().single().performClick()
@@ -106,7 +134,7 @@ class ReaderPopupsTest : ReaderSteps() {
     /** Each of [words] is shown in the popup layer, no two overlapping, each with contrast of 4.5 at least to the window's pixel at its corner. */
     private fun assertReadable(words: List<String>) {
         val window = reader.window.decorView
-        val shot = SignedInPages.drawn(window)
+        val shot = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
         val views = words.map { w -> layer.descendants().filterIsInstance<TextView>().single { it.text.toString() == w && it.isShown } }
         val rects = views.map { v -> IntArray(2).also(v::getLocationInWindow).let { (x, y) -> Rect(x, y, x + v.width, y + v.height) } }
         rects.forEachIndexed { i, a -> rects.drop(i + 1).forEach { b -> assertTrue("${words[i]} $a $b", !Rect.intersects(a, b)) } }
@@ -117,7 +145,14 @@ class ReaderPopupsTest : ReaderSteps() {
         }
     }
 
+    private fun settled() = !WorksDownloadManager.isScheduled(101) && !WorksDownloadManager.isDownloading(101) && !PagingTaskManager.isPaging(101)
+
+    private fun text(page: Int) = reader.book?.let { it.getTextWithFallback(it.getPageInfo(page).calculateRange(), false).toString() } ?: ""
+
     private fun View.topOnScreen() = IntArray(2).also { getLocationOnScreen(it) }[1]
 
     private fun View.bottomOnScreen() = topOnScreen() + height
+
+    private fun View.descendants(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
 }
