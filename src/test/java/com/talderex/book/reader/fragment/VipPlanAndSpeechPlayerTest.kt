@@ -1,10 +1,6 @@
 package com.talderex.book.reader.fragment
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.SystemClock
@@ -13,36 +9,20 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.talderex.book.reader.R
-import com.talderex.book.reader.activity.ReaderProxyActivity
-import com.talderex.book.reader.activity.SyntheticSpeechPlayerActivity
-import com.talderex.book.reader.content.Book
-import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.fragment.reader.SyntheticSpeechFragment
 import com.talderex.book.reader.fragment.SignedInPages.at
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.openLink
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
 import com.talderex.book.reader.fragment.SignedInPages.views
-import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.manager.speech.BookPlayerManager
 import com.talderex.book.reader.manager.speech.currentPos
-import com.talderex.book.reader.repo.AgreementRepo
-import com.talderex.book.reader.service.speech.SpeechService
-import com.talderex.book.reader.task.PagingTaskManager
-import com.talderex.book.reader.task.WorksDownloadManager
-import com.talderex.book.reader.view.panel.ReaderPanelView
 import com.talderex.book.reader.view.vip.VipPlanPriceItemView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.GraphicsMode
 
 /**

@@ -1,39 +1,24 @@
 package com.talderex.book.reader.service
 
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.util.LruCache
 import android.util.SparseArray
 import android.view.View
 import com.talderex.book.reader.R
-import com.talderex.book.reader.activity.ReaderProxyActivity
-import com.talderex.book.reader.activity.SyntheticSpeechPlayerActivity
 import com.talderex.book.reader.content.Book
 import com.talderex.book.reader.content.pack.WorksData
 import com.talderex.book.reader.data.BookDataStoreManager
-import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.entity.Manifest
 import com.talderex.book.reader.fragment.ReaderSteps
 import com.talderex.book.reader.manager.ProgressManager
-import com.talderex.book.reader.manager.SessionManager
-import com.talderex.book.reader.repo.AgreementRepo
-import com.talderex.book.reader.service.speech.SpeechService
-import com.talderex.book.reader.task.PagingTaskManager
-import com.talderex.book.reader.task.WorksDownloadManager
-import com.talderex.book.reader.view.panel.ReaderPanelView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
 import java.time.Duration
 
 /**

@@ -8,11 +8,11 @@ import android.view.View
 import android.widget.TextView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.fragment.SignedInPages.drawn
-import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.laidOut
-import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
 import com.talderex.book.reader.fragment.SignedInPages.widgetText
 import com.talderex.book.reader.fragment.SignedInPages.widgets
+import com.talderex.book.reader.fragment.SignedInPages.idleUntil
+import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -1,36 +1,21 @@
 package com.talderex.book.reader.view.reader
 
-import android.content.ComponentName
-import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.widget.ImageView
 import com.talderex.book.reader.R
-import com.talderex.book.reader.activity.ReaderProxyActivity
 import com.talderex.book.reader.activity.SyntheticSpeechPlayerActivity
-import com.talderex.book.reader.content.Book
-import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.fragment.ReaderSteps
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.tap
 import com.talderex.book.reader.host.texts
-import com.talderex.book.reader.manager.SessionManager
-import com.talderex.book.reader.repo.AgreementRepo
-import com.talderex.book.reader.service.speech.SpeechService
-import com.talderex.book.reader.task.PagingTaskManager
-import com.talderex.book.reader.task.WorksDownloadManager
 import com.talderex.book.reader.view.panel.ReaderPanelView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
 
 /** The reader menu's 听书 entry shows its icon and word, and a finger's tap on it opens the AI player. */
 @RunWith(RobolectricTestRunner::class)
