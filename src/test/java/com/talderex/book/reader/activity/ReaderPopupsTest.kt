@@ -1,6 +1,5 @@
 package com.talderex.book.reader.activity
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -8,7 +7,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.view.menu.ActionMenuItemView
@@ -18,63 +16,37 @@ import com.talderex.book.reader.R
 import com.talderex.book.reader.constant.ReaderConfig
 import com.talderex.book.reader.content.SelectionManager
 import com.talderex.book.reader.content.page.Position
-import com.talderex.book.reader.entity.Manifest
 import com.talderex.book.reader.extension.dp
-import com.talderex.book.reader.fragment.SignedInPages
+import com.talderex.book.reader.fragment.ReaderSteps
 import com.talderex.book.reader.fragment.reader.ReaderSearchDialogFragment
-import com.talderex.book.reader.helper.AppUri
 import com.talderex.book.reader.host.idleUntil
-import com.talderex.book.reader.task.PagingTaskManager
-import com.talderex.book.reader.task.WorksDownloadManager
 import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.view.PopupMenuView
-import com.talderex.book.reader.view.ReaderRecyclerView
 import com.talderex.book.reader.view.SearchView
 import com.talderex.book.reader.view.TranslationView
-import com.talderex.book.reader.view.page.ReaderPopupLayerView
 import com.talderex.book.reader.view.page.TextPageView
 import com.talderex.book.reader.view.panel.ReaderPanelView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** Issue 46: the selection menu and the translation stand on a balloon, readable, above the word, a tap beside it only closing it; the panel's search sheet shows its results expanded. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ReaderPopupsTest {
-    private lateinit var controller: ActivityController<ReaderProxyActivity>
-    private val reader get() = controller.get()
-    private val pages get() = reader.findViewById<ReaderRecyclerView>(R.id.reader_recycler_view)
-    private val layer get() = reader.findViewById<ReaderPopupLayerView>(R.id.reader_popup_layer_view)
-
+class ReaderPopupsTest : ReaderSteps() {
     /** Works 101 opened from the app's OPEN_BOOK link by the signed-in reader, paged. */
     @Before
     fun openReader() {
-        SignedInPages.signInAsReader()
-        Manifest.sync(101) // no manifest an earlier test kept in memory
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(FacadeActivity::class.java, Intent(app, FacadeActivity::class.java)
-            .setAction("com.talderex.book.reader.action.OPEN_BOOK").setData(AppUri.reader(101))).setup()
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        controller = Robolectric.buildActivity(ReaderProxyActivity::class.java,
-            started.last { it.component?.className == ReaderProxyActivity::class.java.name }).setup()
+        openBook()
         idleUntil { pages.adapter != null && text(2).contains("The storm came") && settled() }
-    }
-
-    @After
-    fun closeReader() {
-        if (!reader.isDestroyed) controller.pause().stop().destroy()
     }
 
     /** Each word of the long-pressed word's menu and of its translation, with its credit line, reads clearly on what is drawn behind it, none over another. */
@@ -166,29 +138,17 @@ class ReaderPopupsTest {
     /** Long-presses "lamp" on page 1 as a finger does and waits for its menu; answers where the word stands in the window. */
     private fun longPressLamp(): Rect {
         reader.currentPage = 1
-        idleUntil { pages.descendants().any { it is TextPageView && it.mPage == 1 && it.isShown } }
-        val page = pages.descendants().filterIsInstance<TextPageView>().first { it.mPage == 1 }
+        longPress()
+        idleUntil { !layer.isLayoutRequested }
+        val page = pages.descendants().filterIsInstance<TextPageView>().first { it.mPage == 1 && it.isShown }
         val part = page.visibleParagraphs().first { it.paragraph.printableText.contains("The lamp was lit") }
-        fun at(offset: Int) = page.pointOf(Position(1011, page.chapterIndex, part.paragraph.id, part.index, offset))!!
-        val point = Rect(at(5).x.toInt() + 2, at(5).y.toInt() - 4, 0, 0).also { pages.offsetDescendantRectToMyCoords(page, it) }
-        val time = SystemClock.uptimeMillis()
-        pages.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, point.left.toFloat(), point.top.toFloat(), 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        pages.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, point.left.toFloat(), point.top.toFloat(), 0))
-        idleUntil { layer.descendants().any { it is PopupMenuView } && !layer.isLayoutRequested }
+        val at = page.pointOf(Position(1011, page.chapterIndex, part.paragraph.id, part.index, 4))!!
         val word = part.paragraph.getRectsByRange(4, 8, part.startLine, part.lineCount).single()
-        word.offset(at(4).x - word.left, at(4).y - word.bottom)
+        word.offset(at.x - word.left, at.y - word.bottom)
         return Rect().also(word::roundOut).apply { IntArray(2).also(page::getLocationInWindow).let { (x, y) -> offset(x, y) } }
     }
-
-    private fun settled() = !WorksDownloadManager.isScheduled(101) && !WorksDownloadManager.isDownloading(101) && !PagingTaskManager.isPaging(101)
-
-    private fun text(page: Int) = reader.book?.let { it.getTextWithFallback(it.getPageInfo(page).calculateRange(), false).toString() } ?: ""
 
     private fun View.topOnScreen() = IntArray(2).also { getLocationOnScreen(it) }[1]
 
     private fun View.bottomOnScreen() = topOnScreen() + height
-
-    private fun View.descendants(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
 }
