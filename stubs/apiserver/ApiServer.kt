@@ -176,7 +176,10 @@ class ApiServer private constructor(private val server: HttpServer) {
             p[0] == "works" && p.size == 3 && p[2] == "reviews" -> records(Call(c.method, "reviews", listOf("reviews"),
                 c.input.deepCopy().apply { addProperty("works_id", p[1].toInt()); if (c.method == "POST") { add("author", author()); remove("text")?.let { add("content", it) } } }, c.version))
             p[0] == "works" && p.size == 3 && p[2] == "mixed_comments" -> page(mixedComments(p[1].toInt()), c.input)
-            p[0] == "works" && p.size >= 3 && p[2] == "discussions" -> discussion(c)
+            p[0] == "works" && p.size >= 3 && p[2] == "discussions" -> discussion(c, listOf("works", p[1], "comments") + p.drop(3))
+            // a review's comments are kept as a works' discussions are, the review counting them
+            p[0] == "reviews" && p.size >= 3 && p[2] == "comments" -> discussion(c, p).also {
+                if (c.method != "GET") list("reviews").find { it.str("id") == p[1] }?.addProperty("comment_count", list("reviews/${p[1]}/comments").size) }
             p[0] == "comments" && p.size == 3 && p[2] in setOf("vote", "unvote") -> like(p[1].toInt(), p[2] == "vote")
             p[0] == "reviews" && p.size == 4 && p[2] == "review" -> records(Call(c.method, "reviews/${p[1]}", listOf("reviews", p[1]), c.input, c.version))
             c.method == "GET" && (p[0] == "annotations" && (p.size == 2 || p.size == 3 && p[2] == "rec") ||
@@ -703,12 +706,12 @@ class ApiServer private constructor(private val server: HttpServer) {
         .sortedByDescending { it.second.str("create_time") }.map { (type, r) -> obj("type" to type, "target" to expand(r)) }
 
     /**
-     * A works' discussions are its comments: one posted (its `text`) is listed among them as their `content`, with the
-     * works as its `target_id`, no `admin_remark` yet and the discussion it replies to (`ref_id`) as its `ref_comment`.
+     * A works' discussions are its comments (as a review's are, under [parts]): one posted (its `text`) is listed among them
+     * as their `content`, with the works (or review) as its `target_id`, no `admin_remark` yet and the comment it replies
+     * to (`ref_id`) as its `ref_comment`.
      */
-    private fun discussion(c: Call): Reply {
+    private fun discussion(c: Call, parts: List<String>): Reply {
         val text = c.input.str("text")
-        val parts = listOf("works", c.parts[1], "comments") + c.parts.drop(3)
         return records(Call(c.method, parts.joinToString("/"), parts, c.input.deepCopy().apply { if (text != null) {
             remove("text"); addProperty("content", text); addProperty("target_id", c.parts[1].toInt()); addProperty("admin_remark", "")
             c.input.int("ref_id")?.let { id -> list(parts.joinToString("/")).find { it.int("id") == id }?.let { add("ref_comment", it.deepCopy()) } }

@@ -4,6 +4,7 @@ import com.talderex.book.reader.entity.CommentEntity
 import com.talderex.book.reader.entity.DummyEntity
 import com.talderex.book.reader.entity.Review
 import com.talderex.book.reader.entity.UserInfo
+import com.talderex.book.reader.event.CommentCreatedEvent
 import com.talderex.book.reader.event.EventBusUtils
 import com.talderex.book.reader.event.ReviewCommentReplyCreatedEvent
 import com.talderex.book.reader.event.ReviewDeletedEvent
@@ -76,7 +77,9 @@ object ReviewManager : BaseManager<Review>("reviews", Review::class.java) {
 
     @Throws(DataLoadException::class)
     fun newComment(ratingId: Int, text: String, uatype: String?, refData: String?): CommentEntity =
-        commentManager(ratingId).post(commentParams(text, uatype, refData))
+        commentManager(ratingId).post(commentParams(text, uatype, refData)).also {
+            EventBusUtils.post(CommentCreatedEvent(it.id.toIntOrNull() ?: 0, reviewId = ratingId))
+        }
 
     @Throws(DataLoadException::class)
     fun newCommentWithRef(ratingId: Int, text: String, refId: Int, uatype: String?, refData: String?): CommentEntity =

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import android.widget.RatingBar
+import androidx.fragment.app.FragmentActivity
 import com.talderex.book.reader.R
 import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
@@ -28,21 +29,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The review detail page, opened from 我的书评: its header in rows, four of five stars, and 回复 in the reply bar taking a tap. */
+/** The review detail page, opened from 我的书评: its header in rows, four of five stars, 回复 in the reply bar taking a tap, and a reply sent. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReviewDetailPageTest {
 
     @Test
     fun headerInRowsWithFourStarsAndReplyTakesATap() {
-        signInAsReader()
-        JsonClient("works/201/reviews").post(RequestParam.json().append("rating", 4).append("text", "A long night, well told."))
-        val reviews = openLink("ark://p/works/201/comments")
-        val mine = { views(reviews.window.decorView).filterIsInstance<MyReviewView>().singleOrNull { it.isShown } }
-        assertTrue(idleUntil { mine()?.let { findText(it, "我的书评") } != null })
-        tap(mine()!!)
-        assertTrue(idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
-        val page = nextPage()
+        val page = openMyReview()
         val text = { findText(page, "A long night, well told.")?.takeIf { it.isShown } }
         assertTrue(idleUntil { text() != null && findText(page, "Reader")?.isShown == true })
         val root = page.window.decorView
@@ -66,6 +60,33 @@ class ReviewDetailPageTest {
         assertFalse(Rect.intersects(rect(reply), rect(like)))
         assertTrue(tap(reply))
         assertTrue(idleUntil { page.supportFragmentManager.fragments.any { it is ReviewReplyDialogFragment } })
+    }
+
+    /** A reply sent from the bar's 回复 shows on the page at once, with its words, and the review counts it. */
+    @Test
+    fun replySentShowsAtOnceWithItsWordsAndCount() {
+        val page = openMyReview()
+        assertTrue(idleUntil { findText(page, "0 回复")?.isShown == true })
+        tap(findText(views(page.window.decorView).filterIsInstance<ReplyBottomView>().single(), "回复")!!)
+        val editor = { page.supportFragmentManager.fragments.filterIsInstance<ReviewReplyDialogFragment>().firstOrNull { it.editBottomView != null } }
+        assertTrue(idleUntil { editor() != null })
+        val e = editor()!!
+        e.setInput("Every word of it.")
+        assertTrue(idleUntil { e.editBottomView!!.button.isEnabled && tap(e.editBottomView!!.button) })
+        assertTrue(idleUntil { !e.isAdded })
+        assertTrue(idleUntil { findText(page, "Every word of it.")?.isShown == true && findText(page, "1 回复") != null && findText(page, "Empty comment") == null })
+    }
+
+    /** The user's review of 201 (4 stars), opened from 我的书评 on 201's reviews page. */
+    private fun openMyReview(): FragmentActivity {
+        signInAsReader()
+        JsonClient("works/201/reviews").post(RequestParam.json().append("rating", 4).append("text", "A long night, well told."))
+        val reviews = openLink("ark://p/works/201/comments")
+        val mine = { views(reviews.window.decorView).filterIsInstance<MyReviewView>().singleOrNull { it.isShown } }
+        assertTrue(idleUntil { mine()?.let { findText(it, "我的书评") } != null })
+        tap(mine()!!)
+        assertTrue(idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
+        return nextPage()
     }
 
     private fun rect(v: View) = IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
