@@ -177,9 +177,10 @@ class ApiServer private constructor(private val server: HttpServer) {
                 c.input.deepCopy().apply { addProperty("works_id", p[1].toInt()); if (c.method == "POST") { add("author", author()); remove("text")?.let { add("content", it) } } }, c.version))
             p[0] == "works" && p.size == 3 && p[2] == "mixed_comments" -> page(mixedComments(p[1].toInt()), c.input)
             p[0] == "works" && p.size >= 3 && p[2] == "discussions" -> discussion(c, listOf("works", p[1], "comments") + p.drop(3))
-            // a review's comments are kept as a works' discussions are, the review counting them
+            // a review's comments are kept as a works' discussions are, the review counting them; its up-votes as a comment's likes
             p[0] == "reviews" && p.size >= 3 && p[2] == "comments" -> discussion(c, p).also {
                 if (c.method != "GET") list("reviews").find { it.str("id") == p[1] }?.addProperty("comment_count", list("reviews/${p[1]}/comments").size) }
+            p[0] == "reviews" && p.size == 3 && p[2] == "votes" && c.method != "GET" -> upVote(p[1].toInt(), c.method == "POST")
             p[0] == "comments" && p.size == 3 && p[2] in setOf("vote", "unvote") -> like(p[1].toInt(), p[2] == "vote")
             p[0] == "reviews" && p.size == 4 && p[2] == "review" -> records(Call(c.method, "reviews/${p[1]}", listOf("reviews", p[1]), c.input, c.version))
             c.method == "GET" && (p[0] == "annotations" && (p.size == 2 || p.size == 3 && p[2] == "rec") ||
@@ -724,6 +725,16 @@ class ApiServer private constructor(private val server: HttpServer) {
             ?: return Reply(404, obj("code" to 404, "msg" to "no comment $id"))
         comment.addProperty("n_likes", (comment.int("n_likes") ?: 0) + if (up) 1 else -1)
         comment.addProperty("has_liked", up)
+        return Reply(200, JsonObject())
+    }
+
+    /** An up-vote on a review, or its undoing: the user among its voters (reviews/ID/votes), their count and whether the user voted. */
+    private fun upVote(id: Int, up: Boolean): Reply {
+        val review = list("reviews").find { it.int("id") == id } ?: return Reply(404, obj("code" to 404, "msg" to "no review $id"))
+        val voters = list("reviews/$id/votes")
+        synchronized(voters) { voters.removeIf { it.int("id") == user.int("id") }; if (up) voters += author() }
+        review.addProperty("useful_count", voters.size)
+        review.addProperty("is_up_voted", up)
         return Reply(200, JsonObject())
     }
 

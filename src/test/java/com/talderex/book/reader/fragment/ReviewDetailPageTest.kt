@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The review detail page, opened from 我的书评: its header in rows, four of five stars, 回复 in the reply bar taking a tap, and a reply sent. */
+/** The review detail page, opened from 我的书评: its header in rows, four of five stars, 回复 in the reply bar taking a tap, a reply sent and 点赞. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReviewDetailPageTest {
@@ -75,6 +75,15 @@ class ReviewDetailPageTest {
         assertTrue(idleUntil { e.editBottomView!!.button.isEnabled && tap(e.editBottomView!!.button) })
         assertTrue(idleUntil { !e.isAdded })
         assertTrue(idleUntil { findText(page, "Every word of it.")?.isShown == true && findText(page, "1 回复") != null && findText(page, "Empty comment") == null })
+    }
+
+    /** 点赞 on the bar turns it to 已赞, checked. */
+    @Test
+    fun likeTurnsTheBarToLiked() {
+        val page = openMyReview()
+        val bar = views(page.window.decorView).filterIsInstance<ReplyBottomView>().single()
+        tap(findText(bar, "点赞")!!)
+        assertTrue(idleUntil { bar.binding.likeCtv.text == "已赞" && bar.binding.likeCtv.isChecked })
     }
 
     /** The user's review of 201 (4 stars), opened from 我的书评 on 201's reviews page. */
