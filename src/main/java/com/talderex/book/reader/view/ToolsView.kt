@@ -26,7 +26,6 @@ class ToolsView @JvmOverloads constructor(
 
     init {
         // The background is taken from the current theme once, at construction.
-        inflate(context, R.layout.view_tools, this)
         setBackgroundColor(getThemedColor(R.attr.blue5_f8f9f9))
         clipChildren = false
         clipToPadding = false

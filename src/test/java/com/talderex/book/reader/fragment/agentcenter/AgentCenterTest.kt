@@ -4,11 +4,13 @@ import android.view.View
 import android.widget.TextView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.fragment.AuthorNoteHintDialogFragment
+import com.talderex.book.reader.fragment.SignedInPages.at
 import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.openLink
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
 import com.talderex.book.reader.fragment.SignedInPages.views
+import com.talderex.book.reader.view.ToolsItemView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,5 +43,19 @@ class AgentCenterTest {
         val page = openLink("ark://p/agent_center")
         // the data set holds no competition: no band of empty contest section above the works
         assertTrue(idleUntil { views(page.window.decorView).filter { it.id == R.id.view_agent_contest }.single().visibility == View.GONE })
+    }
+
+    @Test
+    fun theToolsHeadingStandsAboveItsToolsEachWordCentredUnderItsIcon() {
+        signInAsReader()
+        val page = openLink("ark://p/agent_center")
+        assertTrue(idleUntil { findText(page, "作者信息")?.isLaidOut == true })
+        val heading = at(findText(page, "作者工具")!!)
+        views(page.window.decorView).filterIsInstance<ToolsItemView>().forEach { tool ->
+            assertTrue(heading.bottom <= at(tool).top)
+            val word = tool.binding.title
+            val wordCentre = at(word).left + word.totalPaddingLeft + (word.layout.getLineLeft(0) + word.layout.getLineRight(0)) / 2
+            assertEquals(at(tool.binding.image).exactCenterX(), wordCentre, 1f)
+        }
     }
 }
