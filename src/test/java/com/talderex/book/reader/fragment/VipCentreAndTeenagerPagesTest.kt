@@ -15,11 +15,13 @@ import com.google.android.material.appbar.AppBarLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.talderex.book.reader.R
 import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.fragment.SignedInPages.at
 import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.nextPage
 import com.talderex.book.reader.fragment.SignedInPages.openLink
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
+import com.talderex.book.reader.fragment.SignedInPages.typeCode
 import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.lib.view.CaptchaEditText
 import com.talderex.book.reader.view.vip.VipPlanPriceItemView
@@ -94,5 +96,16 @@ class VipCentreAndTeenagerPagesTest {
         start.performClick()
         val password = nextPage()
         assertTrue(idleUntil { inOrder(text(password, "设置密码"), views(password.window.decorView).single { it is CaptchaEditText }, text(password, "下一步")) })
+    }
+
+    @Test
+    fun theTeenagerListsHeadingStandsAboveTheWorksItIntroduces() {
+        signInAsReader()
+        TeenagerModeFragment().showAsActivity(null as PageOpenHelper?)
+        findText(nextPage(), "开启青少年模式")!!.performClick()
+        listOf("下一步", "确认开启").forEach { button -> nextPage().let { typeCode(it, "2468"); findText(it, button)!!.performClick() } }
+        val list = nextPage()
+        assertTrue(idleUntil { findText(list, "Night Train Stories")?.isLaidOut == true })
+        assertTrue(at(findText(list, "Picked for young readers")!!).bottom <= at(findText(list, "Night Train Stories")!!).top)
     }
 }
