@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import com.talderex.book.reader.R
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The small widgets (hot search, recent reading, both charts) stand on a light card like the big one, and the hot-search entry has its word. */
+/** The small widgets (hot search, recent reading, both charts) stand on a light card like the big one, the hot-search entry has its word, and the recent-reading cover shows its placeholder. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SmallWidgetsCardTest {
@@ -60,5 +61,17 @@ class SmallWidgetsCardTest {
         widget.layout(0, 0, widget.measuredWidth, widget.measuredHeight)
         val rects = listOf(R.id.app_icon, R.id.name, R.id.works_cover).map { v -> widget.findViewById<View>(v).let { Rect(it.left, it.top, it.right, it.bottom) } }
         assertTrue(rects.toString(), rects.all { !it.isEmpty } && rects.indices.all { i -> rects.indices.all { j -> i == j || !Rect.intersects(rects[i], rects[j]) } })
+    }
+
+    @Test
+    fun theSmallRecentReadingWidgetsCoverShowsItsPlaceholder() {
+        signInAsReader()
+        val app = RuntimeEnvironment.getApplication()
+        val id = widgets.createWidget(RecentReadingSmallWidgets::class.java, R.layout.app_widgets_recent_reading_small)
+        AppWidgetsHelper.updateReadingHistory(app)
+        assertTrue(idleUntil { widgetText(id, R.id.title).isNotEmpty() })
+        val cover = laidOut(id).findViewById<View>(R.id.works_cover)
+        val placeholder = (app.getDrawable(R.drawable.bg_app_widget_cover) as GradientDrawable).color!!.defaultColor
+        assertEquals(placeholder, drawn(cover).getPixel(cover.width / 2, cover.height / 2))
     }
 }
