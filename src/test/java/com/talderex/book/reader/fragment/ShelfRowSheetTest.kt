@@ -3,10 +3,12 @@ package com.talderex.book.reader.fragment
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.children
 import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.BaseActivity
 import com.talderex.book.reader.content.pack.WorksData
+import com.talderex.book.reader.fragment.SignedInPages.at
 import com.talderex.book.reader.host.idleUntil
 import com.talderex.book.reader.host.texts
 import com.talderex.book.reader.network.client.RestClient
@@ -26,7 +28,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * A shelf row's ⋯ opens its sheet, whose 下载, 清除缓存 and 移出 each stand whole on the screen, in a row
  * with the operations beside them; a tap on 下载 downloads the works, on 清除缓存 (confirmed) deletes
- * the download, on 移出 (confirmed) takes the works off the shelf, at the server and on the shelf tab.
+ * the download, on 移出 (confirmed) takes the works off the shelf, at the server and on the shelf tab. The sheet
+ * shows its works (cover, title, author) above its operations.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShelfRowSheetTest {
@@ -55,6 +58,24 @@ class ShelfRowSheetTest {
         idleUntil { !listed() }
         assertFalse(listed())
         assertEquals(0, RestClient("library/filter", JSONArray::class.java).get().length())
+    }
+
+    @Test
+    fun theSheetShowsItsWorksAboveItsOperations() {
+        SignedInPages.signInAsReader()
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val shelf = BookShelfFragment()
+        activity.showContent(shelf)
+        val sheet = openSheet(activity, shelf)
+        val (cover, title, author) = listOf(R.id.work_cover, R.id.work_name, R.id.author_name).map { sheet.findViewById<View>(it) }
+        assertEquals(listOf("The Lighthouse Keeper", "Mira Holt"), listOf(title, author).map { texts(it).single() })
+        // the cover beside its title, the author under it, all above the operations
+        assertTrue(at(cover).right <= at(title).left && at(title).bottom <= at(author).top)
+        assertTrue(listOf(cover, title, author).all { at(it).bottom <= at(item(sheet, "分组")!!).top })
+        // 101 is no serial: its vote stays hidden, the count of votes left with it
+        val count = sheet.findViewById<TextView>(R.id.vote_count)
+        idleUntil { count.text == "2" }
+        assertFalse(count.isShown)
     }
 
     /** Taps the ⋯ of the row of works 101 and waits for its sheet. */
