@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.extension.dp
+import com.talderex.book.reader.fragment.SignedInPages
+import com.talderex.book.reader.fragment.SignedInPages.at
 import com.talderex.book.reader.host.idleUntil
 import com.talderex.book.reader.host.texts
 import com.talderex.book.reader.manager.SessionManager
@@ -39,7 +41,8 @@ import org.robolectric.Shadows.shadowOf
  * each opening its page; its header shows no empty card and a title that reads on the cover; its toolbar is the
  * page's action bar, whose cart adds the works to the wish list and whose back arrow leaves. Serial 201's profile
  * shows its honors row, its counts side by side and the rows after it (its readers' recommendations, an empty
- * comments card that says so). The first profile opened shows its guide, with its words, until its "I know".
+ * comments card that says so). The first profile opened shows its guide, with its words, until its "I know". Its
+ * gift page shows the works at its head, then the count with its unit, then 赠送.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorksProfileTest {
@@ -138,6 +141,22 @@ class WorksProfileTest {
         assertEquals(101, wished())
         views(toolbar).filterIsInstance<ImageButton>().first { it.drawable === toolbar.navigationIcon }.performClick()
         assertTrue(profile.isFinishing)
+    }
+
+    @Test
+    fun theGiftPageShowsItsWorksAboveItsCountAndItsButton() {
+        signIn()
+        val profile = open("ark://p/works/101", ProfileActivity::class.java)
+        idleUntil { profile.findViewById<RecyclerView>(R.id.list) != null }
+        profile.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_gift, 0)
+        val gift = SignedInPages.nextPage()
+        idleUntil { texts(gift.window.decorView).containsAll(listOf("The Lighthouse Keeper", "Mira Holt")) }
+        val (cover, title, author) = listOf(R.id.boxed_works, R.id.works_title, R.id.works_sub_title).map { gift.findViewById<View>(it) }
+        val (count, unit, give) = listOf(R.id.quantity, R.id.unit, R.id.btn_create_gift_pack).map { gift.findViewById<TextView>(it) }
+        // the works at the head, title before author, then the count with its 本 beside it, then 赠送
+        assertTrue(top(cover) < top(title) && top(title) < top(author) && top(author) + author.height <= top(count))
+        assertTrue(unit.text == "本" && at(unit).left >= at(count).right && at(unit).width() >= unit.paint.measureText("本") && at(unit).top < at(count).bottom && at(count).top < at(unit).bottom)
+        assertTrue(give.text == "赠送" && top(count) + count.height <= top(give))
     }
 
     /** Scrolls the page's list (the profile's) until a view shows [text]. */
