@@ -2,9 +2,13 @@ package com.talderex.book.reader.fragment
 
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.view.View
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
+import com.talderex.book.reader.R
 import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.extension.dp
+import com.talderex.book.reader.fragment.SignedInPages.at
 import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.nextPage
@@ -21,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A blacklist row's unblock reads its word and unblocks; the user's own home page loads; a person's Follow button shows its word on its ground. */
+/** A blacklist row's unblock reads its word and unblocks; the user's own home page loads, the name beside the avatar and 编辑资料 at the row's end; a person's Follow button shows its word on its ground, a button's height, in the avatar's row. */
 @RunWith(RobolectricTestRunner::class)
 class PeoplePagesTest {
 
@@ -38,12 +42,15 @@ class PeoplePagesTest {
     }
 
     @Test
-    fun theUsersOwnHomePageShowsTheirName() {
+    fun theUsersOwnHomePageShowsTheirNameBesideTheAvatarAndEditProfile() {
         signInAsReader()
         val page = openLink("ark://p/people/1001")
         val shown = { views(page.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } }
         assertTrue(shown().toString(), idleUntil { "Reader" in shown() })
         assertNull(findText(page, "General load failed"))
+        val (avatar, name, edit) = listOf(R.id.avatar, R.id.user_name, R.id.btn_edit).map { page.findViewById<View>(R.id.info_view).findViewById<View>(it) }
+        assertTrue(edit.isShown && (edit as TextView).text.toString() == "编辑资料")
+        assertTrue(at(name).left >= at(avatar).right && at(name).top < at(avatar).bottom && at(edit).left >= at(name).right)
     }
 
     @Test
@@ -54,5 +61,7 @@ class PeoplePagesTest {
         assertTrue(idleUntil { follow() != null })
         val ground = (follow()!!.background as GradientDrawable).color!!.defaultColor
         assertTrue(Color.alpha(ground) == 255 && ColorUtils.compositeColors(follow()!!.currentTextColor, ground) != ground)
+        val avatar = page.findViewById<View>(R.id.info_view).findViewById<View>(R.id.avatar)
+        assertTrue(follow()!!.height >= 28.dp && at(follow()!!).left >= at(avatar).right && at(follow()!!).top < at(avatar).bottom)
     }
 }
