@@ -50,7 +50,7 @@ internal class AgentCenterFragmentInitToolsViewClosure1x1(
             val toolItem = toolsView.addItem(
                 R.drawable.ic_envelope,
                 "作者消息",
-                "ark://p/message_center?tab=agent_message"
+                "ark://p/message_center?tab=works"
             )
             // Started on the IO dispatcher so the UI-thread block is not held up by the work in
             // the nested closure.

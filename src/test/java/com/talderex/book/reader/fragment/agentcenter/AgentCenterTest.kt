@@ -6,16 +6,19 @@ import com.talderex.book.reader.R
 import com.talderex.book.reader.fragment.AuthorNoteHintDialogFragment
 import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
+import com.talderex.book.reader.fragment.SignedInPages.nextPage
 import com.talderex.book.reader.fragment.SignedInPages.openLink
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
+import com.talderex.book.reader.fragment.SignedInPages.tap
 import com.talderex.book.reader.fragment.SignedInPages.views
+import com.talderex.book.reader.fragment.message.AgentMessageListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The author centre explains the author's note on the first visit, lists the author's works, with what can be done to the one shown, and the author's tools; without a competition it shows no contest section. */
+/** The author centre explains the author's note on the first visit, lists the author's works, with what can be done to the one shown, and the author's tools (作者消息 opens the author's messages); without a competition it shows no contest section. */
 @RunWith(RobolectricTestRunner::class)
 class AgentCenterTest {
     @Test
@@ -41,5 +44,19 @@ class AgentCenterTest {
         val page = openLink("ark://p/agent_center")
         // the data set holds no competition: no band of empty contest section above the works
         assertTrue(idleUntil { views(page.window.decorView).filter { it.id == R.id.view_agent_contest }.single().visibility == View.GONE })
+    }
+
+    @Test
+    fun authorMessagesOpensTheAuthorsMessageList() {
+        signInAsReader()
+        val page = openLink("ark://p/agent_center")
+        // the author's note hint closed, 作者消息 tapped among the tools
+        val hint = { page.supportFragmentManager.fragments.filterIsInstance<AuthorNoteHintDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
+        assertTrue(idleUntil { hint() != null } && tap(hint()!!.findViewById(R.id.action_button)))
+        assertTrue(idleUntil { hint() == null && findText(page, "作者消息") != null })
+        assertTrue(tap(findText(page, "作者消息")!!))
+        // the message centre opens, and at once the list of the author's works conversations over it
+        nextPage()
+        assertTrue(nextPage().supportFragmentManager.fragments.any { it is AgentMessageListFragment })
     }
 }
