@@ -435,7 +435,9 @@ public abstract class BaseRefreshFragment extends BaseFragment {
     /**
      * Ends the header's refresh. A header still on its way in (autoRefreshAnimationOnly passes
      * through states that finishRefresh leaves as they are, then reaches Refreshing) is ended once
-     * it is there.
+     * it is there. The footer's no-more-data stays as the page set it (showNoMoreData, hasMoreData),
+     * which finishRefresh() would clear after a list's load has set it; the finished header shows
+     * 300 ms (the high 16 bits), as finishRefresh() keeps a refresh that has just opened.
      */
     private void finishRefreshHeader() {
         if (mSwipeRefreshLayout == null || mIsRefreshing) {
@@ -445,7 +447,7 @@ public abstract class BaseRefreshFragment extends BaseFragment {
         if (state != RefreshState.Refreshing && state.isHeader && !state.isFinishing) {
             mSwipeRefreshLayout.postDelayed(this::finishRefreshHeader, 100);
         } else {
-            mSwipeRefreshLayout.finishRefresh();
+            mSwipeRefreshLayout.finishRefresh(300 << 16, true, null);
         }
     }
 

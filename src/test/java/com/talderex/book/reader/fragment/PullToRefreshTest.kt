@@ -3,8 +3,10 @@ package com.talderex.book.reader.fragment
 import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
+import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.talderex.book.reader.R
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
@@ -18,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Pull-to-refresh takes a downward drag only once the page's list (and its collapsing header) is back at its top. */
+/** Pull-to-refresh takes a downward drag only once the page's list (and its collapsing header) is back at its top; a list that holds all its items says so in its footer, and a pull-up ends there. */
 @RunWith(RobolectricTestRunner::class)
 class PullToRefreshTest {
     @Test
@@ -46,5 +48,22 @@ class PullToRefreshTest {
         var drags = 0
         while (drag(0.3f, 0.6f) != RefreshState.PullDownToRefresh) assertTrue(drags++ < 10)
         assertTrue(drags > 1 && !list.canScrollVertically(-1) && bar.top == 0 && plans().any { it.getGlobalVisibleRect(Rect()) })
+    }
+
+    @Test
+    fun aListHoldingAllItsItemsSaysSoInItsFooterAndAPullUpEnds() {
+        signInAsReader()
+        val page = openLink("ark://p/works/101/comments")
+        // the Annotation tab it opens on holds 101's one note, all there is
+        val notes = page.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<AnnotationCommentListFragment>().single()
+        assertTrue(idleUntil { notes.items.size == 1 })
+        val footer = views(notes.requireView()).filterIsInstance<ClassicsFooter>().single()
+        val says = { views(footer).filterIsInstance<TextView>().joinToString { it.text } }
+        assertTrue(idleUntil { says() == page.getString(R.string.srl_footer_nothing) })
+        // a finger pulls the list up and lifts: the footer goes back, still saying so, with no "Loading…" left
+        val d = page.window.decorView
+        val start = SystemClock.uptimeMillis()
+        (0..20).forEach { d.dispatchTouchEvent(MotionEvent.obtain(start, start + it * 15L, if (it == 0) MotionEvent.ACTION_DOWN else if (it == 20) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE, d.width / 2f, d.height * (0.7f - 0.4f * it / 20), 0)) }
+        assertTrue(idleUntil { notes.refreshLayout.state == RefreshState.None } && says() == page.getString(R.string.srl_footer_nothing))
     }
 }
