@@ -13,6 +13,7 @@ import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.constant.ShareTo
 import com.talderex.book.reader.content.SelectionManager
@@ -57,6 +58,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -87,6 +89,21 @@ class ReaderJobsTest : ReaderSteps() {
         controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         idleUntil { reader.currentPage == 2 }
         assertEquals(1012, reader.book!!.getChapterByPage(reader.currentPage)?.packageId)
+    }
+
+    /** The panel's 目录 marks priced chapter 1013 (not owned) with its lock beside its title, on the screen. */
+    @Test
+    fun contentsShowThePricedChaptersLockBesideItsRow() {
+        showPanel()
+        reader.findViewById<View>(R.id.command_btn_contents).performClick()
+        fun contents() = ShadowDialog.getLatestDialog()?.window?.decorView?.descendants() ?: emptyList()
+        fun row(chapter: String) = contents().filterIsInstance<TextView>().firstOrNull { it.text == chapter }?.parent as? View
+        // the last chapter, scrolled to as a finger does
+        idleUntil { (row("Chapter 1: The Lamp")?.parent as? RecyclerView)?.run { scrollToPosition(adapter!!.itemCount - 1) }; row("Chapter 3: The Thaw")?.findViewById<View>(R.id.chapter_lock)?.isShown == true }
+        val row = row("Chapter 3: The Thaw")!!
+        val (title, lock) = listOf(R.id.title, R.id.chapter_lock).map { SignedInPages.at(row.findViewById(it)) }
+        assertTrue("$title $lock", lock.left >= title.right && lock.top >= SignedInPages.at(row).top && lock.bottom <= SignedInPages.at(row).bottom)
+        assertTrue("$lock", lock.right <= row.rootView.width && lock.bottom <= row.rootView.height)
     }
 
     @Test

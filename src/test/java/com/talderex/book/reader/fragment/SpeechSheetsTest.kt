@@ -45,7 +45,8 @@ import org.robolectric.android.controller.ServiceController
  * The AI player's 定时关闭 sheet, opened from the reader menu's 听书, offers its times in a row and a
  * chosen one counts down in its title; the 倍速 and voice sheets carry their words. The audio player's
  * previous and next read their words, 本章结束 puts the sheet's plain title back, and an anchor row
- * holds its cover beside its title over its narrators.
+ * holds its cover beside its title over its narrators. The AI player's 目录 sheet marks the chosen
+ * chapter beside its title.
  */
 @RunWith(RobolectricTestRunner::class)
 class SpeechSheetsTest : ReaderSteps() {
@@ -99,6 +100,17 @@ class SpeechSheetsTest : ReaderSteps() {
         val row = list.getChildAt(0)
         val (cover, title, narrators) = listOf(R.id.iv_speech_timbre, R.id.tv_speech_timbre_title, R.id.tv_speech_timbre_description).map { at(row.findViewById(it)) }
         assertTrue(cover.left > at(row).left && title.left >= cover.right && narrators.top >= title.bottom && narrators.left == title.left)
+    }
+
+    @Test
+    fun theTocSheetsChosenChapterHasItsMarkBesideItsTitle() {
+        openBought()
+        val toc = sheet<SpeechBottomTocFragment>(openPlayer(), R.id.toc)
+        fun mark() = SignedInPages.views(toc.dialog!!.window!!.decorView).firstOrNull { it.id == R.id.iv_selected && it.isShown }
+        assertTrue(idleUntil { mark() != null })
+        val row = mark()!!.parent as View
+        val (mark, title) = listOf(R.id.iv_selected, R.id.title).map { at(row.findViewById(it)) }
+        assertTrue("$mark $title", mark.left > at(row).left && title.left >= mark.right && mark.top < title.bottom && title.top < mark.bottom)
     }
 
     /** The player of audio works 301, opened from its link. */
