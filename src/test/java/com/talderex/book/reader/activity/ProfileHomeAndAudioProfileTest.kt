@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The works profile's Home closes the profile and leaves home open; the audio works' profile shows its header, its three tabs and an add to shelf that adds it, and its toolbar's arrow leaves it. */
+/** The works profile's Home closes the profile and leaves home open; the audio works' profile shows its header (its cover beside its title, clear of the bottom bar), its three tabs and an add to shelf that adds it, and its toolbar's arrow leaves it. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileHomeAndAudioProfileTest {
 
@@ -52,6 +52,17 @@ class ProfileHomeAndAudioProfileTest {
         assertTrue(tap(profile.findViewById<View>(R.id.btn_add_to_shelf)))
         val shelf = { RestClient("library/filter", JSONArray::class.java).get().let { s -> (0 until s.length()).map { s.getJSONObject(it).getInt("works_id") } } }
         assertTrue(idleUntil { 301 in shelf() })
+    }
+
+    @Test
+    fun theAudioProfilesCoverStandsBesideItsTitleClearOfTheBottomBar() {
+        signInAsReader()
+        val profile = openProfile("ark://p/works/301")
+        assertTrue(idleUntil { findText(profile, "The Lighthouse Keeper, read aloud")?.isShown == true })
+        val header = profile.findViewById<View>(R.id.header_info)
+        val (cover, title) = listOf(R.id.cover, R.id.title).map { at(header.findViewById(it)) }
+        val bar = at(profile.findViewById(R.id.bottom_profile))
+        assertTrue("$cover $title $bar", title.left >= cover.right && title.top < cover.bottom && cover.bottom <= bar.top)
     }
 
     @Test
