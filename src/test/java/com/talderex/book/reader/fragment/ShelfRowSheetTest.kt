@@ -11,6 +11,7 @@ import com.talderex.book.reader.content.pack.WorksData
 import com.talderex.book.reader.fragment.SignedInPages.at
 import com.talderex.book.reader.host.idleUntil
 import com.talderex.book.reader.host.texts
+import com.talderex.book.reader.manager.ShelfManager
 import com.talderex.book.reader.network.client.RestClient
 import com.talderex.book.reader.task.PagingTaskManager
 import com.talderex.book.reader.task.WorksDownloadManager
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
  * A shelf row's ⋯ opens its sheet, whose 下载, 清除缓存 and 移出 each stand whole on the screen, in a row
  * with the operations beside them; a tap on 下载 downloads the works, on 清除缓存 (confirmed) deletes
  * the download, on 移出 (confirmed) takes the works off the shelf, at the server and on the shelf tab. The sheet
- * shows its works (cover, title, author) above its operations.
+ * shows its works (cover, title, author) above its operations. A serial's 投票 opens its vote sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShelfRowSheetTest {
@@ -78,12 +79,26 @@ class ShelfRowSheetTest {
         assertFalse(count.isShown)
     }
 
-    /** Taps the ⋯ of the row of works 101 and waits for its sheet. */
-    private fun openSheet(activity: BaseActivity, shelf: BookShelfFragment): View {
+    @Test
+    fun aSerialsVoteOpensItsVoteSheet() {
+        SignedInPages.signInAsReader()
+        Thread { ShelfManager.addToShelfSynced(201) }.apply { start(); join() }
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val shelf = BookShelfFragment()
+        activity.showContent(shelf)
+        // 201, a serial whose chapter is out, takes votes: 投票 opens its vote sheet, not the toast of a serial not yet out
+        assertTrue(SignedInPages.tap(openSheet(activity, shelf, "Night Train Stories").findViewById(R.id.vote)))
+        val votes = { activity.supportFragmentManager.fragments.filterIsInstance<VoteAndDonateFragment>().firstOrNull { it.dialog?.isShowing == true }?.dialog?.window?.decorView }
+        idleUntil { votes()?.let { texts(it).containsAll(listOf("推荐票", "Confirm")) } == true }
+        assertTrue("${ShadowToast.getTextOfLatestToast()}", votes()?.let { texts(it).containsAll(listOf("推荐票", "Confirm")) } == true)
+    }
+
+    /** Taps the ⋯ of the row of works [title] and waits for its sheet. */
+    private fun openSheet(activity: BaseActivity, shelf: BookShelfFragment, title: String = "The Lighthouse Keeper"): View {
         var row: View? = null
         idleUntil {
             val list = shelf.view?.findViewById<ViewGroup>(R.id.list)
-            row = list?.children?.firstOrNull { "The Lighthouse Keeper" in texts(it) }
+            row = list?.children?.firstOrNull { title in texts(it) }
             row != null
         }
         row!!.findViewById<View>(R.id.shelf_book_item_more).performClick()
