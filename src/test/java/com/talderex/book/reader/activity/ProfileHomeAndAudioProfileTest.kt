@@ -48,21 +48,15 @@ class ProfileHomeAndAudioProfileTest {
         assertEquals(listOf("目录", "评论", "相似作品"), tabs.map { it.text.toString() })
         assertTrue(tabs.all { it.isShown && at(it).top == at(tabs[0]).top && at(it).top >= at(title).top + title.height })
         assertTrue(tabs.zipWithNext().all { (a, b) -> at(a).left + a.width <= at(b).left })
+        // the header's cover beside its title, clear of the bottom bar
+        val header = profile.findViewById<View>(R.id.header_info)
+        val (cover, head) = listOf(R.id.cover, R.id.title).map { at(header.findViewById(it)) }
+        val bar = at(profile.findViewById(R.id.bottom_profile))
+        assertTrue("$cover $head $bar", head.left >= cover.right && head.top < cover.bottom && cover.bottom <= bar.top)
         // a tap where add to shelf shows adds the works
         assertTrue(tap(profile.findViewById<View>(R.id.btn_add_to_shelf)))
         val shelf = { RestClient("library/filter", JSONArray::class.java).get().let { s -> (0 until s.length()).map { s.getJSONObject(it).getInt("works_id") } } }
         assertTrue(idleUntil { 301 in shelf() })
-    }
-
-    @Test
-    fun theAudioProfilesCoverStandsBesideItsTitleClearOfTheBottomBar() {
-        signInAsReader()
-        val profile = openProfile("ark://p/works/301")
-        assertTrue(idleUntil { findText(profile, "The Lighthouse Keeper, read aloud")?.isShown == true })
-        val header = profile.findViewById<View>(R.id.header_info)
-        val (cover, title) = listOf(R.id.cover, R.id.title).map { at(header.findViewById(it)) }
-        val bar = at(profile.findViewById(R.id.bottom_profile))
-        assertTrue("$cover $title $bar", title.left >= cover.right && title.top < cover.bottom && cover.bottom <= bar.top)
     }
 
     @Test
