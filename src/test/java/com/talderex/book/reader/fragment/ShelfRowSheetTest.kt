@@ -38,9 +38,7 @@ class ShelfRowSheetTest {
     @Test
     fun theSheetsOperationsStandInRowsAndEachWorksByATap() {
         SignedInPages.signInAsReader()
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val shelf = BookShelfFragment()
-        activity.showContent(shelf)
+        val (activity, shelf) = showShelf()
 
         assertFalse(WorksData[101].isDownloaded)
         tap(openSheet(activity, shelf), "下载")
@@ -64,9 +62,7 @@ class ShelfRowSheetTest {
     @Test
     fun theSheetShowsItsWorksAboveItsOperations() {
         SignedInPages.signInAsReader()
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val shelf = BookShelfFragment()
-        activity.showContent(shelf)
+        val (activity, shelf) = showShelf()
         val sheet = openSheet(activity, shelf)
         val (cover, title, author) = listOf(R.id.work_cover, R.id.work_name, R.id.author_name).map { sheet.findViewById<View>(it) }
         assertEquals(listOf("The Lighthouse Keeper", "Mira Holt"), listOf(title, author).map { texts(it).single() })
@@ -83,15 +79,16 @@ class ShelfRowSheetTest {
     fun aSerialsVoteOpensItsVoteSheet() {
         SignedInPages.signInAsReader()
         Thread { ShelfManager.addToShelfSynced(201) }.apply { start(); join() }
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val shelf = BookShelfFragment()
-        activity.showContent(shelf)
+        val (activity, shelf) = showShelf()
         // 201, a serial whose chapter is out, takes votes: 投票 opens its vote sheet, not the toast of a serial not yet out
         assertTrue(SignedInPages.tap(openSheet(activity, shelf, "Night Train Stories").findViewById(R.id.vote)))
         val votes = { activity.supportFragmentManager.fragments.filterIsInstance<VoteAndDonateFragment>().firstOrNull { it.dialog?.isShowing == true }?.dialog?.window?.decorView }
         idleUntil { votes()?.let { texts(it).containsAll(listOf("推荐票", "Confirm")) } == true }
         assertTrue("${ShadowToast.getTextOfLatestToast()}", votes()?.let { texts(it).containsAll(listOf("推荐票", "Confirm")) } == true)
     }
+
+    /** Shows the shelf tab in a page of its own. */
+    private fun showShelf() = Robolectric.buildActivity(BaseActivity::class.java).setup().get().let { it to BookShelfFragment().also(it::showContent) }
 
     /** Taps the ⋯ of the row of works [title] and waits for its sheet. */
     private fun openSheet(activity: BaseActivity, shelf: BookShelfFragment, title: String = "The Lighthouse Keeper"): View {
