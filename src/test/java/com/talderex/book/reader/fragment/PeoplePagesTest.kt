@@ -1,6 +1,7 @@
 package com.talderex.book.reader.fragment
 
 import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
@@ -24,8 +25,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** A blacklist row's unblock reads its word and unblocks; the user's own home page loads, the name beside the avatar and 编辑资料 at the row's end; a person's Follow button shows its word on its ground, a button's height, in the avatar's row. */
+/** A blacklist row's unblock reads its word and unblocks; the user's own home page loads, the name beside the avatar and 编辑资料 at the row's end; a person's Follow button shows its word on its ground, a button's height, in the avatar's row; the own profile's rows stand apart, 修改头像 and 修改昵称 opening their menu and editor. */
 @RunWith(RobolectricTestRunner::class)
 class PeoplePagesTest {
 
@@ -63,5 +66,24 @@ class PeoplePagesTest {
         assertTrue(Color.alpha(ground) == 255 && ColorUtils.compositeColors(follow()!!.currentTextColor, ground) != ground)
         val avatar = page.findViewById<View>(R.id.info_view).findViewById<View>(R.id.avatar)
         assertTrue(follow()!!.height >= 28.dp && at(follow()!!).left >= at(avatar).right && at(follow()!!).top < at(avatar).bottom)
+    }
+
+    @Test
+    fun theOwnProfilesRowsStandApartAndEditAvatarAndNicknameOpenTheirMenuAndEditor() {
+        signInAsReader()
+        val home = openLink("ark://p/people/1001")
+        val edit = { home.findViewById<View>(R.id.info_view).findViewById<View>(R.id.btn_edit) }
+        assertTrue(idleUntil { edit().isShown })
+        assertTrue(tap(edit()))
+        val page = nextPage()
+        assertTrue(idleUntil { findText(page, "Reader")?.isShown == true })
+        val rows = listOf(R.id.user_avatar, R.id.user_name, R.id.btn_edit_avatar, R.id.btn_edit_nickname, R.id.text_agreement, R.id.btn_logout).map { at(page.findViewById(it)) }
+        assertTrue(rows.toString(), rows.all { a -> !a.isEmpty && rows.none { b -> a !== b && Rect.intersects(a, b) } })
+        assertTrue(tap(findText(page, "修改头像")!!))
+        val menu = { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow }
+        assertTrue(idleUntil { menu().isShowing && findText(menu().contentView, "从相册选择") != null && findText(menu().contentView, "拍照") != null })
+        menu().dismiss()
+        assertTrue(tap(findText(page, "修改昵称")!!))
+        assertTrue(nextPage().supportFragmentManager.fragments.any { it is UserNewProfileEditFragment })
     }
 }
