@@ -137,9 +137,11 @@ class ApiServer private constructor(private val server: HttpServer) {
             c.path == "people/${user.int("id")}" -> single(Call(c.method, "people/me", c.parts, c.input, c.version), "people/me")
             // the signed-in user's own profile: the user the stand-in keeps
             p[0] == "people" && p.size == 3 && p[2] == "profile" && c.method == "GET" && p[1] == me().str("id") -> Reply(200, me().deepCopy())
-            // another user's profile (data.json's people), blocked as the block list (people/me/blocklist) says; PUT people/ID/block adds to it, DELETE removes
+            // another user's profile (data.json's people), blocked as the block list (people/me/blocklist) says; PUT people/ID/block adds to it, DELETE removes;
+            // followed and counted as people/ID/follow (a POST follows, a DELETE unfollows) says
             p[0] == "people" && p.size == 3 && p[2] == "profile" && c.method == "GET" && list("people").any { it.str("id") == p[1] } ->
-                Reply(200, list("people").first { it.str("id") == p[1] }.deepCopy().apply { addProperty("is_blocked", list("people/me/blocklist").any { it.str("id") == p[1] }) })
+                Reply(200, list("people").first { it.str("id") == p[1] }.deepCopy().apply { addProperty("is_blocked", list("people/me/blocklist").any { it.str("id") == p[1] })
+                    list("people/${p[1]}/follow").let { f -> addProperty("follower_count", f.size); addProperty("is_followed", f.any(::mine)) } })
             p[0] == "people" && p.size == 3 && p[2] == "block" -> list("people/me/blocklist").let { l -> synchronized(l) {
                 l.removeIf { it.str("id") == p[1] }
                 if (c.method == "PUT") l += list("people").first { it.str("id") == p[1] }.deepCopy().apply { addProperty("is_blocked", true) }
@@ -796,7 +798,8 @@ class ApiServer private constructor(private val server: HttpServer) {
                 c.method == "DELETE" -> {
                     val ids = Regex("\\d+").findAll(listOfNotNull(c.input.get("id"), c.input.get("ids"), c.input.get("works_ids"),
                         c.input.get("works_id")).joinToString()).map { it.value.toInt() }.toSet()
-                    list.removeIf { it.int("id") in ids || it.int("works_id") in ids }
+                    // naming no id, the user's own records of the path: what the user's POST added there (a follow, a like)
+                    list.removeIf { it.int("id") in ids || it.int("works_id") in ids || ids.isEmpty() && mine(it) }
                     Reply(200, JsonObject())
                 }
                 // a field the record lacks does not filter it out, but a record that does not say it is hidden is not
@@ -829,6 +832,9 @@ class ApiServer private constructor(private val server: HttpServer) {
             }
         }
     }
+
+    /** A record the data set's user posted (its `user`, as records' POST stamps it). */
+    private fun mine(r: JsonObject) = (r.get("user") as? JsonObject)?.int("id") == user.int("id")
 
     private fun ids(e: JsonElement?) = Regex("\\d+").findAll(e?.toString().orEmpty()).map { it.value.toInt() }.toList()
 

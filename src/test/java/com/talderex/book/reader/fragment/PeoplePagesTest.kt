@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
+import androidx.fragment.app.DialogFragment
 import com.talderex.book.reader.R
 import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.extension.dp
@@ -25,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A blacklist row's unblock reads its word and unblocks; the user's own home page loads, the name beside the avatar and 编辑资料 at the row's end; a person's Follow button shows its word on its ground, a button's height, in the avatar's row. */
+/** A blacklist row's unblock reads its word and unblocks; the user's own home page loads, the name beside the avatar and 编辑资料 at the row's end; a person's Follow button shows its word on its ground, a button's height, in the avatar's row; a follow and an unfollow are kept. */
 @RunWith(RobolectricTestRunner::class)
 class PeoplePagesTest {
 
@@ -63,5 +64,26 @@ class PeoplePagesTest {
         assertTrue(Color.alpha(ground) == 255 && ColorUtils.compositeColors(follow()!!.currentTextColor, ground) != ground)
         val avatar = page.findViewById<View>(R.id.info_view).findViewById<View>(R.id.avatar)
         assertTrue(follow()!!.height >= 28.dp && at(follow()!!).left >= at(avatar).right && at(follow()!!).top < at(avatar).bottom)
+    }
+
+    @Test
+    fun aFollowAndAnUnfollowStillHoldWhenThePageIsOpenedAgain() {
+        signInAsReader()
+        var page = openLink("ark://p/people/1002")
+        val button = { views(page.findViewById(R.id.info_view)).filterIsInstance<FollowButton>().single() }
+        // the profile loaded (the name shown), the button's word and the follower count
+        val shows = { word: String, count: Int -> findText(page, "Lin") != null && button().text.endsWith(word) && findText(page, "被关注 ")?.text.toString().trim() == "被关注 $count" }
+        assertTrue(idleUntil { shows("Follow", 0) })
+        assertTrue(tap(button()))
+        assertTrue(idleUntil { shows("Followed", 1) })
+        page = openLink("ark://p/people/1002")
+        assertTrue(idleUntil { shows("Followed", 1) })
+        assertTrue(tap(button()))
+        val confirm = { page.supportFragmentManager.fragments.mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
+            .flatMap(::views).filterIsInstance<TextView>().firstOrNull { it.text.toString().trim('\u200B') == "确定" } }
+        assertTrue(idleUntil { confirm() != null } && tap(confirm()!!))
+        assertTrue(idleUntil { shows("Follow", 0) })
+        page = openLink("ark://p/people/1002")
+        assertTrue(idleUntil { shows("Follow", 0) })
     }
 }
