@@ -145,6 +145,10 @@ class ApiServer private constructor(private val server: HttpServer) {
                 if (c.method == "PUT") l += list("people").first { it.str("id") == p[1] }.deepCopy().apply { addProperty("is_blocked", true) }
                 Reply(200, JsonObject())
             } }
+            // an author's page: an original's agent (agents/ID) or a published works' writer (contributor/ID) with its works; ID/follow follows it or (DELETE) no longer
+            p[0] in AUTHORS && p.size == 2 && p[1].toIntOrNull() != null && c.method == "GET" -> Reply(200, author(p[0], p[1].toInt()))
+            p[0] in AUTHORS && p.size == 3 && p[2] == "follow" ->
+                Reply(200, JsonObject().also { list(p[0]).first { it.str("id") == p[1] }.addProperty("is_followed", c.method != "DELETE") })
             c.path == "search" -> search(c).also { c.input.str("word")?.takeIf { it.isNotBlank() }?.let { w -> searched.merge(w.lowercase(), 1, Int::plus) } }
             c.path == "search/hot_words" -> Reply(200, obj("title" to "Popular searches").apply {
                 add("keywords", JsonArray().apply {
@@ -626,7 +630,8 @@ class ApiServer private constructor(private val server: HttpServer) {
 
     /**
      * Whether the works answers a works list's query: `kind`/`kinds` by its kind ids, a tag list
-     * (`type=tag`, `id`) or `tags` by its tags' ids, any other field by its own value.
+     * (`type=tag`, `id`) or `tags` by its tags' ids, an author's (`type=provider` or `contributor`, `id`)
+     * by its `agent_id` or `writer_ids`, any other field by its own value.
      */
     private fun listed(w: JsonObject, input: JsonObject): Boolean {
         val query = filters(input).toMap()
@@ -635,6 +640,9 @@ class ApiServer private constructor(private val server: HttpServer) {
             when {
                 k == "kind" || k == "kinds" -> v.split(',').any { it in ids("kind_ids") }
                 k == "tags" || k == "id" && query["type"] == "tag" -> v.split(',').any { it in ids("tags") }
+                // an author's works: an original's agent (type provider), a published works' writers (type contributor)
+                k == "id" && query["type"] == "provider" -> w.str("agent_id") == v
+                k == "id" && query["type"] == "contributor" -> v in ids("writer_ids")
                 k in LIST_KEYS -> true
                 else -> !w.has(k) || w.str(k) == v
             }
@@ -747,6 +755,16 @@ class ApiServer private constructor(private val server: HttpServer) {
             if (rec) add("content", JsonArray().apply { add(note.str("content").orEmpty()) })
             if (rec) addProperty("chapter_title", chapter?.str("title"))
         })
+    }
+
+    /** An agent or contributor as its page reads it: its record, the count of the works naming it and the one of them published last. */
+    private fun author(kind: String, id: Int): JsonObject = list(kind).first { it.int("id") == id }.deepCopy().apply {
+        val written = works.filter { listed(it, obj("type" to AUTHORS[kind], "id" to id)) }
+        addProperty("works_count", written.size)
+        if (!has("is_followed")) addProperty("is_followed", false)
+        written.filter { it.has("latest_publish_time") }.maxByOrNull { it.str("latest_publish_time")!! }?.let { w ->
+            add("last_update_works", obj("id" to w.int("id"), "title" to w.str("title"), "update_time" to w.str("latest_publish_time")))
+        }
     }
 
     private fun author() = obj("id" to user.int("id"), "name" to user.str("name"), "avatar" to user.str("avatar"))
@@ -886,6 +904,9 @@ class ApiServer private constructor(private val server: HttpServer) {
         addProperty("promotion_price", w.int("price"))
         addProperty("is_in_wishlist", lists["wishlist"].orEmpty().any { it.int("works_id") == w.int("id") })
         addProperty("writer", w.str("author"))
+        // its writers' pages (contributor/ID), each by its name
+        w.getAsJsonArray("writer_ids")?.let { ids -> add("writers", JsonArray().apply { ids.mapNotNull { id -> list("contributor").find { it.int("id") == id.asInt } }
+            .forEach { add(obj("name" to it.str("name"), "url" to "ark://p/contributors/${it.int("id")}")) } }) }
         add("profile_tags", JsonArray().apply { w.getAsJsonArray("tags")?.forEach { t -> add(obj("id" to t.asJsonObject.int("id"),
             "name" to t.asJsonObject.str("name"), "uri" to "ark://p/tag/${t.asJsonObject.int("id")}")) } })
         addProperty("unit", chapters(w).sumOf { ch -> paragraphs(ch).sumOf { it.length } })
@@ -928,6 +949,8 @@ class ApiServer private constructor(private val server: HttpServer) {
         private val WORKS_PARTS = setOf("manifest", "toc", "packages", "progress", "audio_tracks", "audio_track", "pricing", "similar_works", "recommends", "competition")
         private val SEARCH_KEYS = setOf("word", "q", "source")
         private val FLAT = setOf("reading_history_v2", "marked_read", "original_index/works_list", "ebook_index/works_list", "audio_index/works_list")
+        /** The authors' paths, each with the works list type that lists their works. */
+        private val AUTHORS = mapOf("agents" to "provider", "contributor" to "contributor")
         private val INDEXES = setOf("original_index", "ebook_index", "audio_index")
         private val LIST_KEYS = setOf("type", "sort", "from")
         private val PAGING = setOf("start", "limit", "count", "reverse", "version", "include_withdrawn", "date")

@@ -2,6 +2,7 @@ package com.talderex.book.reader.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,7 @@ import com.talderex.book.reader.repo.AgreementRepo
 import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.view.actionview.AddToCartActionView
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,7 +44,8 @@ import org.robolectric.Shadows.shadowOf
  * page's action bar, whose cart adds the works to the wish list and whose back arrow leaves. Serial 201's profile
  * shows its honors row, its counts side by side and the rows after it (its readers' recommendations, an empty
  * comments card that says so). The first profile opened shows its guide, with its words, until its "I know". Its
- * gift page shows the works at its head, then the count with its unit, then 赠送.
+ * gift page shows the works at its head, then the count with its unit, then 赠送. A serial's author line opens its
+ * agent's page, a published works' author link its writer's: each heads its works with the author and its Follow.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorksProfileTest {
@@ -159,6 +162,66 @@ class WorksProfileTest {
         assertTrue(give.text == "赠送" && top(count) + count.height <= top(give))
     }
 
+    @Test
+    fun aSerialsAuthorLineOpensItsAgentsPageWithItsWorksAndFollow() {
+        signIn()
+        val profile = open("ark://p/works/201", ProfileActivity::class.java)
+        closeGuide(profile)
+        idleUntil { authorLine(profile, "Tove Aram") != null }
+        assertTrue(SignedInPages.tap(authorLine(profile, "Tove Aram")!!))
+        val page = SignedInPages.nextPage()
+        idleUntil { texts(page.window.decorView).containsAll(listOf("Tove Aram的作者主页", "Writes her stories on night trains.")) }
+        assertTrue(texts(page.window.decorView).toString(), texts(page.window.decorView).containsAll(listOf("Tove Aram的作者主页", "Tove Aram")))
+        // an author, not a publisher: no promotions block in the header
+        assertTrue(!page.findViewById<View>(R.id.promotions).isShown)
+        followed(page, R.id.btn_follow_agent, "agents/502", true)
+        // under the header, the works its agent puts out
+        idleUntil { scrollTo(page, "Night Train Stories", android.R.id.list) != null }
+        assertTrue(scrollTo(page, "Night Train Stories", android.R.id.list) != null && scrollTo(page, "The Lighthouse Keeper", android.R.id.list) == null)
+    }
+
+    @Test
+    fun aPublishedWorksAuthorLinkOpensItsWritersPageWithItsWorksAndFollow() {
+        signIn()
+        val profile = open("ark://p/works/101", ProfileActivity::class.java)
+        closeGuide(profile)
+        idleUntil { authorLine(profile, "Mira Holt") != null }
+        // a finger on the name, the link of the line "作者 Mira Holt"
+        val line = authorLine(profile, "Mira Holt")!!
+        val name = line.text.indexOf("Mira Holt") + 4
+        SignedInPages.touch(line.rootView, at(line).left + line.layout.getPrimaryHorizontal(name) + line.totalPaddingLeft, at(line).top +
+            line.layout.getLineForOffset(name).let { (line.layout.getLineTop(it) + line.layout.getLineBottom(it)) / 2f } + line.totalPaddingTop)
+        val page = SignedInPages.nextPage()
+        idleUntil { texts(page.window.decorView).containsAll(listOf("Mira Holt的作者主页", "Kept a lighthouse for nine winters.")) }
+        assertTrue(texts(page.window.decorView).toString(), texts(page.window.decorView).containsAll(listOf("Mira Holt的作者主页", "Mira Holt")))
+        followed(page, R.id.btn_follow_contributor, "contributor/601", true)
+        followed(page, R.id.btn_follow_contributor, "contributor/601", false)
+        // under the header, the works it wrote
+        idleUntil { scrollTo(page, "The Lighthouse Keeper", android.R.id.list) != null }
+        assertTrue(scrollTo(page, "The Lighthouse Keeper", android.R.id.list) != null && scrollTo(page, "Gardens of Salt", android.R.id.list) == null)
+    }
+
+    /** The shelf guide, which lies over a first profile, closed with its "I know". */
+    private fun closeGuide(profile: Activity) {
+        val guide = { profile.window.decorView.findViewById<View>(R.id.guide_tips) }
+        idleUntil { guide() != null }
+        SignedInPages.tap(find(guide(), profile.getString(R.string.hint_i_know))!!)
+        idleUntil { guide() == null }
+    }
+
+    private fun authorLine(profile: Activity, name: String) =
+        profile.findViewById<View>(R.id.header_info)?.findViewById<TextView>(R.id.author)?.takeIf { name in it.text.toString() }
+
+    /** Taps the author page's Follow button, which then says whether the author is followed, as the server keeps it, in a word that reads on its ground. */
+    private fun followed(page: Activity, button: Int, author: String, follow: Boolean) {
+        val shown = { page.findViewById<TextView>(button) }
+        val says = { b: Boolean -> shown().text.endsWith(page.getString(if (b) R.string.btn_followed else R.string.btn_follow)) }
+        assertTrue(says(!follow) && SignedInPages.tap(shown()))
+        idleUntil { says(follow) }
+        assertTrue(says(follow) && RestClient(author, JSONObject::class.java).get().getBoolean("is_followed") == follow)
+        assertTrue(ColorUtils.calculateContrast(shown().currentTextColor, (shown().background.current as GradientDrawable).color!!.defaultColor) > 1.5)
+    }
+
     /** Scrolls the page's list (the profile's) until a view shows [text]. */
     /** The stand-in serves, the agreement is accepted and reader1001 is signed in. */
     private fun signIn() {
@@ -167,8 +230,8 @@ class WorksProfileTest {
         SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
     }
 
-    private fun scrollTo(page: Activity, text: String): View? {
-        val list: RecyclerView? = page.findViewById(R.id.list)
+    private fun scrollTo(page: Activity, text: String, id: Int = R.id.list): View? {
+        val list: RecyclerView? = page.findViewById(id)
         return (0 until (list?.adapter?.itemCount ?: 1)).firstNotNullOfOrNull { i ->
             list?.scrollToPosition(i)
             idleUntil { true }
