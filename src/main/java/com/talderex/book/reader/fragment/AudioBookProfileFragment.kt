@@ -5,6 +5,9 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.SimpleColorFilter
@@ -200,9 +203,11 @@ class AudioBookProfileFragment : BaseFragment(R.layout.frag_profile_audio), Trac
                 binding.ebook.gone()
             }
         }
-        // The toolbar stands under the status bar, over the header's top padding, which stays when the header collapses
+        // The toolbar stands under the status bar; the header's room for it is the coordinator's top margin instead of
+        // the header's padding, so the header folds away whole (clipped there) and its tabs stop under the toolbar
         (binding.toolbar.layoutParams as FrameLayout.LayoutParams).topMargin = Dimen.STATUS_BAR_HEIGHT
-        binding.profileHeader.minimumHeight = binding.profileHeader.top_Padding
+        (binding.appBar.parent as View).updateLayoutParams<LinearLayout.LayoutParams> { topMargin = binding.profileHeader.top_Padding }
+        binding.profileHeader.updatePadding(top = 0)
         binding.toolbar.title = "有声"
         binding.toolbar.setTitleTextColor(Res.getColor(R.color.white))
         binding.toolbar.navigationIcon?.colorFilter = SimpleColorFilter(Res.getColor(R.color.white))

@@ -1,5 +1,9 @@
 package com.talderex.book.reader.activity
 
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
@@ -20,8 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
-/** The works profile's Home closes the profile and leaves home open; the audio works' profile shows its header (its cover beside its title, clear of the bottom bar), its three tabs and an add to shelf that adds it, and its toolbar's arrow leaves it. */
+/** The works profile's Home closes the profile and leaves home open; the audio works' profile shows its header (its cover beside its title, clear of the bottom bar), its three tabs and an add to shelf that adds it, and its toolbar's arrow leaves it; folded, its header leaves the toolbar standing over its tabs. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileHomeAndAudioProfileTest {
 
@@ -57,6 +64,29 @@ class ProfileHomeAndAudioProfileTest {
         assertTrue(tap(profile.findViewById<View>(R.id.btn_add_to_shelf)))
         val shelf = { RestClient("library/filter", JSONArray::class.java).get().let { s -> (0 until s.length()).map { s.getJSONObject(it).getInt("works_id") } } }
         assertTrue(idleUntil { 301 in shelf() })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theAudioProfilesFoldedHeaderLeavesNothingUnderTheToolbar() {
+        signInAsReader()
+        val profile = openProfile("ark://p/works/301")
+        assertTrue(idleUntil { findText(profile, "Chapter 1: The Lamp")?.isShown == true })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // a finger drags the list up from the middle of where it shows, a frame a step, folding the header
+        val (x, y) = Rect().also { profile.findViewById<View>(R.id.view_pager).getGlobalVisibleRect(it) }.let { it.exactCenterX() to it.exactCenterY() }
+        val time = SystemClock.uptimeMillis()
+        (0..10).forEach { i ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            profile.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y - i * 30f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        val bar = at(profile.findViewById(R.id.toolbar))
+        val tabs = profile.findViewById<View>(R.id.tab1)
+        val header = profile.findViewById<View>(R.id.profile_header)
+        assertTrue("${at(tabs)} $bar", idleUntil { at(tabs).top in bar.bottom until bar.bottom + tabs.height * 2 })
+        // the tabs stand right under the toolbar, and nothing of the header (cover, title, lines) shows under it
+        assertTrue(views(header).none { it.isShown && it.getGlobalVisibleRect(Rect()) })
     }
 
     @Test
