@@ -183,6 +183,9 @@ class ApiServer private constructor(private val server: HttpServer) {
             p[0] == "reviews" && p.size == 3 && p[2] == "votes" && c.method != "GET" -> upVote(p[1].toInt(), c.method == "POST")
             p[0] == "comments" && p.size == 3 && p[2] in setOf("vote", "unvote") -> like(p[1].toInt(), p[2] == "vote")
             p[0] == "reviews" && p.size == 4 && p[2] == "review" -> records(Call(c.method, "reviews/${p[1]}", listOf("reviews", p[1]), c.input, c.version))
+            // a note's comments (by its id or uuid) are kept as a works' discussions are, under its uuid; note() counts them
+            p[0] == "annotations" && p.size >= 3 && p[2] == "comments" -> noteOf(p[1])?.let { n ->
+                discussion(c, listOf("annotations", n.str("uuid")!!, "comments") + p.drop(3), n.int("id")) } ?: Reply(404, obj("code" to 404, "msg" to "no note ${p[1]}"))
             c.method == "GET" && (p[0] == "annotations" && (p.size == 2 || p.size == 3 && p[2] == "rec") ||
                 p[0] == "works" && p.size == 4 && p[2] == "annotations" && p[3].toIntOrNull() == null) -> note(if (p[0] == "works") p[3] else p[1], p.size == 3)
             p[0] == "works" && p.size >= 2 && p[1].toIntOrNull() != null && (p.size == 2 || p[2] in WORKS_PARTS) -> worksPath(c)
@@ -707,14 +710,14 @@ class ApiServer private constructor(private val server: HttpServer) {
         .sortedByDescending { it.second.str("create_time") }.map { (type, r) -> obj("type" to type, "target" to expand(r)) }
 
     /**
-     * A works' discussions are its comments (as a review's are, under [parts]): one posted (its `text`) is listed among them
-     * as their `content`, with the works (or review) as its `target_id`, no `admin_remark` yet and the comment it replies
-     * to (`ref_id`) as its `ref_comment`.
+     * A works' discussions are its comments (as a review's or a note's are, under [parts]): one posted (its `text`) is listed
+     * among them as their `content`, with the works (or review, or note: [target]) as its `target_id`, no `admin_remark` yet
+     * and the comment it replies to (`ref_id`) as its `ref_comment`.
      */
-    private fun discussion(c: Call, parts: List<String>): Reply {
+    private fun discussion(c: Call, parts: List<String>, target: Int? = c.parts[1].toInt()): Reply {
         val text = c.input.str("text")
         return records(Call(c.method, parts.joinToString("/"), parts, c.input.deepCopy().apply { if (text != null) {
-            remove("text"); addProperty("content", text); addProperty("target_id", c.parts[1].toInt()); addProperty("admin_remark", "")
+            remove("text"); addProperty("content", text); addProperty("target_id", target); addProperty("admin_remark", "")
             c.input.int("ref_id")?.let { id -> list(parts.joinToString("/")).find { it.int("id") == id }?.let { add("ref_comment", it.deepCopy()) } }
         } }, c.version))
     }
@@ -738,12 +741,16 @@ class ApiServer private constructor(private val server: HttpServer) {
         return Reply(200, JsonObject())
     }
 
-    /** A note of any works by its id or uuid; as `rec`, with its marked text as a list. */
+    /** A note of any works by its id or uuid. */
+    private fun noteOf(idOrUuid: String) = lists.filterKeys { it.startsWith("works/") && it.endsWith("/annotations") }.values
+        .flatMap { l -> synchronized(l) { l.toList() } }.firstOrNull { it.str("uuid") == idOrUuid || it.str("id") == idOrUuid }
+
+    /** A note of any works by its id or uuid, with the count of its comments; as `rec`, with its marked text as a list. */
     private fun note(idOrUuid: String, rec: Boolean): Reply {
-        val note = lists.filterKeys { it.startsWith("works/") && it.endsWith("/annotations") }.values.flatMap { l -> synchronized(l) { l.toList() } }
-            .firstOrNull { it.str("uuid") == idOrUuid || it.str("id") == idOrUuid } ?: return Reply(404, obj("code" to 404, "msg" to "no note $idOrUuid"))
+        val note = noteOf(idOrUuid) ?: return Reply(404, obj("code" to 404, "msg" to "no note $idOrUuid"))
         val chapter = works.find { it.int("id") == note.int("works_id") }?.let(::chapters)?.find { it.int("id") == note.int("package_id") }
         return Reply(200, expand(note).apply {
+            addProperty("n_comments", list("annotations/${note.str("uuid")}/comments").size)
             if (rec) add("content", JsonArray().apply { add(note.str("content").orEmpty()) })
             if (rec) addProperty("chapter_title", chapter?.str("title"))
         })

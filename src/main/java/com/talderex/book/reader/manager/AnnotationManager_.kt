@@ -9,6 +9,7 @@ import com.talderex.book.reader.entity.NoteNotifiContent
 import com.talderex.book.reader.entity.UserInfo
 import com.talderex.book.reader.event.ActiveNoteChangedEvent
 import com.talderex.book.reader.event.AnnotationUpdatedEvent
+import com.talderex.book.reader.event.CommentCreatedEvent
 import com.talderex.book.reader.event.EventBusUtils
 import com.talderex.book.reader.event.NoteFavStatusToggleEvent
 import com.talderex.book.reader.event.ParaNoteAddedOrDeletedEvent
@@ -297,7 +298,9 @@ open class AnnotationManager_ protected constructor(val worksId: Int, restPath: 
 
     fun newNoteComment(uuid: UUID, text: String?, gt: String?, ch: String?): CommentEntity =
         commentsOf(uuid).post(RequestParam.json().append("text", text)
-            .appendIfNotEmpty("share_to", gt).appendIfNotEmpty("channel", ch))
+            .appendIfNotEmpty("share_to", gt).appendIfNotEmpty("channel", ch)).also {
+            EventBusUtils.post(CommentCreatedEvent(it.id.toIntOrNull() ?: 0, annotationUuid = uuid.toString()))
+        }
 
     /** A reply that quotes another comment (refCid) of the note. */
     fun newCommentWithRef(annotationId: Int, text: String?, refCid: Int, gt: String?, ch: String?): CommentEntity =

@@ -6,10 +6,12 @@ import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.talderex.book.reader.R
 import com.talderex.book.reader.fragment.CommentEditDialogFragment
 import com.talderex.book.reader.fragment.NoteEditDialogFragment
+import com.talderex.book.reader.fragment.NoteReplyDialogFragment
 import com.talderex.book.reader.fragment.ReaderSteps
 import com.talderex.book.reader.fragment.SignedInPages.at
 import com.talderex.book.reader.fragment.SignedInPages.findText
@@ -100,5 +102,37 @@ class NotesReviewsDiscussionsTest : ReaderSteps() {
         assertFalse(Rect.intersects(at(like), at(reply)))
         tap(reply)
         assertTrue(idleUntil { page.supportFragmentManager.fragments.any { it is CommentEditDialogFragment } })
+    }
+
+    /**
+     * 101's note, opened from the reader panel's reviews (Annotation tab): its header's 0 回复 and quoted text stand clear of
+     * the 回复/点赞 bar at the list's end, and a first reply sent from the bar shows at once, with its words, above the bar, the header counting 1 回复.
+     */
+    @Test
+    fun aFirstReplyToANoteShowsAtOnceWithItsWordsAndCount() {
+        openTrialSignedIn()
+        touch(pages, pages.width / 2f, pages.height / 2f)
+        assertTrue(idleUntil { reader.findViewById<View>(R.id.command_btn_reviews)?.isShown == true })
+        reader.findViewById<View>(R.id.command_btn_reviews).performClick()
+        val tabs = nextPage()
+        val tabLayout = { views(tabs.window.decorView).filterIsInstance<TabLayout>().firstOrNull() }
+        assertTrue(idleUntil { tabLayout()?.let { t -> (0 until t.tabCount).firstOrNull { t.getTabAt(it)!!.text == "Annotation" }?.let { t.getTabAt(it)!!.select() } } != null })
+        assertTrue(idleUntil { findText(tabs, "Two blinks: a signal?")?.let { at(it).left in 0 until it.rootView.width && tap(it) } == true })
+        val detail = nextPage()
+        val bar = views(detail.window.decorView).first { it.id == R.id.title_reply }
+        val list = views(detail.window.decorView).filterIsInstance<RecyclerView>().first { it.id == android.R.id.list }
+        assertTrue(idleUntil { findText(detail, "0 回复")?.isShown == true && bar.isShown })
+        assertTrue(idleUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); at(findText(detail, "Far out, a ship blinked twice.")!!).bottom <= at(bar).top })
+
+        tap(bar)
+        val editor = { detail.supportFragmentManager.fragments.filterIsInstance<NoteReplyDialogFragment>().firstOrNull { it.editBottomView != null } }
+        assertTrue(idleUntil { editor() != null })
+        val e = editor()!!
+        e.setInput("A ship, not a star.")
+        assertTrue(idleUntil { e.editBottomView!!.button.isEnabled && tap(e.editBottomView!!.button) })
+        assertTrue(idleUntil { !e.isAdded })
+        assertTrue(idleUntil {
+            findText(detail, "A ship, not a star.")?.let { it.isShown && at(it).bottom <= at(bar).top } == true && findText(detail, "1 回复") != null
+        })
     }
 }

@@ -330,11 +330,11 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
             list.setBackgroundColor(getThemedColor(mBackgroundColorResId))
         }
 
-        // Waits one frame for the bottom view to be measured, then pads the list by its height so
-        // the last rows can scroll out from under it.
+        // Each time the bottom view is laid out (it may be shown only later), pads the list by its
+        // height so the last rows can scroll out from under it.
         if (bottomViewFloatOnRecyclerview() && rootBottomView != null) {
             rootBottomView?.let { bottomView ->
-                bottomView.post {
+                bottomView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
                     list.bottomPadding = bottomView.height
                     list.clipToPadding = false
                 }
@@ -630,9 +630,7 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
                         )
                         changedItemIndex = -1
                     } else {
-                        // Notification starts at start + 1, one past the first inserted index, so
-                        // the first new row is reported one position low.
-                        adapter?.notifyItemRangeInserted(start + 1, mappedItem.size)
+                        adapter?.notifyItemRangeInserted(start, mappedItem.size)
                     }
                 }
                 if (hasSetPageEmptyHint) {
@@ -918,8 +916,9 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
     fun dismissBottomRefresh() {
         isLoading = false
         runOnUiThreadSafe outer@ {
-            if (items.contains(bottomLoadEntity)) {
-                items.remove(bottomLoadEntity)
+            val index = items.indexOf(bottomLoadEntity)
+            if (index > -1) {
+                items.removeAt(index)
                 if (reverseList) {
                     // On the first reverse load the entity is removed without a notification, and
                     // the adapter learns of it through the later range insert at 0.
@@ -927,7 +926,8 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
                         adapter?.notifyItemRemoved(0)
                     }
                 } else {
-                    adapter?.notifyItemRangeChanged(items.lastIndex + 1, 1)
+                    // Runs posted, after a load may have added its rows below it: removed where it stands.
+                    adapter?.notifyItemRemoved(index)
                 }
             }
 
