@@ -151,6 +151,11 @@ class ApiServer private constructor(private val server: HttpServer) {
             p[0] in AUTHORS && p.size == 2 && p[1].toIntOrNull() != null && c.method == "GET" -> Reply(200, author(p[0], p[1].toInt()))
             p[0] in AUTHORS && p.size == 3 && p[2] == "follow" ->
                 Reply(200, JsonObject().also { list(p[0]).first { it.str("id") == p[1] }.addProperty("is_followed", c.method != "DELETE") })
+            // the authors the user follows (type=author), as ID/follow keeps them: an agent as its user with its agent_id, a contributor as itself
+            p[0] == "people" && p.size == 3 && p[2] == "followees" && c.input.str("type") == "author" && p[1] == me().str("id") -> page(AUTHORS.keys.flatMap { k ->
+                list(k).filter { it.get("is_followed")?.asBoolean == true }.map { a -> author(k, a.int("id")!!).apply {
+                    addProperty("agent_id", if (k == "agents") a.int("id") else 0); addProperty("kind", if (k == "agents") "user" else k)
+                    if (k == "agents") addProperty("id", a.int("user_id")) } } }, c.input)
             c.path == "search" -> search(c).also { c.input.str("word")?.takeIf { it.isNotBlank() }?.let { w -> searched.merge(w.lowercase(), 1, Int::plus) } }
             c.path == "search/hot_words" -> Reply(200, obj("title" to "Popular searches").apply {
                 add("keywords", JsonArray().apply {

@@ -67,7 +67,7 @@ class FollowerItemViewBinder(val type: Int) : ItemViewBinder<FollowProfile, Foll
                 binding.avatar.apply {
                     setOnClickListener { view ->
                         if (data.kind == "contributor") {
-                            WorksContributorFragment().bindArgument("id", data.id).showAsActivity(view)
+                            WorksContributorFragment().bindArgument("id", Integer.parseInt(data.id)).showAsActivity(view)
                         } else {
                             UserInfoClickDelegate.onUserInfoClicked(this, data, type)
                         }

@@ -2,6 +2,7 @@ package com.talderex.book.reader.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.View
@@ -45,7 +46,8 @@ import org.robolectric.Shadows.shadowOf
  * shows its honors row, its counts side by side and the rows after it (its readers' recommendations, an empty
  * comments card that says so). The first profile opened shows its guide, with its words, until its "I know". Its
  * gift page shows the works at its head, then the count with its unit, then 赠送. A serial's author line opens its
- * agent's page, a published works' author link its writer's: each heads its works with the author and its Follow.
+ * agent's page, a published works' author link its writer's: each heads its works with the author and its Follow. A followed
+ * writer is listed among 关注的作者, and its row opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorksProfileTest {
@@ -199,6 +201,24 @@ class WorksProfileTest {
         // under the header, the works it wrote
         idleUntil { scrollTo(page, "The Lighthouse Keeper", android.R.id.list) != null }
         assertTrue(scrollTo(page, "The Lighthouse Keeper", android.R.id.list) != null && scrollTo(page, "Gardens of Salt", android.R.id.list) == null)
+    }
+
+    @Test
+    fun aFollowedWriterIsListedAmongTheFollowedAuthorsAndItsRowOpensItsPage() {
+        signIn()
+        val writer = SignedInPages.openLink("ark://p/contributors/601")
+        idleUntil { "Mira Holt的作者主页" in texts(writer.window.decorView) }
+        followed(writer, R.id.btn_follow_contributor, "contributor/601", true)
+        // 关注的作者, as the Mine tab's card header opens it; a finger on the writer's avatar
+        val authors = SignedInPages.openLink("ark://p/follow?type=followeesAuthors")
+        val avatar = { generateSequence<View>(SignedInPages.findText(authors, "Mira Holt")) { it.parent as? View }.firstNotNullOfOrNull { it.findViewById<View>(R.id.avatar) } }
+        idleUntil { avatar()?.getGlobalVisibleRect(Rect()) == true }
+        assertTrue(SignedInPages.tap(avatar()!!))
+        val page = SignedInPages.nextPage()
+        idleUntil { texts(page.window.decorView).containsAll(listOf("Mira Holt的作者主页", "Kept a lighthouse for nine winters.")) }
+        assertTrue(texts(page.window.decorView).toString(), texts(page.window.decorView).containsAll(listOf("Mira Holt的作者主页", "Mira Holt")))
+        idleUntil { scrollTo(page, "The Lighthouse Keeper", android.R.id.list) != null }
+        assertTrue(scrollTo(page, "The Lighthouse Keeper", android.R.id.list) != null)
     }
 
     /** The shelf guide, which lies over a first profile, closed with its "I know". */
