@@ -89,7 +89,7 @@ public final class ViewAudioProfileTagInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tag;
+      id = R.id.scroll_view;
       HorizontalScrollView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;

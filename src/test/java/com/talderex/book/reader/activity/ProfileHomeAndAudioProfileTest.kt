@@ -1,6 +1,8 @@
 package com.talderex.book.reader.activity
 
+import android.content.Intent
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -9,11 +11,13 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.talderex.book.reader.R
+import com.talderex.book.reader.extension.dp
 import com.talderex.book.reader.fragment.SignedInPages.at
 import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.openProfile
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
+import com.talderex.book.reader.fragment.SignedInPages.started
 import com.talderex.book.reader.fragment.SignedInPages.tap
 import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.network.client.RestClient
@@ -28,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** The works profile's Home closes the profile and leaves home open; the audio works' profile shows its header (its cover beside its title, clear of the bottom bar), its three tabs and an add to shelf that adds it, and its toolbar's arrow leaves it; folded, its header leaves the toolbar standing over its tabs. */
+/** The works profile's Home closes the profile and leaves home open; the audio works' profile shows its header (its cover beside its title, clear of the bottom bar), its cover and lines clear above its three tabs, an add to shelf that adds it, and its toolbar's arrow leaves it; it outlives its recreation (a rotation); folded, its header leaves the toolbar standing over its tabs. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileHomeAndAudioProfileTest {
 
@@ -60,6 +64,10 @@ class ProfileHomeAndAudioProfileTest {
         val (cover, head) = listOf(R.id.cover, R.id.title).map { at(header.findViewById(it)) }
         val bar = at(profile.findViewById(R.id.bottom_profile))
         assertTrue("$cover $head $bar", head.left >= cover.right && head.top < cover.bottom && cover.bottom <= bar.top)
+        // the header's cover and lines (title, 主播, abstract, tags) stand clear above the tab row
+        val row = at(profile.findViewById(R.id.tabs1))
+        val lines = views(profile.findViewById(R.id.profile_header)).filter { it.isShown && (it is TextView || it.id == R.id.cover) }
+        assertTrue("${lines.map { at(it) }} $row", idleUntil { lines.all { at(it).bottom + 8.dp <= row.top } })
         // a tap where add to shelf shows adds the works
         assertTrue(tap(profile.findViewById<View>(R.id.btn_add_to_shelf)))
         val shelf = { RestClient("library/filter", JSONArray::class.java).get().let { s -> (0 until s.length()).map { s.getJSONObject(it).getInt("works_id") } } }
@@ -87,6 +95,17 @@ class ProfileHomeAndAudioProfileTest {
         assertTrue("${at(tabs)} $bar", idleUntil { at(tabs).top in bar.bottom until bar.bottom + tabs.height * 2 })
         // the tabs stand right under the toolbar, and nothing of the header (cover, title, lines) shows under it
         assertTrue(views(header).none { it.isShown && it.getGlobalVisibleRect(Rect()) })
+    }
+
+    @Test
+    fun theAudioProfileOutlivesItsRecreation() {
+        signInAsReader()
+        Robolectric.buildActivity(FacadeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("ark://p/works/301"))).setup()
+        val profile = started(ProfileActivity::class.java)
+        assertTrue(idleUntil { findText(profile.get(), "Chapter 1: The Lamp")?.isShown == true })
+        // as on a rotation: the page's views' states are saved, and restored into the new page's views
+        profile.recreate()
+        assertTrue(idleUntil { findText(profile.get(), "Chapter 1: The Lamp")?.isShown == true })
     }
 
     @Test
