@@ -156,6 +156,8 @@ class ApiServer private constructor(private val server: HttpServer) {
                 list(k).filter { it.get("is_followed")?.asBoolean == true }.map { a -> author(k, a.int("id")!!).apply {
                     addProperty("agent_id", if (k == "agents") a.int("id") else 0); addProperty("kind", if (k == "agents") "user" else k)
                     if (k == "agents") addProperty("id", a.int("user_id")) } } }, c.input)
+            // the agents the user follows (agents/following, WorksAgentManager's lister), each as agents/ID reads, as ID/follow keeps them
+            c.path == "agents/following" && c.method == "GET" -> page(list("agents").filter { it.get("is_followed")?.asBoolean == true }.map { author("agents", it.int("id")!!) }, c.input)
             c.path == "search" -> search(c).also { c.input.str("word")?.takeIf { it.isNotBlank() }?.let { w -> searched.merge(w.lowercase(), 1, Int::plus) } }
             c.path == "search/hot_words" -> Reply(200, obj("title" to "Popular searches").apply {
                 add("keywords", JsonArray().apply {

@@ -31,6 +31,9 @@ class FollowerTabFragment(
     override fun customTabItemView(position: Int): View {
         return DefaultTabTitleItemView(requireContext()).also {
             it.indicatorBottomPadding = 0.dp
+            // the titles keep their layout's 14sp: at 17/19sp 关注的作者 broke onto two lines on a 320 dp screen
+            it.selectedTextSize = 14f
+            it.unSelectedTextSize = 14f
         }
     }
 

@@ -124,6 +124,10 @@ class FollowButton @JvmOverloads constructor(
         val callbackList: MutableList<(userId: Int, followedByMe: Boolean) -> Unit> =
             mutableListOf(callBack)
 
+        // Whom a tap follows (true) or unfollows; a user by default, an author's row sets its own
+        var follow: (userId: Int, follow: Boolean) -> Unit =
+            { id, f -> if (f) userRepo.followUser(id) else userRepo.unFollowUser(id) }
+
         fun onClickFollow(view: View) {
             // A null state counts as not followed, so the click goes straight to following.
             if (followedByMe.get() == true) {
@@ -135,7 +139,7 @@ class FollowButton @JvmOverloads constructor(
                         ToastUtils.showToast(R.string.toast_failed_network_error)
 
                     }) {
-                        userRepo.unFollowUser(userId)
+                        follow(userId, false)
                         // The state and callbacks are updated on the UI thread, and only after the
                         // repository call returns.
                         uiThread {
@@ -149,7 +153,7 @@ class FollowButton @JvmOverloads constructor(
                     ToastUtils.showToast(R.string.toast_failed_network_error)
 
                 }) {
-                    userRepo.followUser(userId)
+                    follow(userId, true)
                     uiThread {
                         followedByMe.set(true)
                         callbackList.forEach { it.invoke(userId, true) }

@@ -10,8 +10,11 @@ import com.talderex.book.reader.entity.FollowProfile
 import com.talderex.book.reader.extension.applyElevation
 import com.talderex.book.reader.extension.getThemedColor
 import com.talderex.book.reader.extension.showIf
+import com.talderex.book.reader.fragment.FollowerTabFragment
 import com.talderex.book.reader.fragment.WorksContributorFragment
 import com.talderex.book.reader.repo.userRepo
+import com.talderex.book.reader.repo.worksAgentRepo
+import com.talderex.book.reader.repo.worksContributorRepo
 import com.talderex.book.reader.view.Dividerable
 import com.talderex.book.reader.view.FollowButton
 import com.drakeet.multitype.ItemViewBinder
@@ -52,6 +55,10 @@ class FollowerItemViewBinder(val type: Int) : ItemViewBinder<FollowProfile, Foll
                     this.mutual_followed.set(data.is_mutual_followed)
                     // The button is disabled on the current user's own row.
                     this.disable.set(userRepo.isMe(Integer.parseInt(data.id)))
+                    // an author's row follows that author: a contributor by its id, an agent (a user row with its agent_id) by its agent id
+                    val agentId = Integer.parseInt(data.agent_id)
+                    if (data.kind == "contributor") follow = { id, f -> if (f) worksContributorRepo.follow(id) else worksContributorRepo.unFollow(id) }
+                    else if (type == FollowerTabFragment.FragmentType.AUTHOR && agentId != 0) follow = { _, f -> if (f) worksAgentRepo.follow(agentId) else worksAgentRepo.unFollow(agentId) }
                 }
 
                 binding.follow.hasIcon = false

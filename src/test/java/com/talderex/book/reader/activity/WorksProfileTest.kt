@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.data.useTestServer
@@ -22,6 +23,8 @@ import com.talderex.book.reader.host.idleUntil
 import com.talderex.book.reader.host.texts
 import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.manager.ShelfManager
+import com.talderex.book.reader.manager.WorksAgentManager
+import com.talderex.book.reader.manager.WorksContributorManager
 import com.talderex.book.reader.network.client.RestClient
 import com.talderex.book.reader.repo.AgreementRepo
 import com.talderex.book.reader.util.Res
@@ -47,7 +50,8 @@ import org.robolectric.Shadows.shadowOf
  * comments card that says so). The first profile opened shows its guide, with its words, until its "I know". Its
  * gift page shows the works at its head, then the count with its unit, then 赠送. A serial's author line opens its
  * agent's page, a published works' author link its writer's: each heads its works with the author and its Follow. A followed
- * writer is listed among 关注的作者, and its row opens its page.
+ * writer is listed among 关注的作者, and its row opens its page; a row lies on one line, and its Follow unfollows that
+ * author (a writer, an agent) for good.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorksProfileTest {
@@ -219,6 +223,31 @@ class WorksProfileTest {
         assertTrue(texts(page.window.decorView).toString(), texts(page.window.decorView).containsAll(listOf("Mira Holt的作者主页", "Mira Holt")))
         idleUntil { scrollTo(page, "The Lighthouse Keeper", android.R.id.list) != null }
         assertTrue(scrollTo(page, "The Lighthouse Keeper", android.R.id.list) != null)
+    }
+
+    @Test
+    fun aFollowedAuthorsRowUnfollowsThatAuthorAndItHoldsWhenTheListIsOpenedAgain() {
+        signIn()
+        Thread { WorksContributorManager.follow(601); WorksAgentManager.follow(502) }.apply { start(); join() }
+        var authors = SignedInPages.openLink("ark://p/follow?type=followeesAuthors")
+        val row = { name: String -> generateSequence<View>(SignedInPages.findText(authors, name)) { it.parent as? View }.firstOrNull { it.findViewById<View>(R.id.follow) != null } }
+        idleUntil { row("Mira Holt")?.isShown == true && row("Tove Aram")?.isShown == true }
+        // the tabs' titles on one line; a row: the avatar, the name with its tag, then Follow at its end, side by side
+        assertEquals(1, SignedInPages.views(authors.findViewById(R.id.view_pager_tab)).filterIsInstance<TextView>().single { it.isShown && it.text.toString() == "关注的作者" }.lineCount)
+        val (avatar, name, tag, follow) = listOf(R.id.avatar, R.id.user_name, R.id.author_tag, R.id.follow).map { at(row("Tove Aram")!!.findViewById(it)) }
+        assertTrue(avatar.right <= name.left && name.right <= tag.left && tag.right <= follow.left && listOf(name, tag, follow).all { it.top < avatar.bottom && avatar.top < it.bottom })
+        // its Follow unfollows that author, a writer and an agent
+        for ((shown, author) in listOf("Mira Holt" to "contributor/601", "Tove Aram" to "agents/502")) {
+            assertTrue(SignedInPages.tap(row(shown)!!.findViewById(R.id.follow)))
+            val confirm = { authors.supportFragmentManager.fragments.mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
+                .flatMap(::views).filterIsInstance<TextView>().firstOrNull { it.text.toString().trim('\u200B') == "确定" } }
+            assertTrue(SignedInPages.idleUntil { confirm() != null } && SignedInPages.tap(confirm()!!))
+            idleUntil { row(shown)!!.findViewById<TextView>(R.id.follow).text.endsWith(authors.getString(R.string.btn_follow)) }
+            assertTrue(!RestClient(author, JSONObject::class.java).get().getBoolean("is_followed"))
+        }
+        authors = SignedInPages.openLink("ark://p/follow?type=followeesAuthors")
+        idleUntil { SignedInPages.findText(authors, "你还没有关注作者")?.isShown == true }
+        assertTrue(SignedInPages.findText(authors, "Mira Holt") == null && SignedInPages.findText(authors, "Tove Aram") == null)
     }
 
     /** The shelf guide, which lies over a first profile, closed with its "I know". */
