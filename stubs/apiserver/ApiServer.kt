@@ -135,13 +135,16 @@ class ApiServer private constructor(private val server: HttpServer) {
                 "id" to id, "deposit_id" to id, "is_paid" to false, "status" to "unpaid", "order_string" to "", "has_finished" to false,
                 "amount" to (c.input.int("amount") ?: bill(c.input.str("item")).int("amount_to_pay")), "order" to "deposit_id=$id")) }
             c.path == "people/${user.int("id")}" -> single(Call(c.method, "people/me", c.parts, c.input, c.version), "people/me")
-            // the signed-in user's own profile: the user the stand-in keeps
-            p[0] == "people" && p.size == 3 && p[2] == "profile" && c.method == "GET" && p[1] == me().str("id") -> Reply(200, me().deepCopy())
+            // the signed-in user's own profile: the user the stand-in keeps, counted as people/ID/follow holds follows
+            p[0] == "people" && p.size == 3 && p[2] == "profile" && c.method == "GET" && p[1] == me().str("id") -> Reply(200, counted(me().deepCopy()))
             // another user's profile (data.json's people), blocked as the block list (people/me/blocklist) says; PUT people/ID/block adds to it, DELETE removes;
             // followed and counted as people/ID/follow (a POST follows, a DELETE unfollows) says
             p[0] == "people" && p.size == 3 && p[2] == "profile" && c.method == "GET" && list("people").any { it.str("id") == p[1] } ->
-                Reply(200, list("people").first { it.str("id") == p[1] }.deepCopy().apply { addProperty("is_blocked", list("people/me/blocklist").any { it.str("id") == p[1] })
-                    list("people/${p[1]}/follow").let { f -> addProperty("follower_count", f.size); addProperty("is_followed", f.any(::mine)) } })
+                Reply(200, counted(list("people").first { it.str("id") == p[1] }.deepCopy()).apply { addProperty("is_blocked", list("people/me/blocklist").any { it.str("id") == p[1] })
+                    addProperty("is_followed", list("people/${p[1]}/follow").any(::mine)) })
+            // who follows a user and whom it follows (followees of no type), as people/ID/follow holds follows, in FollowProfile's shape
+            p[0] == "people" && p.size == 3 && p[2] == "followers" && c.method == "GET" -> page(followers(p[1]).map(::person), c.input)
+            p[0] == "people" && p.size == 3 && p[2] == "followees" && c.method == "GET" && c.input.str("type") == null -> page(followees(p[1]).map(::person), c.input)
             p[0] == "people" && p.size == 3 && p[2] == "block" -> list("people/me/blocklist").let { l -> synchronized(l) {
                 l.removeIf { it.str("id") == p[1] }
                 if (c.method == "PUT") l += list("people").first { it.str("id") == p[1] }.deepCopy().apply { addProperty("is_blocked", true) }
@@ -334,6 +337,21 @@ class ApiServer private constructor(private val server: HttpServer) {
 
     /** The data set's user as it stands now (people/me), changed by what the user's profile calls put. */
     private fun me() = singles["people/me"]!!.first()
+
+    /** The ids of those who follow the user [id]: the `user` of each follow people/ID/follow holds. */
+    private fun followers(id: String) = list("people/$id/follow").mapNotNull { (it.get("user") as? JsonObject)?.str("id") }
+
+    /** The ids of the users (data.json's people and the data set's user) whom the user [id] follows. */
+    private fun followees(id: String) = (list("people").mapNotNull { it.str("id") } + me().str("id")!!).filter { id in followers(it) }
+
+    /** A user's profile [o] with its counts of followers and followees. */
+    private fun counted(o: JsonObject) = o.apply { addProperty("follower_count", followers(str("id")!!).size); addProperty("following_count", followees(str("id")!!).size) }
+
+    /** A user as a follow list's row reads it (FollowProfile): followed by the signed-in user or not. */
+    private fun person(id: String) = (list("people").firstOrNull { it.str("id") == id } ?: me()).let { r ->
+        obj("id" to r.int("id"), "name" to r.str("name"), "avatar" to r.str("avatar"), "agent_id" to (r.int("agent_id") ?: 0), "type" to r.int("type"),
+            "kind" to "user", "is_followed" to list("people/$id/follow").any(::mine), "is_blocked" to list("people/me/blocklist").any { it.str("id") == id })
+    }
 
     /** What buying [item] (a works, its packages, or chapters by id) comes to: the price of what is not owned yet, less the balance. */
     private fun bill(item: String?): JsonObject {

@@ -316,7 +316,11 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
         // use followViewModel to refresh followView
         info_view.getFollowViewModel().showFollowButton.set(!userRepo.isMe(userId))
 
-        (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
+        // The page's toolbar is its action bar (the activity's stays hidden), its back arrow shown as BaseRefreshFragment shows its own.
+        (activity as? AppCompatActivity)?.apply {
+            setSupportActionBar(toolbar)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        }
         // The toolbar grows by the status bar height and is padded down by the same amount, so its
         // content keeps its height below the status bar.
         val contentHeight = (toolbar.layoutParams as? LinearLayout.LayoutParams)?.height ?: 0

@@ -4,13 +4,16 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import com.talderex.book.reader.R
 import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.extension.dp
 import com.talderex.book.reader.fragment.SignedInPages.at
+import com.talderex.book.reader.fragment.SignedInPages.drawn
 import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.nextPage
@@ -28,8 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/** A blacklist row's unblock reads its word and unblocks; the user's own home page loads, the name beside the avatar and 编辑资料 at the row's end; a person's Follow button shows its word on its ground, a button's height, in the avatar's row; a follow and an unfollow are kept; the own profile's rows stand apart, 修改头像 and 修改昵称 opening their menu and editor. */
+/** A blacklist row's unblock reads its word and unblocks; the user's own home page loads, the name beside the avatar and 编辑资料 at the row's end; a person's Follow button shows its word on its ground, a button's height, in the avatar's row; a person's page shows a back arrow that reads over its white top and leaves it; a follow and an unfollow are kept, a follow listed among the person's followers and counted and listed among the reader's followees; the own profile's rows stand apart, 修改头像 and 修改昵称 opening their menu and editor. */
 @RunWith(RobolectricTestRunner::class)
 class PeoplePagesTest {
 
@@ -88,6 +92,43 @@ class PeoplePagesTest {
         assertTrue(idleUntil { shows("Follow", 0) })
         page = openLink("ark://p/people/1002")
         assertTrue(idleUntil { shows("Follow", 0) })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPersonsPageShowsABackArrowThatReadsOverItsTopAndLeavesThePage() {
+        signInAsReader()
+        val page = openLink("ark://p/people/1002")
+        assertTrue(idleUntil { findText(page, "Lin") != null })
+        val toolbar = page.findViewById<Toolbar>(R.id.toolbar)
+        val back = views(toolbar).filterIsInstance<ImageButton>().singleOrNull { it.isShown && it.drawable != null && it.drawable === toolbar.navigationIcon }
+        // drawn dark enough to read over the page's white top
+        val arrow = drawn(back!!)
+        assertTrue((0 until arrow.width).any { x -> (0 until arrow.height).any { y -> arrow.getPixel(x, y).let { Color.alpha(it) > 128 && Color.luminance(it) < 0.6f } } })
+        assertTrue(tap(back) && idleUntil { page.isFinishing })
+    }
+
+    @Test
+    fun aFollowIsListedAmongThePersonsFollowersAndCountedAndListedAmongTheReadersFollowees() {
+        signInAsReader()
+        val page = openLink("ark://p/people/1002")
+        val info = { page.findViewById<View>(R.id.info_view) }
+        val button = { views(info()).filterIsInstance<FollowButton>().single() }
+        assertTrue(idleUntil { findText(page, "Lin") != null && button().text.endsWith("Follow") })
+        assertTrue(tap(button()) && idleUntil { button().text.endsWith("Followed") })
+        assertTrue(tap(info().findViewById(R.id.follower)))
+        val followers = nextPage()
+        assertTrue(idleUntil { findText(followers, "Reader")?.isShown == true })
+        val home = openLink("ark://p/people/1001")
+        val following = { home.findViewById<View>(R.id.info_view).findViewById<TextView>(R.id.following) }
+        assertTrue(idleUntil { following().text.toString().trim() == "关注 1" })
+        assertTrue(tap(following()))
+        val followees = nextPage()
+        val name = { findText(followees, "Lin")?.takeIf { it.isShown } }
+        assertTrue(idleUntil { name() != null })
+        // the row reads across: the avatar, the name, the Follow button
+        val (avatar, follow) = listOf(R.id.avatar, R.id.follow).map { at((name()!!.parent as View).findViewById(it)) }
+        assertTrue(at(name()!!).left >= avatar.right && at(name()!!).top < avatar.bottom && follow.left >= at(name()!!).right)
     }
 
     @Test
