@@ -54,7 +54,8 @@ class PeoplePagesTest {
         signInAsReader()
         val page = openLink("ark://p/people/1001")
         val shown = { views(page.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } }
-        assertTrue(shown().toString(), idleUntil { "Reader" in shown() })
+        // the header's own name and 编辑资料 (the toolbar's title may read the name before the header is bound)
+        assertTrue(shown().toString(), idleUntil { page.findViewById<View>(R.id.info_view)?.findViewById<TextView>(R.id.user_name)?.text?.toString() == "Reader" && "编辑资料" in shown() })
         assertNull(findText(page, "General load failed"))
         val (avatar, name, edit) = listOf(R.id.avatar, R.id.user_name, R.id.btn_edit).map { page.findViewById<View>(R.id.info_view).findViewById<View>(it) }
         assertTrue(edit.isShown && (edit as TextView).text.toString() == "编辑资料")
