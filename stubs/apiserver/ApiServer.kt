@@ -1,5 +1,5 @@
 /*
- * Stands in for the app's API server (the host of constant/Host.kt, under /api/v2/): serves the
+ * Stands in for the app's API server (the host of constant/Host.kt, under /api/v2/, whose web site's agreement pages it serves too): serves the
  * small data set of data.json beside it over the JDK's com.sun.net.httpserver on a free port of
  * 127.0.0.1. Works by id (author as text, or as an object from X-Accept-Version 2), their
  * manifests, tables of contents and chapter packages (AES/CBC over the package's JSON, the AES key
@@ -84,7 +84,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         paid += works.find { it.int("id") == id }?.let { w -> chapters(w).map { it.int("id")!! } } ?: listOf(id)
     }
 
-    private class Reply(val code: Int, val body: JsonElement?, val total: Int? = null, val bytes: ByteArray? = null)
+    private class Reply(val code: Int, val body: JsonElement?, val total: Int? = null, val bytes: ByteArray? = null, val type: String? = null)
 
     private class Call(val method: String, val path: String, val parts: List<String>, val input: JsonObject, val version: Int,
                        val token: String? = null)
@@ -104,7 +104,7 @@ class ApiServer private constructor(private val server: HttpServer) {
         }
         reply.total?.let { ex.responseHeaders.add("X-Total-Count", it.toString()) }
         val out = reply.bytes ?: Gson().toJson(reply.body).toByteArray()
-        ex.responseHeaders.add("Content-Type", if (reply.bytes != null) "application/octet-stream" else "application/json; charset=utf-8")
+        ex.responseHeaders.add("Content-Type", reply.type ?: if (reply.bytes != null) "application/octet-stream" else "application/json; charset=utf-8")
         ex.sendResponseHeaders(reply.code, if (out.isEmpty()) -1 else out.size.toLong())
         ex.responseBody.write(out)
     }
@@ -222,6 +222,7 @@ class ApiServer private constructor(private val server: HttpServer) {
             }
             c.path == "comment_page" -> commentPage(c.input)
             data.getAsJsonObject("agreements").has(c.path) -> agreement(c)
+            c.method == "GET" && data.getAsJsonObject("web_pages").has(c.path) -> webPage(data.getAsJsonObject("web_pages").getAsJsonObject(c.path))
             c.path == "app/latest_version" -> latestVersion(c.input)
             c.path == "misc/fonts" -> font(c.input.str("name"))
             p[0] == "audio_files" -> Reply(200, null, bytes = wav(works.flatMap(::tracks).first { it.str("id") == p[1].removeSuffix(".wav") }))
@@ -413,6 +414,14 @@ class ApiServer private constructor(private val server: HttpServer) {
         val version = data.getAsJsonObject("agreements").getAsJsonObject(c.path).int("version")!!
         if (c.method == "POST") agreed[c.path] = version
         return Reply(200, obj("version" to version.takeIf { agreed[c.path] != it }))
+    }
+
+    /** A page of the web site (the agreements the app shows in its web view): data.json's title and paragraphs as HTML. */
+    private fun webPage(page: JsonObject): Reply {
+        val title = page.str("title")
+        val text = page.getAsJsonArray("paragraphs").joinToString("") { "<p>${it.asString}</p>" }
+        return Reply(200, null, bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$title</title></head>" +
+            "<body><h1>$title</h1>$text</body></html>").toByteArray(), type = "text/html; charset=utf-8")
     }
 
     /** The newest release for the asked platform; it must be installed when the asked version is below its min_version. */

@@ -3,12 +3,15 @@ package com.talderex.book.reader.fragment
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
+import android.net.Uri
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import com.talderex.book.reader.R
 import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.data.testServer
 import com.talderex.book.reader.extension.dp
 import com.talderex.book.reader.fragment.SignedInPages.at
 import com.talderex.book.reader.fragment.SignedInPages.findText
@@ -28,8 +31,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 
-/** A blacklist row's unblock reads its word and unblocks; the user's own home page loads, the name beside the avatar and 编辑资料 at the row's end; a person's Follow button shows its word on its ground, a button's height, in the avatar's row; a follow and an unfollow are kept; the own profile's rows stand apart, 修改头像 and 修改昵称 opening their menu and editor. */
+/** A blacklist row's unblock reads its word and unblocks; the user's own home page loads, the name beside the avatar and 编辑资料 at the row's end; a person's Follow button shows its word on its ground, a button's height, in the avatar's row; a follow and an unfollow are kept; the own profile's rows stand apart, 修改头像, 修改昵称 and 用户协议 opening their menu, editor and agreement page. */
 @RunWith(RobolectricTestRunner::class)
 class PeoplePagesTest {
 
@@ -91,7 +96,7 @@ class PeoplePagesTest {
     }
 
     @Test
-    fun theOwnProfilesRowsStandApartAndEditAvatarAndNicknameOpenTheirMenuAndEditor() {
+    fun theOwnProfilesRowsStandApartAndEditAvatarNicknameAndAgreementOpenTheirMenuEditorAndPage() {
         signInAsReader()
         val home = openLink("ark://p/people/1001")
         val edit = { home.findViewById<View>(R.id.info_view).findViewById<View>(R.id.btn_edit) }
@@ -107,5 +112,12 @@ class PeoplePagesTest {
         menu().dismiss()
         assertTrue(tap(findText(page, "修改昵称")!!))
         assertTrue(nextPage().supportFragmentManager.fragments.any { it is UserNewProfileEditFragment })
+        // 用户协议 opens the agreement's web page, which the site (the stand-in) serves
+        assertTrue(tap(findText(page, "用户协议")!!))
+        val agreement = nextPage()
+        val url = Uri.parse(shadowOf(views(agreement.window.decorView).filterIsInstance<WebView>().single()).lastLoadedUrl)
+        assertTrue(agreement.supportFragmentManager.fragments.any { it is AgreementFragment })
+        val served = URL(testServer.host + url.path + "?" + url.query).openConnection() as HttpURLConnection
+        assertTrue(served.responseCode == 200 && served.contentType.startsWith("text/html") && "<title>用户协议</title>" in served.inputStream.reader().readText())
     }
 }
