@@ -20,6 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.talderex.book.reader.R;
+import com.talderex.book.reader.activity.BaseActivity;
 import com.talderex.book.reader.app.App;
 import com.talderex.book.reader.app.PageOpenHelper;
 import com.talderex.book.reader.event.AccountEvent;
@@ -76,6 +77,12 @@ public class BaseWebFragment extends BaseRefreshFragment {
             mToolbar.setNavigationOnClickListener(v -> onNavigationClicked());
             if (getTitle() != null) {
                 mToolbar.setTitle(getTitle());
+            }
+            // A page shown as an activity has its own toolbar as the action bar in place of the
+            // activity's (as BaseRefreshFragment makes its toolbar), so one bar shows its title.
+            if (getActivity() instanceof BaseActivity && ((BaseActivity) getActivity()).getContentFragment() == this) {
+                setActionBarVisible(false);
+                ((BaseActivity) getActivity()).setSupportActionBar(mToolbar);
             }
         }
     }

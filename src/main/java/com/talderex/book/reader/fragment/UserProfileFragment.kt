@@ -44,7 +44,7 @@ open class UserProfileFragment : BaseFragment() {
         b.btnEditNickname.setOnClickListener { UserNewProfileEditFragment(model).showAsActivity(this) }
         b.btnLogout.setOnClickListener { LogoutHelper(activity).logout() }
         b.textAgreement.setOnClickListener {
-            AgreementFragment().withArguments("path" to "key_agreement").showAsActivity(this)
+            AgreementFragment().withArguments("path" to "key_agreement").setTitle(b.textAgreement.text).showAsActivity(this)
         }
         model.userInfo.observe(viewLifecycleOwner) { updateViews() }
         updateViews()

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import com.talderex.book.reader.R
@@ -34,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** A blacklist row's unblock reads its word and unblocks; the user's own home page loads, the name beside the avatar and 编辑资料 at the row's end; a person's Follow button shows its word on its ground, a button's height, in the avatar's row; a follow and an unfollow are kept; the own profile's rows stand apart, 修改头像, 修改昵称 and 用户协议 opening their menu, editor and agreement page. */
+/** A blacklist row's unblock reads its word and unblocks; the user's own home page loads, the name beside the avatar and 编辑资料 at the row's end; a person's Follow button shows its word on its ground, a button's height, in the avatar's row; a follow and an unfollow are kept; the own profile's rows stand apart, 修改头像, 修改昵称 and 用户协议 opening their menu, editor and agreement page, which shows one toolbar titled 用户协议. */
 @RunWith(RobolectricTestRunner::class)
 class PeoplePagesTest {
 
@@ -115,6 +116,9 @@ class PeoplePagesTest {
         // 用户协议 opens the agreement's web page, which the site (the stand-in) serves
         assertTrue(tap(findText(page, "用户协议")!!))
         val agreement = nextPage()
+        // one toolbar shows, the page's own as its action bar, titled as the row that opened it
+        val bars = views(agreement.window.decorView).filterIsInstance<Toolbar>().filter { it.isShown }
+        assertTrue(bars.map { it.title }.toString(), bars.size == 1 && bars[0].title == "用户协议")
         val url = Uri.parse(shadowOf(views(agreement.window.decorView).filterIsInstance<WebView>().single()).lastLoadedUrl)
         assertTrue(agreement.supportFragmentManager.fragments.any { it is AgreementFragment })
         val served = URL(testServer.host + url.path + "?" + url.query).openConnection() as HttpURLConnection
