@@ -3,7 +3,9 @@ package com.talderex.book.reader.fragment
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
+import android.net.Uri
 import android.view.View
+import android.webkit.WebView
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -11,6 +13,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import com.talderex.book.reader.R
 import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.data.testServer
 import com.talderex.book.reader.extension.dp
 import com.talderex.book.reader.fragment.SignedInPages.at
 import com.talderex.book.reader.fragment.SignedInPages.drawn
@@ -32,8 +35,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.net.HttpURLConnection
+import java.net.URL
 
-/** A blacklist row's unblock reads its word and unblocks; the user's own home page loads, the name beside the avatar and 编辑资料 at the row's end; a person's Follow button shows its word on its ground, a button's height, in the avatar's row; a person's page shows a back arrow that reads over its white top and leaves it; a follow and an unfollow are kept, a follow listed among the person's followers and counted and listed among the reader's followees; the own profile's rows stand apart, 修改头像 and 修改昵称 opening their menu and editor. */
+/** A blacklist row's unblock reads its word and unblocks; the user's own home page loads, the name beside the avatar and 编辑资料 at the row's end; a person's Follow button shows its word on its ground, a button's height, in the avatar's row; a person's page shows a back arrow that reads over its white top and leaves it; a follow and an unfollow are kept, a follow listed among the person's followers and counted and listed among the reader's followees; the own profile's rows stand apart, 修改头像, 修改昵称 and 用户协议 opening their menu, editor and agreement page, which shows one toolbar titled 用户协议. */
 @RunWith(RobolectricTestRunner::class)
 class PeoplePagesTest {
 
@@ -133,7 +138,7 @@ class PeoplePagesTest {
     }
 
     @Test
-    fun theOwnProfilesRowsStandApartAndEditAvatarAndNicknameOpenTheirMenuAndEditor() {
+    fun theOwnProfilesRowsStandApartAndEditAvatarNicknameAndAgreementOpenTheirMenuEditorAndPage() {
         signInAsReader()
         val home = openLink("ark://p/people/1001")
         val edit = { home.findViewById<View>(R.id.info_view).findViewById<View>(R.id.btn_edit) }
@@ -149,5 +154,15 @@ class PeoplePagesTest {
         menu().dismiss()
         assertTrue(tap(findText(page, "修改昵称")!!))
         assertTrue(nextPage().supportFragmentManager.fragments.any { it is UserNewProfileEditFragment })
+        // 用户协议 opens the agreement's web page, which the site (the stand-in) serves
+        assertTrue(tap(findText(page, "用户协议")!!))
+        val agreement = nextPage()
+        // one toolbar shows, the page's own as its action bar, titled as the row that opened it
+        val bars = views(agreement.window.decorView).filterIsInstance<Toolbar>().filter { it.isShown }
+        assertTrue(bars.map { it.title }.toString(), bars.size == 1 && bars[0].title == "用户协议")
+        val url = Uri.parse(shadowOf(views(agreement.window.decorView).filterIsInstance<WebView>().single()).lastLoadedUrl)
+        assertTrue(agreement.supportFragmentManager.fragments.any { it is AgreementFragment })
+        val served = URL(testServer.host + url.path + "?" + url.query).openConnection() as HttpURLConnection
+        assertTrue(served.responseCode == 200 && served.contentType.startsWith("text/html") && "<title>用户协议</title>" in served.inputStream.reader().readText())
     }
 }
