@@ -161,9 +161,11 @@ class ReviewCallbackDelegate(val fragment: BaseFragment) : BaseLikeBarViewModel.
                 updateReview((event as ReviewEvent).reviewId)
             }
             is CommentCreatedEvent -> {
-                // A comment event carries a rating id, which is matched against the review item
-                // ids.
-                updateReview(event.reviewId)
+                // A comment event carries a rating id (none for a note's comment), which is matched
+                // against the review item ids.
+                if (adapter?.items?.any { it is ReviewItemViewModel && event.isValidForReviewId(it.comment.id) } == true) {
+                    updateReview(event.reviewId)
+                }
             }
         }
     }

@@ -25,6 +25,7 @@ import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.network.client.JsonClient
 import com.talderex.book.reader.network.param.RequestParam
 import com.talderex.book.reader.view.MyReviewView
+import com.talderex.book.reader.view.ParagraphView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -107,6 +108,7 @@ class NotesReviewsDiscussionsTest : ReaderSteps() {
     /**
      * 101's note, opened from the reader panel's reviews (Annotation tab): its header's 0 回复 and quoted text stand clear of
      * the 回复/点赞 bar at the list's end, and a first reply sent from the bar shows at once, with its words, above the bar, the header counting 1 回复.
+     * The header's author name stands beside the avatar and the note's text under both; the reply's 更多 reads its word beside its icon.
      */
     @Test
     fun aFirstReplyToANoteShowsAtOnceWithItsWordsAndCount() {
@@ -122,6 +124,9 @@ class NotesReviewsDiscussionsTest : ReaderSteps() {
         val bar = views(detail.window.decorView).first { it.id == R.id.title_reply }
         val list = views(detail.window.decorView).filterIsInstance<RecyclerView>().first { it.id == android.R.id.list }
         assertTrue(idleUntil { findText(detail, "0 回复")?.isShown == true && bar.isShown })
+        val (avatar, name, note) = listOf(R.id.header_note_author_avatar, R.id.header_note_author, R.id.note).map { id -> views(detail.window.decorView).first { it.id == id } }
+        assertTrue(idleUntil { (name as ParagraphView).paragraphText?.toString() == "Reader" && (note as ParagraphView).paragraphText?.toString() == "Two blinks: a signal?" })
+        assertTrue(at(name).left >= at(avatar).right && at(name).top < at(avatar).bottom && at(note).top >= maxOf(at(avatar).bottom, at(name).bottom))
         assertTrue(idleUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); at(findText(detail, "Far out, a ship blinked twice.")!!).bottom <= at(bar).top })
 
         tap(bar)
@@ -134,5 +139,8 @@ class NotesReviewsDiscussionsTest : ReaderSteps() {
         assertTrue(idleUntil {
             findText(detail, "A ship, not a star.")?.let { it.isShown && at(it).bottom <= at(bar).top } == true && findText(detail, "1 回复") != null
         })
+        val row = findText(detail, "A ship, not a star.")!!.parent as View
+        val more = views(row).first { it.id == R.id.more_btn }
+        assertTrue(findText(row, "更多")!!.let { it.isShown && at(it).left >= at(more).right && at(it).top < at(more).bottom && at(it).bottom > at(more).top })
     }
 }
