@@ -108,7 +108,7 @@ class NotesReviewsDiscussionsTest : ReaderSteps() {
     /**
      * 101's note, opened from the reader panel's reviews (Annotation tab): its header's 0 回复 and quoted text stand clear of
      * the 回复/点赞 bar at the list's end, and a first reply sent from the bar shows at once, with its words, above the bar, the header counting 1 回复.
-     * The header's author name stands beside the avatar and the note's text under both; the reply's 更多 reads its word beside its icon.
+     * The page's toolbar stands above the header, whose author name stands beside the avatar and the note's text under both; a reply's name stands beside its avatar, its text under them; the reply's 更多 reads its word beside its icon.
      */
     @Test
     fun aFirstReplyToANoteShowsAtOnceWithItsWordsAndCount() {
@@ -127,6 +127,8 @@ class NotesReviewsDiscussionsTest : ReaderSteps() {
         val (avatar, name, note) = listOf(R.id.header_note_author_avatar, R.id.header_note_author, R.id.note).map { id -> views(detail.window.decorView).first { it.id == id } }
         assertTrue(idleUntil { (name as ParagraphView).paragraphText?.toString() == "Reader" && (note as ParagraphView).paragraphText?.toString() == "Two blinks: a signal?" })
         assertTrue(at(name).left >= at(avatar).right && at(name).top < at(avatar).bottom && at(note).top >= maxOf(at(avatar).bottom, at(name).bottom))
+        // the page's own toolbar stands above the header, not over its avatar and name
+        assertTrue(at((list.parent as View).findViewById(R.id.toolbar)).bottom <= at(avatar).top)
         assertTrue(idleUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); at(findText(detail, "Far out, a ship blinked twice.")!!).bottom <= at(bar).top })
 
         tap(bar)
@@ -141,6 +143,8 @@ class NotesReviewsDiscussionsTest : ReaderSteps() {
         })
         val row = findText(detail, "A ship, not a star.")!!.parent as View
         val more = views(row).first { it.id == R.id.more_btn }
+        val (replyAvatar, replyName) = listOf(R.id.avatar, R.id.user_name).map { id -> views(row).first { it.id == id } }
+        assertTrue(at(replyName).left >= at(replyAvatar).right && at(replyName).top < at(replyAvatar).bottom && at(row.findViewById(R.id.comment_content)).top >= at(replyAvatar).bottom)
         assertTrue(findText(row, "更多")!!.let { it.isShown && at(it).left >= at(more).right && at(it).top < at(more).bottom && at(it).bottom > at(more).top })
     }
 }
