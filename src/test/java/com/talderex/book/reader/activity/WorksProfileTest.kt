@@ -109,6 +109,10 @@ class WorksProfileTest {
         idleUntil { scrollTo(profile, profile.getString(R.string.msg_no_reviews_for_works)) != null && find(profile.window.decorView, "评论 (0)") != null }
         val noReviews = scrollTo(profile, profile.getString(R.string.msg_no_reviews_for_works))!!
         assertTrue(noReviews.isShown && find(profile.window.decorView, "评论 (0)")!!.let { top(it) < top(noReviews) })
+        // its author card under its title 作者
+        idleUntil { scrollTo(profile, "作者") != null }
+        val card = scrollTo(profile, "作者")!!.parent.parent as View
+        assertTrue(top(card.findViewById(R.id.title)) < top(card.findViewById(R.id.author)))
         // its readers' recommendation card
         idleUntil { scrollTo(profile, "Each stop is a story; read them on a train.") != null }
         assertTrue(scrollTo(profile, "Each stop is a story; read them on a train.") != null)
@@ -180,6 +184,7 @@ class WorksProfileTest {
         // under the header, the works its agent puts out
         idleUntil { scrollTo(page, "Night Train Stories", android.R.id.list) != null }
         assertTrue(scrollTo(page, "Night Train Stories", android.R.id.list) != null && scrollTo(page, "The Lighthouse Keeper", android.R.id.list) == null)
+        worksRow(page, "Night Train Stories", "Short stories told between stations.")
     }
 
     @Test
@@ -201,6 +206,7 @@ class WorksProfileTest {
         // under the header, the works it wrote
         idleUntil { scrollTo(page, "The Lighthouse Keeper", android.R.id.list) != null }
         assertTrue(scrollTo(page, "The Lighthouse Keeper", android.R.id.list) != null && scrollTo(page, "Gardens of Salt", android.R.id.list) == null)
+        worksRow(page, "The Lighthouse Keeper", "A keeper counts ships through one long winter.")
     }
 
     @Test
@@ -231,6 +237,13 @@ class WorksProfileTest {
 
     private fun authorLine(profile: Activity, name: String) =
         profile.findViewById<View>(R.id.header_info)?.findViewById<TextView>(R.id.author)?.takeIf { name in it.text.toString() }
+
+    /** The author page's row of [title]: the title first, then its author and its [abstract] with its words apart; no empty promotion label. */
+    private fun worksRow(page: Activity, title: String, abstract: String) {
+        val row = generateSequence(scrollTo(page, title, android.R.id.list)) { it.parent as? View }.first { it.id == R.id.root }
+        assertTrue(texts(row).toString(), top(find(row, title)!!) < top(row.findViewById(R.id.author)) && top(row.findViewById(R.id.author)) < top(find(row, abstract)!!))
+        assertTrue(texts(row).toString(), texts(row).none { it.startsWith("截止至") })
+    }
 
     /** Taps the author page's Follow button, which then says whether the author is followed, as the server keeps it, in a word that reads on its ground. */
     private fun followed(page: Activity, button: Int, author: String, follow: Boolean) {
