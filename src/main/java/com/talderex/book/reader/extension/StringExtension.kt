@@ -96,10 +96,10 @@ fun String?.removeBlank(): String {
         return ""
     }
 
-    // Drops blank lines and each line's leading and trailing blanks (a Chinese indent too): the lines
-    // run on as one, with a space where a line ends and the next begins in ASCII (two English words)
-    return lines().map { it.trim() }.filter { it.isNotEmpty() }
-        .reduceOrNull { text, line -> if (text.last().code < 0x80 && line.first().code < 0x80) "$text $line" else text + line }.orEmpty()
+    return replace("\n", "")
+        .replace("\r", "")
+        .replace(" ", "")
+        .trim()
 }
 
 fun String?.textOrNull(): String? {

@@ -3,6 +3,7 @@ package com.talderex.book.reader.helper
 import android.content.res.Configuration
 import android.os.Build
 import com.talderex.book.reader.app.App
+import com.talderex.book.reader.extension.removeBlank
 import com.talderex.book.reader.util.AppInfo
 
 @Suppress("MemberVisibilityCanBePrivate")
@@ -80,7 +81,7 @@ object DeviceHelper {
                 }
                 // Matched on the model with blanks removed, so a model such as "Lenovo SP" also
                 // matches; reached only when no maker name above matched.
-                deviceModel.replace(" ", "").startsWith("lenovosp", true) -> {
+                deviceModel.removeBlank().startsWith("lenovosp", true) -> {
                     DeviceManufacturer.LENOVO_PAPER
                 }
                 else -> DeviceManufacturer.UNKNOWN

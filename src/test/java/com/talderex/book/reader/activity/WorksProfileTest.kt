@@ -184,7 +184,7 @@ class WorksProfileTest {
         // under the header, the works its agent puts out
         idleUntil { scrollTo(page, "Night Train Stories", android.R.id.list) != null }
         assertTrue(scrollTo(page, "Night Train Stories", android.R.id.list) != null && scrollTo(page, "The Lighthouse Keeper", android.R.id.list) == null)
-        worksRow(page, "Night Train Stories", "Short stories told between stations.")
+        worksRow(page, "Night Train Stories", "在站与站之间讲述的短篇故事。")
     }
 
     @Test
@@ -206,7 +206,7 @@ class WorksProfileTest {
         // under the header, the works it wrote
         idleUntil { scrollTo(page, "The Lighthouse Keeper", android.R.id.list) != null }
         assertTrue(scrollTo(page, "The Lighthouse Keeper", android.R.id.list) != null && scrollTo(page, "Gardens of Salt", android.R.id.list) == null)
-        worksRow(page, "The Lighthouse Keeper", "A keeper counts ships through one long winter.")
+        worksRow(page, "The Lighthouse Keeper", "守塔人在一个漫长的冬天里数着过往的船。")
     }
 
     @Test
@@ -238,7 +238,7 @@ class WorksProfileTest {
     private fun authorLine(profile: Activity, name: String) =
         profile.findViewById<View>(R.id.header_info)?.findViewById<TextView>(R.id.author)?.takeIf { name in it.text.toString() }
 
-    /** The author page's row of [title]: the title first, then its author and its [abstract] with its words apart; no empty promotion label. */
+    /** The author page's row of [title]: the title first, then its author and its [abstract]; no empty promotion label. */
     private fun worksRow(page: Activity, title: String, abstract: String) {
         val row = generateSequence(scrollTo(page, title, android.R.id.list)) { it.parent as? View }.first { it.id == R.id.root }
         assertTrue(texts(row).toString(), top(find(row, title)!!) < top(row.findViewById(R.id.author)) && top(row.findViewById(R.id.author)) < top(find(row, abstract)!!))

@@ -29,7 +29,7 @@ class ChartWidgetTest {
         AppWidgetsHelper.updateChart(RuntimeEnvironment.getApplication())
         fun text(view: Int) = SignedInPages.widgetText(id, view)
         SignedInPages.idleUntil { text(R.id.title2).isNotEmpty() }
-        assertEquals(listOf("1. The Lighthouse Keeper", "A keeper counts ships through one long winter.", "2. Gardens of Salt", "Essays on coastal marshes."),
+        assertEquals(listOf("1. The Lighthouse Keeper", "守塔人在一个漫长的冬天里数着过往的船。", "2. Gardens of Salt", "关于海边盐沼的散文。"),
             listOf(text(R.id.title1), text(R.id.dec1), text(R.id.title2), text(R.id.dec2)))
     }
 
