@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
  * shows its honors row, its counts side by side and the rows after it (its readers' recommendations, an empty
  * comments card that says so). The first profile opened shows its guide, with its words, until its "I know". Its
  * gift page shows the works at its head, then the count with its unit, then 赠送. A serial's author line opens its
- * agent's page, a published works' author link its writer's: each heads its works with the author and its Follow. A followed
+ * agent's page, a published works' author link its writer's: each heads its works with the author beside its avatar and its Follow. A followed
  * writer is listed among 关注的作者, and its row opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -113,6 +113,8 @@ class WorksProfileTest {
         idleUntil { scrollTo(profile, "作者") != null }
         val card = scrollTo(profile, "作者")!!.parent.parent as View
         assertTrue(top(card.findViewById(R.id.title)) < top(card.findViewById(R.id.author)))
+        // the author beside its avatar, Follow at the row's end
+        assertTrue(inARow(card.findViewById(R.id.avatar), card.findViewById(R.id.author), card.findViewById(R.id.subscribe_author_btn)))
         // its readers' recommendation card
         idleUntil { scrollTo(profile, "Each stop is a story; read them on a train.") != null }
         assertTrue(scrollTo(profile, "Each stop is a story; read them on a train.") != null)
@@ -180,6 +182,9 @@ class WorksProfileTest {
         assertTrue(texts(page.window.decorView).toString(), texts(page.window.decorView).containsAll(listOf("Tove Aram的作者主页", "Tove Aram")))
         // an author, not a publisher: no promotions block in the header
         assertTrue(!page.findViewById<View>(R.id.promotions).isShown)
+        // its name beside its avatar, over its count, Follow at the row's end
+        assertTrue(inARow(page.findViewById(R.id.agent_avatar), page.findViewById(R.id.agent_name), page.findViewById(R.id.btn_follow_agent)))
+        assertTrue(top(page.findViewById(R.id.agent_name)) < top(page.findViewById(R.id.agent_publish_count)))
         followed(page, R.id.btn_follow_agent, "agents/502", true)
         // under the header, the works its agent puts out
         idleUntil { scrollTo(page, "Night Train Stories", android.R.id.list) != null }
@@ -201,6 +206,11 @@ class WorksProfileTest {
         val page = SignedInPages.nextPage()
         idleUntil { texts(page.window.decorView).containsAll(listOf("Mira Holt的作者主页", "Kept a lighthouse for nine winters.")) }
         assertTrue(texts(page.window.decorView).toString(), texts(page.window.decorView).containsAll(listOf("Mira Holt的作者主页", "Mira Holt")))
+        // with no avatar, its initial in the avatar's place beside the name, over its count; Follow at the row's end
+        val initial = page.findViewById<TextView>(R.id.name)
+        assertTrue(initial.text == "M" && at(page.findViewById(R.id.name_bg)).contains(at(initial)))
+        assertTrue(inARow(page.findViewById(R.id.name_bg), page.findViewById(R.id.contributor_name), page.findViewById(R.id.btn_follow_contributor)))
+        assertTrue(top(page.findViewById(R.id.contributor_name)) < top(page.findViewById(R.id.contributor_publish_count)))
         followed(page, R.id.btn_follow_contributor, "contributor/601", true)
         followed(page, R.id.btn_follow_contributor, "contributor/601", false)
         // under the header, the works it wrote
@@ -244,6 +254,9 @@ class WorksProfileTest {
         assertTrue(texts(row).toString(), top(find(row, title)!!) < top(row.findViewById(R.id.author)) && top(row.findViewById(R.id.author)) < top(find(row, abstract)!!))
         assertTrue(texts(row).toString(), texts(row).none { it.startsWith("截止至") })
     }
+
+    /** Each view shown after the one before it on the same row. */
+    private fun inARow(vararg v: View) = v.all { it.isShown } && v.map { at(it) }.zipWithNext().all { (a, b) -> a.right <= b.left && a.top < b.bottom && b.top < a.bottom }
 
     /** Taps the author page's Follow button, which then says whether the author is followed, as the server keeps it, in a word that reads on its ground. */
     private fun followed(page: Activity, button: Int, author: String, follow: Boolean) {
