@@ -184,7 +184,8 @@ class WorksProfileTest {
         assertTrue(!page.findViewById<View>(R.id.promotions).isShown)
         // its name beside its avatar, over its count, Follow at the row's end
         assertTrue(inARow(page.findViewById(R.id.agent_avatar), page.findViewById(R.id.agent_name), page.findViewById(R.id.btn_follow_agent)))
-        assertTrue(top(page.findViewById(R.id.agent_name)) < top(page.findViewById(R.id.agent_publish_count)))
+        val count = page.findViewById<TextView>(R.id.agent_publish_count)
+        assertTrue(top(page.findViewById(R.id.agent_name)) < top(count) && count.layout.getEllipsisCount(0) == 0 && count.layout.getLineEnd(count.lineCount - 1) == count.text.length && count.text.endsWith("部作品"))
         followed(page, R.id.btn_follow_agent, "agents/502", true)
         // under the header, the works its agent puts out
         idleUntil { scrollTo(page, "Night Train Stories", android.R.id.list) != null }
