@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
  * shows its honors row, its counts side by side and the rows after it (its readers' recommendations, an empty
  * comments card that says so). The first profile opened shows its guide, with its words, until its "I know". Its
  * gift page shows the works at its head, then the count with its unit, then 赠送. A serial's author line opens its
- * agent's page, a published works' author link its writer's: each heads its works with the author and its Follow. A followed
+ * agent's page, a published works' author link its writer's: each heads its works with the author beside its avatar and its Follow. A followed
  * writer is listed among 关注的作者, and its row opens its page; a row lies on one line, and its Follow unfollows that
  * author (a writer, an agent) for good.
  */
@@ -113,6 +113,12 @@ class WorksProfileTest {
         idleUntil { scrollTo(profile, profile.getString(R.string.msg_no_reviews_for_works)) != null && find(profile.window.decorView, "评论 (0)") != null }
         val noReviews = scrollTo(profile, profile.getString(R.string.msg_no_reviews_for_works))!!
         assertTrue(noReviews.isShown && find(profile.window.decorView, "评论 (0)")!!.let { top(it) < top(noReviews) })
+        // its author card under its title 作者
+        idleUntil { scrollTo(profile, "作者") != null }
+        val card = scrollTo(profile, "作者")!!.parent.parent as View
+        assertTrue(top(card.findViewById(R.id.title)) < top(card.findViewById(R.id.author)))
+        // the author beside its avatar, Follow at the row's end
+        assertTrue(inARow(card.findViewById(R.id.avatar), card.findViewById(R.id.author), card.findViewById(R.id.subscribe_author_btn)))
         // its readers' recommendation card
         idleUntil { scrollTo(profile, "Each stop is a story; read them on a train.") != null }
         assertTrue(scrollTo(profile, "Each stop is a story; read them on a train.") != null)
@@ -180,10 +186,15 @@ class WorksProfileTest {
         assertTrue(texts(page.window.decorView).toString(), texts(page.window.decorView).containsAll(listOf("Tove Aram的作者主页", "Tove Aram")))
         // an author, not a publisher: no promotions block in the header
         assertTrue(!page.findViewById<View>(R.id.promotions).isShown)
+        // its name beside its avatar, over its count, Follow at the row's end
+        assertTrue(inARow(page.findViewById(R.id.agent_avatar), page.findViewById(R.id.agent_name), page.findViewById(R.id.btn_follow_agent)))
+        val count = page.findViewById<TextView>(R.id.agent_publish_count)
+        assertTrue(top(page.findViewById(R.id.agent_name)) < top(count) && count.layout.getEllipsisCount(0) == 0 && count.layout.getLineEnd(count.lineCount - 1) == count.text.length && count.text.endsWith("部作品"))
         followed(page, R.id.btn_follow_agent, "agents/502", true)
         // under the header, the works its agent puts out
         idleUntil { scrollTo(page, "Night Train Stories", android.R.id.list) != null }
         assertTrue(scrollTo(page, "Night Train Stories", android.R.id.list) != null && scrollTo(page, "The Lighthouse Keeper", android.R.id.list) == null)
+        worksRow(page, "Night Train Stories", "在站与站之间讲述的短篇故事。")
     }
 
     @Test
@@ -200,11 +211,17 @@ class WorksProfileTest {
         val page = SignedInPages.nextPage()
         idleUntil { texts(page.window.decorView).containsAll(listOf("Mira Holt的作者主页", "Kept a lighthouse for nine winters.")) }
         assertTrue(texts(page.window.decorView).toString(), texts(page.window.decorView).containsAll(listOf("Mira Holt的作者主页", "Mira Holt")))
+        // with no avatar, its initial in the avatar's place beside the name, over its count; Follow at the row's end
+        val initial = page.findViewById<TextView>(R.id.name)
+        assertTrue(initial.text == "M" && at(page.findViewById(R.id.name_bg)).contains(at(initial)))
+        assertTrue(inARow(page.findViewById(R.id.name_bg), page.findViewById(R.id.contributor_name), page.findViewById(R.id.btn_follow_contributor)))
+        assertTrue(top(page.findViewById(R.id.contributor_name)) < top(page.findViewById(R.id.contributor_publish_count)))
         followed(page, R.id.btn_follow_contributor, "contributor/601", true)
         followed(page, R.id.btn_follow_contributor, "contributor/601", false)
         // under the header, the works it wrote
         idleUntil { scrollTo(page, "The Lighthouse Keeper", android.R.id.list) != null }
         assertTrue(scrollTo(page, "The Lighthouse Keeper", android.R.id.list) != null && scrollTo(page, "Gardens of Salt", android.R.id.list) == null)
+        worksRow(page, "The Lighthouse Keeper", "守塔人在一个漫长的冬天里数着过往的船。")
     }
 
     @Test
@@ -261,6 +278,16 @@ class WorksProfileTest {
     private fun authorLine(profile: Activity, name: String) =
         profile.findViewById<View>(R.id.header_info)?.findViewById<TextView>(R.id.author)?.takeIf { name in it.text.toString() }
 
+    /** The author page's row of [title]: the title first, then its author and its [abstract]; no empty promotion label. */
+    private fun worksRow(page: Activity, title: String, abstract: String) {
+        val row = generateSequence(scrollTo(page, title, android.R.id.list)) { it.parent as? View }.first { it.id == R.id.root }
+        assertTrue(texts(row).toString(), top(find(row, title)!!) < top(row.findViewById(R.id.author)) && top(row.findViewById(R.id.author)) < top(find(row, abstract)!!))
+        assertTrue(texts(row).toString(), texts(row).none { it.startsWith("截止至") })
+    }
+
+    /** Each view shown after the one before it on the same row. */
+    private fun inARow(vararg v: View) = v.all { it.isShown } && v.map { at(it) }.zipWithNext().all { (a, b) -> a.right <= b.left && a.top < b.bottom && b.top < a.bottom }
+
     /** Taps the author page's Follow button, which then says whether the author is followed, as the server keeps it, in a word that reads on its ground. */
     private fun followed(page: Activity, button: Int, author: String, follow: Boolean) {
         val shown = { page.findViewById<TextView>(button) }
@@ -271,7 +298,6 @@ class WorksProfileTest {
         assertTrue(ColorUtils.calculateContrast(shown().currentTextColor, (shown().background.current as GradientDrawable).color!!.defaultColor) > 1.5)
     }
 
-    /** Scrolls the page's list (the profile's) until a view shows [text]. */
     /** The stand-in serves, the agreement is accepted and reader1001 is signed in. */
     private fun signIn() {
         useTestServer()
@@ -279,6 +305,7 @@ class WorksProfileTest {
         SessionManager.login(SessionManager.PasswordSessionRetriever("reader1001", "reader"))
     }
 
+    /** Scrolls the page's list (the profile's) until a view shows [text]. */
     private fun scrollTo(page: Activity, text: String, id: Int = R.id.list): View? {
         val list: RecyclerView? = page.findViewById(id)
         return (0 until (list?.adapter?.itemCount ?: 1)).firstNotNullOfOrNull { i ->
