@@ -55,8 +55,9 @@ class PullToRefreshTest {
         signInAsReader()
         val page = openLink("ark://p/works/101/comments")
         // the Annotation tab it opens on holds 101's one note, all there is
-        val notes = page.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<AnnotationCommentListFragment>().single()
-        assertTrue(idleUntil { notes.items.size == 1 })
+        val tab = { page.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<AnnotationCommentListFragment>() }
+        assertTrue(idleUntil { tab().singleOrNull()?.items?.size == 1 })
+        val notes = tab().single()
         val footer = views(notes.requireView()).filterIsInstance<ClassicsFooter>().single()
         val says = { views(footer).filterIsInstance<TextView>().joinToString { it.text } }
         assertTrue(idleUntil { says() == page.getString(R.string.srl_footer_nothing) })
