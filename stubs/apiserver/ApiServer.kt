@@ -12,7 +12,7 @@
  * markPaid makes a chapter paid) and purchases/bill prices what is not owned yet; push and
  * analytics calls are accepted and ignored. Agreements answer their version until the user agrees
  * (POST); app/latest_version the newest release of the asked platform; ark/login_hint the account
- * last signed in. misc/mqtt has no broker here: a topic would send the app to the broker its code names.
+ * last signed in; ark/user_info/avatar keeps the posted picture and serves it under pictures/, as the user's avatar. misc/mqtt has no broker here: a topic would send the app to the broker its code names.
  */
 package apiserver
 
@@ -47,6 +47,8 @@ class ApiServer private constructor(private val server: HttpServer) {
     private val singles = ConcurrentHashMap<String, MutableList<JsonObject>>()
     private val paid = ConcurrentHashMap.newKeySet<Int>()
     private val keys = ConcurrentHashMap<Int, Pair<ByteArray, ByteArray>>()
+    /** The pictures posted (a new avatar) by their file name under pictures/: the bytes and their content type. */
+    private val pictures = ConcurrentHashMap<String, Pair<ByteArray, String>>()
     private val nextId = AtomicInteger(10_000)
     private val searched = ConcurrentHashMap<String, Int>()
     private val agreed = ConcurrentHashMap<String, Int>()
@@ -65,7 +67,7 @@ class ApiServer private constructor(private val server: HttpServer) {
 
     /** Back to the data set as shipped: what was posted is dropped, nothing is paid. */
     fun reset() {
-        lists.clear(); singles.clear(); paid.clear(); searched.clear(); agreed.clear(); signedIn = false
+        lists.clear(); singles.clear(); paid.clear(); pictures.clear(); searched.clear(); agreed.clear(); signedIn = false
         anonymous.clear(); restrictedPassword = null
         data.getAsJsonObject("agreements").entrySet().forEach { (path, a) -> a.asJsonObject.int("agreed")?.let { agreed[path] = it } }
         data.getAsJsonObject("collections").entrySet().forEach { (path, list) ->
@@ -87,18 +89,22 @@ class ApiServer private constructor(private val server: HttpServer) {
     private class Reply(val code: Int, val body: JsonElement?, val total: Int? = null, val bytes: ByteArray? = null, val type: String? = null)
 
     private class Call(val method: String, val path: String, val parts: List<String>, val input: JsonObject, val version: Int,
-                       val token: String? = null)
+                       val token: String? = null, val files: Map<String, Pair<ByteArray, String>> = emptyMap())
 
     private fun answer(ex: HttpExchange) {
-        val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        val bytes = ex.requestBody.readBytes()
+        val text = bytes.toString(Charsets.UTF_8)
+        val parts = formParts(bytes, ex.requestHeaders.getFirst("Content-Type"))
         val input = JsonObject().apply { params(ex.requestURI.rawQuery).forEach { (k, v) -> add(k, value(v)) } }
-        if (text.trimStart().startsWith("{")) JsonParser.parseString(text).asJsonObject.entrySet().forEach { (k, v) -> input.add(k, v) }
+        if (parts != null) parts.filterValues { it.second == null }.forEach { (k, v) -> input.add(k, value(v.first.toString(Charsets.UTF_8))) }
+        else if (text.trimStart().startsWith("{")) JsonParser.parseString(text).asJsonObject.entrySet().forEach { (k, v) -> input.add(k, v) }
         else params(text).forEach { (k, v) -> input.add(k, value(v)) }
         val path = ex.requestURI.path.trim('/').removePrefix("api/v2").trim('/')
         val version = ex.requestHeaders.getFirst("X-Accept-Version")?.toIntOrNull() ?: 1
         val reply = try {
             route(Call(ex.requestMethod, path, path.split('/'), input, version,
-                ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")))
+                ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer "),
+                parts.orEmpty().mapNotNull { (k, v) -> v.second?.let { k to (v.first to it) } }.toMap()))
         } catch (e: NoSuchElementException) {
             Reply(404, obj("code" to 404, "msg" to "not found: $path"))
         }
@@ -129,6 +135,7 @@ class ApiServer private constructor(private val server: HttpServer) {
                 Reply(200, obj("enabled" to (worksById(p[1].toInt()).get("qa_assistant")?.asBoolean == true)))
             c.path == "message_center/meta" -> Reply(200, messageCenterMeta())
             p[0] == "ark" -> ark(c)
+            p[0] == "pictures" && c.method == "GET" -> pictures.getValue(p.getOrElse(1) { "" }).let { (b, type) -> Reply(200, null, bytes = b, type = type) }
             p[0] in IGNORED -> Reply(200, JsonObject())
             p.last() == "verify" -> Reply(200, obj("is_valid" to false, "deal_batch_id" to null))
             c.method == "POST" && (p.last() in ORDERS || p[0] == "purchases") -> nextId.getAndIncrement().let { id -> Reply(200, obj(
@@ -327,9 +334,15 @@ class ApiServer private constructor(private val server: HttpServer) {
             "login_hint" -> Reply(200, if (signedIn) obj("name" to user.str("name"), "avatar" to user.str("avatar")) else JsonObject())
             "user_info" -> {
                 if (c.method != "GET") me().apply { listOf("name", "gender", "birthday").forEach { k -> c.input.get(k)?.let { add(k, it) } } }
-                Reply(200, obj("id" to id, "name" to me().str("name"), "avatar" to me().str("avatar"),
-                    "gender" to me().int("gender"), "birthday" to me().str("birthday"), "bound_phone" to me().str("bound_phone")))
+                profile()
             }
+            // the picture of the `avatar` part, kept and served at a URL of this server, becomes the user's avatar
+            "user_info/avatar" -> c.files["avatar"]?.let { picture ->
+                val name = "avatar-${nextId.getAndIncrement()}.png"
+                pictures[name] = picture
+                me().addProperty("avatar", "$host/pictures/$name")
+                profile()
+            } ?: Reply(400, obj("code" to 400, "msg" to "no avatar"))
             "phone/verify" -> Reply(200, obj("verified" to (c.input.str("phone")?.removePrefix("+86") == me().str("bound_phone") && c.input.str("code") == data.str("sms_code"))))
             "phone/bind" -> if (c.input.str("code") == data.str("sms_code")) Reply(200, me().apply {
                 addProperty("bound_phone", c.input.str("phone")?.removePrefix("+86")); addProperty("is_phone_bound", true) }.deepCopy())
@@ -337,6 +350,10 @@ class ApiServer private constructor(private val server: HttpServer) {
             else -> records(c)
         }
     }
+
+    /** The account's profile (ark/user_info) of the user as it stands now. */
+    private fun profile() = Reply(200, obj("id" to user.int("id"), "name" to me().str("name"), "avatar" to me().str("avatar"),
+        "gender" to me().int("gender"), "birthday" to me().str("birthday"), "bound_phone" to me().str("bound_phone")))
 
     /** The data set's user as it stands now (people/me), changed by what the user's profile calls put. */
     private fun me() = singles["people/me"]!!.first()
@@ -1007,6 +1024,17 @@ class ApiServer private constructor(private val server: HttpServer) {
 
         private fun params(raw: String?) = raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+        }
+
+        /** A multipart form's parts by name, each its bytes and, for a file, its content type; null for a body of another type. */
+        private fun formParts(body: ByteArray, type: String?): Map<String, Pair<ByteArray, String?>>? {
+            val boundary = type?.takeIf { it.startsWith("multipart/") }?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() } ?: return null
+            return String(body, Charsets.ISO_8859_1).split("--$boundary").mapNotNull { part ->
+                val head = part.substringBefore("\r\n\r\n", "")
+                val name = Regex("\\bname=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+                val fileType = if ("filename=" in head) Regex("(?i)content-type: *([^\r\n]+)").find(head)?.groupValues?.get(1) ?: "application/octet-stream" else null
+                name to (part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1) to fileType)
+            }.toMap()
         }
 
         /** A form or query value: a number where it reads as one, else text. */

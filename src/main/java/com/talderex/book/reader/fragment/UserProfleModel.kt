@@ -26,13 +26,14 @@ class UserProfleModel : ViewModel() {
 
     fun updateAvatar(bitmap: Bitmap) {
         doAsync(exceptionHandler = { it.showToast() }) {
-            ArkAccountManager.updateAvatar(bitmap)?.let {
+            val profile = ArkAccountManager.updateAvatar(bitmap)
+            // Runs after the update even when it returns null, unlike the bind calls, which flush
+            // only on success; before the profile is posted, so its observers read the new user.
+            UserManager.currentUserFlushCache
+            profile?.let {
                 userInfo.postValue(it)
                 ToastUtils.showToast(R.string.toast_avatar_edit_complete)
             }
-            // Runs after the update even when it returns null, unlike the bind calls, which flush
-            // only on success.
-            UserManager.currentUserFlushCache
         }
     }
 

@@ -14,9 +14,12 @@ internal class UserProfleModelUpdateNameClosure3(
 ) : suspend (AnkoAsyncContext<UserProfleModel>) -> Unit {
 
     override suspend fun invoke(context: AnkoAsyncContext<UserProfleModel>) {
-        // A null result skips the model update, toast and callback, but the cache flush below
-        // still runs.
-        ArkAccountManager.updateName(name)?.also {
+        val profile = ArkAccountManager.updateName(name)
+        // Runs whether or not the update returned a result, so the cached current user is
+        // refreshed either way; before the profile is posted, so its observers read the new name.
+        UserManager.getCurrentUserFlushCache()
+        // A null result skips the model update, toast and callback.
+        profile?.also {
             model.userInfo.postValue(it)
             ToastUtils.showToast(R.string.toast_user_profile_edit_complete)
 
@@ -27,9 +30,5 @@ internal class UserProfleModelUpdateNameClosure3(
             }
 
         }
-
-        // Runs whether or not the update returned a result, so the cached current user is
-        // refreshed either way.
-        UserManager.getCurrentUserFlushCache()
     }
 }

@@ -1,5 +1,7 @@
 package com.talderex.book.reader.fragment
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
@@ -11,6 +13,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.talderex.book.reader.R
 import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.data.testServer
@@ -24,6 +29,7 @@ import com.talderex.book.reader.fragment.SignedInPages.openLink
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
 import com.talderex.book.reader.fragment.SignedInPages.tap
 import com.talderex.book.reader.fragment.SignedInPages.views
+import com.talderex.book.reader.manager.ArkAccountManager
 import com.talderex.book.reader.repo.BlackListRepo
 import com.talderex.book.reader.repo.userRepo
 import com.talderex.book.reader.view.FollowButton
@@ -35,10 +41,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
+import java.awt.image.BufferedImage
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import javax.imageio.ImageIO
 
-/** A blacklist row's unblock reads its word and unblocks; the user's own home page loads, the name beside the avatar and 编辑资料 at the row's end; a person's Follow button shows its word on its ground, a button's height, in the avatar's row; a person's page shows a back arrow that reads over its white top and leaves it; a follow and an unfollow are kept, a follow listed among the person's followers and counted and listed among the reader's followees; the own profile's rows stand apart, 修改头像, 修改昵称 and 用户协议 opening their menu, editor and agreement page, which shows one toolbar titled 用户协议. */
+/** A blacklist row's unblock reads its word and unblocks; the user's own home page loads, the name beside the avatar and 编辑资料 at the row's end; a person's Follow button shows its word on its ground, a button's height, in the avatar's row; a person's page shows a back arrow that reads over its white top and leaves it; a follow and an unfollow are kept, a follow listed among the person's followers and counted and listed among the reader's followees; the own profile's rows stand apart, 修改头像, 修改昵称 and 用户协议 opening their menu, editor and agreement page, which shows one toolbar titled 用户协议; a picture picked there becomes the user's avatar, which the site serves and the page shows. */
 @RunWith(RobolectricTestRunner::class)
 class PeoplePagesTest {
 
@@ -49,7 +59,9 @@ class PeoplePagesTest {
         SettingFragment().showAsActivity(null as PageOpenHelper?)
         findText(nextPage(), "黑名单")!!.performClick()
         val blacklist = nextPage()
-        assertTrue(idleUntil { findText(blacklist, "Lin")?.isShown == true })
+        // the list's pull-to-refresh layout takes a finger while it still finishes its first refresh; the row is tapped once it is done
+        assertTrue(idleUntil { findText(blacklist, "Lin")?.isShown == true &&
+            views(blacklist.window.decorView).filterIsInstance<SmartRefreshLayout>().all { it.state == RefreshState.None } })
         assertTrue(tap(findText(blacklist, "Remove from black list")!!))
         assertTrue(idleUntil { findText(blacklist, "Lin") == null && userRepo.blocklist().loadAll().isEmpty() })
     }
@@ -137,14 +149,19 @@ class PeoplePagesTest {
         assertTrue(at(name()!!).left >= avatar.right && at(name()!!).top < avatar.bottom && follow.left >= at(name()!!).right)
     }
 
-    @Test
-    fun theOwnProfilesRowsStandApartAndEditAvatarNicknameAndAgreementOpenTheirMenuEditorAndPage() {
+    /** 个人资料, as the signed-in reader's own home page's 编辑资料 opens it. */
+    private fun ownProfile(): FragmentActivity {
         signInAsReader()
         val home = openLink("ark://p/people/1001")
         val edit = { home.findViewById<View>(R.id.info_view).findViewById<View>(R.id.btn_edit) }
         assertTrue(idleUntil { edit().isShown })
         assertTrue(tap(edit()))
-        val page = nextPage()
+        return nextPage()
+    }
+
+    @Test
+    fun theOwnProfilesRowsStandApartAndEditAvatarNicknameAndAgreementOpenTheirMenuEditorAndPage() {
+        val page = ownProfile()
         assertTrue(idleUntil { findText(page, "Reader")?.isShown == true })
         val rows = listOf(R.id.user_avatar, R.id.user_name, R.id.btn_edit_avatar, R.id.btn_edit_nickname, R.id.text_agreement, R.id.btn_logout).map { at(page.findViewById(it)) }
         assertTrue(rows.toString(), rows.all { a -> !a.isEmpty && rows.none { b -> a !== b && Rect.intersects(a, b) } })
@@ -164,5 +181,31 @@ class PeoplePagesTest {
         assertTrue(agreement.supportFragmentManager.fragments.any { it is AgreementFragment })
         val served = URL(testServer.host + url.path + "?" + url.query).openConnection() as HttpURLConnection
         assertTrue(served.responseCode == 200 && served.contentType.startsWith("text/html") && "<title>用户协议</title>" in served.inputStream.reader().readText())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPicturePickedOnTheProfileBecomesTheUsersAvatarThatTheSiteServes() {
+        val page = ownProfile()
+        assertTrue(idleUntil { findText(page, "修改头像")?.isShown == true })
+        assertTrue(tap(findText(page, "修改头像")!!))
+        val menu = { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow }
+        assertTrue(idleUntil { menu().isShowing })
+        assertTrue(tap(findText(menu().contentView, "从相册选择")!!))
+        // the gallery answers a picked picture: 48 px of red
+        val picked = File.createTempFile("picked", ".png").apply { BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB).also { img ->
+            img.createGraphics().apply { color = java.awt.Color.RED; fillRect(0, 0, 48, 48) }; ImageIO.write(img, "png", this) } }
+        var pick: ShadowActivity.IntentForResult? = null
+        assertTrue(idleUntil { pick = pick ?: generateSequence { shadowOf(page).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_PICK }; pick != null })
+        assertTrue(pick!!.intent.type == "image/*")
+        shadowOf(page).receiveResult(pick!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        // the stand-in keeps it as the user's avatar, the app's user names it, and the URL answers the picture
+        assertTrue(idleUntil { userRepo.userInfo.avatar?.startsWith(testServer.host + "/pictures/") == true })
+        assertTrue(ArkAccountManager.userInfo?.avatar == userRepo.userInfo.avatar)
+        val served = ImageIO.read(URL(userRepo.userInfo.avatar))
+        assertTrue(served.width == 48 && served.getRGB(24, 24) == java.awt.Color.RED.rgb)
+        // the page shows it, fetched from there
+        val avatar = page.findViewById<View>(R.id.user_avatar)
+        assertTrue(idleUntil { drawn(avatar).getPixel(avatar.width / 2, avatar.height / 2) == Color.RED })
     }
 }
