@@ -15,6 +15,8 @@ import com.talderex.book.reader.entity.VipGift
 import com.talderex.book.reader.entity.VipHistory
 import com.talderex.book.reader.entity.WorksRecommendsEntity
 import com.talderex.book.reader.entity.mine.HomePageProfileVisibility
+import com.talderex.book.reader.event.EventBusUtils
+import com.talderex.book.reader.event.UserInfoUpdatedEvent
 import com.talderex.book.reader.event.UserLibraryPreView
 import com.talderex.book.reader.manager.exception.DataLoadException
 import com.talderex.book.reader.network.param.JsonRequestParam
@@ -97,13 +99,16 @@ object UserManager : BaseManager<UserInfo>("people", UserInfo::class.java) {
         get() = getCurrentUserFromServer()
 
     /**
-     * Loads the signed-in user from the server and keeps it as the current one.
+     * Loads the signed-in user from the server and keeps it as the current one; a user that
+     * differs from the kept one is told with a UserInfoUpdatedEvent.
      */
     @JvmStatic
     @Throws(DataLoadException::class)
     fun getCurrentUserFromServer(): UserInfo {
         val user = getSubManager(ME).get()
+        val changed = JsonUtils.toJson(user) != JsonUtils.toJson(getUserInfo())
         setUserInfo(user)
+        if (changed) EventBusUtils.post(UserInfoUpdatedEvent())
         return user
     }
 

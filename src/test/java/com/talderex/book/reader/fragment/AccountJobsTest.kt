@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.BaseActivity
 import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.event.EventBusUtils
+import com.talderex.book.reader.event.UserInfoUpdatedEvent
 import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.nextPage
@@ -32,6 +34,7 @@ import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.fragment.tab.MineFragment
 import com.talderex.book.reader.host.texts
 import com.talderex.book.reader.manager.ArkAccountManager
+import com.talderex.book.reader.manager.UserManager
 import com.talderex.book.reader.repo.TeenagerModeRepo
 import com.talderex.book.reader.repo.userRepo
 import com.talderex.book.reader.view.TextRightArrowItemView
@@ -43,6 +46,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.greenrobot.eventbus.Subscribe
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -297,6 +301,20 @@ class AccountJobsTest {
         balance.findViewById<TextView>(R.id.btn_deposit).also { assertEquals(word, it.text.toString()) }.performClick()
         val deposit = nextPage()
         assertEquals(word, deposit.findViewById<TextView>(R.id.btn_deposit).text.toString())
+    }
+
+    @Test
+    fun theBalancePageShowsTheBalanceItsOwnFetchBringsAndAnUnchangedUserIsNotTold() {
+        // the app kept 5.00 元, the server's user has none left
+        UserManager.setUserInfo(UserManager.getUserInfo().copy(balanceFromDeposit = 500))
+        val balance = openLink("ark://p/account/balance")
+        assertTrue(idleUntil { balance.findViewById<TextView>(R.id.balance).text.toString() == "0.00 元" })
+        val told = mutableListOf<UserInfoUpdatedEvent>()
+        val listener = object { @Subscribe fun on(e: UserInfoUpdatedEvent) { told += e } }
+        EventBusUtils.register(listener)
+        UserManager.getCurrentUserFromServer()
+        EventBusUtils.unregister(listener)
+        assertEquals(emptyList<UserInfoUpdatedEvent>(), told)
     }
 
     @Test
