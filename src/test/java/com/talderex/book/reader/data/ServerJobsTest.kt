@@ -1,5 +1,8 @@
 package com.talderex.book.reader.data
 
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.Fragment
 import apiserver.ApiServer
 import com.talderex.book.reader.app.App
 import com.talderex.book.reader.entity.Session
@@ -39,6 +42,10 @@ fun useTestServer() = testServer.also {
     // test's App, would wait on that message for good and hand no later such event over (before the App
     // installs the bus, there is none yet)
     val bus = EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.get(null) ?: return@also
+    // the pages of earlier tests, which no test closes, leave the bus too: this test's events (a refreshed user, which
+    // has a page fetch it again) reach its own pages only
+    (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>).keys
+        .filter { it is Activity || it is Fragment || it is View }.forEach((bus as EventBus)::unregister)
     val poster = EventBus::class.java.getDeclaredField("mainThreadPoster").apply { isAccessible = true }.get(bus)
     synchronized(poster) { poster.javaClass.getDeclaredField("handlerActive").apply { isAccessible = true }.setBoolean(poster, false) }
 }
