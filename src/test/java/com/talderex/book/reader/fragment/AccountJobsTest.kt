@@ -39,6 +39,7 @@ import com.talderex.book.reader.repo.TeenagerModeRepo
 import com.talderex.book.reader.repo.userRepo
 import com.talderex.book.reader.view.TextRightArrowItemView
 import com.talderex.book.reader.viewmodel.messagecenter.MessageCenterRepo.NotificationSettingRepo
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -46,7 +47,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.greenrobot.eventbus.Subscribe
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
