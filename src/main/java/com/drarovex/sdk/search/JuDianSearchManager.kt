@@ -1163,7 +1163,8 @@ object JuDianSearchManager {
         mWordSearchDialog = WordSearchDialog(
             activity,
             text,
-            "数据加载中",
+            // show() adds the views later, so a failure known now goes in as the dialog's content.
+            if (initComplete) "数据加载中" else "权限不正确，请检查SDK TOKEN是否正确",
             mBackgroundColor,
             mTextColor,
             transparentDialogBackground
