@@ -42,8 +42,8 @@ import java.io.File
 import java.util.ArrayList
 
 class WordSearchDialog : DialogFragment {
-    private var mContext: Activity
-    var title: String
+    private lateinit var mContext: Activity
+    var title: String = ""
         private set
     private var mContent: String? = null
     private var mOldDialogHeight: Int = 0
@@ -91,6 +91,8 @@ class WordSearchDialog : DialogFragment {
 
         private val TYPE_TEXT = 101
     }
+
+    constructor() : super()
 
     constructor(context: Activity, title: String, content: String) : super() {
         this.mContext = context
@@ -243,6 +245,9 @@ class WordSearchDialog : DialogFragment {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::mContext.isInitialized) {
+            mContext = activity
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -534,10 +539,14 @@ class WordSearchDialog : DialogFragment {
         contentBean = content
         searchStartTime = time
         val body = content.body
-        var resultContentBean = SearchResultByModuleBean()
+        var resultContentBean: SearchResultByModuleBean? = SearchResultByModuleBean()
         var gson = Gson()
         resultContentBean = gson.fromJson(body, SearchResultByModuleBean::class.java)
         this.resultContentBean = resultContentBean
+        if (resultContentBean == null) {
+            setContent("未找到相关释义")
+            return
+        }
         if (resultContentBean?.message != null) {
             setContent(resultContentBean?.message!!)
             return
