@@ -37,6 +37,8 @@ class DownloadUtil private constructor() {
                 // 储存下载文件的目录
                 if (destFileDir == (null)){
                     Log.e("destFileDir null ","地址为空")
+                    response.close()
+                    listener.onDownloadFailed(IOException("destFileDir is null"))
                     return
                 }
                 val dir: File = File(destFileDir)
@@ -48,8 +50,9 @@ class DownloadUtil private constructor() {
                 val file: File = File(dir, destFileName)
                 try {
                     `is` = response.body?.byteStream()
-                    // contentLength is -1 when the size is unknown, which makes the computed
-                    // progress negative.
+                    if (!response.isSuccessful) throw IOException("Unexpected code " + response.code)
+                    // contentLength is -1 when the size is unknown; progress is then reported
+                    // as 0.
                     val total = response.body!!.contentLength()
                     fos = FileOutputStream(file)
                     var sum: Long = 0
@@ -57,7 +60,7 @@ class DownloadUtil private constructor() {
                         fos!!.write(buf, 0, len)
                         sum += len
                         // Progress is a 0 to 100 percentage, e.g. 1024 of 4096 bytes gives 25.
-                        val progress = (sum * 1.0f / total * 100).toInt()
+                        val progress = if (total > 0) (sum * 1.0f / total * 100).toInt() else 0
                         // 下载中
                         listener.onDownloading(progress)
                     }
