@@ -16,10 +16,10 @@ class JsonUtils {
         return null
     }
 
-    fun <T> fromJson2List(json: String) : List<T>? {
+    inline fun <reified T> fromJson2List(json: String) : List<T>? {
         try {
-            // T is erased here, so Gson cannot know the element type and builds elements from the
-            // JSON structure.
+            // The reified T lets the TypeToken capture the element type, so Gson builds typed
+            // elements.
             val type = object : TypeToken<List<T>>() {}.type
             return  Gson().fromJson(json, type)
         }catch (e:Exception){
