@@ -458,18 +458,18 @@ public class TextRegexUtils {
             // remainder 0 is one digit and itself maps to "".
             if (String.valueOf(intInput % 100).length() < 2)
                 sd += "零";
-            sd += numberToCH(intInput % 100);
+            sd += (intInput % 100 >= 10 && intInput % 100 < 20 ? "一" : "") + numberToCH(intInput % 100);
         } else if (si.length() == 4) //千
         {
             sd += GetCH(intInput / 1000) + "千";
             if (String.valueOf(intInput % 1000).length() < 3)
                 sd += "零";
-            sd += numberToCH(intInput % 1000);
+            sd += (intInput % 1000 >= 10 && intInput % 1000 < 20 ? "一" : "") + numberToCH(intInput % 1000);
         } else if (si.length() == 5) {  //萬
             sd += GetCH(intInput / 10000) + "萬";
             if (String.valueOf(intInput % 10000).length() < 4)
                 sd += "零";
-            sd += numberToCH(intInput % 10000);
+            sd += (intInput % 10000 >= 10 && intInput % 10000 < 20 ? "一" : "") + numberToCH(intInput % 10000);
         }
         return sd;
     }
@@ -577,11 +577,11 @@ public class TextRegexUtils {
                                 boolean isPosContainsLg = true;
                                 for(int p = 0 ;p <section.getLength() ;p++) {
                                     Node sectionChild = section.item(p);
-                                    // 每处理一个子节点都会重新统计一遍本节的元素节点
+                                    // 每处理一个子节点都会重新检查一遍本节的元素节点，posg只在首轮统计
                                     for (int n = 0; n < section.getLength(); n++) {
                                         Node node1 = section.item(n);
                                         if(node1.getNodeType() == Node.ELEMENT_NODE) {
-                                            if(node1.getNodeName().equals("posg")) {
+                                            if(p == 0 && node1.getNodeName().equals("posg")) {
                                                 posg++;
                                             }
                                             // isPosContainsLg ends false if the section holds any
