@@ -375,12 +375,15 @@ public class CmccLoginModel {
    */
   public void getAccessCode(Context context, final ModelCallback callback,
                             InitBean.Info mInfo) {
-    // No null check on callback or the response here, unlike pre-login and login. The success
-    // result is the token alone, not the full JSON.
+    // No null check on callback here, unlike pre-login and login. A null response is reported as
+    // a failure. The success result is the token alone, not the full JSON.
     GenAuthnHelper.getInstance(context.getApplicationContext()).mobileAuth(mInfo.getAppId(),
         mInfo.getAppSecret(), new GenTokenListener() {
           @Override
           public void onGetTokenComplete(int i, JSONObject jsonObject) {
+            if (jsonObject == null) {
+              jsonObject = new JSONObject();
+            }
             int resultCode = jsonObject.optInt("resultCode");
             String accessCode = jsonObject.optString("token");
             if (resultCode == 103000) {
