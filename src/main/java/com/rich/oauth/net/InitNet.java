@@ -156,7 +156,7 @@ public class InitNet {
 					return;
 				} else {
 					String jsonString = JsonBuildUtil.getJsonString(50004, "初始化接口失败："+error.getMessage());
-					callback.initFailure(jsonString+error.toString()+nr.toString());
+					callback.initFailure(jsonString);
 				}
 			}
 		});
