@@ -91,6 +91,7 @@ public class TokenNet {
 						callback.getTokenFailure(JsonBuildUtil.getJsonString(status,msg));
 					} catch (JSONException e) {
 						e.printStackTrace();
+						callback.getTokenFailure(JsonBuildUtil.getJsonString(nr.statusCode, "token换取失败，返回数据解析异常"));
 					}
 				}
 			}
