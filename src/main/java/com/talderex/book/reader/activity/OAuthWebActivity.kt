@@ -24,6 +24,7 @@ class OAuthWebActivity : AppCompatActivity() {
         setContentView(R.layout.activity_web)
         val url = intent.getStringExtra("url")!!
         val webView = findViewById<WebView>(R.id.web)
+        val startHost = Uri.parse(url).host
         webView.loadUrl(url)
         webView.settings.javaScriptEnabled = true
         webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
@@ -32,7 +33,7 @@ class OAuthWebActivity : AppCompatActivity() {
         webView.webViewClient = object : WebViewClient() {
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                if (url?.startsWith(redirectURI) == true) {
+                if (url != null && isRedirectHost(url)) {
                     val uri = Uri.parse(url)
                     val builder = Uri.parse(redirAPPURI).buildUpon()
                     uri.queryParameterNames?.forEach { param ->
@@ -52,12 +53,13 @@ class OAuthWebActivity : AppCompatActivity() {
                 }
                 view?.loadUrl(url!!)
 
-                return false
+                return true
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 Logger.ic("load webview started " + url)
+                if (url == null || !startHost.equals(Uri.parse(url).host, ignoreCase = true)) return
 
                 // Exposes client variables to the page's scripts
                 val infoScript = "javascript:(function() {" +
@@ -74,6 +76,13 @@ class OAuthWebActivity : AppCompatActivity() {
             }
 
         }
+    }
+
+    private fun isRedirectHost(url: String): Boolean {
+        val uri = Uri.parse(url)
+        val redirect = Uri.parse(redirectURI)
+        return redirect.scheme.equals(uri.scheme, ignoreCase = true) &&
+                redirect.host.equals(uri.host, ignoreCase = true)
     }
 
     companion object {
