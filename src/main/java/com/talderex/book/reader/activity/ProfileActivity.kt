@@ -160,13 +160,13 @@ class ProfileActivity : BaseDrawerActivity(), ProfileActivityContract.ProfileAct
             }
         }
 
-        // This runs after the fragment is chosen, so it also overrides the 0 margin that
-        // showEssayReader set during onCreate. The margin is only adjusted when the toolbar sits
+        // This runs after the fragment is chosen, so it skips the essay type to keep the 0 margin
+        // that showEssayReader set during onCreate. The margin is only adjusted when the toolbar sits
         // in a LinearLayout.
         toolbar?.let {
             val toolbarLp = it.layoutParams
 
-            if (toolbarLp is LinearLayout.LayoutParams) {
+            if (toolbarLp is LinearLayout.LayoutParams && fragType != WorksType.TYPE_ESSAY) {
                 toolbarLp.topMargin = Dimen.STATUS_BAR_HEIGHT
             }
         }
