@@ -89,7 +89,7 @@ class ReaderProxyActivity : ReaderActivity() {
                 bookId = extras.getInt(M_BOOK_ID_EXTRA)
             }
             if (extras.containsKey(M_U_UID_EXTRA)) {
-                mUUid = extras.getSerializable(M_U_UID_EXTRA) as UUID
+                mUUid = extras.getSerializable(M_U_UID_EXTRA) as UUID?
                 // One-shot extras are removed once read, so a later setIntent or re-read of this
                 // intent does not apply the same position, chapter, purchase check or trial flag
                 // again. bookId is kept because onNewIntent compares against it.
@@ -169,11 +169,11 @@ class ReaderProxyActivity : ReaderActivity() {
         }
 
         /**
-         * A null UUID is cast to Serializable as null, so the key is still present; the reader's
-         * unchecked cast to UUID then fails on that null.
+         * A null UUID is stored as a null extra, so the key is still present; the reader reads it
+         * back as a null mUUid.
          */
         fun mUUid(mUUid: UUID?): IntentBuilder_ {
-            return super.extra(M_U_UID_EXTRA, mUUid as Serializable) as IntentBuilder_
+            return super.extra(M_U_UID_EXTRA, mUUid as Serializable?) as IntentBuilder_
         }
 
         fun trialReading(isTrialReading: Boolean): IntentBuilder_ {
