@@ -35,6 +35,7 @@ import com.talderex.book.reader.util.LogTag
 import com.talderex.book.reader.util.WorksIdentity
 
 import java.util.ArrayList
+import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.UUID
 import java.util.concurrent.CountDownLatch
@@ -53,7 +54,7 @@ class BookForPaging(
     private var tocList: List<TocItem>? = null
     private val bookId: Int
     private val identities: Int
-    private val paraIdToTocIndexMap: MutableMap<Long, Int> = LinkedHashMap()
+    private val paraIdToTocIndexMap: MutableMap<Long, Int> = Collections.synchronizedMap(LinkedHashMap())
     private val tocTotalSize: Int
         get() = tocList?.size ?: 0
 
