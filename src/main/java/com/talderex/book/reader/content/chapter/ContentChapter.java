@@ -86,6 +86,7 @@ public abstract class ContentChapter extends Chapter implements IBodyChapter {
                 }
             } catch (Exception e) {
                 Logger.INSTANCE.e(e);
+                return map;
             } finally {
                 BookDataStoreManager.INSTANCE.closeDataStore(dataStore);
             }
