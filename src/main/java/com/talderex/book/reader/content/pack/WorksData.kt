@@ -166,7 +166,7 @@ class WorksData private constructor(val worksId: Int, manifest: Manifest?) {
     fun delete() {
         WorksDownloadManager.stopDownloading(worksId)
         withStore { store -> manifest.packages.forEach { store.deletePackage(it.packageId) } }
-        packages.values.forEach { it.delete() }
+        packages.values.forEach { it.delete(); it.isFailed = false }
         PackMetaManager.cleanMemoryCache(worksId)
         // Nothing is on this device now: an earlier download's failure or pause no longer stands.
         isDownloadFailed = false
