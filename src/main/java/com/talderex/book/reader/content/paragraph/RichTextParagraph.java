@@ -129,6 +129,10 @@ public class RichTextParagraph extends Paragraph {
         sub.mLevel = mLevel;
         sub.mGravity = mGravity;
         sub.mFirstLineIndent = mFirstLineIndent && start == 0;
+        sub.mBlockQuote = mBlockQuote;
+        sub.mBulletItem = mBulletItem;
+        sub.mTextSize = mTextSize;
+        sub.mTextColor = mTextColor;
         sub.setText(getPrintableText(start, end));
         return sub;
     }
@@ -460,15 +464,18 @@ public class RichTextParagraph extends Paragraph {
             float pen = lineLeft(line, 0, paint);
             int i = mLineStarts[line];
             int end = mLineStarts[line + 1];
+            int prev = i;
             while (i < end) {
-                float w = paint.measureText(mPrintableText, i, i + 1);
+                int next = i + (Character.isHighSurrogate(mPrintableText.charAt(i)) && i + 1 < end ? 2 : 1);
+                float w = paint.measureText(mPrintableText, i, next);
                 if (x < pen + w) {
                     return i;
                 }
                 pen += w;
-                i++;
+                prev = i;
+                i = next;
             }
-            return Math.max(mLineStarts[line], end - 1);
+            return prev;
         } finally {
             PaintUtils.INSTANCE.recyclePaint(paint);
         }
