@@ -62,6 +62,7 @@ class DataStore private constructor(val bookId: Int) {
         folder.listFiles { f -> f.name.startsWith("$packageId-") && f.name.endsWith(".pages") }?.forEach { it.delete() }
     }
 
+    @Synchronized
     fun deletePackage(packageId: Int) {
         packageFile(packageId).delete()
         keyFile(packageId).delete()
