@@ -197,6 +197,24 @@ public class Realm implements Closeable {
         for (Long rowId : rowIds) db.delete("realm_objects", "rowid = ?", new String[]{String.valueOf(rowId)});
     }
 
+    /** Hands each stored object of a class to a migration's function and stores what it set. */
+    void transform(String className, RealmObjectSchema.Function function) {
+        List<Long> ids = new ArrayList<>();
+        List<JsonObject> objects = new ArrayList<>();
+        try (Cursor c = db.rawQuery("SELECT rowid, data FROM realm_objects WHERE class = ? ORDER BY rowid", new String[]{className})) {
+            while (c.moveToNext()) {
+                ids.add(c.getLong(0));
+                objects.add(JsonParser.parseString(c.getString(1)).getAsJsonObject());
+            }
+        }
+        for (int i = 0; i < ids.size(); i++) {
+            function.apply(new DynamicRealmObject(objects.get(i)));
+            ContentValues values = new ContentValues();
+            values.put("data", objects.get(i).toString());
+            db.update("realm_objects", values, "rowid = ?", new String[]{String.valueOf(ids.get(i))});
+        }
+    }
+
     /** Re-reads the primary key of a class's stored objects after a primary key field is added. */
     void rekey(String className, String field) {
         List<Long> ids = new ArrayList<>();

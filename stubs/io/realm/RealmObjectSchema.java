@@ -35,6 +35,26 @@ public class RealmObjectSchema {
         return this;
     }
 
+    /** What a migration's transform runs on each stored object of the class. */
+    public interface Function {
+        void apply(DynamicRealmObject obj);
+    }
+
+    /** Hands each stored object of the class to the function and keeps what it set. */
+    public RealmObjectSchema transform(Function function) {
+        realm.transform(className, function);
+        return this;
+    }
+
+    public RealmObjectSchema addPrimaryKey(String fieldName) {
+        if (!hasField(fieldName)) throw new IllegalArgumentException("Field name doesn't exist on object '" + className + "': " + fieldName);
+        if (getPrimaryKey() != null) throw new IllegalStateException(className + " already has a primary key: " + getPrimaryKey());
+        realm.db().execSQL("UPDATE realm_fields SET attrs = trim(attrs || ' PRIMARY_KEY') WHERE class = ? AND name = ?",
+                new Object[]{className, fieldName});
+        realm.rekey(className, fieldName);
+        return this;
+    }
+
     public boolean hasField(String fieldName) {
         try (Cursor c = realm.db().rawQuery("SELECT 1 FROM realm_fields WHERE class = ? AND name = ?", new String[]{className, fieldName})) {
             return c.moveToFirst();

@@ -1,8 +1,10 @@
 package com.talderex.book.reader.data.realm;
 
 import io.realm.DynamicRealm;
+import io.realm.DynamicRealmObject;
 import io.realm.FieldAttribute;
 import io.realm.RealmMigration;
+import io.realm.RealmObjectSchema;
 import io.realm.RealmSchema;
 
 /**
@@ -21,7 +23,16 @@ public class ArkRealmMigration implements RealmMigration {
         // A file at version 1 gets a primary key on PendingRequest; one already at version 2 skips
         // both steps.
         if (oldVersion == 1) {
-            schema.get("PendingRequest").addField("id", Long.TYPE, FieldAttribute.PRIMARY_KEY);
+            RealmObjectSchema pendingRequest = schema.get("PendingRequest");
+            pendingRequest.addField("id", Long.TYPE);
+            final long[] nextId = {1};
+            pendingRequest.transform(new RealmObjectSchema.Function() {
+                @Override
+                public void apply(DynamicRealmObject obj) {
+                    obj.setLong("id", nextId[0]++);
+                }
+            });
+            pendingRequest.addPrimaryKey("id");
         }
     }
 
@@ -32,5 +43,10 @@ public class ArkRealmMigration implements RealmMigration {
     @Override
     public boolean equals(Object object) {
         return object instanceof ArkRealmMigration;
+    }
+
+    @Override
+    public int hashCode() {
+        return ArkRealmMigration.class.hashCode();
     }
 }
