@@ -11,9 +11,10 @@ abstract class PendingRequestDatabase : RoomDatabase() {
     abstract fun pendingRequestDao(): PendingRequestDao
     companion object {
         /**
-         * Written under the lock but read without it on the fast path; it is not volatile, so
-         * another thread may briefly see null and fall into the locked path.
+         * Written under the lock but read without it on the fast path; it is volatile, so a
+         * thread that sees it non-null also sees a fully built database.
          */
+        @Volatile
         private var INSTANCE: PendingRequestDatabase? = null
         fun getDatabase(
             context: Context,
