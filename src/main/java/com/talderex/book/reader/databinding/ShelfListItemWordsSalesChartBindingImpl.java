@@ -285,15 +285,15 @@ public class ShelfListItemWordsSalesChartBindingImpl extends ShelfListItemWordsS
                     updateRegistration(2, viewModelCoverList);
 
 
-                    // The list is assumed to hold at least three entries; a shorter list throws
-                    // IndexOutOfBoundsException while binding.
+                    // Entries missing from a list shorter than three are read as null, leaving
+                    // those covers empty.
                     if (viewModelCoverList != null) {
                         // read viewModel.coverList.get(0)
-                        viewModelCoverListGet0 = viewModelCoverList.get(0);
+                        viewModelCoverListGet0 = viewModelCoverList.size() > 0 ? viewModelCoverList.get(0) : null;
                         // read viewModel.coverList.get(2)
-                        viewModelCoverListGet2 = viewModelCoverList.get(2);
+                        viewModelCoverListGet2 = viewModelCoverList.size() > 2 ? viewModelCoverList.get(2) : null;
                         // read viewModel.coverList.get(1)
-                        viewModelCoverListGet1 = viewModelCoverList.get(1);
+                        viewModelCoverListGet1 = viewModelCoverList.size() > 1 ? viewModelCoverList.get(1) : null;
                     }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
