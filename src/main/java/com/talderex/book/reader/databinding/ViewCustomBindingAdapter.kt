@@ -106,6 +106,7 @@ fun bindPrettyDate(view: TextView, date: Date?) {
     // hours) shows hours, up to 2,592,000,000 ms (30 days) shows month and day, and anything older
     // hides the view.
     if (date != null) {
+        view.visible()
         val millisElapsed = DateUtils.millisElapsed(date)
         when {
             // within an hour
@@ -125,9 +126,8 @@ fun bindPrettyDate(view: TextView, date: Date?) {
             }
         }
     }
-    // Only hides the view for a null date; it never makes a view visible again after the
-    // older-than-30-days branch hid it.
-    view.goneIf(date == null)
+    // Only hides the view for a null date; visibility for non-null dates is set above.
+    if (date == null) view.gone()
 }
 
 @BindingAdapter("notificationDate")
@@ -199,10 +199,10 @@ fun bindImageUrl(view: ImageView, imageUrlLight: String?, imageUrlDark: String?)
 
 @BindingAdapter(value = ["tintColorArrayBind", "tintColorArrayPressedBind"], requireAll = false)
 fun bindTintColorArray(view: AppCompatImageView, resId: Int, pressedResId: Int) {
-    // The null set here is overwritten straight after, because execution continues to build the
-    // state list.
+    // A zero id clears the tint and skips building the state list.
     if (resId == 0) {
         view.imageTintList = null
+        return
     }
     // The pressed state comes first because ColorStateList uses the first matching state set; the
     // empty set matches every state and acts as the fallback.
@@ -448,7 +448,7 @@ fun setImageResource(imageView: ImageView, resource: Int) {
 
 @BindingAdapter("disableTouchTheft")
 fun setDisableTouchTheft(view: View, disableTouchTheft: Boolean) {
-    view.disableTouchTheft()
+    if (disableTouchTheft) view.disableTouchTheft()
 }
 
 @BindingAdapter("layout_marginTop")
