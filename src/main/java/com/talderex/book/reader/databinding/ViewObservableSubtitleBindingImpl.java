@@ -159,9 +159,9 @@ public class ViewObservableSubtitleBindingImpl extends ViewObservableSubtitleBin
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      // The icon value is a color turned into a drawable; with null data a null Integer is passed
-      // in.
-      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.cardIcon, Converters.convertColorToDrawable(dataIcon));
+      // The icon value is a color turned into a drawable; with null data a null Integer is unboxed
+      // safely to 0.
+      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.cardIcon, Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(dataIcon)));
       // With null data, visibility keeps its default of 0, which means VISIBLE.
       this.cardIcon.setVisibility(visibility);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardTitle, dataTitle);
