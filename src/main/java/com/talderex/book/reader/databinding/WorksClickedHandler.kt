@@ -27,8 +27,17 @@ object WorksClickedHandler {
                 view.showLoadingImmediatly()
                 // Runs on the background thread from doAsync, so a blocking repository fetch here
                 // stays off the UI thread.
-                identitiesVar = worksRepo.get(worksId).identities
-                view.dismissLoading()
+                try {
+                    identitiesVar = worksRepo.get(worksId).identities
+                } catch (e: Throwable) {
+                    Logger.e(e)
+                    uiThread {
+                        ProfileActivity().from(view).open(worksId)
+                    }
+                    return@doAsync
+                } finally {
+                    view.dismissLoading()
+                }
             }
             // Navigation needs the UI thread, so it runs only after any fetch above has finished.
             uiThread {
