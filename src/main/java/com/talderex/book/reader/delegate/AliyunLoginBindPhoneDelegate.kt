@@ -88,14 +88,16 @@ class AliyunLoginBindPhoneDelegate(
         } else {
             // A null activity is treated the same as startForLogin returning false. The fallback
             // applies only when useTraditionalLoginStrategyOnPageShowFail is true; otherwise
-            // nothing else happens here.
+            // the delegate only unregisters from the bus.
             if (!(pageOpenHelper.activity?.let { safeActivity ->
                     AliyunPhoneNumberAuthHelper.startForLogin(safeActivity, AliyunLoginBindPhoneDelegateStartLoginStartedClosure1x1(onPageShows, this))
-                } ?: false) && useTraditionalLoginStrategyOnPageShowFail) {
+                } ?: false)) {
                 EventBusUtils.unregister(this)
-                useTraditionalLoginStrategy()
-                AliyunPhoneNumberAuthHelper.quitLoginPage()
-                onPageShows()
+                if (useTraditionalLoginStrategyOnPageShowFail) {
+                    useTraditionalLoginStrategy()
+                    AliyunPhoneNumberAuthHelper.quitLoginPage()
+                    onPageShows()
+                }
             }
         }
     }
