@@ -88,16 +88,22 @@ class AnnotationViewDelegate(
                     annotation.content = annotation.markedContentSafe
                 }
 
-                @Suppress("UNCHECKED_CAST")
-                val items = adapter?.items as MutableList<Any>
-
                 // Swaps the item in place for a view model built from the remote copy. The PayLoad
                 // limits the rebind to the like bar instead of the whole row.
-                items[index] = createViewModel(annotation)
                 uiThread {
+                    val currentIndex = adapter.items.indexOfFirst {
+                        it is AnnotationItemViewModel && it.comment.uuid == event.annotationUUID
+                    }
+                    if (currentIndex < 0) {
+                        return@uiThread
+                    }
+
+                    @Suppress("UNCHECKED_CAST")
+                    val items = adapter?.items as MutableList<Any>
+                    items[currentIndex] = createViewModel(annotation)
                     list.post {
                         adapter?.notifyItemChanged(
-                            index,
+                            currentIndex,
                             BaseLikeBarViewModel.PayLoad
                         )
                     }
