@@ -192,6 +192,7 @@ class AudioTimeRecordDelegate(private val worksId: Int, private val trackId: Str
         return readingSessionDao.getReadingSessionForWorks(worksId)
     }
 
+    @Synchronized
     private fun uploadRecordFromDB() {
         Logger.d(TAG, "upload record")
         readingSessionDao.getReadingSessionForWorks(worksId).let {
@@ -202,6 +203,7 @@ class AudioTimeRecordDelegate(private val worksId: Int, private val trackId: Str
         }
     }
 
+    @Synchronized
     private fun saveRecordToDB(session: ReadingSession) {
         Logger.d(TAG, "save record")
         readingSessionDao.insert(session)
@@ -392,12 +394,14 @@ class AudioTimeRecordDelegate(private val worksId: Int, private val trackId: Str
         }
         when (state) {
             0 -> {
+                uploadAndStopSession(mSession.isValid())
                 mSession.reset()
                 mSession.startSession(1)
                 uploadListenHeartbeat()
                 // Pending ticks are removed before the next one is posted, so only one 15 s chain
                 // runs at a time.
                 removeListenTask()
+                removeValidTask()
                 postValidTask()
                 listenHeartbeatTask()
             }
