@@ -107,7 +107,7 @@ class BottomHiddenItemDelegate<T> : BottomExtraLoadMoreDelegate.BottomExtraLoadS
                                 // the total count is the header item of the hidden section
                                 fragment?.items?.add(bottomHiddenItemHeader)
                                 bottomExtraHeaderAdded = true
-                                fragment?.adapter?.notifyItemInserted(fragment?.items!!.size)
+                                fragment?.adapter?.notifyItemInserted(fragment?.items!!.size - 1)
                             } else {
                                 hasBottomExtra = false
                             }
@@ -144,8 +144,10 @@ class BottomHiddenItemDelegate<T> : BottomExtraLoadMoreDelegate.BottomExtraLoadS
             fragment?.apply {
                 runOnUiThreadSafe {
 
-                    // An empty or null page returns early, so the bottom refresh stays shown and
-                    // bottomExtraLoading stays true.
+                    // An empty or null page returns early, after the bottom refresh is dismissed and
+                    // bottomExtraLoading is cleared.
+                    fragment?.dismissBottomRefresh()
+                    bottomExtraLoading = false
                     if (loadMoreList.isNullOrEmpty()) {
                         return@runOnUiThreadSafe
                     }
