@@ -81,14 +81,10 @@ class IndexStatDelegate(val statObject: IndexStatObject) {
                                 )
                                 var endWidgetPosition =
                                     getWidgetEndPosition(firstItemWidgetId, listData)
-                                // The widget's last card is the last visible row, so no later
-                                // widget can be on screen and the whole event is dropped without
-                                // sending, including the entry already added for the top widget.
-                                if (++endWidgetPosition > lastItem) {
-                                    return
-                                }
+                                // When the widget's last card is the last visible row, no later
+                                // widget can be on screen and the scan below does not run.
                                 //循环内判断继续顺延到下一个组件
-                                while (listData[endWidgetPosition] !is BaseIndexWidgetCardEntity) {
+                                while (endWidgetPosition < lastItem) {
                                     //不是BaseIndexWidgetCardEntity,继续下一个循环判断
                                     if (++endWidgetPosition > listData.size - 1) {
                                         break
@@ -111,11 +107,11 @@ class IndexStatDelegate(val statObject: IndexStatObject) {
                                                     1f
                                                 )
                                             )
-                                            //组件底部刚好完整露出来，因此将位置移到该组件之后，继续循环
+                                            //组件底部刚好完整露出来，因此将位置移到该组件最后一张卡片，继续循环
                                             endWidgetPosition += getWidgetSizeByCardPosition(
                                                 endWidgetPosition,
                                                 listData
-                                            )
+                                            ) - 1
                                         } //底部只露出一部分
                                         else {
                                             val widgetId =
@@ -138,7 +134,7 @@ class IndexStatDelegate(val statObject: IndexStatObject) {
                         else {
                             // First visible row is not a widget card, so the same forward scan
                             // starts there instead of from a top-cut widget.
-                            while (listData[firstItem] !is BaseIndexWidgetCardEntity) {
+                            while (firstItem < lastItem) {
                                 //不是BaseIndexWidgetCardEntity,继续下一个循环判断
                                 if (++firstItem > listData.size - 1) {
                                     break
@@ -161,9 +157,9 @@ class IndexStatDelegate(val statObject: IndexStatObject) {
                                                 1f
                                             )
                                         )
-                                        //组件底部刚好完整露出来，因此将firstItem移到该组件之后，继续循环
+                                        //组件底部刚好完整露出来，因此将firstItem移到该组件最后一张卡片，继续循环
                                         firstItem +=
-                                            getWidgetSizeByCardPosition(firstItem, listData)
+                                            getWidgetSizeByCardPosition(firstItem, listData) - 1
                                     } //底部只露出一部分
                                     else {
                                         val widgetId =
@@ -241,7 +237,7 @@ class IndexStatDelegate(val statObject: IndexStatObject) {
         //组件底部还未露出
         if (widgetEndPosition > lm.findLastVisibleItemPosition()) {
             //当前组件已经在列表中，但是有部分未加载出来
-            if (cardViewHeightMap.containsKey(widgetEndPosition)) {
+            if (widgetTotalHeight > 0) {
                 val widgetExposureY = list!!.measuredHeight
                 // The list's own height over the widget's recorded height, e.g. a 1800 px list
                 // over a 3600 px widget gives 0.5; this is not capped at 1.
@@ -258,8 +254,8 @@ class IndexStatDelegate(val statObject: IndexStatObject) {
         if (view != null && widgetTotalHeight > 0) {
             val rate = view.bottom.toFloat() / widgetTotalHeight
             val per = if (rate > 1f) 1f else rate
-            // Fully shown widgets whose top is cut are reported with a negative rate; only exactly
-            // 0 is filtered out before sending, so the sign reaches the event and statResult.
+            // A negative rate marks a widget cut at the top, as in the sibling stat delegates; only
+            // exactly 0 is filtered out before sending, so the sign reaches the event and statResult.
             return IndexWidgetExposureEntity.WidgetExposure(id!!, index, -per)
         }
         if (widgetTotalHeight == 0) {
