@@ -75,7 +75,7 @@ class ItemSelectDelegate {
     private fun refreshAll() {
         mAdapter?.let {
             getDataList()?.let { list ->
-                it.notifyItemRangeChanged(0, list.size, PayLoad)
+                it.notifyItemRangeChanged(0, it.itemCount, PayLoad)
             }
         }
     }
