@@ -167,9 +167,8 @@ class NoteCallbackDelegate(
 
             is ParaNoteAddedOrDeletedEvent -> {
                 lastParagraphId.let {
-                    // The right side is a bitwise or of the two ids, so this matches only when
-                    // lastParagraphId equals that combined value, not either id separately.
-                    if (it == event.startParaId or event.endParaId) {
+                    // This matches when lastParagraphId equals either the start or the end id.
+                    if (it == event.startParaId || it == event.endParaId) {
                         callRefresh()
                     }
                 }
@@ -183,14 +182,12 @@ class NoteCallbackDelegate(
                         // Nothing is removed when attach has not been called yet.
                         val currAdapter = adapter ?: return@doAsync
                         val targetId = event.uuid
-                        val position = currAdapter.items.indexOfFirst {
-                            (it as AnnotationItemViewModel).comment.uuid == targetId
-                        }
-
-                        // The index is computed off the main thread, so the list may change before
-                        // this runs; position is checked again only against zero, not against the
-                        // current size.
+                        // The index is computed on the main thread against the current items,
+                        // right before the removal.
                         uiThread {
+                            val position = currAdapter.items.indexOfFirst {
+                                (it as AnnotationItemViewModel).comment.uuid == targetId
+                            }
                             if (position >= 0) {
                                 val newItems = currAdapter.items.toMutableList().apply {
                                     removeAt(position)
