@@ -16,7 +16,9 @@ internal class NoteCallbackDelegateOnEventMainThreadClosure2(
         // notes just have the event handled on the UI thread.
         if (annotationRepo.getFromCache(noteId)?.wasCreatedByMe() == true) {
             // 自己创建的批注：直接处理事件，然后从远端重新获取
-            delegate.viewDelegate.handleEvent(event)
+            context.uiThread {
+                delegate.viewDelegate.handleEvent(event)
+            }
             annotationRepo.getFromRemote(noteId)
         } else {
             context.uiThread {
