@@ -46,7 +46,7 @@ class OriginalIndexStatDelegate {
                     // A stored height of 0 or less means the card was seen before it had a
                     // measured height.
                     val needCalculateBefore = cardViewHeightMap.getValue(it) <= 0
-                    (!needCalculateBefore && it < widgetCardData.size && widgetCardData[it] !is ListLoadEntity)
+                    (needCalculateBefore && it < widgetCardData.size && widgetCardData[it] !is ListLoadEntity)
                 } else true
                 flag
             }.forEach {
@@ -236,13 +236,12 @@ class OriginalIndexStatDelegate {
                                 // 卡片头在本屏，直接计算顶部和底部的曝光率
                                 event.payload.add(calculateExposureRateForTopCutWidget(cardId, widgetCardData, layoutManager))
                                 // 看卡片头下一个元素是否卡片头
-                                currentCardPosition = getWidgetEndPosition(cardId, widgetCardData) + 1
-                                // The next widget starts below the screen, so nothing more is
-                                // visible and no event is sent for this scroll.
-                                if (currentCardPosition > lastVisibleItemPosition) return
+                                currentCardPosition = getWidgetEndPosition(cardId, widgetCardData)
+                                // When the next row is below the screen, the loop below does not run
+                                // and only this widget is reported.
 
                                 // 2. 如果不是卡片头，一直往下滑，如果滑完了这个卡片，就直接加统计，不是就找到了卡片头
-                                while (widgetCardData[currentCardPosition] !is BaseIndexWidgetCardEntity) {
+                                while (currentCardPosition < lastVisibleItemPosition) {
                                     currentCardPosition += 1
                                     if (currentCardPosition > widgetCardData.size - 1) break
                                     if (widgetCardData[currentCardPosition] is BaseIndexWidgetCardEntity) {
@@ -254,9 +253,9 @@ class OriginalIndexStatDelegate {
                                             val cardId1 = (widgetCardData[currentCardPosition] as? BaseIndexWidgetCardEntity)?.widgetId ?: ""
                                             val cardIndex = getWidgetIndex(cardId1, widgetCardData)
                                             event.payload.add(IndexWidgetExposureEntity.WidgetExposure(cardId1, cardIndex,1f))
-                                            // Jumps past the widget's cards to look at the next
-                                            // widget.
-                                            currentCardPosition += getWidgetSizeByCardPosition(currentCardPosition, widgetCardData)
+                                            // Moves to the widget's last card, so the next step
+                                            // looks at the row after it.
+                                            currentCardPosition += getWidgetSizeByCardPosition(currentCardPosition, widgetCardData) - 1
                                         } else {
                                             // 卡片被底部切了
                                             val cardId = (widgetCardData[currentCardPosition] as? BaseIndexWidgetCardEntity)?.widgetId ?: ""
