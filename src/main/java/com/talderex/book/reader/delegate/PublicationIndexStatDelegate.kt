@@ -90,17 +90,16 @@ class PublicationIndexStatDelegate {
                         if (widgetCardData[firstItemPosition] !is BaseStoreWidgetEntity) {
                             while (widgetCardData[firstItemPosition] !is BaseStoreWidgetEntity) {
                                 ++firstItemPosition
-                                if (firstItemPosition > widgetCardData.size - 1) {
+                                if (firstItemPosition > widgetCardData.size - 1 || firstItemPosition > lastItemPosition) {
                                     break
                                 }
                                 if (widgetCardData[firstItemPosition] !is BaseStoreWidgetEntity) {
                                     continue
                                 } else {
-                                    // This is a strict comparison. For example, a widget starting
-                                    // at 3 with 2 items when the last visible position is 5 gives
-                                    // 3+2=5, which is not less than 5, so it is treated as cut at
-                                    // the bottom.
-                                    if (firstItemPosition + getWidgetSizeByCardPosition(firstItemPosition, widgetCardData) < lastItemPosition) {
+                                    // This uses <=. For example, a widget starting at 3 with 2
+                                    // items when the last visible position is 5 gives 3+2=5,
+                                    // which is not more than 5, so it counts as fully shown.
+                                    if (firstItemPosition + getWidgetSizeByCardPosition(firstItemPosition, widgetCardData) <= lastItemPosition) {
                                         indexWidgetExposureCollection.payload.add(
                                             IndexWidgetExposureEntity.WidgetExposure(
                                                 (widgetCardData[firstItemPosition] as BaseStoreWidgetEntity).widget_id ?: "",
@@ -134,14 +133,10 @@ class PublicationIndexStatDelegate {
                                         layoutManager
                                     )
                                 )
-                                // Continue with the first item after the top widget. The early
-                                // return skips the reporting block entirely, so nothing is stored
-                                // or sent for this scroll.
+                                // Continue with the first item after the top widget, unless it is
+                                // already past the last visible position.
                                 var position = getWidgetEndPosition(widgetId, widgetCardData) + 1
-                                if (position > lastItemPosition) {
-                                    return
-                                }
-                                while (widgetCardData[position] !is BaseStoreWidgetEntity) {
+                                while (position <= lastItemPosition && widgetCardData[position] !is BaseStoreWidgetEntity) {
                                     ++position
                                     if (position > widgetCardData.size - 1) {
                                         break
@@ -149,7 +144,7 @@ class PublicationIndexStatDelegate {
                                     if (widgetCardData[position] !is BaseStoreWidgetEntity) {
                                         continue
                                     } else {
-                                        // Unlike the first branch, this uses <=. A fully shown
+                                        // Like the first branch, this uses <=. A fully shown
                                         // widget then makes the scan jump past its items.
                                         if (position + getWidgetSizeByCardPosition(position, widgetCardData) <= lastItemPosition) {
                                             indexWidgetExposureCollection.payload.add(
@@ -205,13 +200,13 @@ class PublicationIndexStatDelegate {
         synchronized(cardViewHeightMap) {
             val start = lm.findFirstVisibleItemPosition()
             val end = lm.findLastVisibleItemPosition()
-            (start..end).asSequence()
+            (start.coerceAtLeast(0)..end).asSequence()
                 .filter {
                     // Only positions not already cached are measured. A cached entry is
                     // re-measured only when its height is <= 0, it is out of data range, or it is
                     // a ListLoadEntity. Valid heights are kept from the first measurement.
                     !(cardViewHeightMap.containsKey(it)
-                            && (cardViewHeightMap.getValue(it) <= 0 || it >= widgetCardData.size || widgetCardData[it] is ListLoadEntity))
+                            && !(cardViewHeightMap.getValue(it) <= 0 || it >= widgetCardData.size || widgetCardData[it] is ListLoadEntity))
                 }
                 .forEach {
                     // Throws if a position in the visible range has no attached view.
@@ -284,7 +279,7 @@ class PublicationIndexStatDelegate {
             // divided by the widget height, for example 1200/2400 = 0.5. Without one, it falls
             // back to visible item count divided by widget item count.
             if (end > lm.findLastVisibleItemPosition()) {
-                if (cardViewHeightMap.containsKey(end)) {
+                if (h > 0) {
                     return IndexWidgetExposureEntity.WidgetExposure(
                             widgetId,
                             index,
