@@ -38,8 +38,11 @@ object ReaderOpenDelegate {
                 }
                 else -> {
                     Logger.ec("illegal works id")
-                    // Returning here skips the UI block, so the loading dialog shown earlier is
-                    // not dismissed on this path.
+                    // Returning here skips the UI block below, so the loading dialog shown earlier
+                    // is dismissed on this path first.
+                    uiThread {
+                        (pageOpenHelper.fragment as? BaseFragment)?.dismissLoadingDialog()
+                    }
                     return@doAsync
                 }
             }
