@@ -170,7 +170,7 @@ class ReadingTimeRecordDelegate(
     }
 
     fun currentReadingTime(): Long {
-        if (!pagingEnded) {
+        if (!pagingEnded || !mSession.isSessionStarted) {
             return 0L
         }
 
