@@ -77,11 +77,12 @@ class ScreenShotObserverDelegate(val context: Context) : Debouncable {
 
     /**
      * Must follow register(); called first, the !! on the observers throws. The handler thread is
-     * not stopped here.
+     * stopped here.
      */
     fun unRegister() {
         context.contentResolver.unregisterContentObserver(mInternalObserver!!)
         context.contentResolver.unregisterContentObserver(mExternalObserver!!)
+        mHandlerThread?.quitSafely()
     }
 
     /**
@@ -100,7 +101,7 @@ class ScreenShotObserverDelegate(val context: Context) : Debouncable {
                 val queryUri = contentUri.buildUpon().appendQueryParameter("limit", "1").build()
                 context.contentResolver.query(
                     queryUri, MEDIA_PROJECTIONS, null, null,
-                    MediaStore.Images.ImageColumns.DATE_ADDED
+                    MediaStore.Images.ImageColumns.DATE_ADDED + " desc"
                 )
             }
 
