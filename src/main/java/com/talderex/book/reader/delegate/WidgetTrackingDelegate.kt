@@ -213,7 +213,7 @@ class WidgetTrackingDelegate {
         val startRect = Rect()
         val endRect = Rect()
 
-        lm.findViewByPosition(startPosition)?.getGlobalVisibleRect(startRect) //在A的位置重新获取
+        if (lm.findViewByPosition(startPosition)?.getGlobalVisibleRect(startRect) == null) startRect.top = recyclerVisibleRect.top //在A的位置重新获取
         // The end card may lie below the screen, so the last visible position is used instead;
         // otherwise findViewByPosition returns null and endRect stays empty.
         lm.findViewByPosition(min(endPosition, endVisible))?.getGlobalVisibleRect(endRect) //在B的位置重新获取
@@ -288,10 +288,10 @@ class WidgetTrackingDelegate {
                             // borrow the height of the last visible card.
                             if (it > endVisible) {
                                 //特殊container兼容
-                                val cardView = lm.findViewByPosition(endVisible) ?: return
+                                val cardView = lm.findViewByPosition(endVisible) ?: return@forEach
                                 cardViewHeightMap[it] = cardView.measuredHeight
                             } else {
-                                val cardView = lm.findViewByPosition(it) ?: return
+                                val cardView = lm.findViewByPosition(it) ?: return@forEach
                                 cardViewHeightMap[it] = cardView.measuredHeight
                             }
                         }
