@@ -31,7 +31,7 @@ class BadgeDrawable(@DrawableRes iconRes: Int, @ArrayRes colorArrayRes: Int) : D
     private var verticalOffset = 0f
     private val dotPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.RED }
 
-    fun setBadge(@DrawableRes badgeRes: Int) = apply { badge = Res.getDrawable(badgeRes) }
+    fun setBadge(@DrawableRes badgeRes: Int) = apply { badge = Res.getDrawable(badgeRes).mutate() }
 
     fun showBadge(show: Boolean) = apply {
         showBadge = show
@@ -76,6 +76,7 @@ class BadgeDrawable(@DrawableRes iconRes: Int, @ArrayRes colorArrayRes: Int) : D
         val badgeDrawable = badge
         if (badgeDrawable != null) {
             badgeDrawable.setBounds(left, top, left + size, top + size)
+            badgeDrawable.alpha = dotPaint.alpha
             badgeDrawable.draw(canvas)
         } else {
             canvas.drawCircle(left + size / 2f, top + size / 2f, size / 2f, dotPaint)
@@ -84,6 +85,8 @@ class BadgeDrawable(@DrawableRes iconRes: Int, @ArrayRes colorArrayRes: Int) : D
 
     override fun setAlpha(alpha: Int) {
         icon.alpha = alpha
+        dotPaint.alpha = alpha
+        invalidateSelf()
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
