@@ -3,6 +3,7 @@ package com.talderex.book.reader.drawable;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.RectF;
@@ -36,8 +37,8 @@ public class RoundCornerDrawable extends DrawableWrapper {
 	public void draw(Canvas canvas) {
 		Bitmap pixels = getCacheBitmap();
 
-		// Without a bitmap (no wrapped drawable, or out of memory) it falls back to drawing the
-		// wrapped drawable unclipped.
+		// Without a bitmap (no wrapped drawable, no intrinsic size, or out of memory) it falls
+		// back to drawing the wrapped drawable unclipped.
 		if (pixels == null) {
 			super.draw(canvas);
 			return;
@@ -90,10 +91,11 @@ public class RoundCornerDrawable extends DrawableWrapper {
 			}
 
 			if (null != mBitmap) {
+				mBitmap.eraseColor(Color.TRANSPARENT);
 				Canvas canvas = new Canvas(mBitmap);
 				d.draw(canvas);
 			}
-		} catch (OutOfMemoryError e) {
+		} catch (OutOfMemoryError | IllegalArgumentException e) {
 			return null;
 		}
 
