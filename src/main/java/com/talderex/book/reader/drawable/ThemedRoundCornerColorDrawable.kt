@@ -120,7 +120,7 @@ open class ThemedRoundCornerColorDrawable @JvmOverloads constructor(private val 
             val strokePaint = PaintUtils.obtainPaint()
             strokePaint.style = Paint.Style.STROKE
             strokePaint.strokeWidth = mStrokeWidth.toFloat()
-            strokePaint.color = mStrokeColor!!.getColorForState(state, R.attr.gray50_dddddd)
+            strokePaint.color = mStrokeColor!!.getColorForState(state, mStrokeColor!!.defaultColor)
 
             // A width of 0 is a hairline stroke, so it is inset by 1px instead of half its width.
             // For example, width 4 gives an inset of 2.
@@ -146,6 +146,8 @@ open class ThemedRoundCornerColorDrawable @JvmOverloads constructor(private val 
         if (canvas != null) {
             canvas.drawRoundRect(0f, 0f, width.toFloat(), height.toFloat(), mRadius.toFloat(), mRadius.toFloat(), paint)
         }
+        paint.clearShadowLayer()
+        PaintUtils.recyclePaint(paint)
     }
 
     /**
@@ -224,11 +226,13 @@ open class ThemedRoundCornerColorDrawable @JvmOverloads constructor(private val 
                         ThemedRoundCornerColorDrawable(context, it.getColor(R.styleable.ThemedBackground_bgColor, defaultColor))
                                 .setStrokeEnabled(it.getBoolean(R.styleable.ThemedBackground_strokeEnable, false))
                                 .enableShadow(it.getBoolean(R.styleable.ThemedBackground_enableShadow, true))
-                                .setStrokeColor(it.getColorStateList(R.styleable.ThemedBackground_strokeColor))
+                                .setStrokeColor(it.getColorStateList(R.styleable.ThemedBackground_strokeColor)
+                                        ?: ColorStateList.valueOf(Res.getThemeColor(context, DEFAULT_STROKE_COLOR_RES)))
                                 .setStrokeWidth(it.getDimensionPixelSize(R.styleable.ThemedBackground_strokeWidth, DEFAULT_STROKE_WIDTH))
                                 .setCornerRadius(it.getDimensionPixelSize(R.styleable.ThemedBackground_roundCornerRadius, DEFAULT_CORNER_RADIUS))
                                 .setPressedColor(it.getColor(R.styleable.ThemedBackground_bgColorPressed, Res.getThemeColor(context, DEFAULT_COLOR_PRESSED)))
                                 .setDisabledColor(it.getColor(R.styleable.ThemedBackground_bgColorDisabled, Res.getThemeColor(context, DEFAULT_COLOR_DISABLED)))
+                                .also { _ -> it.recycle() }
                     } else {
                         it.recycle()
                         null
