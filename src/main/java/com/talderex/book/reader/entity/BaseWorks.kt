@@ -230,7 +230,8 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
      * The large cover when there is one, else the cover.
      */
     val validCover: String?
-        get() = if (coverUrl.isNullOrEmpty()) cover else coverUrl
+        get() = if (!large_cover_url.isNullOrEmpty()) large_cover_url
+            else if (coverUrl.isNullOrEmpty()) cover else coverUrl
 
     fun get_author(): String? = _author
 
