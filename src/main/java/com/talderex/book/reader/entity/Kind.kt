@@ -32,7 +32,7 @@ data class Kind(
     val info: String
         get() {
             return if (subname.isEmpty()) {
-                works_count.toString()
+                works_count?.toString() ?: ""
             } else subname
         }
 }
