@@ -33,6 +33,17 @@ data class NotificationItem(
         }
     }
 
+    override fun hashCode(): Int {
+        var result = itemId
+        result = 31 * result + content.hashCode()
+        result = 31 * result + uri.hashCode()
+        result = 31 * result + hasRead.hashCode()
+        result = 31 * result + time.hashCode()
+        result = 31 * result + (iconUrl?.hashCode() ?: 0)
+        result = 31 * result + reason.hashCode()
+        return result
+    }
+
     /**
      * The list row shows the content text as its title; a null icon URL becomes an empty string.
      */
