@@ -59,7 +59,7 @@ public class PriceRange {
             priceString = "免费";
         } else if (mMinPrice <= 0 && mMaxPrice == Integer.MAX_VALUE) {
             priceString = "";
-        } else if (mMinPrice < 0 && mMaxPrice > 0) {
+        } else if (mMinPrice <= 0 && mMaxPrice > 0) {
             priceString = new RichText().append(Utils.formatPriceWithSymbol(mMaxPrice)).append("及以下");
         } else if (mMinPrice > 0 && mMaxPrice == Integer.MAX_VALUE) {
             priceString = new RichText().append(Utils.formatPrice(mMinPrice)).append(" 元以上");
