@@ -96,8 +96,8 @@ data class WorksV2(
         // true. A null rally or null flags hide the count.
         return if (isColumnOrSerial() && rec_vote_count != null) {
             if (rally?.vote_stage_is_active == true && true == rally?.is_normal) {
-                true
-            } else false
+                false
+            } else true
         } else true
     }
     var columnVoteCount: CharSequence
