@@ -37,7 +37,7 @@ data class HomeTabs(
                         Logger.ic("using fallback strategy to load $icon_res_name")
                         // Fallback reads the same file name from the bundled assets "tabs" folder;
                         // if that also fails, the icon is null.
-                        drawable = Drawable.createFromStream(App.get().assets.open("tabs/$icon_res_name"), null)
+                        drawable = App.get().assets.open("tabs/$icon_res_name").use { Drawable.createFromStream(it, null) }
                         Logger.ic("using fallback strategy to load $icon_res_name success")
                         drawable
                     } catch (e: Exception) {
@@ -58,7 +58,7 @@ data class HomeTabs(
                     var drawable: Drawable?
                     try {
                         Logger.ic("using fallback strategy to load $selected_icon_res_name")
-                        drawable = Drawable.createFromStream(App.get().assets.open("tabs/$selected_icon_res_name"), null)
+                        drawable = App.get().assets.open("tabs/$selected_icon_res_name").use { Drawable.createFromStream(it, null) }
                         Logger.ic("using fallback strategy to load $selected_icon_res_name success")
                         drawable
                     } catch (e: Exception) {
