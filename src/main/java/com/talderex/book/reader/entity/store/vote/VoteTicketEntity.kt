@@ -26,7 +26,7 @@ class VoteTicketEntity : BaseObservable() {
             // Ticket 0 needs at least 1 vote left for this work, and ticket 1 needs at least 2.
             // The new value is written to votesClickableArray before the backing field.
             votesClickableArray[0] = value >= 1
-            votesClickableArray[1] = value >= 2
+            votesClickableArray[1] = value >= 2 && totalTickets >= 2
             field = value
         }
 
@@ -35,9 +35,7 @@ class VoteTicketEntity : BaseObservable() {
         set(value) {
             field = value
             // Ticket 1 also needs at least 2 tickets in total. The howManyLeft2CurrentWorks setter
-            // sets it again without this check, so the setter that runs last wins. For example,
-            // with 5 left for the work and totalTickets = 1, ticket 1 is off until
-            // howManyLeft2CurrentWorks is assigned again.
+            // applies the same check, so the order of assignment does not matter.
             votesClickableArray[1] = value >= 2 && howManyLeft2CurrentWorks >= 2
         }
 
