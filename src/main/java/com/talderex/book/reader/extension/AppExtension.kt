@@ -244,7 +244,7 @@ fun getProcessName(context: Context): String? {
 }
 
 fun Application.isInMainProcess(): Boolean {
-    // Compares the name found by reflection or the API with the name found by matching the pid.
-    return getCurrentProcessName() == getProcessName((this))
+    // Compares the name found by reflection or the API with the package name.
+    return getCurrentProcessName() == packageName
 }
 //endregion Mutli-Process Info
