@@ -22,4 +22,8 @@ fun RecyclerView.ViewHolder.debugInfo(viewGroup: ViewGroup, clz: Any) {
         textView
     }
     viewGroup.getChildAt(0)
+    // A rebound holder replaces its earlier label instead of stacking another one.
+    viewGroup.findViewWithTag<TextView>("debugInfo")?.let { viewGroup.removeView(it) }
+    childView.tag = "debugInfo"
+    viewGroup.addView(childView)
 }
