@@ -120,12 +120,14 @@ class AccountAppealContactFragment :
                         }
 
                         override fun setVerifyCode(code: String, call: (Boolean) -> Unit) {
-                            // Errors that are HumanReadable are shown as a toast; others are
-                            // dropped silently and the callback is never invoked, leaving the
-                            // captcha screen waiting.
+                            // Errors that are HumanReadable are shown as a toast; every error
+                            // reports failure to the captcha screen through the callback.
                             doAsync({
                                 if (it is HumanReadable) {
                                     ToastUtils.showToast(it.humanReadableMessage)
+                                }
+                                runOnUiThreadSafe {
+                                    call(false)
                                 }
                             }) {
                                 ArkAccountManager.appealContact(
