@@ -35,6 +35,9 @@ class AccountAppealFindFragment :
         }
     }
 
+    // Incremented for every query so that only the latest search may update the list.
+    private var searchSeq = 0
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -61,6 +64,7 @@ class AccountAppealFindFragment :
     }
 
     private fun search(s: String): Boolean {
+        val seq = ++searchSeq
         // Clearing the query resets the list to a blank hint without an image instead of searching
         // for an empty name.
         if(s.isNotEmpty()){
@@ -69,6 +73,7 @@ class AccountAppealFindFragment :
             doAsync({ t ->
                 // A failed lookup is shown as "no account found"
                 runOnUiThreadSafe {
+                    if (seq != searchSeq) return@runOnUiThreadSafe
                     adapter.items = listOf(PageEmptyHintEntity("未查询到豆瓣阅读账号。\n或申诉账号为豆瓣账号，请前往豆瓣进行申诉"))
                     adapter.notifyDataSetChanged()
                 }
@@ -77,6 +82,7 @@ class AccountAppealFindFragment :
                 // found" hint as a search with no matches.
                 val result = ArkAccountManager.appealSearchName(s)?: emptyList()
                 runOnUiThreadSafe {
+                    if (seq != searchSeq) return@runOnUiThreadSafe
                     adapter.items = result
                     if(result.isEmpty()){
                         adapter.items = listOf(PageEmptyHintEntity("未查询到豆瓣阅读账号。\n或申诉账号为豆瓣账号，请前往豆瓣进行申诉"))
