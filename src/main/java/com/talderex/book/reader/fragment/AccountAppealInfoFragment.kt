@@ -55,6 +55,9 @@ class AccountAppealInfoFragment : BaseFragment(R.layout.frag_account_appeal_info
                     showLoadingBird(false)
                     doAsync({
                         dismissLoadingBird()
+                        runOnUiThreadSafe {
+                            binding.tvDescription.text = ExceptionUtils.getHumanReadableMessage(it)
+                        }
                     }) {
                         val appealFormInfo = ArkAccountManager.appealForm(privacyId)
                         runOnUiThreadSafe {
