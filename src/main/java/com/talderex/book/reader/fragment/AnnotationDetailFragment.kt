@@ -395,7 +395,9 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
             }
         }
 
-        // The delegate subscribes to the event bus here and unsubscribes in onDetach.
+        // The delegate subscribes to the event bus here and unsubscribes in onDetach, or here when
+        // the view is created again.
+        navigationViewDelegate?.let { EventBusUtils.unregister(it) }
         navigationViewDelegate = if(showNavigator){
             prevBtn.setup(0)
             nextBtn.setup(1)
