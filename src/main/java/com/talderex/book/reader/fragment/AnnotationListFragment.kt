@@ -252,9 +252,11 @@ class AnnotationListFragment(
             showBottomRefresh()
             val newItems = bottomExtraLister.loadMore()
             supportFragmentUiThread {
-                // An empty page returns early, so the bottom refresh stays shown and
-                // bottomExtraLoading stays true, which blocks further loads.
+                // An empty page dismisses the bottom refresh and clears bottomExtraLoading
+                // before returning, so further loads stay possible.
                 if (newItems.isEmpty()) {
+                    dismissBottomRefresh()
+                    bottomExtraLoading = false
                     return@supportFragmentUiThread
                 }
                 dismissBottomRefresh()
