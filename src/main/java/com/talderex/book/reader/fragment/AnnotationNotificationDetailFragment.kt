@@ -202,6 +202,7 @@ class AnnotationNotificationDetailFragment : BaseEndlessRecyclerListFragment<Ann
     }
 
     fun onEventMainThread(event: Any) {
+        if (annotation?.uuid == null) return
         when (event) {
             is CommentCreatedEvent -> {
                 // Only events for this annotation trigger a refresh, so comments added to other
