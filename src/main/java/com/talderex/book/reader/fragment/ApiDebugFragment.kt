@@ -131,8 +131,8 @@ class ApiDebugFragment: BaseFragment(R.layout.frag_api_debug) {
                 Pref.ofApp().set("app_debug_mock_on", true)
             }
             R.id.api_pre -> {
-                // An empty field gives port 0; non-numeric text throws NumberFormatException.
-                val port = if (TextUtils.isEmpty(binding.etApiPre.text)) 0 else binding.etApiPre.text.toString().toInt()
+                // An empty or non-numeric field gives port 0.
+                val port = if (TextUtils.isEmpty(binding.etApiPre.text)) 0 else binding.etApiPre.text.toString().toIntOrNull() ?: 0
                 Pref.ofApp().set("app_debug_dae_port", port)
                 Pref.ofApp().set("app_api_host", Host.getDebugHost(port))
                 Pref.ofApp().set("app_debug_api_mode", 1)
@@ -151,7 +151,7 @@ class ApiDebugFragment: BaseFragment(R.layout.frag_api_debug) {
             R.id.web_pre -> {
                 // Same parsing as the API port; the port itself is not stored, since the screen
                 // recovers it from the host.
-                val port = if (TextUtils.isEmpty(binding.etWebPre.text)) 0 else binding.etWebPre.text.toString().toInt()
+                val port = if (TextUtils.isEmpty(binding.etWebPre.text)) 0 else binding.etWebPre.text.toString().toIntOrNull() ?: 0
                 Pref.ofApp().set("app_debug_web_host", Host.getDebugHost(port))
                 Pref.ofApp().set("app_debug_web_mode", 1)
             }
