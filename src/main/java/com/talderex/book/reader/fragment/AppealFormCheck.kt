@@ -37,9 +37,10 @@ class AppealFormCheck @JvmOverloads constructor(context: Context, attrs: Attribu
                     checkItem.text = option.text
                     checkItem.isChecked
                     checkItem.setOnClickListener {
-                        // hasData reflects only the last clicked option, so unchecking one box
-                        // clears it even if others are still checked.
-                        hasData = (it as? CheckText12)?.isChecked ?: false
+                        // hasData stays true while any option is still checked.
+                        hasData = this@AppealFormCheck.binding.formContainer.children.any { child ->
+                            (child as? CheckText12)?.isChecked == true
+                        }
                         checkBtnState()
                     }
                 }.root)
