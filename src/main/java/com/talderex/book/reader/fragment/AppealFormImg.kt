@@ -43,6 +43,7 @@ class AppealFormImg(context: Context, attrs: AttributeSet?, defStyle: Int, check
         // This slot gets a no-op callback; its delete and add handlers below call this form's own
         // checkBtnState.
         val view = AppealImgView(context, checkBtnState = {})
+        var addedImg: Uri? = null
         view.onDelete = {
             // Removes the slot's image from imgs before removing its view, so uploaded images stay
             // matched to the visible slots.
@@ -55,10 +56,12 @@ class AppealFormImg(context: Context, attrs: AttributeSet?, defStyle: Int, check
             checkBtnState()
         }
         view.onAdd = {
+            addedImg?.let { imgs.remove(it) }
             view.img?.let { imgs.add(it) }
+            addedImg = view.img
             // Caps the form at three slots: after the third image is added, no new empty slot
             // appears.
-            if (binding.container.childCount < 3) {
+            if (binding.container.childCount < 3 && shouldAdd()) {
                 binding.container.addView(imgItem())
             }
             checkBtnState()
