@@ -76,6 +76,7 @@ class AudioBookPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, 
 
     private var listData: MutableList<Any> = ArrayList()
     private var adapter: MultiTypeAdapter? = null
+    private var stickyHeaderListener: StickyHeaderOnScrollListener<PriceAudioTrackEntity>? = null
 
     internal lateinit var binding: FragAudioPurchaseBinding
     /**
@@ -335,7 +336,8 @@ class AudioBookPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, 
         }
 
 
-        // A new listener is added on every populateData call, so repeated loads stack listeners.
+        // The listener from the previous populateData call is removed before a new one is added.
+        stickyHeaderListener?.let { binding.list.removeOnScrollListener(it) }
         binding.list.addOnScrollListener(
             StickyHeaderOnScrollListener(
                 binding.headerView,
@@ -361,11 +363,15 @@ class AudioBookPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, 
 
 
                 }, findNextHeaderPosition = { currentHeaderData, adapterPosition ->
-                    adapter?.items?.indexOfFirst { it is PriceAudioTrackEntity && it != currentHeaderData } ?: 0
+                    adapter?.items?.let { items ->
+                        (adapterPosition until items.size).firstOrNull { i ->
+                            items.getOrNull(i).let { x -> x is PriceAudioTrackEntity && x != currentHeaderData }
+                        } ?: -1
+                    } ?: 0
                 }, onHeaderDataChanged = {
                     binding.headerView.bindData(it, adapter!!)
 
-                })
+                }).also { stickyHeaderListener = it }
         )
     }
 
@@ -434,11 +440,11 @@ class AudioBookPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, 
         // Groups tracks ten per part, so 23 tracks give parts 0, 1 and 2 holding 10, 10 and 3
         // tracks; partIndex restarts at 0 on every call.
         packages.chunked(10).onEach { book ->
-            // the per-track result is evaluated but not stored
+            // the per-track result is stored in the track's checked flag
             val tracks = book.map {
-                // This when expression yields a Boolean that is discarded, so each track passes
-                // through unchanged and its own checked flag decides the part's checked state.
-                when (chapterId) {
+                // Each track is checked when owned (no chapter given) or when it is the requested
+                // chapter, and these flags decide the part's checked state.
+                it.checked = when (chapterId) {
                     0 -> it.has_owned
                     else -> it.id == chapterId.toString()
                 }
@@ -497,6 +503,7 @@ class AudioBookPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, 
                 dismissLoadingDialog()
 
                 data = columnPricing
+                fillViewData()
                 // Posted so that the recompute runs after the pending layout pass.
                 binding.headerView.post {
                     onCheckedCallback(false)
