@@ -311,8 +311,8 @@ class AudioSpeechFragment(private val worksId: Int = 0, val start: Boolean = tru
     private fun bindData(binding: FragAudioBookPlayerBinding) {
         binding.speechSpeed.text = viewModel.speechManger.speedText
         binding.purchase.text = "购买"
-        // remaining time in whole minutes
-        val leftTime = viewModel.speechManger.leftTime / 60000
+        // remaining time in milliseconds
+        val leftTime = viewModel.speechManger.leftTime
         // Ending by chapter takes precedence over any remaining timer value when the label is
         // chosen.
         if (viewModel.speechManger.endByChapter()) {
@@ -320,11 +320,9 @@ class AudioSpeechFragment(private val worksId: Int = 0, val start: Boolean = tru
         } else if (leftTime <= 0) {
             binding.autoFinish.text = "定时关闭"
         } else {
-            // This turns the whole minutes back into a count that is then split as
-            // minutes:seconds. For example, 2 minutes gives 120, and 120 / 60 and 120 % 60 print
-            // "02:00", so leftover seconds are dropped. The observer below uses leftTime / 1000
-            // instead and keeps the seconds.
-            val leftTimeShow = leftTime * 60
+            // This turns the milliseconds into seconds that are then split as minutes:seconds,
+            // the same way as the observer below. For example, 150000 ms shows "02:30".
+            val leftTimeShow = leftTime / 1000
             binding.autoFinish.text = String.format("%02d:%02d", leftTimeShow / 60, leftTimeShow % 60)
         }
         binding.cover.mDrawableRatio = 1f
