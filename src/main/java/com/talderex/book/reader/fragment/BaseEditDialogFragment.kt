@@ -132,10 +132,13 @@ abstract class BaseEditDialogFragment : ThemedBottomSheetDialogFragment() {
             return
         }
         // Replacing the send listener with a no-op stops a second tap from posting the same text
-        // twice while the request is in flight; the listener is not restored here.
+        // twice while the request is in flight; it is restored if the captcha is cancelled.
         editBottomView?.onClickSend = {}
         binding?.root?.run {
-            captchaIf(captchaEnabled(), "ugc", { dismissLoadingDialog() }) { sid, code ->
+            captchaIf(captchaEnabled(), "ugc", {
+                dismissLoadingDialog()
+                editBottomView?.onClickSend = { uploadData() }
+            }) { sid, code ->
                 this@BaseEditDialogFragment.doAsync({
                     dismissLoadingDialog()
                     BaseEditDialogFragmentUploadDataClosure3x1(this@BaseEditDialogFragment)(it)
@@ -513,7 +516,7 @@ abstract class BaseEditDialogFragment : ThemedBottomSheetDialogFragment() {
                 .contentId(contentId)
                 .contentTitle(contentTitle)
                 .contentDescription(StringUtils.truncate(contentDescription, 100))
-                .contentUri(contentUri.toString())
+                .contentUri(contentUri.orEmpty())
                 .relatedWorksId(relatedWorksId)
                 .relatedWorksTitle(relatedWorksTitle)
         }
