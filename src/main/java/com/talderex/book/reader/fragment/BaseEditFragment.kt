@@ -39,6 +39,7 @@ abstract class BaseEditFragment : BaseFragment() {
     private var showTextLimit = true
     private var textLimit = 0
     private var emptyPostAllowed = false
+    private var dataLoaded = false
 
     /** Shown when the post succeeds; null shows nothing. */
     open val succeedToastMessage: CharSequence?
@@ -65,17 +66,18 @@ abstract class BaseEditFragment : BaseFragment() {
         val draft = viewModel.draft
         if (draft != null) {
             setContent(draft)
+            dataLoaded = true
         } else {
-            doAsync({ e -> runOnUiThreadSafe { ToastUtils.showToast(e) } }) {
+            doAsync({ e -> runOnUiThreadSafe { dataLoaded = true; ToastUtils.showToast(e) } }) {
                 initData()
-                runOnUiThreadSafe { onDataReady() }
+                runOnUiThreadSafe { dataLoaded = true; onDataReady() }
             }
         }
         updateCharCount()
     }
 
     override fun onDestroyView() {
-        viewModel.draft = content
+        if (dataLoaded) viewModel.draft = content
         binding = null
         super.onDestroyView()
     }
