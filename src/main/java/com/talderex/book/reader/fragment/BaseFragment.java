@@ -651,7 +651,7 @@ public class BaseFragment extends Fragment {
      */
     public void setUseCustomOptionMenu(boolean use) {
         mUseCustomOptionMenu = use;
-        setHasOptionsMenu(use);
+        invalidateOptionsMenu();
     }
 
     /** The popup of the custom option menu; null until its button is first pressed. */
