@@ -49,6 +49,13 @@ open class BasePreferenceFragment : BaseFragment(R.layout.frag_base_preference) 
         bindPreferences()
     }
 
+    override fun onDestroy() {
+        PreferenceManager::class.java.getDeclaredMethod("dispatchActivityDestroy")
+            .apply { isAccessible = true }
+            .invoke(preferenceManager)
+        super.onDestroy()
+    }
+
     private fun bindPreferences() {
         val list = view?.findViewById<ListView>(android.R.id.list) ?: return
         screen?.bind(list)
