@@ -19,15 +19,15 @@ internal class BaseProfileFragmentLoadAuthorCardClosure(
 ) : suspend (AnkoAsyncContext<BaseProfileFragment>) -> Unit {
     override suspend fun invoke(context: AnkoAsyncContext<BaseProfileFragment>) {
         // Network call on the background context; the result may be null, and the UI block below
-        // asserts it is not.
+        // then adds no card.
         val agent = WorksAgentManager.getFromRemote(worksData.agentId)
         val works = worksData
         context.uiThread {
             // Column and serial works skip binder registration and pass the pre-included or
             // pre-rally flag so the card reflects that state.
             if (works.isColumnOrSerial) {
-                // Throws if the agent could not be fetched, so no card is added in that case.
-                agent!!
+                // Returns if the agent could not be fetched, so no card is added in that case.
+                agent ?: return@uiThread
 
                 val titleVM = ColumnModuleTitleViewModel(
                     "作者",
@@ -48,6 +48,7 @@ internal class BaseProfileFragmentLoadAuthorCardClosure(
                 // The binder registered here decides how ProfileAuthorViewModel renders, so it
                 // must be registered before the item is inserted; original works use the column
                 // layout and the "作者" title, others use the ebook layout and "出版方".
+                agent ?: return@uiThread
                 val title = if (works.isOriginal) {
                     fragment.adapter.register(
                         ProfileAuthorViewModel::class.java,
@@ -62,7 +63,7 @@ internal class BaseProfileFragmentLoadAuthorCardClosure(
                     "出版方"
                 }
 
-                // Non-null assertion as in the column branch; a missing agent aborts before the
+                // The agent was checked before registration; a missing agent returned before the
                 // card is built.
                 agent!!
 
