@@ -268,7 +268,8 @@ public abstract class BaseRefreshFragment extends BaseFragment {
             replaceView(mRootTopView, top, mBaseRefreshRoot, mBaseRefreshRoot.getChildCount(),
                     new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         } else {
-            replaceView(mRootTopView, top, (ViewGroup) mSwipeRefreshLayout.getParent(), 0,
+            ViewGroup column = (ViewGroup) mSwipeRefreshLayout.getParent();
+            replaceView(mRootTopView, top, column, column.indexOfChild(mSwipeRefreshLayout),
                     new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         mRootTopView = top;
