@@ -15,6 +15,7 @@ import com.talderex.book.reader.helper.Logger;
 import com.talderex.book.reader.util.Res;
 import com.talderex.book.reader.util.ToastUtils;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Unit;
@@ -39,7 +40,8 @@ public abstract class BaseShareEditFragment extends BaseEditFragment {
         });
         interceptor.setOnShareToTarget((helper, target) -> {
             shareTo = target;
-            Executors.newSingleThreadExecutor().execute(() -> {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> {
                 try {
                     initData();
                     Uri uri = getContentUri();
@@ -50,6 +52,7 @@ public abstract class BaseShareEditFragment extends BaseEditFragment {
                     ToastUtils.showToast(e);
                 }
             });
+            executor.shutdown();
             return Unit.INSTANCE;
         });
     }
