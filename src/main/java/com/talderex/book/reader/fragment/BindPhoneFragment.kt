@@ -131,9 +131,10 @@ class BindPhoneFragment: BaseFragment(R.layout.frag_bind_phone) {
                         if (it is HumanReadable) {
                             ToastUtils.showToast(it.humanReadableMessage)
                         }
+                        runOnUiThreadSafe { call(false) }
                     }, {
                         // If binding fails, the error handler shows a message only for
-                        // HumanReadable errors, and the success callback is not invoked.
+                        // HumanReadable errors, and the callback is invoked with false.
                         ArkAccountManager.bindPhone(districtNumber + binding.etPhoneNumber.text.toString(), code)
                         // After binding succeeds, the cached current user is flushed.
                         UserManager.getCurrentUserFlushCache()
