@@ -35,9 +35,9 @@ class BlackListFragment: BaseEndlessRecyclerListFragment<FollowProfile>(), Track
                 }
                 // indexOfFirst returns -1 when no entry matches, which removeAt does not accept.
                 items.removeAt(index)
-                // Slot 0 holds the count header, so the profile count is the list size minus one:
-                // after a removal leaves [3, a, b, c], the count is 3.
-                val count = items.size - 1
+                // Slot 0 holds the total count header, so the new count is that header minus one;
+                // without a header it falls back to the list size minus one.
+                val count = (items.firstOrNull() as? Int)?.minus(1) ?: (items.size - 1)
                 if (count > 0) {
                     items[0] = count
                     adapter.notifyItemChanged(0)
