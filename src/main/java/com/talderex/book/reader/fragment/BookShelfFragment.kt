@@ -174,6 +174,8 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
 
     private val adapterLocked = AtomicBoolean(false)
 
+    private val viewPropertyCallbacks = mutableListOf<Pair<Observable, Observable.OnPropertyChangedCallback>>()
+
     /**
      * Up to five event tasks may run at once, but acquireAdapterLock lets only one of them touch
      * the shelf list at a time; the others block their pool thread while they wait.
@@ -399,7 +401,7 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
                 }
             }
         })
-        viewModel.inMultiSelectMode.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.inMultiSelectMode.addViewCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 if (viewModel._isHistory()) {
                     viewModel.checkedWorksCount = viewModel.historyItems.value?.filter { it.checked }?.size ?: 0
@@ -431,7 +433,7 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
         viewModel.clearAllHistory = {
             showCleanHistory()
         }
-        viewModel.currentTab.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.currentTab.addViewCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 val tab = viewModel.currentTab.get()
                 viewModel.isGroupTab.set(tab == 1)
@@ -502,7 +504,7 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
                 }
             }
         })
-        viewModel.checkDownloaded.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.checkDownloaded.addViewCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 binding?.list?.resetSilently()
                 viewModel.filterStatus.value?.put(
@@ -511,13 +513,13 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
                 )
             }
         })
-        viewModel.toolbarTitle.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.toolbarTitle.addViewCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 setTitle(viewModel.toolbarTitle.get())
                 binding?.toolbar?.title = viewModel.toolbarTitle.get()
             }
         })
-        viewModel.inSearchMode.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.inSearchMode.addViewCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 binding?.toolbar?.searchView?.delayForKeyboard = appBarAnimDuration.toLong()
                 if (viewModel.inSearchMode.get() == true) {
@@ -666,8 +668,8 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
         val singleColumnWidth = if (screeWidth > 400) 125 else 110
         // Columns equal the screen width divided by the column width, then divided by the size
         // ratio. For example, 800 / 125 = 6 columns with a ratio of 1, or 3 with a ratio of 2. The
-        // max(..., 1) keeps at least one column before that division.
-        val spanCount = max(screeWidth / singleColumnWidth, 1) / WidgetRegisterDelegate.sizeRadio()
+        // max(..., 1) keeps at least one column after that division.
+        val spanCount = max(screeWidth / singleColumnWidth / WidgetRegisterDelegate.sizeRadio(), 1)
         val layoutManager = GridLayoutManager(context, spanCount)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
@@ -727,6 +729,22 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
     override fun onPause() {
         super.onPause()
         Utils.hideKeyBoard(activity)
+    }
+
+    private fun Observable.addViewCallback(callback: Observable.OnPropertyChangedCallback) {
+        addOnPropertyChangedCallback(callback)
+        viewPropertyCallbacks.add(this to callback)
+    }
+
+    override fun onDestroyView() {
+        viewPropertyCallbacks.forEach { (observable, callback) -> observable.removeOnPropertyChangedCallback(callback) }
+        viewPropertyCallbacks.clear()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        adapterExecutor.shutdown()
     }
 
     override fun getCurrentFilter(): ShelfFilter = filter
@@ -1252,6 +1270,7 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
                         bookShelfItems?.remove(item)
                         if (viewModel._isGroupTab()) {
                             releaseAdapterLock()
+                            reduceCurrentWorksCount()
                             updateBookShelfItem(bookShelfItems)
                             return@submit
                         }
