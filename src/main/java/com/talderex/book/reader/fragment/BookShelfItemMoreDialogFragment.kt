@@ -371,7 +371,7 @@ class BookShelfItemMoreDialogFragment(
                 checked = hasAdded,
                 isTint = false,
                 onClick = { moreItemView, isChecked, item ->
-                    ShelfEventTracker.trackAutoCharge(work, !hasAdded)
+                    ShelfEventTracker.trackAutoCharge(work, isChecked)
                     if (!work.is_accessible) {
                         ToastUtils.showToast("该作品已下架，无法进行${item.text}操作")
                         return@Item
