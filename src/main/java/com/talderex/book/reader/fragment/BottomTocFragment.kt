@@ -1,5 +1,6 @@
 package com.talderex.book.reader.fragment
 
+import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
@@ -54,8 +55,8 @@ class BottomTocFragment(val chapterId:Int = 0, val item: List<TocItem>? = null,
     }
 
     /**
-     * Called before loadData, so the adapter may still be empty; the scroll is posted to run after
-     * layout.
+     * Called before loadData, so the adapter may still be empty; the scroll starts after the first
+     * layout that has items.
      */
     override fun onListViewCreated(recyclerView: RecyclerView) {
         super.onListViewCreated(recyclerView)
@@ -87,9 +88,16 @@ class BottomTocFragment(val chapterId:Int = 0, val item: List<TocItem>? = null,
         }
 
         scroller.targetPosition = if(scrollToPosition != -1) scrollToPosition else 0
-        recyclerView.post {
-            (recyclerView.layoutManager as LinearLayoutManager).startSmoothScroll(scroller)
-        }
+        recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+                if (layoutManager.itemCount == 0 || recyclerView.childCount == 0) {
+                    return
+                }
+                recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                layoutManager.startSmoothScroll(scroller)
+            }
+        })
 
     }
 }
