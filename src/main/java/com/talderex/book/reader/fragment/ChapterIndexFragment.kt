@@ -45,6 +45,7 @@ class ChapterIndexFragment : BaseEndlessRecyclerListFragment<TocItem>(),
 
     private var showChapterTitle = false
     private lateinit var vipView: VipView
+    private var stickyHeaderListener: StickyHeaderOnScrollListener<String>? = null
 
     private val _displayOption = ColumnChapterItemViewBinder.ChapterDisplayOption(_showAbstract = true)
     private val columnChapterItemViewBinder = ColumnChapterItemViewBinder()
@@ -100,8 +101,9 @@ class ChapterIndexFragment : BaseEndlessRecyclerListFragment<TocItem>(),
         this.showChapterTitle = value
         topView?.showIf(value)
         if (value) {
-            // Each call with true adds another StickyHeaderOnScrollListener, and this method is
-            // reached once per qualifying item on every load.
+            // Each call with true replaces the earlier StickyHeaderOnScrollListener, since this
+            // method is reached once per qualifying item on every load.
+            stickyHeaderListener?.let { list.removeOnScrollListener(it) }
             list.addOnScrollListener(
                 StickyHeaderOnScrollListener(
                     topView!!,
@@ -113,14 +115,17 @@ class ChapterIndexFragment : BaseEndlessRecyclerListFragment<TocItem>(),
                         }
                     },
                     { currentHeaderData: String, _: Int ->
-                        // first header that differs from the current one
-                        items.indexOfFirst { it is String && it != currentHeaderData }
+                        // first header after the current one that differs from it
+                        val start = items.indexOf(currentHeaderData) + 1
+                        (start until items.size).firstOrNull { i ->
+                            items[i].let { it is String && it != currentHeaderData }
+                        } ?: -1
                     },
                     {
                         (topView as? TextView)?.text = it
                     },
                     false
-                )
+                ).also { stickyHeaderListener = it }
             )
         }
     }
