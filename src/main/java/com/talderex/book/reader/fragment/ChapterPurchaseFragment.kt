@@ -71,6 +71,7 @@ class ChapterPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, Tr
     private val autoCharge: Boolean by lazy { arguments?.getBoolean(KEY_AUTO_Charge) ?: false }
     private val fromSpeech: Boolean by lazy { arguments?.getBoolean(KEY_FROM_SPEECH) ?: false }
     private var adapter: MultiTypeAdapter? = null
+    private var stickyHeaderScrollListener: StickyHeaderOnScrollListener<PricePackagesEntity>? = null
     private var listData = mutableListOf<Any>()
 
     private var data: Pricing? = null
@@ -349,6 +350,7 @@ class ChapterPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, Tr
             }
         }
 
+        stickyHeaderScrollListener?.let { binding.list.removeOnScrollListener(it) }
         binding.list.addOnScrollListener(
                 StickyHeaderOnScrollListener<PricePackagesEntity>(
                         binding.headerView,
@@ -374,11 +376,11 @@ class ChapterPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, Tr
                                 }
                             }
                         },
-                        { data, position -> adapter?.items?.indexOfFirst { it is PricePackagesEntity && it != data } ?: 0 },
+                        { data, position -> adapter?.items?.let { items -> (position until items.size).firstOrNull { items[it] is PricePackagesEntity && items[it] != data } ?: -1 } ?: 0 },
                         {
                             binding.headerView.bindData(it, adapter!!)
                         }
-                )
+                ).also { stickyHeaderScrollListener = it }
         )
     }
 
