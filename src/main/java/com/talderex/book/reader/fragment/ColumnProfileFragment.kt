@@ -320,18 +320,20 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
     }
 
     /**
-     * Runs on a background thread and fills commentsContainer there; the visible list only changes
-     * when notifyAllList posts the rebuild to the main thread.
+     * Runs on a background thread and builds the rows in a new list that replaces commentsContainer
+     * once complete; the visible list only changes when notifyAllList posts the rebuild to the main
+     * thread.
      */
     override fun populateCommentListData(data: List<MixComments>, totalCount: Int) {
         doAsync {
-            commentsContainer.clear()
+            val commentsContainer = mutableListOf<Any>()
             // The total count is kept as the entity payload; the discussion-deleted handler reads
             // it back to show the count minus one.
             commentsContainer.add(CardTitleViewBinder.Entity("评论 (" + totalCount + "）", null, totalCount))
             // With no comments, an empty-state row is shown instead of the "check all" button.
             if (data.isEmpty()) {
                 commentsContainer.add(ProfileEmptyCommentViewBinder.Entity(worksId, false))
+                this@ColumnProfileFragment.commentsContainer = commentsContainer
                 notifyAllList()
                 return@doAsync
             }
@@ -351,6 +353,7 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
             }
 
             commentsContainer.add(ProfileCardBottomButtonViewBinder.BottomData(Res.getString(R.string.btn_check_all_comment), MixComments::class.java))
+            this@ColumnProfileFragment.commentsContainer = commentsContainer
             notifyAllList()
         }
 
@@ -465,6 +468,7 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
                 // 展示颁奖词列表
                 if (contest.awards != null) {
                     viewColumnContestBinding.contestAwardList.visible()
+                    viewColumnContestBinding.contestAwardList.removeAllViews()
                     // One award view is inflated and added to contestAwardList for each award.
                     for (award in contest.awards!!) {
                         val inflater = app.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -954,17 +958,19 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
         if (!event.isCreated) {
             // Discussion ids are strings, so the event's id is converted before comparing.
             val index = listData.indexOfFirst { it is Discussion && it.id == event.discussionId.toString() }
+            commentsContainer.removeAll { it is Discussion && it.id == event.discussionId.toString() }
 
             if (index > -1) {
                 listData?.removeAt(index)
                 adapter?.notifyItemRemoved(index)
             }
 
-            // Walks the list backwards to find the last card title row.
+            // Walks the list backwards to find the comment title row.
             var titleIndex = -1
+            val commentTitle = commentsContainer.firstOrNull { it is CardTitleViewBinder.Entity }
             val listIterator = listData.listIterator(listData.size)
             while (listIterator.hasPrevious()) {
-                if (listIterator.previous() is CardTitleViewBinder.Entity) {
+                if (listIterator.previous() === commentTitle) {
                     titleIndex = listIterator.nextIndex()
                     break
                 }
@@ -977,6 +983,7 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
                     val reviewCount: Int = (listData.get(titleIndex) as CardTitleViewBinder.Entity).payload as Int
                     // The new title has no payload, only the text with the count lowered by one.
                     listData[titleIndex] = CardTitleViewBinder.Entity("评论 (" + (reviewCount - 1) + "）")
+                    if (commentsContainer.firstOrNull() === commentTitle) commentsContainer[0] = listData[titleIndex]
                     adapter?.notifyItemChanged(titleIndex)
                 } catch (e: Exception) {
                     e.printStackTrace()
