@@ -109,6 +109,11 @@ class CommentTabFragment(val chapterId: Int = 0) :
         initTitle()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        commentTabBinding = null
+    }
+
     private fun initTabs() {
         // Only a not-found error closes the screen; other failures leave the tabs empty.
         doAsync(
