@@ -13,7 +13,7 @@ import com.talderex.book.reader.util.ToastUtils
 /**
  * The delete runs only when a string argument is present under SESSION_ID.
  */
-class DeleteSessionDialog(val call: () -> Unit) : DialogFragmentBase() {
+class DeleteSessionDialog(val call: () -> Unit = {}) : DialogFragmentBase() {
     companion object {
         val SESSION_ID = "session_id"
     }
