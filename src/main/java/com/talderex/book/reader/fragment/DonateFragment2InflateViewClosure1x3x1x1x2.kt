@@ -15,11 +15,16 @@ internal class DonateFragment2InflateViewClosure1x3x1x1x2(
     private val binding: FragmentDonateBinding,
 ) : suspend (AnkoAsyncContext<ButtonBlue>) -> Unit {
     override suspend fun invoke(context: AnkoAsyncContext<ButtonBlue>) {
-        // The dialog and the disabled button are set on the UI thread first, so the user cannot
-        // press pay twice while the request is running.
-        context.uiThread {
-            fragment.showLoadingDialog()
-            binding.payBtn.isEnabled = false
+        // When a donation will be sent, the dialog and the disabled button are set on the UI thread
+        // first, so the user cannot press pay twice while the request is running.
+        val checkedId = binding.paymentOptions.checkedRadioButtonId
+        if (fragment._donateInfo != null &&
+            (checkedId == binding.aliPay.id || checkedId == binding.wePay.id || checkedId == binding.balancePay.id)
+        ) {
+            context.uiThread {
+                fragment.showLoadingDialog()
+                binding.payBtn.isEnabled = false
+            }
         }
 
         fragment.apply {
