@@ -22,9 +22,9 @@ class DonationChartFragmentLoadDataInvokeSuspendInlinedRunOnUiThreadClosure2x3(
                     break
                 }
             }
-            // Amounts are divided by 100 with integer division, so a gap of 250 shows as 2
+            // Amounts are divided by 100 and rounded up, so a gap of 250 shows as 3
             // flowers.
-            fragment.donationChartBottomView?.setDonateInfo("（还差 ${nearBehindBeans / 100} 朵花追上前一名）")
+            fragment.donationChartBottomView?.setDonateInfo("（还差 ${(nearBehindBeans + 99) / 100} 朵花追上前一名）")
             Logger.d("run_on_ui_with_lifecycle")
         }catch (e: Throwable){
             Logger.e("run_on_ui_error:$e")
