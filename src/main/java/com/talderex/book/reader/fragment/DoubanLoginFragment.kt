@@ -158,13 +158,13 @@ open class DoubanLoginFragment : BaseFragment(R.layout.frag_login_douban), Login
         onLoginWithOtherStrategy: () -> Unit,
         onPageShows: () -> Unit
     ) {
-        // This opens a fresh DoubanLoginFragment with only the three post-login arguments;
-        // forceBindPhone, onLoginWithOtherStrategy and onPageShows are not passed on, so the new
-        // page starts with forceBindPhone false.
+        // This opens a fresh DoubanLoginFragment with the three post-login arguments and
+        // forceBindPhone; onLoginWithOtherStrategy and onPageShows are not passed on.
         DoubanLoginFragment().withArguments(
             INTENT_TO_START_AFTER_LOGIN_ARG to intentToStartAfterLogin,
             REQUEST_TO_SEND_AFTER_LOGIN_ARG to requestToSendAfterLogin,
-            URI_TO_OPEN_AFTER_LOGIN_ARG to uriToOpenAfterLogin
+            URI_TO_OPEN_AFTER_LOGIN_ARG to uriToOpenAfterLogin,
+            FORCE_BIND_PHONE_ARG to forceBindPhone
         ).showAsActivity(this)
     }
 
