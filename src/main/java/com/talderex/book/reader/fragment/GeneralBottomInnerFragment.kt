@@ -306,6 +306,7 @@ class GeneralBottomInnerFragment : BaseFragment() {
         for (index in 0 until titleArr.size) {
             titleArr[index] = chapters?.get(index)?.title ?: ""
         }
+        if (titleArr.isEmpty()) return
         val view = LayoutInflater.from(context).inflate(R.layout.view_chapter_picker, null) as ViewGroup
         val chapterPicker = view.findViewById<NumberPicker>(R.id.chapter_picker)
         chapterPicker.run {
@@ -409,6 +410,7 @@ class GeneralBottomInnerFragment : BaseFragment() {
                     dismissBottomSheetFragment()
                 },
                 onCompleted = { captchaId, captchaCode ->
+                    dismissLoadingDialog()
                     chapterId?.let { cpid ->
                         val reviewWord = if (isReview) "提交" else "发表"
                         // The wording switches between submit and publish according to isReview.
@@ -454,6 +456,7 @@ class GeneralBottomInnerFragment : BaseFragment() {
                     dismissLoadingDialog()
                 },
                 onCompleted = { captchaId, captchaCode ->
+                    dismissLoadingDialog()
                     chapterId?.let {
                         sendRequest(asyncTask = {
                             AgentCenterRepo.ChapterRepo.publish(it, captchaId, captchaCode)
