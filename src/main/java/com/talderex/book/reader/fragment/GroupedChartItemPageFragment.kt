@@ -74,6 +74,7 @@ class GroupedChartItemPageFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        inited = false
 
         // Pages change only through the type tabs, not by swiping. A limit of 5 keeps neighbouring
         // chart pages alive while switching.
