@@ -41,9 +41,9 @@ open class MigrateDialogFragment : BaseBottomSheetDialogFragment() {
         this.binding = binding
 
         // The positive button is nullable in the binding, so its listener is attached only when
-        // the layout has it; close hides without calling onNegativeClick.
+        // the layout has it; close calls onNegativeClick and then hides.
         binding.positive?.setOnClickListener { onAccepted() }
-        binding.close.setOnClickListener { hide() }
+        binding.close.setOnClickListener { onRejected() }
 
         return binding.root
     }
