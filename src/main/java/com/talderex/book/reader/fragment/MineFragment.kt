@@ -113,9 +113,8 @@ class MineFragment : BaseRefreshFragment(), DataLoader<Mine> {
     }
 
     fun refreshUserInfo() {
-        // Only ever shows the agent card here; it is never hidden again if the user stops being an
-        // author.
-        if (UserRepo.userInfo.isAuthor) visible(agentWorksView)
+        // Shows the agent card for authors and hides it otherwise.
+        if (UserRepo.userInfo.isAuthor) visible(agentWorksView) else agentWorksView.visibility = View.GONE
         val userInfo = UserRepo.userInfo
         userSummaryCard.refreshUserInfo(userInfo)
         cartView.refreshCartNumber(UserRepo.userInfo.wishlistCount)
