@@ -224,8 +224,11 @@ class NewbieInterestsListFragment : BaseRefreshFragment(), NewbieInterestsBottom
                 showLoadingDialog()
             }
             val loadedItems = NewbieRepo.listForInterests().loadMore()
-            // An empty result leaves the bottom view and the loading dialog as they are, because
-            // neither branch below runs.
+            // An empty result leaves the bottom view as it is and only dismisses the loading
+            // dialog.
+            if (loadedItems.isEmpty()) {
+                supportFragmentUiThread { dismissLoadingDialog() }
+            }
             if (loadedItems.isNotEmpty()) {
                 supportFragmentUiThread {
                     bottomView.visible()
