@@ -47,8 +47,8 @@ class NoteNotifiDetailFragment : BaseEndlessListFragment<NoteComment>(), NoteCom
     val idOrUuid: String? by lazy { arguments?.getString(KEY_ID_OR_UUID) }
     internal var noteInfoData: NoteNotifiContent? = null
     /**
-     * Only one comment is tracked at a time, so a second delete before the first event arrives
-     * replaces it and the first row stays in the list.
+     * Only the latest comment is tracked here; each deletion also removes its own row once it
+     * succeeds.
      */
     private lateinit var commentToBeDeleted: NoteComment
     internal var id: Int? = null
@@ -149,7 +149,7 @@ class NoteNotifiDetailFragment : BaseEndlessListFragment<NoteComment>(), NoteCom
                 refreshSilently()
             }
 
-            is NoteCommentDeletedEvent -> if (event.isValidFor(uuid) == true) {
+            is NoteCommentDeletedEvent -> if (event.isValidFor(uuid) == true && ::commentToBeDeleted.isInitialized) {
                 // The event carries no comment, so removal relies on the one remembered in
                 // onDeleteComment.
                 mAdapter.remove(commentToBeDeleted)
@@ -181,10 +181,8 @@ class NoteNotifiDetailFragment : BaseEndlessListFragment<NoteComment>(), NoteCom
             } catch (e: DataLoadException) {
                 ToastUtils.showToast(ExceptionUtils.getHumanReadableMessage(e, R.string.toast_general_op_failed))
             } finally {
-                // This runs on the background thread after success or failure, and finish runs a
-                // second time after a successful delete.
-                dismissLoadingDialog()
-                finish()
+                // The dialog is dismissed on the UI thread after success or failure.
+                uiThread { dismissLoadingDialog() }
             }
         }
     }
@@ -193,8 +191,9 @@ class NoteNotifiDetailFragment : BaseEndlessListFragment<NoteComment>(), NoteCom
         doAsync({
             ToastUtils.showToast(this, it, R.string.toast_general_delete_failed)
         }) {
-            // The row is not removed here; removal waits for NoteCommentDeletedEvent.
+            // The row is removed here once the delete succeeds, as well as on NoteCommentDeletedEvent.
             annotationRepo.deleteNoteComment(uuid, comment.id)
+            uiThread { mAdapter.remove(comment) }
         }
     }
 
