@@ -11,10 +11,12 @@ internal class PurchaseListFragmentOnEventMainThreadClosure4(private val fragmen
     override fun invoke(asyncContext: AnkoAsyncContext<PurchaseListFragment>) {
         // Fetches from remote and skips the cache, so works and pricing reflect the event's
         // changes.
-        fragment.works = worksRepo.getFromRemote(fragment.worksId)
-        fragment.data = worksRepo.getColumnPricing(fragment.worksId)
+        val works = worksRepo.getFromRemote(fragment.worksId)
+        val data = worksRepo.getColumnPricing(fragment.worksId)
 
         asyncContext.uiThread {
+            fragment.works = works
+            fragment.data = data
             // Fills views only while the bottom info view exists, since the fragment's view may be
             // gone by then.
             if (fragment.view?.findViewById<PurchaseBottomInfoView>(R.id.purchase_bottom_info) != null) {
