@@ -121,11 +121,12 @@ class QrScanFragment : BaseFragment(R.layout.frag_qr_scan), CameraScan.OnScanRes
                 if (userRepo.isDoubanUser() && UriUtils.isUriInArkAccountDomain(uri)) {
                     if (!alertShowing) {
                         QrLogoutDialog {
-                            // Reset before acting on the choice, so a cancelled dialog lets the
-                            // next scan prompt again.
-                            alertShowing = false
+                            // Reset only for a cancelled dialog, so the next scan can prompt
+                            // again.
                             if (it) {
                                 LogoutHelper(activity).logout()
+                            } else {
+                                alertShowing = false
                             }
                         }.show(this)
                         alertShowing = true
