@@ -30,10 +30,12 @@ class ReaderDebugDialogFragment(val manifest: Manifest, val page: Int) : SimpleL
                 val reader = BufferedReader(InputStreamReader(inputStream))
                 // Lines are joined with no separator, which is harmless for JSON because newlines
                 // between tokens carry no meaning.
-                do {
-                    line = reader.readLine()
-                    line?.let { jsonStr += line }
-                } while (line != null)
+                reader.use {
+                    do {
+                        line = reader.readLine()
+                        line?.let { jsonStr += line }
+                    } while (line != null)
+                }
 
                 // Re-indents with 4 spaces; this requires the content to be a top-level JSON
                 // array.
