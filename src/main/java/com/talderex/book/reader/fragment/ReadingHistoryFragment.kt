@@ -228,7 +228,7 @@ class ReadingHistoryFragment: BaseEndlessRecyclerListFragment<ReadingHistory>(),
         super.onDataLoadCompleted(listData)
         // Called after the base class has added the page, so the listener hears of a change even
         // when the new rows are already shown.
-        adapter?.notifyItemInserted(items.size + 1)
+        adapter?.notifyDataSetChanged()
     }
 
     override fun onItemsRegister(adapter: MultiTypeAdapter) {
