@@ -104,8 +104,7 @@ class ReadingHistoryMarkedFragment : BaseEndlessRecyclerListFragment<ReadingHist
         ).apply {
             // Add the selected items to the shelf
             setOnClickListener {
-                // Any checkedItem other than 1 adds only the items loaded in the adapter. Action 0
-                // means adding to the shelf.
+                // checkedItem 2 adds only the checked items. Action 0 means adding to the shelf.
                 onManageItems(2, 0)
             }
             gone()
@@ -173,15 +172,16 @@ class ReadingHistoryMarkedFragment : BaseEndlessRecyclerListFragment<ReadingHist
         }
     }
 
-    // manageAction 0 adds to the shelf; checkedItem 1 means all marked records, otherwise the listed items
+    // manageAction 0 adds to the shelf; checkedItem 1 means all marked records, 2 the checked items, otherwise the listed items
     fun onManageItems(checkedItem: Int, manageAction: Int) {
         showLoadingDialog()
 
 
         // The work runs on the IO dispatcher so shelf calls do not block the UI, and the UI
         // updates are switched back to Main afterwards.
+        val selectedItems = adapter?.items?.filterIsInstance<ReadingHistory>()
+                ?.filter { checkedItem != 2 || it.checked }
         CoroutineScope(Dispatchers.IO).safeLaunch {
-            val selectedItems = adapter?.items?.filterIsInstance<ReadingHistory>()
             var titleId = 0
 
             if (manageAction == 0) {
@@ -203,14 +203,17 @@ class ReadingHistoryMarkedFragment : BaseEndlessRecyclerListFragment<ReadingHist
                             }
                 }
 
-                // Marking the local items lets the final notifyDataSetChanged show them as shelved
-                // without a reload.
-                selectedItems?.forEach { it.is_in_library = true }
             }
 
             // Dismissing the dialog, leaving multi-select and showing the toast must run on the
             // main thread.
             withContext(Dispatchers.Main) {
+                // Marking the local items lets the final notifyDataSetChanged show them as shelved
+                // without a reload.
+                if (manageAction == 0) {
+                    selectedItems?.forEach { it.is_in_library = true }
+                }
+                if (!isAdded) return@withContext
                 dismissLoadingDialog()
                 setMultiSelectMode(false)
                 container?.exitMultiselectMode()
@@ -227,7 +230,7 @@ class ReadingHistoryMarkedFragment : BaseEndlessRecyclerListFragment<ReadingHist
 
     override fun onDataLoadCompleted(listData: MutableList<ReadingHistory>?) {
         super.onDataLoadCompleted(listData)
-        adapter?.notifyItemInserted(items.size + 1)
+        adapter?.notifyDataSetChanged()
     }
 
     override fun onItemsRegister(adapter: MultiTypeAdapter) {
