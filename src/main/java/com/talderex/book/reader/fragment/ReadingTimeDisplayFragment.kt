@@ -45,7 +45,9 @@ import com.drakeet.multitype.MultiTypeAdapter
 import kotlin.concurrent.thread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Date
 
 class ReadingTimeDisplayFragment : BaseRefreshFragment(), TrackablePage {
@@ -65,6 +67,14 @@ class ReadingTimeDisplayFragment : BaseRefreshFragment(), TrackablePage {
     }
 
     private val adapter: MultiTypeAdapter = MultiTypeAdapter()
+
+    private var loadJob: Job? = null
+
+    override fun onDestroyView() {
+        loadJob?.cancel()
+        loadJob = null
+        super.onDestroyView()
+    }
 
     init {
         disableForceDark()
@@ -168,11 +178,11 @@ class ReadingTimeDisplayFragment : BaseRefreshFragment(), TrackablePage {
      */
     private fun performDataLoad() {
         showLoadingDialogImmediately()
-        CoroutineScope(Dispatchers.Main).launch {
+        loadJob = CoroutineScope(Dispatchers.Main).launch {
             val newData = adapter.items.toMutableList()
-            // The flush runs on its own thread and is not awaited, so the queries below may run
-            // before it ends. A failure is only logged and never stops the load.
-            thread {
+            // The flush runs off the main thread and is awaited, so the queries below run after
+            // it ends. A failure is only logged and never stops the load.
+            withContext(Dispatchers.IO) {
                 try {
                     ReadingTimeRepo.flush()
                 } catch (t: Throwable) {
