@@ -138,17 +138,20 @@ class RebindPhoneFragment : BaseFragment(R.layout.frag_rebind_phone) {
                     ArkAccountManager.getBindPhoneCode(districtNumber + binding.etPhoneNumber.text.toString())
 
                 override fun setVerifyCode(code: String, call: (Boolean) -> Unit) {
-                    // Failures show a toast only when they carry a human-readable message; other
-                    // failures are silent.
+                    // Failures show a toast only when they carry a human-readable message; every
+                    // failure reports false to call.
                     doAsync({
                         (it as? HumanReadable)?.let {
                             ToastUtils.showToast(it.humanReadableMessage)
+                        }
+                        runOnUiThreadSafe {
+                            call(false)
                         }
                     }) {
                         val ver = ArkAccountManager.verifyBindPhone(
                             districtNumber + binding.etPhoneNumber.text.toString(),code)
                         uiThread {
-                            // On a failed or null verification, call is never invoked and the
+                            // On a failed or null verification, call receives false and the
                             // screen stays open.
                             if (ver != null && ver.verified) {
                                 ToastUtils.showToast("验证成功")
@@ -158,6 +161,8 @@ class RebindPhoneFragment : BaseFragment(R.layout.frag_rebind_phone) {
                                 // Finishes this screen after opening BindPhoneFragment, so going
                                 // back does not return here.
                                 finish()
+                            } else {
+                                call(false)
                             }
                         }
                     }
