@@ -2,6 +2,7 @@ package com.talderex.book.reader.fragment
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import java.util.concurrent.atomic.AtomicInteger
 
 import com.talderex.book.reader.entity.Tag
 import com.talderex.book.reader.extension.doAsync
@@ -16,6 +17,8 @@ class RecommendTagsFragmentViewModel : ViewModel() {
     val recTags = MutableLiveData<List<List<Tag>>>()
 
     val searchTags = MutableLiveData<List<SearchTag>>()
+
+    private val searchSeq = AtomicInteger()
 
     /**
      * Posts the whole result as a single group, so recTags always holds a one-element outer list.
@@ -34,8 +37,11 @@ class RecommendTagsFragmentViewModel : ViewModel() {
     fun searchTags(text: String) {
         // Blank input posts nothing, so searchTags keeps its previous value.
         if (text.isBlank()) return
+        val seq = searchSeq.incrementAndGet()
         doAsync {
             SearchRepo.getRecTags(text, worksId).let { tags ->
+                // A newer search has started since this one; its result takes precedence.
+                if (seq != searchSeq.get()) return@let
                 val tagList = tags.map { SearchTag(it) }
 
                 if (tagList.isEmpty()) {
