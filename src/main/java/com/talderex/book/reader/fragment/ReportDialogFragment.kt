@@ -80,10 +80,12 @@ class ReportDialogFragment : ThemedBottomSheetDialogFragment() {
                             // text is for display only.
                             val params = RequestParam.json().append("reason", reason.id)
                             // This runs off the main thread, so doReport may block; with no
-                            // listener bound, nothing is sent, yet the success toast still shows.
-                            listener?.doReport(params)
-                            uiThread {
-                                ToastUtils.showToast(R.string.toast_text_reported)
+                            // listener bound, nothing is sent and no success toast is shown.
+                            listener?.let {
+                                it.doReport(params)
+                                uiThread {
+                                    ToastUtils.showToast(R.string.toast_text_reported)
+                                }
                             }
                         }
                     }
