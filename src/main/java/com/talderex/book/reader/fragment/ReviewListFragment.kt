@@ -371,15 +371,15 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
             } . loadMore()
 
             supportFragmentUiThread {
-                // On an empty page the loading flag stays true, so canBottomExtraLoadMore returns
-                // false until resetBottomExtra runs.
+                // The refresh indicator is dismissed and the loading flag cleared even on an empty
+                // page.
+                dismissBottomRefresh()
                 if (data.isNotEmpty()) {
-                    dismissBottomRefresh()
                     bottomExtraItems.addAll(data)
                     items?.addAll(data)
                     adapter?.notifyDataSetChanged()
-                    bottomExtraLoading = false
                 }
+                bottomExtraLoading = false
             }
         }
     }
@@ -407,7 +407,7 @@ open class ReviewListFragment : BaseEndlessRecyclerListFragment<ReviewItemViewMo
                         items?.add(bottomExtraLister.totalCount)
                         bottomExtraHeaderAdded = true
 
-                        adapter?.notifyItemInserted(items!!.size)
+                        adapter?.notifyItemInserted(items!!.size - 1)
                     } else {
                         hasBottomExtra = false
                     }
