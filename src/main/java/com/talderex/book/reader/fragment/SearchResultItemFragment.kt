@@ -220,8 +220,8 @@ class SearchResultItemFragment : BaseEndlessRecyclerListFragment<WorksListEntity
     override fun onItemsRegister(adapter: MultiTypeAdapter) {
         adapter.register(WorksListEntity::class).to(
             WorksListBinder().apply {
-                // The binder takes the sort once at registration, so later filter changes are not
-                // seen by an already registered binder.
+                // The binder takes the sort at registration; a filter change registers a new
+                // binder through replaceLister.
                 sort = this@SearchResultItemFragment.sort.value ?: 0
                 hidePrice = !currentFilter.isPublicationChecked
 
@@ -302,11 +302,10 @@ class SearchResultItemFragment : BaseEndlessRecyclerListFragment<WorksListEntity
             uiThread {
                 if (result.firstOrNull() is TagWorksList){
                     list.topPadding = 10.dp
+                } else {
+                    // Without a leading tag list the top padding is 0.
+                    list.topPadding = 0.dp
                 }
-
-                // The padding set just above for a leading tag list is always reset to 0 here, so
-                // only the error path leaves a 10dp top padding.
-                list.topPadding = 0.dp
                 val index = items.indexOfFirst { it is SearchSerpFeatures.SearchSerpFeaturesData }
                 val oldItems = items.filterIsInstance<SearchSerpFeatures.SearchSerpFeaturesData>()
                 // Feature cards already sit at the head of the list, so they are refreshed in
@@ -322,10 +321,10 @@ class SearchResultItemFragment : BaseEndlessRecyclerListFragment<WorksListEntity
                     result.filterIsInstance<Contributor>().forEach {
                         it.key = queryText
                     }
-                    // New feature results go before all works. Only position 0 is reported as
-                    // inserted, even when the result holds several items.
+                    // New feature results go before all works. Every inserted position is
+                    // reported.
                     items.addAll(0, result)
-                    adapter?.notifyItemInserted(0)
+                    adapter?.notifyItemRangeInserted(0, result.size)
                 }
                 // The loading indicator is pushed further down when feature cards are shown: 100dp
                 // when the response type is 3, otherwise 150dp.
