@@ -67,8 +67,9 @@ class SearchStoreLister : ILister<WorksListEntity> {
     }
 
     override fun loadMoreBackward(): List<WorksListEntity> {
+        val backStart = maxOf(_start - 10, 0)
         val data = getDataSafe(
-            start = start - 10
+            start = backStart
         )
         val entityList = data?.works_list?.map {
             val listEntity = it.toWorksListEntity()
@@ -77,7 +78,7 @@ class SearchStoreLister : ILister<WorksListEntity> {
             listEntity
         }?.toMutableList()
 
-        _start += entityList?.size ?: 0
+        if (entityList != null) _start = backStart
 
         return entityList ?: mutableListOf()
     }
