@@ -28,8 +28,8 @@ class SessionsViewBinder : ItemViewBinder<ArkAccountManager.Session, SessionsVie
 
         fun bindSessionData(t: ArkAccountManager.Session) {
             tvTitle.text = t.ua_model_name
-            // The detail screen receives update_time via !! on click, so a row showing "未知时间" will
-            // throw when tapped.
+            // The detail screen receives update_time on click, which is null for a row showing
+            // "未知时间".
             tvDescription.text = if (t.update_time != null) { "最近登录：${DateUtils.formatDateTime(t.update_time)}" } else "未知时间"
             // The current device shows only its name; the last-login line is hidden for it.
             tvDescription.goneIf(t.is_current_session)
@@ -39,7 +39,7 @@ class SessionsViewBinder : ItemViewBinder<ArkAccountManager.Session, SessionsVie
                 SessionDetailFragment().withArguments(
                     SessionDetailFragment.SESSION_ID to t.id,
                     SessionDetailFragment.SESSION_NAME to t.ua_model_name,
-                    SessionDetailFragment.SESSION_TIME to t.update_time!!.time,
+                    SessionDetailFragment.SESSION_TIME to t.update_time?.time,
                     SessionDetailFragment.SESSION_LOCATION to t.ip_location,
                     SessionDetailFragment.SESSION_CURRENT to t.is_current_session,
                 ).showAsActivity(this)
