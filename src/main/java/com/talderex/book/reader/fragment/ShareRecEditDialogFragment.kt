@@ -81,7 +81,7 @@ class ShareRecEditDialogFragment(var shareUrl: String, var worksId: Int = 0) :
      */
     private fun initData() {
         doAsync {
-            mWorks = getWorksRepo()!!.getWorks(worksId)
+            if (worksId > 0) mWorks = getWorksRepo()!!.getWorks(worksId)
 
             uiThread {
                 // The binding is null until createQuoteView has run, so the fill-in is skipped if
