@@ -12,6 +12,7 @@ import com.talderex.book.reader.manager.ShelfManager
 import com.talderex.book.reader.util.Pref
 import com.talderex.book.reader.viewbinder.bookshelf.BookShelfFragment
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 
 class ShelfFragment : BaseFragment(), Backable, HomeTabFragmentCallback {
     private var contentFragment: BookShelfFragment? = null
@@ -64,8 +65,11 @@ class ShelfFragment : BaseFragment(), Backable, HomeTabFragmentCallback {
         // Looks up works that were downloaded but removed from the shelf on another device, off
         // the main thread.
         doAsync { // 检测可能存在的已下载，但是被删除的
-            removedWorks = ShelfManager.checkDownloadWorksValidation()
-            checkDownloadedWorks()
+            val works = ShelfManager.checkDownloadWorksValidation()
+            uiThread {
+                removedWorks = works
+                checkDownloadedWorks()
+            }
         }
     }
 
