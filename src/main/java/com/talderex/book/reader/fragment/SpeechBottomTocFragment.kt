@@ -159,6 +159,7 @@ class SpeechBottomTocFragment(
 
     override fun onDataChange() {
         super.onDataChange()
+        list = dataList
         val context = context
         if (list.isNotEmpty() && context != null) {
             // Scrolls to the checked chapter, or to the top when none is checked.
