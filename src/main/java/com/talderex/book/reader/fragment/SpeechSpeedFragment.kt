@@ -19,8 +19,8 @@ class SpeechSpeedFragment(
 
     lateinit var binding: FragBottomSpeechSpeedBinding
 
-    // Index into the reversed list, so 3 is the 100 (1.0x) entry.
-    private val defaultIndex = 3
+    // Index into the reversed list, so 5 is the 100 (1.0x) entry.
+    private val defaultIndex = 5
 
     private var nowIndex = defaultIndex
 
