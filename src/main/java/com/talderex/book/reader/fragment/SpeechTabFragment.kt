@@ -141,10 +141,12 @@ class SpeechTabFragment(
 
         if (overlayToolbar != null) {
             hideActionBarShadow()
-            // Titles must match the tabs appended above: two titles only when the AI tab exists,
-            // otherwise the single audio tab.
+            // Titles must match the tabs appended above: two titles only when both tabs exist,
+            // otherwise the title of the single tab.
             overlayToolbar.setTabView(
-                if (worksId != 0 && (audioBookId != null && worksId == audioBookId)) {
+                if (!canAudio) {
+                    listOf("AI 朗读")
+                } else if (worksId != 0 && (audioBookId != null && worksId == audioBookId)) {
                     listOf("真人有声")
                 } else if (worksId != 0 && (audioBookId == null || worksId != audioBookId)) {
                     listOf("AI 朗读", "真人有声")
