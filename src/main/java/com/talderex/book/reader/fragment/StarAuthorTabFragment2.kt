@@ -47,9 +47,11 @@ class StarAuthorTabFragment2 : BaseEndlessRecyclerListFragment<StarAuthorEntity2
      * */
     override fun prepareData() {
         val tabData = OriginalIndexRepo.getStarAuthorTabInfoLister2().loadMore()
-        // Throws if the tab list is empty or shorter than selectTagIndex. The channel must be set
-        // before onCreateLister, which reads it.
-        channelName = tabData[selectTagIndex].channel
+        // Falls back to the first tab when selectTagIndex is out of range, and keeps the current
+        // channel when the tab list is empty. The channel must be set before onCreateLister,
+        // which reads it.
+        if (selectTagIndex !in tabData.indices) selectTagIndex = 0
+        channelName = tabData.getOrNull(selectTagIndex)?.channel ?: channelName
 
         setLister(onCreateLister())
 
