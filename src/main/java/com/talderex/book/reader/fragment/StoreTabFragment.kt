@@ -124,7 +124,7 @@ class StoreTabFragment : BaseRefreshFragment() {
 
         list.addItemDecoration(BookStoreDecoration(Utils.dp2pixel(15f)))
 
-        listData = ArrayList()
+        listData = adapter?.items ?: ArrayList()
         list.adapter = adapter
 
         // Loads here only if the tab is already visible when its view exists; tabs that become
@@ -250,7 +250,7 @@ class StoreTabFragment : BaseRefreshFragment() {
                         }
 
                         // No bottom border when the following widget is a kind list
-                        val nextWidgetEntity = entityData.widgetList[minOf(entityData.widgetList.lastIndex, index + 1)]
+                        val nextWidgetEntity = wholeList[minOf(wholeList.lastIndex, index + 1)]
                         val showBottomBorder = nextWidgetEntity !is KindListStoreWidgetEntity
                         trimmedData += StoreWidgetBottomEntity(
                             it.payload.moreBtn.text,
