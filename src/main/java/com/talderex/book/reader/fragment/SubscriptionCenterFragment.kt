@@ -8,13 +8,18 @@ import android.view.View
  */
 open class SubscriptionCenterFragment : TabFragment() {
 
+    private var tabsAppended = false
+
     init {
         setTitle("订阅中心")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appendTab(WorksSubscriptionFragment())
-        appendTab(SubscriptionHistoryFragment())
+        if (!tabsAppended) {
+            tabsAppended = true
+            appendTab(WorksSubscriptionFragment())
+            appendTab(SubscriptionHistoryFragment())
+        }
     }
 }
