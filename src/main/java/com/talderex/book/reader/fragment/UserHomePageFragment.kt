@@ -65,6 +65,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -99,6 +101,7 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
     private var toolbarAvatar: View? = null
     private var toolbarFollowButton: View? = null
     private var userInfo: UserProfile? = null
+    private var viewScope: CoroutineScope = CoroutineScope(Dispatchers.Main + Job())
 
     /**
      * Recomputes toolbar fade, filter-header visibility and the follow bar from on-screen
@@ -268,8 +271,14 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewScope = CoroutineScope(Dispatchers.Main + Job())
         initView()
         loadData()
+    }
+
+    override fun onDestroyView() {
+        viewScope.cancel()
+        super.onDestroyView()
     }
 
     /**
@@ -452,9 +461,9 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
 
     override fun getTopAnchorView(): View = view_pager_tab
     internal fun loadData() {
-        // The scope is not bound to the view lifecycle, so the result may arrive after the view is
-        // gone.
-        CoroutineScope(Dispatchers.Main).safeLaunch {
+        // The scope is cancelled when the view is destroyed, so no result arrives after the view
+        // is gone.
+        viewScope.safeLaunch {
             val info = withContext(Dispatchers.Default, UserHomePageFragmentLoadDataInfoClosure1x1(this@UserHomePageFragment))
             // The first onFailure shows the error page with retry and returns; the second handler
             // is never reached on failure.
@@ -523,7 +532,9 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
         // Another user's hidden library is bound as null without a request; one's own library is
         // always loaded.
         if (!privacySetting.library && userId != userRepo.userId) {
-            info_view.bindLibraryData(null, profile, privacySetting)
+            withContext(Dispatchers.Main) {
+                info_view.bindLibraryData(null, profile, privacySetting)
+            }
             return
         }
         // A failed request binds a null library instead of failing.
