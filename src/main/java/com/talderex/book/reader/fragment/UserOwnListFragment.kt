@@ -134,9 +134,8 @@ class UserOwnListFragment : BaseEndlessRecyclerListFragment<WorksV1>(),
                     list.startAnimation(animation)
                     isBriefMode = !isBriefMode
                     Pref.ofApp().set(if (isArchived > 0) "key_app_show_user_own_achieve_list_in_brief_mode" else "key_app_show_user_own_list_in_brief_mode", isBriefMode)
-                    // Unlike onItemsRegister, this does not call setIsAchieved(isArchived), so the
-                    // rebuilt binder is not told whether the list is archived.
-                    adapter?.register(WorksV1::class, WorksItemViewBinder().setMode(isBriefMode).setListener(this@UserOwnListFragment))
+                    // As in onItemsRegister, the rebuilt binder is told whether the list is archived.
+                    adapter?.register(WorksV1::class, WorksItemViewBinder().setIsAchieved(isArchived).setMode(isBriefMode).setListener(this@UserOwnListFragment))
                     adapter?.notifyDataSetChanged()
                     item.setIcon(if (isBriefMode) R.drawable.ic_action_view_mode_normal else R.drawable.ic_action_view_mode_brief)
                 }
