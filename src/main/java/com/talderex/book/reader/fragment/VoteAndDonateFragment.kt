@@ -54,6 +54,7 @@ class VoteAndDonateFragment(
     internal val bg by lazy { binding.bg }
 
     private var adapter: FragmentStateAdapter? = null
+    private var mTabLayoutMediator: TabLayoutMediator? = null
 
     // Page order decides tab positions: vote first, then flower. onlyVote and onlyFlower replace
     // this list before the tabs are built.
@@ -211,7 +212,7 @@ class VoteAndDonateFragment(
                             // Works that are not a column or serial get a flower-only sheet
                             // without comments; the tabs are rebuilt from the reduced page list
                             // and the adapter refreshed to match.
-                            if (worksV1?.isColumnOrSerial != true) {
+                            if (worksV1?.canDonate == true && worksV1?.isColumnOrSerial != true) {
                                 showComment = false
                                 onlyFlower()
                                 initTab()
@@ -255,6 +256,7 @@ class VoteAndDonateFragment(
 
         // The pager is not user-swipeable, so tabs are the only way to change pages; with a single
         // page the indicator is hidden.
+        mTabLayoutMediator?.detach()
         val tabLayoutMediator = TabLayoutMediator(mTabLayout, mViewPager, true, false) { tab, position ->
             val tab1 = DefaultTabTitleItemView(mTabLayout.context)
             if (pages.size < 2)
@@ -263,6 +265,7 @@ class VoteAndDonateFragment(
             tab.customView = tab1
         }
         tabLayoutMediator.attach()
+        mTabLayoutMediator = tabLayoutMediator
         mViewPager.isUserInputEnabled = false
 
         // Selecting every tab in order leaves the last page selected by default; an explicit
