@@ -18,7 +18,6 @@ import com.talderex.book.reader.fragment.base.BaseEndlessRecyclerListFragment
 import com.talderex.book.reader.helper.WorksFilter
 import com.talderex.book.reader.libs.str
 import com.talderex.book.reader.manager.ILister
-import com.talderex.book.reader.manager.exception.DataLoadException
 import com.talderex.book.reader.page.Page
 import com.talderex.book.reader.page.PageInfo
 import com.talderex.book.reader.page.TrackablePage
@@ -97,14 +96,10 @@ class WorksContributorFragment : BaseEndlessRecyclerListFragment<WorksListEntity
 
     fun addHeader() {
         // 获取作者名称
-        doAsync({ setTitle(str(R.string.title_works_list)) }) {
-            // A DataLoadException leaves contributor null: the generic title from the first lambda
-            // stays and no header row is inserted.
-            var contributor: WorksContributor? = null
-            try {
-                contributor = worksContributorRepo.getFromRemote(contributorId)
-            } catch (e: DataLoadException) {
-            }
+        doAsync({ runOnUiThreadSafe { setTitle(str(R.string.title_works_list)) } }) {
+            // A failed load (a DataLoadException too) goes to the first lambda, which sets the
+            // generic title on the UI thread, and no header row is inserted.
+            val contributor: WorksContributor? = worksContributorRepo.getFromRemote(contributorId)
 
             // Copies the current tag selection onto the freshly fetched header entity so it
             // renders the same tag as checked.
