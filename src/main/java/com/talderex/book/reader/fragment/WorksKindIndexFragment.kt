@@ -129,9 +129,10 @@ class WorksKindIndexFragment : BaseRefreshFragment() {
         }
         list.layoutManager = layoutManager
 
-        // Replaces the field but not the adapter's list; the two only agree again once a load
-        // assigns both.
+        // Replaces the field and the adapter's list together, so the span lookup and the adapter
+        // read the same items.
         listData = Items()
+        adapter?.items = listData
         list.adapter = adapter
 
         performDataLoad()
@@ -201,14 +202,13 @@ class WorksKindIndexFragment : BaseRefreshFragment() {
                 }
 
                 is TopicStoreWidgetEntity -> {
-                    // Empty widgets are skipped, so no title appears without content.
-                    if (it.payload.worksList.isEmpty()) return@forEach
+                    // Widgets with fewer works than one full row are skipped, so no title appears without content.
+                    if (it.payload.worksList.isEmpty() || it.payload.worksList.size < SPAN_COUNT) return@forEach
                     listData.add(StoreWidgetTitleEntity(it.title, it.subtitle, it.type, it.payload.moreBtn.uri, it.titleTheme, it.cardTheme))
 
                     val showPrice = it.payload.display.contains("price")
 
-                    // Takes exactly one row; fewer than SPAN_COUNT works here throws
-                    // IndexOutOfBoundsException.
+                    // Takes exactly one row.
                     it.payload.worksList.slice(0..(SPAN_COUNT - 1)).forEachIndexed {
                         index, works ->
                         listData.add(TopicWorksEntity(works = works,
