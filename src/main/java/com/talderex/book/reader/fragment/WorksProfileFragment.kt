@@ -219,11 +219,11 @@ class WorksProfileFragment : BaseRefreshFragment(), ToolbarTitleChangeDelegate.T
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item?.itemId) {
             R.id.action_gift -> baseRefreshRoot.forcedLogin(false) {
-                GiftPackCreateFragment_.builder().worksId(worksId).build().showAsActivity(this)
+                GiftPackCreateFragment_.builder().worksId(actualWorksId.takeIf { it > 0 } ?: worksId).build().showAsActivity(this)
             }
 
             R.id.action_share -> {
-                val fragment = ShareWorksEditFragment().withArguments(ShareWorksEditFragment.KEY_WORKS_ID to worksId)
+                val fragment = ShareWorksEditFragment().withArguments(ShareWorksEditFragment.KEY_WORKS_ID to (actualWorksId.takeIf { it > 0 } ?: worksId))
                 fragment.showAsActivity(this)
             }
 
