@@ -35,9 +35,9 @@ internal class WorksRecommendWebFragmentChangeWorksRecommendVoteClosure(
             // shows the server's tally.
             fragment.callVoteWorksRecommend(fragment.recommendId, voteUp, result.useful_count)
             fragment.recommendState?.upvoted = voteUp
-            // Reads back from recommendState, so the button is left not voted when there is no
+            // Uses the vote that was sent, so the button matches it even when there is no
             // state object.
-            fragment.bottomView?.isUpVoted?.value = fragment.recommendState?.upvoted == true
+            fragment.bottomView?.isUpVoted?.value = voteUp
             EventBusUtils.post(WorksRecommendChangedEvent(fragment.recommendId))
         }
     }
