@@ -156,10 +156,11 @@ class WorksUgcFragment : TabFragment() {
         super.onActivityResult(requestCode, resultCode, data)
 
         when (requestCode) {
-            // The stored toast text is not cleared, so a later share result repeats the last
-            // success message even if that export callback never ran.
+            // The stored toast text is cleared once shown, so a later share result only shows a
+            // message when its own export callback ran.
             REQUEST_CODE_SHARE_UNDERLINE, REQUEST_CODE_SHARE_ANNOTATION -> {
                 toastStringOnActivityResult?.let { ToastUtils.showToast(it) }
+                toastStringOnActivityResult = null
             }
         }
     }
