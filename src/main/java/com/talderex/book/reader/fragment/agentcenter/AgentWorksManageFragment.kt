@@ -279,7 +279,7 @@ class AgentWorksManageFragment : BaseRefreshFragment(), TrackablePage {
         previewItem?.let {
             // A work that cannot be previewed keeps its item visible but marked invalid. Tapping
             // it explains why instead of opening the profile.
-            if (!data!!.previewable()) {
+            if (data?.previewable() != true) {
                 it.setValid(false)
                 it.setOnClickListener {
                     val inner = GeneralBottomInnerFragment().apply {
@@ -301,7 +301,7 @@ class AgentWorksManageFragment : BaseRefreshFragment(), TrackablePage {
         worksDataItem?.let {
             // The statistics item is disabled only when the chapter counts report empty. A null
             // chapters_count leaves it enabled.
-            if (data!!.chapters_count?.isEmpty == true) {
+            if (data?.chapters_count?.isEmpty == true) {
                 it.setValid(false)
                 it. setOnClickListener {
                     val inner = GeneralBottomInnerFragment().apply {
@@ -472,21 +472,21 @@ class AgentWorksManageFragment : BaseRefreshFragment(), TrackablePage {
                     .appendIf(isRallyAvailable, "${detail?.rally?.group}")
                     .appendIf(isRallyAvailable && !isMainRally, " - ${detail?.rally?.topic}")
                     .appendIf(isRallyAvailable, '\n')
-                    .appendWithSpansIf(detail!!.is_competition(), "组别/", StyleSpan(Typeface.BOLD))
+                    .appendWithSpansIf(detail?.is_competition() == true, "组别/", StyleSpan(Typeface.BOLD))
                     .appendWithSpans("类型：", StyleSpan(Typeface.BOLD))
-                    .append(detail.kind_name)
+                    .append(detail?.kind_name)
                     .append('\n')
-                    .appendWithSpansIf(detail.is_competition(), "主题/", StyleSpan(Typeface.BOLD))
+                    .appendWithSpansIf(detail?.is_competition() == true, "主题/", StyleSpan(Typeface.BOLD))
                     .appendWithSpans("标签：", StyleSpan(Typeface.BOLD))
-                    .append(detail.tag_names)
+                    .append(detail?.tag_names)
                     .append('\n')
                     .appendWithSpans("简介：", StyleSpan(Typeface.BOLD))
-                    .append(detail.intro)
+                    .append(detail?.intro)
                     .append('\n')
                     .appendWithSpans("一句话推荐：", StyleSpan(Typeface.BOLD))
                     .appendWithSpans(
-                        if (detail.author_highlight.isNullOrEmpty().not()) {
-                            detail.author_highlight ?: ""
+                        if (detail?.author_highlight.isNullOrEmpty().not()) {
+                            detail?.author_highlight ?: ""
                         } else {
                             RichText().appendWithSpans(
                                 "未添加，添加后将随作品展示在推荐位及搜索、分类作品列表",
