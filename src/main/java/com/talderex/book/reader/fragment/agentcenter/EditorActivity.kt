@@ -427,7 +427,7 @@ class EditorActivity : BaseActivity() {
                     .setPositiveButton("填写原因") { _, _ ->
                         fragment.saveWithReason()
                     }
-                    .setNegativeButton("取消") { _, _ -> }
+                    .setNegativeButton("取消") { _, _ -> onArticleSaved = {} }
                     .create()
                     .show()
             } else {
