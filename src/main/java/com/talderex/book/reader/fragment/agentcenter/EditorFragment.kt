@@ -6,7 +6,9 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
+import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import com.talderex.book.reader.activity.BaseActivity
@@ -15,6 +17,7 @@ import com.talderex.book.reader.databinding.ViewEditorActionBinding
 import com.talderex.book.reader.extension.dp
 import com.talderex.book.reader.extension.enlargeTouchArea
 import com.talderex.book.reader.extension.injectCSS
+import com.talderex.book.reader.extension.interceptFontUrl
 import com.talderex.book.reader.extension.showIf
 import com.talderex.book.reader.extension.withArguments
 import com.talderex.book.reader.fragment.BaseWebFragment
@@ -163,6 +166,10 @@ class EditorFragment : BaseWebFragment() {
                 "  src: url('android_asset/font/KaiTi.ttf');" +
                 "}")
     }
+
+    // The relative font url resolves against the page's address; it is served from the assets.
+    override fun shouldInterceptRequest(view: WebView?, url: String?): WebResourceResponse? =
+        view?.interceptFontUrl(url) ?: super.shouldInterceptRequest(view, url)
 
     override fun onCreateBottomView(): View = WorksEditorBottomView(requireContext())
 
