@@ -231,6 +231,10 @@ abstract class BaseEndlessDiffRecyclerListFragment<T> : BaseRefreshFragment(), B
         addAsyncRequest(doAsync({ e ->
             fragment.runOnUiThreadSafe {
                 fragment.dismissPageLoading()
+                if (isRefreshing) {
+                    setIsRefreshing(false)
+                    setIsSilentlyRefreshing(false)
+                }
 
                 // A cancelled request is not an error: the loading view is dismissed but no toast
                 // and no error page are shown.
@@ -356,7 +360,7 @@ abstract class BaseEndlessDiffRecyclerListFragment<T> : BaseRefreshFragment(), B
                 hasManuallyPullToRefresh = false
             }
 
-            if (bottomStickyHint != null) {
+            if (bottomStickyHint != null && lister?.hasMore() != false) {
                 showBottomHint()
             }
             hasDataLoaded = true
@@ -367,7 +371,7 @@ abstract class BaseEndlessDiffRecyclerListFragment<T> : BaseRefreshFragment(), B
                 showPageEmptyHint()
             }
 
-            postDelayed({ dismissBottomRefresh() }, 500L)
+            postDelayed({ if (bottomLoadEntity.status == ListLoadEntity.Status.LOADING) dismissBottomRefresh() else isLoading = false }, 500L)
         }
 
         // When the lister has no more pages, the adapter must already exist, because its item list
@@ -487,7 +491,7 @@ abstract class BaseEndlessDiffRecyclerListFragment<T> : BaseRefreshFragment(), B
 
             // Subclasses can return true so the next load still counts as a first load, which
             // replaces the items and adds the headers again.
-            isFirstDataLoad = resetFirstDataLoadedFlag()
+            isFirstDataLoad = resetFirstDataLoadedFlag() || newLister == null
             hasDataLoaded = false
 
             performDataLoad()
