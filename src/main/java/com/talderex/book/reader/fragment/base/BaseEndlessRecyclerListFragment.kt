@@ -177,10 +177,10 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
         runOnUiThreadSafe {
             bottomEntity?.let {
                 if (items.contains(it)) {
-                    items.remove(it)
-                    // After removal lastIndex + 1 is the old position of the removed entity; the
-                    // range is reported as changed rather than removed.
-                    adapter?.notifyItemRangeChanged(items.lastIndex + 1, 1)
+                    val index = items.indexOf(it)
+                    items.removeAt(index)
+                    // The entity is reported as removed at the position it held.
+                    adapter?.notifyItemRemoved(index)
                 }
             }
             if (enableFooter) {
@@ -527,8 +527,8 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
             // prepareData runs once per lister lifetime, on the background thread, before the
             // first page; onRefresh resets the flag so it runs again.
             if (!dataPrepared) {
-                dataPrepared = true
                 prepareData()
+                dataPrepared = true
             }
 
             val listerReplaced = lister
@@ -850,13 +850,12 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
         onCreateLister()?.let {
             isFirstDataLoad = resetFirstDataLoadedFlag()
             lister = it
-            // The subList view is copied through removeAll; size is captured first because the
+            // The tail is cleared through the subList view; size is captured first because the
             // view is invalid once the backing list shrinks.
             val removedItems = items.subList(startIndex, items.size)
             val size = removedItems.size
-            // removeAll drops every equal element, so an equal item kept before startIndex would
-            // also be removed.
-            items.removeAll(removedItems)
+            // Only the range from startIndex on is removed; equal items before it are kept.
+            removedItems.clear()
             runOnUiThreadSafe {
                 adapter?.notifyItemRangeRemoved(startIndex, size)
                 hasDataLoaded = false
@@ -954,7 +953,7 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
                 items.add(position, bottomLoadEntity)
                 adapter?.notifyItemInserted(position)
             } else {
-                adapter?.notifyItemChanged(position)
+                adapter?.notifyItemChanged(items.indexOf(bottomLoadEntity))
             }
 
             if (enableFooter) {
