@@ -198,7 +198,7 @@ abstract class BaseHeaderListFragment<T : Identifiable> : BaseRefreshFragment(),
                     // The header is prepended at index 0, ahead of whatever the first page has
                     // already placed in the list.
                     listData.add(0, headerData!!)
-                    adapter?.notifyItemRangeChanged(0, 1)
+                    adapter?.notifyItemInserted(0)
                     isHeaderDataLoading = false
                     afterHeaderAdded()
                 }
@@ -235,6 +235,7 @@ abstract class BaseHeaderListFragment<T : Identifiable> : BaseRefreshFragment(),
                 // new items start at index 3.
                 val insertPosition = listData.lastIndex.plus(1)
                 listData.addAll(it)
+                isListDataLoaded = true
 
                 lister?.let {
                     if (it.hasMore()) {
@@ -242,7 +243,7 @@ abstract class BaseHeaderListFragment<T : Identifiable> : BaseRefreshFragment(),
                         listData.add(bottomLoadEntity)
                     }
                 }
-                adapter?.notifyItemInserted(insertPosition)
+                adapter?.notifyItemRangeInserted(insertPosition, listData.size - insertPosition)
             } else {
                 // An empty page counts as "empty" only if nothing has been loaded yet. Otherwise
                 // it simply ends paging without showing a hint.
@@ -268,7 +269,7 @@ abstract class BaseHeaderListFragment<T : Identifiable> : BaseRefreshFragment(),
             // single trailing load item.
             if (listData.any { it is ListLoadEntity }) {
                 listData.remove(bottomLoadEntity)
-                adapter?.notifyItemRangeChanged(listData.lastIndex.plus(1), 1)
+                adapter?.notifyItemRemoved(listData.lastIndex.plus(1))
             }
         }
     }
@@ -283,7 +284,7 @@ abstract class BaseHeaderListFragment<T : Identifiable> : BaseRefreshFragment(),
             } else {
                 bottomLoadEntity.status = ListLoadEntity.Status.LOADING
                 listData.add(bottomLoadEntity)
-                adapter?.notifyItemRangeChanged(listData.lastIndex.plus(1), 1)
+                adapter?.notifyItemInserted(listData.lastIndex)
             }
         }
     }
@@ -296,11 +297,11 @@ abstract class BaseHeaderListFragment<T : Identifiable> : BaseRefreshFragment(),
         runOnUiThreadSafe {
             if (listData.any { it is ListLoadEntity }) {
                 bottomLoadEntity.status = ListLoadEntity.Status.EMPTY
-                adapter?.notifyItemRangeChanged(listData.lastIndex.plus(1), 1)
+                adapter?.notifyItemRangeChanged(listData.lastIndex, 1)
             } else {
                 bottomLoadEntity.status = ListLoadEntity.Status.EMPTY
                 listData.add(bottomLoadEntity)
-                adapter?.notifyItemRangeChanged(listData.lastIndex.plus(1), 1)
+                adapter?.notifyItemInserted(listData.lastIndex)
             }
         }
     }
@@ -313,7 +314,7 @@ abstract class BaseHeaderListFragment<T : Identifiable> : BaseRefreshFragment(),
             } else {
                 bottomLoadEntity.status = ListLoadEntity.Status.ERROR
                 listData.add(bottomLoadEntity)
-                adapter?.notifyItemRangeChanged(listData.lastIndex.plus(1), 1)
+                adapter?.notifyItemInserted(listData.lastIndex)
             }
         }
     }
