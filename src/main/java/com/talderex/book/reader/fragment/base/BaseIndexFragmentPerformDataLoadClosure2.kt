@@ -34,8 +34,8 @@ internal class BaseIndexFragmentPerformDataLoadClosure2(private val fragment: Ba
                 }
             }
 
-            // The stat cache is cleared only when the context is an IndexStatObject.
-            if (context is IndexStatDelegate.IndexStatObject) {
+            // The stat cache is cleared only when the fragment is an IndexStatObject.
+            if (fragment is IndexStatDelegate.IndexStatObject) {
                 fragment.clearStatCache()
             }
             fragment.listData = tempData
