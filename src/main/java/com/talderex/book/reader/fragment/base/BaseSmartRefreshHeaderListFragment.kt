@@ -122,10 +122,15 @@ abstract class BaseSmartRefreshHeaderListFragment<D> : BaseFragment(R.layout.fra
             },
             {
                 isHeaderDataLoading = true
-                headerData = refreshHeaderData()
-                // A null header leaves the refresh indicator running and skips both header
-                // callbacks.
-                if (headerData == null) {
+                val data = refreshHeaderData()
+                headerData = data
+                // A null header stops the refresh indicator and skips both header callbacks.
+                if (data == null) {
+                    runOnUiThreadSafe {
+                        if (isSafeToUpdateFragmentView) {
+                            binding.refreshLayout?.finishRefresh()
+                        }
+                    }
                     return@doAsync
                 }
 
@@ -135,11 +140,11 @@ abstract class BaseSmartRefreshHeaderListFragment<D> : BaseFragment(R.layout.fra
                     if (!isSafeToUpdateFragmentView) {
                         return@runOnUiThreadSafe
                     }
-                    onHeaderAdded(headerData!!)
+                    onHeaderAdded(data)
                     // The flag is cleared between the two callbacks, so afterHeaderAdded sees
                     // loading as finished and onHeaderAdded does not.
                     isHeaderDataLoading = false
-                    afterHeaderAdded(headerData!!)
+                    afterHeaderAdded(data)
                     binding.refreshLayout?.finishRefresh()
                 }
             })
