@@ -722,6 +722,8 @@ class WorksConversationFragment : BaseEndlessDiffRecyclerListFragment<WorksConve
             }
         }
 
+        private val delayLock = Any()
+
         /**
          * Runs off the main thread and blocks it with sleep. It is synchronized, so sends that
          * finish close together take turns, and each waits in steps that grow with how many are in
@@ -729,7 +731,7 @@ class WorksConversationFragment : BaseEndlessDiffRecyclerListFragment<WorksConve
          */
         @Synchronized
         override fun afterMessageSent(tmpMessage: Any?, message: WorksConversationMessage) {
-            delayTimeMutiple += 1
+            synchronized(delayLock) { delayTimeMutiple += 1 }
             // Auto polling is paused while this fetch and merge runs, so the poll cannot submit a
             // list that would race the merge. Every path below resumes it.
             refreshDelegate.paused = true
@@ -795,7 +797,7 @@ class WorksConversationFragment : BaseEndlessDiffRecyclerListFragment<WorksConve
                         }
                     }
                     // This runs after the delayed post, so the next send waits less.
-                    delayTimeMutiple -= 1
+                    synchronized(delayLock) { delayTimeMutiple -= 1 }
                     onSuccess(message)
                     refreshDelegate.paused = false
                     // A message still waiting on a reply starts the timer right away, so the reply
