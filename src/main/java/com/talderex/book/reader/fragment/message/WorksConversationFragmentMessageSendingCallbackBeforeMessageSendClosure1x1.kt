@@ -30,8 +30,8 @@ class WorksConversationFragmentMessageSendingCallbackBeforeMessageSendClosure1x1
                 Logger.e("id < 0 !!!")
             }
             val localUriList: MutableList<Uri> = mutableListOf()
-            // Only the first attachment is resent; first() throws if attachments is an empty list.
-            message.attachments?.first()?.localUri?.let {
+            // Only the first attachment is resent, if there is one.
+            message.attachments?.firstOrNull()?.localUri?.let {
                 localUriList.add(it)
             }
 
