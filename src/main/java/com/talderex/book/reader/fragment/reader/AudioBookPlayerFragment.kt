@@ -690,13 +690,17 @@ class AudioBookPlayerFragment(
     private val netWorkStateReceiver: NetWorkStateReceiver by lazy {
         NetWorkStateReceiver()
     }
+    private var receiverRegistered = false
 
     // The receiver is registered on the application context in onResume and unregistered in
-    // onStop. Resuming again without a stop would register it twice.
+    // onStop. Resuming again without a stop keeps the existing registration.
     override fun onResume() {
         val filter = IntentFilter()
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
-        App.get().registerReceiver(netWorkStateReceiver, filter)
+        if (!receiverRegistered) {
+            App.get().registerReceiver(netWorkStateReceiver, filter)
+            receiverRegistered = true
+        }
 
         super.onResume()
     }
@@ -708,6 +712,7 @@ class AudioBookPlayerFragment(
             App.get().unregisterReceiver(netWorkStateReceiver)
         } catch (e: Exception) {
         }
+        receiverRegistered = false
         super.onStop()
     }
 
