@@ -179,17 +179,17 @@ class EssayReaderFragmentNg : BaseFragment(), EssayReaderContract.View,
         val insertIndex = items!!.indexOfLast { it is RichTextParagraph || it is IllusParagraph || it is CodeParagraph } + 1
         items?.add(insertIndex, EssayAcknowledgeEntity(acknowledgements))
 
-        adapter?.notifyItemInserted(items!!.size)
+        adapter?.notifyItemInserted(insertIndex)
     }
 
     override fun showDonateView(donateInfo: WorksDonateInfoEntity) {
         items?.add(donateInfo)
-        adapter?.notifyItemInserted(items!!.size)
+        adapter?.notifyItemInserted(items!!.size - 1)
     }
 
     override fun showEssayActivityView(activity: EssayActivity) {
         items?.add(activity)
-        adapter?.notifyItemInserted(items!!.size)
+        adapter?.notifyItemInserted(items!!.size - 1)
     }
 
     override fun showEssayAuthorView(authorEntity: WorksAgent) {
@@ -206,7 +206,7 @@ class EssayReaderFragmentNg : BaseFragment(), EssayReaderContract.View,
         // always stay adjacent.
         items?.add(insertIndex + 1, authorEntity)
 
-        adapter?.notifyItemRangeInserted(insertIndex - 1, 2)
+        adapter?.notifyItemRangeInserted(insertIndex, 2)
     }
 
     override fun showDiscussion(discussions: List<CommentEntity>) {
@@ -227,7 +227,7 @@ class EssayReaderFragmentNg : BaseFragment(), EssayReaderContract.View,
         }
         // The count covers the title row plus the shown comments, plus one for the action row when
         // it was added. For example, 5 discussions give 3 shown comments, so 3 + 2 = 5 rows.
-        adapter?.notifyItemRangeInserted(insertIndex - 1, showInList.size + if (discussions.size > 3) 2 else 1)
+        adapter?.notifyItemRangeInserted(insertIndex, showInList.size + if (discussions.size > 3) 2 else 1)
     }
 
     override fun showEssayReaderBottomView(essay: Essay) {
