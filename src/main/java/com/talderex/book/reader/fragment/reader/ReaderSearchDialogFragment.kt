@@ -69,6 +69,7 @@ class ReaderSearchDialogFragment(
         }
     }
     private var binding: FragReaderSearchDialogBinding? = null
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     override fun onCreateDialogContentView(): View {
         binding = FragReaderSearchDialogBinding.inflate(LayoutInflater.from(context), null, false)
@@ -164,7 +165,8 @@ class ReaderSearchDialogFragment(
         // Collapsed is kept as a resting state between hidden and expanded.
         behavior?.skipCollapsed = false
 
-        behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        sheetCallback?.let { behavior?.removeBottomSheetCallback(it) }
+        val callback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 Logger.d("dialogs---$newState")
                 // Collapsed and hidden both show only the search bar, so the keyboard is dismissed
@@ -200,8 +202,11 @@ class ReaderSearchDialogFragment(
                 dialog?.window?.attributes = dialog?.window?.attributes
             }
 
-        })
+        }
+        sheetCallback = callback
+        behavior?.addBottomSheetCallback(callback)
 
+        viewModel.searchResult.removeObservers(this)
         viewModel.searchResult.observe(this) { result ->
             if (query.isNullOrEmpty() && ReaderSearchRepo.lastResult?.firstOrNull()?.q.isNullOrEmpty()) return@observe
             // An empty result is shown as a single hint row rather than a blank list.
