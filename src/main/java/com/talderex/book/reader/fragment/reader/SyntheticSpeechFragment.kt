@@ -375,8 +375,8 @@ class SyntheticSpeechFragment(
         } else if (timeStamp <= 0) {
             binding.autoFinish.text = "定时关闭"
         } else {
-            val min = timeStamp * 60 / 60
-            val sec = timeStamp * 60 % 60
+            val min = autoFinishMillis / 1000 / 60
+            val sec = autoFinishMillis / 1000 % 60
             binding.autoFinish.text = String.format("%02d:%02d", min, sec)
         }
         viewModel.worksData.observe(viewLifecycleOwner) {
@@ -700,6 +700,7 @@ class SyntheticSpeechFragment(
                         MemberCenterFragment().showAsActivity(this)
                     }
                 }.show(this)
+                viewModel.speechManger.resume()
                 return@SpeechTimbreFragment
             }
             // A speaker the current player can't handle, on a works that allows LLM voices, needs
