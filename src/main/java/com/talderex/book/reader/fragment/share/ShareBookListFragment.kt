@@ -97,7 +97,7 @@ open class ShareBookListFragment : BaseShareEditFragment() {
     }
 
     private fun createBottomView(): View {
-        val content = TextView(App.get(), null, R.style.AppWidget_Text_Secondary)
+        val content = TextView(App.get(), null, 0, R.style.AppWidget_Text_Secondary)
         Utils.changeFonts(content)
         var title: String? = contentTitle
         // Falls back to the link itself when the title is empty, so the bottom view never shows
@@ -122,7 +122,7 @@ open class ShareBookListFragment : BaseShareEditFragment() {
                 RichText()
                         .apply {
                             for (i in 0..min(works.size, 5) - 1) {
-                                appendIf(works[i] != null, works[i]!!.titleWithQuote())
+                                works[i]?.let { appendIf(true, it.titleWithQuote()) }
                             }
                         }
                         .let { mDescription = it.toString() }
