@@ -58,7 +58,7 @@ class ShareContent(
             return
         }
         WXUtils.shareToWeixin(scene, WXUtils.MessageBuilder()
-                .title(complicatedTitle ?: title)
+                .title(complicatedTitle?.takeIf { t -> t.isNotBlank() } ?: title)
                 .description(description)
                 .url(url)
                 .thumbnail(thumbnail)
