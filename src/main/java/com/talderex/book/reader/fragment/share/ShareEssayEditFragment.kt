@@ -49,7 +49,7 @@ class ShareEssayEditFragment : BaseShareEditFragment() {
     }
 
     override fun getContentTitle(): String {
-        return Res.getString(R.string.title_for_shared_essay, works.title, works.author)
+        return Res.getString(R.string.title_for_shared_essay, works.title, works.author.name)
     }
 
     override fun getComplicatedContentTitle(): String {
