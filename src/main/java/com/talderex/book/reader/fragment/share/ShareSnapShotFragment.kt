@@ -250,7 +250,7 @@ abstract class ShareSnapShotFragment<T : Identifiable, V : SnapShotView> : BaseD
                     val saved = MediaStore.Images.Media.insertImage(
                         App.get().contentResolver,
                         bmp,
-                        getImageName(),
+                        imageName,
                         getImageDesc()
                     )
                     uiThread {
