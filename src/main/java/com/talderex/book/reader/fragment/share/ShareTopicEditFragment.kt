@@ -85,8 +85,8 @@ open class ShareTopicEditFragment : BaseShareEditFragment() {
     }
 
     private fun createBottomView(): View {
-        // Built with the application context and the style passed as defStyleAttr.
-        val view = TextView(App.get(), null, R.style.AppWidget_Text_Secondary)
+        // Built with the application context and the style passed as defStyleRes.
+        val view = TextView(App.get(), null, 0, R.style.AppWidget_Text_Secondary)
 
         Utils.changeFonts(view)
 
