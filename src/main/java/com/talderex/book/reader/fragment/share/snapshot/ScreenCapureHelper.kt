@@ -83,7 +83,7 @@ class ScreenCapureHelper(val context: Context, val viewTree: ViewGroup, val extr
             // Both counters start at zero; with no endPosition the capture runs to itemCount.
             processList(0, 0, bitmapCache, this, endPosition ?: adapter.itemCount) { totalHeight ->
                 val paint = Paint()
-                val imageBitmap = Bitmap.createBitmap(this.measuredWidth, totalHeight, Bitmap.Config.ARGB_8888)
+                val imageBitmap = Bitmap.createBitmap(this.measuredWidth, totalHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(imageBitmap)
                 val background = this.background
                 if (background is ColorDrawable) {
