@@ -61,7 +61,7 @@ class ShareProfileSnapShotFragment : BaseWorksSnapShotFragment<ProfileSnapShotVi
 
     override fun getImageDesc() = mWorks?.title.toString()
 
-    override fun getContentType() = "note"
+    override fun getContentType() = "works"
 
     override fun getContentId(): Int {
         return worksId
