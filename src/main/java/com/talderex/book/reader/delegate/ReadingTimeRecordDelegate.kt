@@ -59,10 +59,12 @@ class ReadingTimeRecordDelegate(
                     // the first callback, state 1 does not start a session.
                     if (state == 0 || lastState == 2) {
                         // 开始计时
+                        uploadAndStopSession(mSession.isValid())
                         mSession.reset()
                         mSession.startSession(1)
                         uploadListenHeartbeat()
                         removeListenTask()
+                        removeValidTask()
                         postValidTask()
                         listenHeartbeatTask()
                     }
@@ -219,6 +221,7 @@ class ReadingTimeRecordDelegate(
         return readingSessionDao.getReadingSessionForWorks(worksId)
     }
 
+    @Synchronized
     private fun uploadRecordFromDB() {
         Logger.d(TAG, "upload record", null)
         // Local records are deleted only after the upload call returns. If the upload throws, they
@@ -230,6 +233,7 @@ class ReadingTimeRecordDelegate(
         }
     }
 
+    @Synchronized
     private fun saveRecordToDB(session: ReadingSession) {
         Logger.d(TAG, "save record", null)
         readingSessionDao.insert(session)
