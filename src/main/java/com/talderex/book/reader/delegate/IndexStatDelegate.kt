@@ -320,7 +320,7 @@ class IndexStatDelegate(val statObject: IndexStatObject) {
             val firstItem = lm.findFirstVisibleItemPosition()
             val lastItem = lm.findLastVisibleItemPosition()
             //只测量还没有记录高度且不是ListLoadEntity的item
-            (firstItem..lastItem).asSequence()
+            (firstItem.coerceAtLeast(0)..lastItem).asSequence()
                 .filter {
                     (!cardViewHeightMap.containsKey(it) || cardViewHeightMap.getValue(it) <= 0) && it < listData.size &&
                             listData[it] !is ListLoadEntity
