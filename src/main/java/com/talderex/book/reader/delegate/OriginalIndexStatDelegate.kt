@@ -110,10 +110,10 @@ class OriginalIndexStatDelegate {
         // The sign of per carries position: a positive value marks a widget cut at the bottom
         // edge, a negative value one cut at the top (see the -per results below).
         if (endPosition > lm.findLastVisibleItemPosition()) {
-            return if (cardViewHeightMap.containsKey(endPosition)) {
+            return if (widgetTotalHeightTmp > 0) {
                 val cutLineY = list.measuredHeight
-                // If the height of the last card of this widget is cached, exposure is the list
-                // height over the widget's total height, e.g. 1200 / 2400 = 0.5.
+                // If the widget has a recorded height, exposure is the list height over the
+                // widget's total height, e.g. 1200 / 2400 = 0.5.
                 val exposePer = cutLineY / widgetTotalHeightTmp.toFloat()
                 IndexWidgetExposureEntity.WidgetExposure(widgetId!!, index,  exposePer)
             } else {
@@ -209,17 +209,18 @@ class OriginalIndexStatDelegate {
                         if (widgetCardData[firstVisibleItemPosition] !is BaseIndexWidgetCardEntity) {
                             // Skips non-widget rows until the first widget head below the top of
                             // the screen.
-                            while (widgetCardData[currentCardPosition] !is BaseIndexWidgetCardEntity) {
+                            while (currentCardPosition < lastVisibleItemPosition) {
                                 currentCardPosition += 1
                                 if (currentCardPosition > widgetCardData.size - 1) break
                                 if (widgetCardData[currentCardPosition] is BaseIndexWidgetCardEntity) {
                                     // A widget whose last card lies before the last visible row is
                                     // fully exposed and is reported as 1.
-                                    if (getWidgetSizeByCardPosition(currentCardPosition, widgetCardData) + currentCardPosition <
+                                    if (getWidgetSizeByCardPosition(currentCardPosition, widgetCardData) + currentCardPosition <=
                                             lastVisibleItemPosition) {
                                         val cardId = (widgetCardData[currentCardPosition] as? BaseIndexWidgetCardEntity)?.widgetId ?: ""
                                         val widgetIndex = getWidgetIndex(cardId, widgetCardData)
                                         event.payload.add(IndexWidgetExposureEntity.WidgetExposure(cardId, widgetIndex,1f))
+                                        currentCardPosition += getWidgetSizeByCardPosition(currentCardPosition, widgetCardData) - 1
                                     } else {
                                         val cardId = (widgetCardData[currentCardPosition] as? BaseIndexWidgetCardEntity)?.widgetId ?: ""
                                         event.payload.add(calculateExposureRateForBottomCutWidget(cardId, widgetCardData, layoutManager))
@@ -245,9 +246,8 @@ class OriginalIndexStatDelegate {
                                     currentCardPosition += 1
                                     if (currentCardPosition > widgetCardData.size - 1) break
                                     if (widgetCardData[currentCardPosition] is BaseIndexWidgetCardEntity) {
-                                        // Here the widget counts as fully shown when it ends at or
-                                        // above the last visible row, a looser bound than the
-                                        // check in the first branch.
+                                        // Here the widget counts as fully shown when it ends
+                                        // above the last visible row, as in the first branch.
                                         if (getWidgetSizeByCardPosition(currentCardPosition, widgetCardData) + currentCardPosition <=
                                                 lastVisibleItemPosition) {
                                             val cardId1 = (widgetCardData[currentCardPosition] as? BaseIndexWidgetCardEntity)?.widgetId ?: ""
