@@ -88,7 +88,7 @@ class PublicationIndexStatDelegate {
                         // widget item. A widget that ends before the last visible position counts
                         // as fully shown (1F). Otherwise it is cut at the bottom.
                         if (widgetCardData[firstItemPosition] !is BaseStoreWidgetEntity) {
-                            while (widgetCardData[firstItemPosition] !is BaseStoreWidgetEntity) {
+                            while (firstItemPosition < lastItemPosition) {
                                 ++firstItemPosition
                                 if (firstItemPosition > widgetCardData.size - 1 || firstItemPosition > lastItemPosition) {
                                     break
@@ -107,6 +107,7 @@ class PublicationIndexStatDelegate {
                                                 1F
                                             )
                                         )
+                                        firstItemPosition += getWidgetSizeByCardPosition(firstItemPosition, widgetCardData) - 1
                                         continue
                                     } else {
                                         indexWidgetExposureCollection.payload.add(
@@ -116,7 +117,7 @@ class PublicationIndexStatDelegate {
                                                 layoutManager
                                             )
                                         )
-                                        continue
+                                        break
                                     }
                                 }
                             }
@@ -133,10 +134,10 @@ class PublicationIndexStatDelegate {
                                         layoutManager
                                     )
                                 )
-                                // Continue with the first item after the top widget, unless it is
-                                // already past the last visible position.
-                                var position = getWidgetEndPosition(widgetId, widgetCardData) + 1
-                                while (position <= lastItemPosition && widgetCardData[position] !is BaseStoreWidgetEntity) {
+                                // Continue after the top widget's last item, while it is above the
+                                // last visible position.
+                                var position = getWidgetEndPosition(widgetId, widgetCardData)
+                                while (position < lastItemPosition) {
                                     ++position
                                     if (position > widgetCardData.size - 1) {
                                         break
@@ -145,7 +146,7 @@ class PublicationIndexStatDelegate {
                                         continue
                                     } else {
                                         // Like the first branch, this uses <=. A fully shown
-                                        // widget then makes the scan jump past its items.
+                                        // widget then makes the scan jump to its last item.
                                         if (position + getWidgetSizeByCardPosition(position, widgetCardData) <= lastItemPosition) {
                                             indexWidgetExposureCollection.payload.add(
                                                 (IndexWidgetExposureEntity.WidgetExposure(
@@ -154,7 +155,7 @@ class PublicationIndexStatDelegate {
                                                     1F
                                                 ))
                                             )
-                                            position += getWidgetSizeByCardPosition(position, widgetCardData)
+                                            position += getWidgetSizeByCardPosition(position, widgetCardData) - 1
                                             continue
                                         } else {
                                             indexWidgetExposureCollection.payload.add(
@@ -163,6 +164,7 @@ class PublicationIndexStatDelegate {
                                                     widgetCardData, layoutManager
                                                 )
                                             )
+                                            break
                                         }
                                     }
                                 }
