@@ -26,4 +26,13 @@ data class AgentConversationData(val id: Int,
         }
     }
 
+    override fun hashCode(): Int {
+        var result = uri.hashCode()
+        result = 31 * result + content.hashCode()
+        result = 31 * result + unread_count
+        result = 31 * result + time.hashCode()
+        result = 31 * result + works.hashCode()
+        return result
+    }
+
 }
