@@ -117,7 +117,9 @@ class UgcBookmarkFragment : BaseEndlessRecyclerListFragment<Bookmark>(), WorksUg
                     }
                 },
                 findNextHeaderPosition = { headerData, currentIndex ->
-                    items.indexOfFirst { tmp -> tmp is String && tmp != headerData }
+                    (currentIndex until items.size).firstOrNull { i ->
+                        items[i].let { tmp -> tmp is String && tmp != headerData }
+                    } ?: -1
                 },
                 onHeaderDataChanged = {
                     (topView as? UgcItemHeaderView)?.title = it.toString()
