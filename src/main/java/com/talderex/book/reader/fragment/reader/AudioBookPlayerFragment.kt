@@ -318,16 +318,16 @@ class AudioBookPlayerFragment(
         binding.speechSpeed.text = viewModel.speechManger.speedText
         binding.timbre.text = viewModel.speechManger.speakerName
         binding.purchase.text = "购买"
-        // leftTime is in milliseconds and is truncated to whole minutes here. For example, 150000
-        // ms gives 2 minutes, shown as "02:00".
-        val minutes = (viewModel.speechManger.leftTime / 60 / 1000)
+        // leftTime is in milliseconds. For example, 150000 ms shows "02:30", as the observer
+        // below does.
+        val leftTime = viewModel.speechManger.leftTime
 
         if(viewModel.speechManger.endByChapter()) {
             binding.autoFinish.text = "本章结束"
-        }else if (minutes <= 0) {
+        }else if (leftTime <= 0) {
             binding.autoFinish.text = "定时关闭"
         } else {
-            val second = minutes * 60
+            val second = leftTime / 1000
             binding.autoFinish.text =
                 String.format("%02d:%02d", second / 60, second % 60)
         }
