@@ -365,14 +365,12 @@ class SyntheticSpeechFragment(
         binded = true
         binding.speechSpeed.text = viewModel.speechManger.speedText
         binding.timbre.text = viewModel.speechManger.speakerName
-        // leftTime is in milliseconds, so timeStamp is whole minutes. Under one minute counts as
-        // no timer.
+        // leftTime is in milliseconds; any time left shows as minutes:seconds.
         val autoFinishMillis = viewModel.speechManger.leftTime
-        val timeStamp = autoFinishMillis / 60000
 
         if (viewModel.speechManger.endByChapter()) {
             binding.autoFinish.text = "本章结束"
-        } else if (timeStamp <= 0) {
+        } else if (autoFinishMillis <= 0) {
             binding.autoFinish.text = "定时关闭"
         } else {
             val min = autoFinishMillis / 1000 / 60
