@@ -252,9 +252,13 @@ class PurchaseWorksBottomFragment : BaseBottomSheetDialogFragment() {
         doAsync {
             // After a purchase the works entry is read from remote rather than the local repo, so
             // ownership reflects the new purchase.
-            works = worksRepo.getFromRemote(worksId)
-            data = worksRepo.getColumnPricing(worksId)
-            uiThread(PurchaseWorksBottomFragmentOnEventMainThreadClosure1x1(this@PurchaseWorksBottomFragment))
+            val newWorks = worksRepo.getFromRemote(worksId)
+            val newData = worksRepo.getColumnPricing(worksId)
+            uiThread {
+                works = newWorks
+                data = newData
+                PurchaseWorksBottomFragmentOnEventMainThreadClosure1x1(this@PurchaseWorksBottomFragment)(it)
+            }
         }
     }
 
