@@ -8,9 +8,11 @@ internal class PurchaseColumnFragmentOnEventMainThreadClosure(val fragment: Purc
     override fun invoke(ctx: AnkoAsyncContext<PurchaseColumnFragment>) {
         // Refreshes works and pricing from the repo before dismissing; dismissal allows state loss
         // since the fragment may already be saved.
-        fragment.works = worksRepo.getFromRemote(fragment.worksId)
-        fragment.data = worksRepo.getColumnPricing(fragment.worksId)
+        val works = worksRepo.getFromRemote(fragment.worksId)
+        val data = worksRepo.getColumnPricing(fragment.worksId)
         ctx.uiThread {
+            fragment.works = works
+            fragment.data = data
             fragment.dismissAllowingStateLoss()
         }
     }
