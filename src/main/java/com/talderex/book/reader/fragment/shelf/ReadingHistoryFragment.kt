@@ -211,7 +211,7 @@ class ReadingHistoryFragment : BaseEndlessRecyclerListFragment<ReadingHistory>()
 
         adapter?.run {
             // Runs after every page load, not only the first.
-            notifyItemInserted(this@ReadingHistoryFragment.items!!.size + 1)
+            notifyDataSetChanged()
         }
     }
 
