@@ -51,9 +51,8 @@ class SessionDetailFragment : BaseRefreshFragment() {
 
         val id = arguments?.getString(SESSION_ID)
         val name = arguments?.getString(SESSION_NAME)
-        // getLong yields 0 when the key is absent, so time is null only when there are no
-        // arguments; a missing time otherwise shows the epoch.
-        val time = arguments?.getLong(SESSION_TIME)
+        // A missing or null time (a session without update_time) gives null and shows "未知时间".
+        val time = arguments?.get(SESSION_TIME) as? Long
         val location = arguments?.getString(SESSION_LOCATION)
         val current = arguments?.getBoolean(SESSION_CURRENT)
         binding.tvSession.text = name
