@@ -377,8 +377,11 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
             hideNavigator()
         }
         doAsync {
-            removedWorks = ShelfManager.checkDownloadWorksValidation()
-            checkDownloadedWorks()
+            val works = ShelfManager.checkDownloadWorksValidation()
+            uiThread {
+                removedWorks = works
+                checkDownloadedWorks()
+            }
         }
     }
 
