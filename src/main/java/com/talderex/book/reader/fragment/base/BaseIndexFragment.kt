@@ -163,10 +163,9 @@ open class BaseIndexFragment : BaseRefreshFragment(), BottomLoadViewBinder.Botto
             list?.layoutManager = it
         }
 
-        // This new Items instance is not the one handed to the adapter in onCreate, so code that
-        // adds to listData here and later must also give the list to the adapter, or the adapter
-        // keeps showing the old one.
-        listData = Items()
+        // Takes the adapter's list, so the span lookup and the adapter read the same items even
+        // when the view is rebuilt after a load (initialized stops a second load).
+        listData = adapter?.items as? Items ?: Items()
         list?.adapter = adapter
         // Binders are registered after the adapter is attached but before any load starts, so
         // every type is known by the time items arrive.
