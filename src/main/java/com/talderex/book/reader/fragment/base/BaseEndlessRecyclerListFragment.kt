@@ -440,6 +440,7 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
                     Logger.d("请求被取消掉了")
                 } else {
                     Logger.e(e.javaClass.toString())
+                    isRefreshing = false
 
                     if (disableErrorToast) return@runOnUiThreadSafe
 
@@ -478,6 +479,8 @@ abstract class BaseEndlessRecyclerListFragment<T : Identifiable> :
                     }
                     else -> {
                         dismissPageLoading()
+                        isRefreshing = false
+                        isSilentlyRefreshing = false
                         Logger.e(e.javaClass.toString())
                         ToastUtils.showToast(e)
 
