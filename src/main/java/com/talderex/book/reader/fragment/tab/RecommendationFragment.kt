@@ -212,7 +212,7 @@ class RecommendationFragment :
                     }
                 }
 
-                if (this@doAsync is IndexStatDelegate.IndexStatObject) {
+                if (this@RecommendationFragment is IndexStatDelegate.IndexStatObject) {
                     scrollStatDelegate.clearCache()
                 }
 
