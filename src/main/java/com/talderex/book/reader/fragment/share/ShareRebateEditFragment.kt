@@ -75,7 +75,7 @@ class ShareRebateEditFragment : BaseShareEditFragment() {
         }
     }
 
-    private fun createBottomView(): View = TextView(app, null, R.style.AppWidget_Text_Secondary).apply {
+    private fun createBottomView(): View = TextView(app, null, 0, R.style.AppWidget_Text_Secondary).apply {
         Utils.changeFonts(this)
         text = RichText.textWithColoredIcon(R.drawable.v_link,
                                             R.array.blue_n_arr,
