@@ -85,7 +85,7 @@ class SharePromotionEditFragment : BaseShareEditFragment() {
     }
 
     private fun createBottomView(): View {
-        val contentView = TextView(app, null, R.style.AppWidget_Text_Secondary)
+        val contentView = TextView(app, null, 0, R.style.AppWidget_Text_Secondary)
         Utils.changeFonts(contentView)
 
         // The link row shows the share title, or the URI if that title is empty.
