@@ -23,6 +23,7 @@ import com.talderex.book.reader.repo.WishListRepo
 import com.talderex.book.reader.repo.worksRepo
 import com.talderex.book.reader.util.ReaderUri
 import com.talderex.book.reader.view.WishListBottomView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Paying with Alipay reaches the payment, which answers unpaid here: the page says so and nothing is unlocked; the wish list prices what would be bought, each row its title beside its cover; the chapters' page keeps its totals under its list. */
+/** Paying with Alipay reaches the payment, which answers unpaid here: the page says so and nothing is unlocked; the wish list prices what would be bought, each row its title beside its cover; the chapters' page keeps its totals under its list; the audio purchase page opened at a priced track has that track selected to buy. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseJobsTest {
     @Before
@@ -103,6 +104,17 @@ class PurchaseJobsTest {
         val top = { id: Int -> IntArray(2).also { page.findViewById<View>(id).getLocationInWindow(it) }[1] }
         val listBottom = top(R.id.list) + page.findViewById<View>(R.id.list).height
         assertTrue(listOf(R.id.column_chapter_count, R.id.purchase_bottom_info).all { top(it) >= listBottom })
+    }
+
+    @Test
+    fun theAudioPurchasePageOpenedAtAPricedTrackHasThatTrackSelectedToBuy() {
+        // track 3013 of the audio works 301 is priced and not owned
+        AudioBookPurchaseFragment().withArguments("key_works_id" to 301, "chapter_id" to 3013).showAsActivity(null as PageOpenHelper?)
+        val page = nextPage()
+        // the page opens the part that holds the track
+        assertTrue(idleUntil { findText(page, "Chapter 3: The Thaw") != null })
+        assertEquals(page.getString(R.string.purchase_list_audio_panel_chapter_count, 1, 1), page.findViewById<TextView>(R.id.column_chapter_count).text.toString())
+        assertTrue(page.findViewById<View>(R.id.purchase_button).isEnabled)
     }
 
     @Test
