@@ -10,9 +10,11 @@ import com.talderex.book.reader.host.idleUntil
 import com.talderex.book.reader.host.texts
 import com.talderex.book.reader.manager.ShelfManager
 import com.talderex.book.reader.network.client.RestClient
+import com.talderex.book.reader.network.param.RequestParam
 import com.talderex.book.reader.view.BookShelfMoreItemView
 import com.talderex.book.reader.viewbinder.bookshelf.ShelfOptionBottomSheetFragment
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +25,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * In a shelf group, a row's 移出 offers its options each with its word, and 移出分组 takes the works out of the group;
  * the shelf emptied shows its jump to the store as a button with its word; the Serials card's chart shows its title on
- * its own toolbar and each row's rank as a badge on the cover.
+ * its own toolbar and each row's rank as a badge on the cover; the shelf's words-sales chart card with a single cover
+ * shows its works.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShelfEmptyAndChartRowsTest {
@@ -72,6 +75,21 @@ class ShelfEmptyAndChartRowsTest {
         assertTrue(toolbar.isShown && toolbar.title.toString() == "综合排行")
         val cover = (rank()!!.parent as View).findViewById<View>(R.id.cover)
         assertTrue(rank()!!.left >= cover.left && rank()!!.right <= cover.right && rank()!!.top >= cover.top && rank()!!.bottom <= cover.bottom)
+    }
+
+    @Test
+    fun aSalesChartCardWithOneCoverShowsOnTheShelf() {
+        SignedInPages.signInAsReader()
+        // the server's chart of the day has a single cover to show
+        val chart = JSONObject("""{"recommend_type": "words_sales_chart", "date": "2026-12-01T00:00:00+00:00", "total": 1, "list": [], "cover_urls": [""],
+            "random_list": [{"rank": 1, "works": {"id": 101, "title": "The Lighthouse Keeper", "author": "Mira Holt", "cover_url": "", "identities": 0, "kind_ids": [], "tags": []}}]}""")
+        RestClient("library/mixed_recommend", JSONObject::class.java).put(RequestParam.json().apply { chart.keys().forEach { append(it, chart.get(it)) } })
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val shelf = BookShelfFragment()
+        activity.showContent(shelf)
+        val title = { shelf.view?.findViewById<View>(R.id.recommend_view)?.findViewById<TextView>(R.id.works_title)?.takeIf { it.isShown } }
+        idleUntil { title()?.text?.isNotEmpty() == true }
+        assertEquals("The Lighthouse Keeper", title()?.text.toString())
     }
 
     /** Taps a shelf row's ⋯ and, in its sheet, 移出. */

@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -46,7 +47,7 @@ import org.robolectric.android.controller.ServiceController
  * chosen one counts down in its title; the 倍速 and voice sheets carry their words. The audio player's
  * previous and next read their words, 本章结束 puts the sheet's plain title back, and an anchor row
  * holds its cover beside its title over its narrators. The AI player's 目录 sheet marks the chosen
- * chapter beside its title.
+ * chapter beside its title; a 倍速 sheet the system makes again with the player stands at 1.0 倍.
  */
 @RunWith(RobolectricTestRunner::class)
 class SpeechSheetsTest : ReaderSteps() {
@@ -111,6 +112,18 @@ class SpeechSheetsTest : ReaderSteps() {
         val row = mark()!!.parent as View
         val (mark, title) = listOf(R.id.iv_selected, R.id.title).map { at(row.findViewById(it)) }
         assertTrue("$mark $title", mark.left > at(row).left && title.left >= mark.right && mark.top < title.bottom && title.top < mark.bottom)
+    }
+
+    @Test
+    fun aSpeedSheetTheSystemRestoresWithThePlayerStandsAtOneTimesSpeed() {
+        openBought()
+        sheet<SpeechSpeedFragment>(openPlayer(), R.id.ll_speech_speed)
+        // the system makes the page again (a theme or size change), the sheet with it, without the player's speed
+        val player = opened.last().recreate().get() as FragmentActivity
+        var speed: SpeechSpeedFragment? = null
+        assertTrue(idleUntil { speed = all(player.supportFragmentManager.fragments).filterIsInstance<SpeechSpeedFragment>().firstOrNull { it.dialog?.isShowing == true }; speed != null })
+        val wheel = SignedInPages.views(speed!!.dialog!!.window!!.decorView).filterIsInstance<NumberPicker>().single()
+        assertEquals("1.0 倍", wheel.displayedValues[wheel.value])
     }
 
     /** The player of audio works 301, opened from its link. */
