@@ -19,6 +19,7 @@ import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.nextPage
 import com.talderex.book.reader.fragment.SignedInPages.openLink
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
+import com.talderex.book.reader.fragment.SignedInPages.started
 import com.talderex.book.reader.fragment.SignedInPages.tap
 import com.talderex.book.reader.fragment.SignedInPages.touch
 import com.talderex.book.reader.fragment.SignedInPages.views
@@ -26,6 +27,7 @@ import com.talderex.book.reader.network.client.JsonClient
 import com.talderex.book.reader.network.param.RequestParam
 import com.talderex.book.reader.view.MyReviewView
 import com.talderex.book.reader.view.ParagraphView
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,7 +35,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The reader's notes page, a review written from the reviews page, and a discussion row's 回复, each as laid out and tapped. */
+/**
+ * The reader's notes page, a review written from the reviews page, and a discussion row's 回复, each as laid out and tapped;
+ * a note of the reader's timeline that the server keeps without a uuid opens the reader from its quote.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NotesReviewsDiscussionsTest : ReaderSteps() {
 
@@ -146,5 +151,22 @@ class NotesReviewsDiscussionsTest : ReaderSteps() {
         val (replyAvatar, replyName) = listOf(R.id.avatar, R.id.user_name).map { id -> views(row).first { it.id == id } }
         assertTrue(at(replyName).left >= at(replyAvatar).right && at(replyName).top < at(replyAvatar).bottom && at(row.findViewById(R.id.comment_content)).top >= at(replyAvatar).bottom)
         assertTrue(findText(row, "更多")!!.let { it.isShown && at(it).left >= at(more).right && at(it).top < at(more).bottom && at(it).bottom > at(more).top })
+    }
+
+    /** A note of the reader's own timeline that the server keeps without a uuid: a click on its quote opens 101 in the reader, paged. */
+    @Test
+    fun aTimelineNoteWithoutUuidOpensTheReaderFromItsQuote() {
+        signInAsReader()
+        JsonClient("people/1001/ugc").post(RequestParam.json().append("type", "annotation").append("data", JSONObject()
+            .put("works_id", 101).put("package_id", 1011).put("paragraph_id", 2).put("type", "N").put("note", "A second ship?")
+            .put("content", "Far out, a ship blinked twice.").put("user", JSONObject().put("id", 1001).put("name", "Reader").put("avatar", ""))
+            .put("create_time", "2026-12-05T21:00:00+00:00")))
+        val home = openLink("ark://p/people/1001")
+        val quote = { findText(home, "原文：Far out, a ship blinked twice.") }
+        assertTrue(idleUntil { quote() != null })
+        // the row lies below the page's header, off the screen: the quote is clicked rather than touched
+        quote()!!.performClick()
+        controller = started(ReaderProxyActivity::class.java).also { opened += it }
+        assertTrue(idleUntil { reader.bookId == 101 && text(1).contains("Far out, a ship blinked twice.") })
     }
 }
