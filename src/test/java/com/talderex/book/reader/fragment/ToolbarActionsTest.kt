@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.BaseActivity
 import com.talderex.book.reader.activity.FacadeActivity
@@ -18,7 +20,11 @@ import com.talderex.book.reader.fragment.SignedInPages.nextPage
 import com.talderex.book.reader.fragment.SignedInPages.openLink
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
 import com.talderex.book.reader.fragment.SignedInPages.views
+import com.talderex.book.reader.network.client.RestClient
+import com.talderex.book.reader.repo.MarkReadRepo
 import com.talderex.book.reader.view.SpinnerSearchView
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,7 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The actions that pages show in the toolbar as views of their own: a tap on each does its page's job. */
+/**
+ * The actions that pages show in the toolbar as views of their own: a tap on each does its page's job; on 读完, 批量管理's
+ * add to the shelf adds only the ticked records.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ToolbarActionsTest {
     @Before
@@ -74,6 +83,27 @@ class ToolbarActionsTest {
         action(openLink("ark://p/reading_history"), R.id.action_more).performClick()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(popup.isShowing && findText(popup.contentView, "批量管理") != null)
+    }
+
+    @Test
+    fun theMarkedHistorysBatchAddToTheShelfAddsOnlyTheTickedRecord() {
+        Thread { MarkReadRepo.markAsRead(102, 201) }.apply { start(); join() }
+        val page = openLink("ark://p/reading_history")
+        // the toolbar's second tab, 读完
+        views(page.window.decorView).filterIsInstance<TabLayout>().first { it.isShown }.getTabAt(1)!!.view.performClick()
+        val row = { title: String -> findText(page, title)?.let { generateSequence<View>(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } } }
+        assertTrue(idleUntil { row("Gardens of Salt") != null })
+        action(page, R.id.action_more).performClick()
+        val manage = findText(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "批量管理")!!
+        generateSequence<View>(manage) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val marked = page.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ReadingHistoryMarkedFragment>().single()
+        assertTrue(idleUntil { marked.rootBottomView.isShown })
+        // ticks Gardens of Salt alone and taps the add-to-shelf bar below (加入书架)
+        row("Gardens of Salt")!!.performClick()
+        marked.rootBottomView.performClick()
+        val shelf = { RestClient("library", JSONArray::class.java).get().let { l -> List(l.length()) { l.getJSONObject(it).getInt("works_id") }.sorted() } }
+        idleUntil { 102 in shelf() }
+        assertEquals(listOf(101, 102), shelf())
     }
 
     @Test
