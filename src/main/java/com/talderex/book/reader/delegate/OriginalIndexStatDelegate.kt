@@ -46,7 +46,7 @@ class OriginalIndexStatDelegate {
                     // A stored height of 0 or less means the card was seen before it had a
                     // measured height.
                     val needCalculateBefore = cardViewHeightMap.getValue(it) <= 0
-                    (!needCalculateBefore && it < widgetCardData.size && widgetCardData[it] !is ListLoadEntity)
+                    (needCalculateBefore && it < widgetCardData.size && widgetCardData[it] !is ListLoadEntity)
                 } else true
                 flag
             }.forEach {
@@ -110,10 +110,10 @@ class OriginalIndexStatDelegate {
         // The sign of per carries position: a positive value marks a widget cut at the bottom
         // edge, a negative value one cut at the top (see the -per results below).
         if (endPosition > lm.findLastVisibleItemPosition()) {
-            return if (cardViewHeightMap.containsKey(endPosition)) {
+            return if (widgetTotalHeightTmp > 0) {
                 val cutLineY = list.measuredHeight
-                // If the height of the last card of this widget is cached, exposure is the list
-                // height over the widget's total height, e.g. 1200 / 2400 = 0.5.
+                // If the widget has a recorded height, exposure is the list height over the
+                // widget's total height, e.g. 1200 / 2400 = 0.5.
                 val exposePer = cutLineY / widgetTotalHeightTmp.toFloat()
                 IndexWidgetExposureEntity.WidgetExposure(widgetId!!, index,  exposePer)
             } else {
@@ -209,17 +209,18 @@ class OriginalIndexStatDelegate {
                         if (widgetCardData[firstVisibleItemPosition] !is BaseIndexWidgetCardEntity) {
                             // Skips non-widget rows until the first widget head below the top of
                             // the screen.
-                            while (widgetCardData[currentCardPosition] !is BaseIndexWidgetCardEntity) {
+                            while (currentCardPosition < lastVisibleItemPosition) {
                                 currentCardPosition += 1
                                 if (currentCardPosition > widgetCardData.size - 1) break
                                 if (widgetCardData[currentCardPosition] is BaseIndexWidgetCardEntity) {
                                     // A widget whose last card lies before the last visible row is
                                     // fully exposed and is reported as 1.
-                                    if (getWidgetSizeByCardPosition(currentCardPosition, widgetCardData) + currentCardPosition <
+                                    if (getWidgetSizeByCardPosition(currentCardPosition, widgetCardData) + currentCardPosition <=
                                             lastVisibleItemPosition) {
                                         val cardId = (widgetCardData[currentCardPosition] as? BaseIndexWidgetCardEntity)?.widgetId ?: ""
                                         val widgetIndex = getWidgetIndex(cardId, widgetCardData)
                                         event.payload.add(IndexWidgetExposureEntity.WidgetExposure(cardId, widgetIndex,1f))
+                                        currentCardPosition += getWidgetSizeByCardPosition(currentCardPosition, widgetCardData) - 1
                                     } else {
                                         val cardId = (widgetCardData[currentCardPosition] as? BaseIndexWidgetCardEntity)?.widgetId ?: ""
                                         event.payload.add(calculateExposureRateForBottomCutWidget(cardId, widgetCardData, layoutManager))
@@ -236,27 +237,25 @@ class OriginalIndexStatDelegate {
                                 // 卡片头在本屏，直接计算顶部和底部的曝光率
                                 event.payload.add(calculateExposureRateForTopCutWidget(cardId, widgetCardData, layoutManager))
                                 // 看卡片头下一个元素是否卡片头
-                                currentCardPosition = getWidgetEndPosition(cardId, widgetCardData) + 1
-                                // The next widget starts below the screen, so nothing more is
-                                // visible and no event is sent for this scroll.
-                                if (currentCardPosition > lastVisibleItemPosition) return
+                                currentCardPosition = getWidgetEndPosition(cardId, widgetCardData)
+                                // When the next row is below the screen, the loop below does not run
+                                // and only this widget is reported.
 
                                 // 2. 如果不是卡片头，一直往下滑，如果滑完了这个卡片，就直接加统计，不是就找到了卡片头
-                                while (widgetCardData[currentCardPosition] !is BaseIndexWidgetCardEntity) {
+                                while (currentCardPosition < lastVisibleItemPosition) {
                                     currentCardPosition += 1
                                     if (currentCardPosition > widgetCardData.size - 1) break
                                     if (widgetCardData[currentCardPosition] is BaseIndexWidgetCardEntity) {
-                                        // Here the widget counts as fully shown when it ends at or
-                                        // above the last visible row, a looser bound than the
-                                        // check in the first branch.
+                                        // Here the widget counts as fully shown when it ends
+                                        // above the last visible row, as in the first branch.
                                         if (getWidgetSizeByCardPosition(currentCardPosition, widgetCardData) + currentCardPosition <=
                                                 lastVisibleItemPosition) {
                                             val cardId1 = (widgetCardData[currentCardPosition] as? BaseIndexWidgetCardEntity)?.widgetId ?: ""
                                             val cardIndex = getWidgetIndex(cardId1, widgetCardData)
                                             event.payload.add(IndexWidgetExposureEntity.WidgetExposure(cardId1, cardIndex,1f))
-                                            // Jumps past the widget's cards to look at the next
-                                            // widget.
-                                            currentCardPosition += getWidgetSizeByCardPosition(currentCardPosition, widgetCardData)
+                                            // Moves to the widget's last card, so the next step
+                                            // looks at the row after it.
+                                            currentCardPosition += getWidgetSizeByCardPosition(currentCardPosition, widgetCardData) - 1
                                         } else {
                                             // 卡片被底部切了
                                             val cardId = (widgetCardData[currentCardPosition] as? BaseIndexWidgetCardEntity)?.widgetId ?: ""

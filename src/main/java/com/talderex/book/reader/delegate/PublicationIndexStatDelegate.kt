@@ -88,19 +88,18 @@ class PublicationIndexStatDelegate {
                         // widget item. A widget that ends before the last visible position counts
                         // as fully shown (1F). Otherwise it is cut at the bottom.
                         if (widgetCardData[firstItemPosition] !is BaseStoreWidgetEntity) {
-                            while (widgetCardData[firstItemPosition] !is BaseStoreWidgetEntity) {
+                            while (firstItemPosition < lastItemPosition) {
                                 ++firstItemPosition
-                                if (firstItemPosition > widgetCardData.size - 1) {
+                                if (firstItemPosition > widgetCardData.size - 1 || firstItemPosition > lastItemPosition) {
                                     break
                                 }
                                 if (widgetCardData[firstItemPosition] !is BaseStoreWidgetEntity) {
                                     continue
                                 } else {
-                                    // This is a strict comparison. For example, a widget starting
-                                    // at 3 with 2 items when the last visible position is 5 gives
-                                    // 3+2=5, which is not less than 5, so it is treated as cut at
-                                    // the bottom.
-                                    if (firstItemPosition + getWidgetSizeByCardPosition(firstItemPosition, widgetCardData) < lastItemPosition) {
+                                    // This uses <=. For example, a widget starting at 3 with 2
+                                    // items when the last visible position is 5 gives 3+2=5,
+                                    // which is not more than 5, so it counts as fully shown.
+                                    if (firstItemPosition + getWidgetSizeByCardPosition(firstItemPosition, widgetCardData) <= lastItemPosition) {
                                         indexWidgetExposureCollection.payload.add(
                                             IndexWidgetExposureEntity.WidgetExposure(
                                                 (widgetCardData[firstItemPosition] as BaseStoreWidgetEntity).widget_id ?: "",
@@ -108,6 +107,7 @@ class PublicationIndexStatDelegate {
                                                 1F
                                             )
                                         )
+                                        firstItemPosition += getWidgetSizeByCardPosition(firstItemPosition, widgetCardData) - 1
                                         continue
                                     } else {
                                         indexWidgetExposureCollection.payload.add(
@@ -117,7 +117,7 @@ class PublicationIndexStatDelegate {
                                                 layoutManager
                                             )
                                         )
-                                        continue
+                                        break
                                     }
                                 }
                             }
@@ -134,14 +134,10 @@ class PublicationIndexStatDelegate {
                                         layoutManager
                                     )
                                 )
-                                // Continue with the first item after the top widget. The early
-                                // return skips the reporting block entirely, so nothing is stored
-                                // or sent for this scroll.
-                                var position = getWidgetEndPosition(widgetId, widgetCardData) + 1
-                                if (position > lastItemPosition) {
-                                    return
-                                }
-                                while (widgetCardData[position] !is BaseStoreWidgetEntity) {
+                                // Continue after the top widget's last item, while it is above the
+                                // last visible position.
+                                var position = getWidgetEndPosition(widgetId, widgetCardData)
+                                while (position < lastItemPosition) {
                                     ++position
                                     if (position > widgetCardData.size - 1) {
                                         break
@@ -149,8 +145,8 @@ class PublicationIndexStatDelegate {
                                     if (widgetCardData[position] !is BaseStoreWidgetEntity) {
                                         continue
                                     } else {
-                                        // Unlike the first branch, this uses <=. A fully shown
-                                        // widget then makes the scan jump past its items.
+                                        // Like the first branch, this uses <=. A fully shown
+                                        // widget then makes the scan jump to its last item.
                                         if (position + getWidgetSizeByCardPosition(position, widgetCardData) <= lastItemPosition) {
                                             indexWidgetExposureCollection.payload.add(
                                                 (IndexWidgetExposureEntity.WidgetExposure(
@@ -159,7 +155,7 @@ class PublicationIndexStatDelegate {
                                                     1F
                                                 ))
                                             )
-                                            position += getWidgetSizeByCardPosition(position, widgetCardData)
+                                            position += getWidgetSizeByCardPosition(position, widgetCardData) - 1
                                             continue
                                         } else {
                                             indexWidgetExposureCollection.payload.add(
@@ -168,6 +164,7 @@ class PublicationIndexStatDelegate {
                                                     widgetCardData, layoutManager
                                                 )
                                             )
+                                            break
                                         }
                                     }
                                 }
@@ -205,13 +202,13 @@ class PublicationIndexStatDelegate {
         synchronized(cardViewHeightMap) {
             val start = lm.findFirstVisibleItemPosition()
             val end = lm.findLastVisibleItemPosition()
-            (start..end).asSequence()
+            (start.coerceAtLeast(0)..end).asSequence()
                 .filter {
                     // Only positions not already cached are measured. A cached entry is
                     // re-measured only when its height is <= 0, it is out of data range, or it is
                     // a ListLoadEntity. Valid heights are kept from the first measurement.
                     !(cardViewHeightMap.containsKey(it)
-                            && (cardViewHeightMap.getValue(it) <= 0 || it >= widgetCardData.size || widgetCardData[it] is ListLoadEntity))
+                            && !(cardViewHeightMap.getValue(it) <= 0 || it >= widgetCardData.size || widgetCardData[it] is ListLoadEntity))
                 }
                 .forEach {
                     // Throws if a position in the visible range has no attached view.
@@ -284,7 +281,7 @@ class PublicationIndexStatDelegate {
             // divided by the widget height, for example 1200/2400 = 0.5. Without one, it falls
             // back to visible item count divided by widget item count.
             if (end > lm.findLastVisibleItemPosition()) {
-                if (cardViewHeightMap.containsKey(end)) {
+                if (h > 0) {
                     return IndexWidgetExposureEntity.WidgetExposure(
                             widgetId,
                             index,

@@ -365,18 +365,16 @@ class SyntheticSpeechFragment(
         binded = true
         binding.speechSpeed.text = viewModel.speechManger.speedText
         binding.timbre.text = viewModel.speechManger.speakerName
-        // leftTime is in milliseconds, so timeStamp is whole minutes. Under one minute counts as
-        // no timer.
+        // leftTime is in milliseconds; any time left shows as minutes:seconds.
         val autoFinishMillis = viewModel.speechManger.leftTime
-        val timeStamp = autoFinishMillis / 60000
 
         if (viewModel.speechManger.endByChapter()) {
             binding.autoFinish.text = "本章结束"
-        } else if (timeStamp <= 0) {
+        } else if (autoFinishMillis <= 0) {
             binding.autoFinish.text = "定时关闭"
         } else {
-            val min = timeStamp * 60 / 60
-            val sec = timeStamp * 60 % 60
+            val min = autoFinishMillis / 1000 / 60
+            val sec = autoFinishMillis / 1000 % 60
             binding.autoFinish.text = String.format("%02d:%02d", min, sec)
         }
         viewModel.worksData.observe(viewLifecycleOwner) {
@@ -700,6 +698,7 @@ class SyntheticSpeechFragment(
                         MemberCenterFragment().showAsActivity(this)
                     }
                 }.show(this)
+                viewModel.speechManger.resume()
                 return@SpeechTimbreFragment
             }
             // A speaker the current player can't handle, on a works that allows LLM voices, needs
