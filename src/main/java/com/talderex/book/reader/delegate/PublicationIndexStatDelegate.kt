@@ -90,7 +90,7 @@ class PublicationIndexStatDelegate {
                         if (widgetCardData[firstItemPosition] !is BaseStoreWidgetEntity) {
                             while (firstItemPosition < lastItemPosition) {
                                 ++firstItemPosition
-                                if (firstItemPosition > widgetCardData.size - 1 || firstItemPosition > lastItemPosition) {
+                                if (firstItemPosition > widgetCardData.size - 1) {
                                     break
                                 }
                                 if (widgetCardData[firstItemPosition] !is BaseStoreWidgetEntity) {

@@ -365,7 +365,7 @@ class AudioBookPurchaseFragment : BaseRefreshFragment(), DataLoader<List<Any>>, 
                 }, findNextHeaderPosition = { currentHeaderData, adapterPosition ->
                     adapter?.items?.let { items ->
                         (adapterPosition until items.size).firstOrNull { i ->
-                            items.getOrNull(i).let { x -> x is PriceAudioTrackEntity && x != currentHeaderData }
+                            items[i].let { x -> x is PriceAudioTrackEntity && x != currentHeaderData }
                         } ?: -1
                     } ?: 0
                 }, onHeaderDataChanged = {

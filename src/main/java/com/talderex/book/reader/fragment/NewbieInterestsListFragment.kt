@@ -228,8 +228,7 @@ class NewbieInterestsListFragment : BaseRefreshFragment(), NewbieInterestsBottom
             // dialog.
             if (loadedItems.isEmpty()) {
                 supportFragmentUiThread { dismissLoadingDialog() }
-            }
-            if (loadedItems.isNotEmpty()) {
+            } else {
                 supportFragmentUiThread {
                     bottomView.visible()
                     dismissLoadingDialog()

@@ -300,12 +300,8 @@ class SearchResultItemFragment : BaseEndlessRecyclerListFragment<WorksListEntity
             val result = searchSerpFeatures.parseResult()
 
             uiThread {
-                if (result.firstOrNull() is TagWorksList){
-                    list.topPadding = 10.dp
-                } else {
-                    // Without a leading tag list the top padding is 0.
-                    list.topPadding = 0.dp
-                }
+                // Only a leading tag list gets a top padding.
+                list.topPadding = if (result.firstOrNull() is TagWorksList) 10.dp else 0.dp
                 val index = items.indexOfFirst { it is SearchSerpFeatures.SearchSerpFeaturesData }
                 val oldItems = items.filterIsInstance<SearchSerpFeatures.SearchSerpFeaturesData>()
                 // Feature cards already sit at the head of the list, so they are refreshed in

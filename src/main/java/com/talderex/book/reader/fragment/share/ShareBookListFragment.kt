@@ -122,7 +122,7 @@ open class ShareBookListFragment : BaseShareEditFragment() {
                 RichText()
                         .apply {
                             for (i in 0..min(works.size, 5) - 1) {
-                                works[i]?.let { appendIf(true, it.titleWithQuote()) }
+                                works[i]?.let { append(it.titleWithQuote()) }
                             }
                         }
                         .let { mDescription = it.toString() }
