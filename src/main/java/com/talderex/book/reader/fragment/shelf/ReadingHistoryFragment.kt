@@ -188,10 +188,10 @@ class ReadingHistoryFragment : BaseEndlessRecyclerListFragment<ReadingHistory>()
                 ReadingHistoryRepo.deleteHistory(*it)
 
             }
-            // The adapter items are emptied before switching to the UI thread;
-            // notifyDataSetChanged on the UI thread then redraws the empty list.
-            adapter?.items = emptyList()
+            // On the UI thread the adapter items are emptied and
+            // notifyDataSetChanged then redraws the empty list.
             uiThread {
+                adapter?.items = emptyList()
                 dismissLoadingDialog()
                 ToastUtils.showToast(this@ReadingHistoryFragment, R.string.toast_delete_success)
                 adapter?.notifyDataSetChanged()
