@@ -64,10 +64,10 @@ class AudioBookTabFragment : TabFragment(),
     }
 
     /**
-     * Lazily resolved from the fragment's view, so it must not be read before onCreateView has
-     * returned.
+     * Resolved from the fragment's current view on each read, so it must not be read before
+     * onCreateView has returned.
      */
-    private val appbar by lazy { view?.findViewById<View>(R.id.appbar_layout) as AppBarLayout }
+    private val appbar: AppBarLayout get() = view?.findViewById<View>(R.id.appbar_layout) as AppBarLayout
     /**
      * A missing type reads as an empty string, which selects the non-VIP layout and behavior.
      */
@@ -277,6 +277,7 @@ class AudioBookTabFragment : TabFragment(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(e: AppbarEvent) {
+        if (view == null) return
         if (e.hide) {
             // Both calls skip animation, so the app bar jumps at once to its new state.
             appbar.setExpanded(false, false)
