@@ -37,13 +37,13 @@ class CompetitionFragment : BaseWebFragment() {
     }
 
     /**
-     * Instead of closing, resets to the start page; history is cleared inside the posted block
-     * after loadUrl so back navigation cannot return to pages from before the reset.
+     * Instead of closing, resets to the start page; history is cleared once the reloaded start
+     * page finishes loading so back navigation cannot return to pages from before the reset.
      */
     override fun closeWebview() {
         mWebView?.post {
+            needClearHistory = true
             loadUrl(targetUrl)
-            mWebView?.clearHistory()
         }
     }
 
