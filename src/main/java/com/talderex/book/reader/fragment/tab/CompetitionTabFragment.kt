@@ -283,14 +283,14 @@ class CompetitionTabFragment : TabFragment(), Backable {
         }
 
         /**
-         * Instead of closing, the tab resets to its start URL. History is cleared inside the same
-         * posted block, after loadUrl, so the reloaded start page becomes the bottom of the stack
-         * and canGoBack turns false.
+         * Instead of closing, the tab resets to its start URL. History is cleared once the reloaded
+         * start page finishes loading, so it becomes the bottom of the stack and canGoBack turns
+         * false.
          */
         override fun closeWebview() {
             mWebView?.post {
+                needClearHistory = true
                 loadUrl(targetUrl)
-                mWebView?.clearHistory()
             }
         }
 
