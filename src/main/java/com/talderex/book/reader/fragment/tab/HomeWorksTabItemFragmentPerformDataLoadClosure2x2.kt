@@ -86,17 +86,21 @@ internal class HomeWorksTabItemFragmentPerformDataLoadClosure2x2(
                     list.set(i, y)
 
                     // The later index is removed first so i - 1 still points at the element before
-                    // the card; with the card at 0 this becomes -1 and throws, which the outer
-                    // catch reports.
-                    list.removeAt(i + 1)
-                    list.removeAt(i - 1)
+                    // the card; only neighbouring dividers are removed.
+                    if (i + 1 < list.size && list[i + 1] is IndexWidgetDividerEntity) {
+                        list.removeAt(i + 1)
+                    }
+                    if (i > 0 && list[i - 1] is IndexWidgetDividerEntity) {
+                        list.removeAt(i - 1)
+                    }
                 } else if (topbar != null) {
                     var x = topbar as NavigationGridWidgetCardEntity
                     x.ab_test = featureSwitch.app_abtest
                     list.set(navigationCardIndex, x)
-                    // With the navigation card at index 0 this removal throws and the rest of the
-                    // load is skipped by the outer catch.
-                    list.removeAt(navigationCardIndex - 1)
+                    // With the navigation card at index 0 there is no element before it to remove.
+                    if (navigationCardIndex > 0) {
+                        list.removeAt(navigationCardIndex - 1)
+                    }
                 }
             }
 
@@ -166,8 +170,8 @@ internal class HomeWorksTabItemFragmentPerformDataLoadClosure2x2(
                 loader?.insertLoader()
 
             }
-            // The loading views are cleared only on success; an exception skips them and the
-            // refresh state.
+            // The loading views and the refresh state are cleared here on success, and in the
+            // catch below when an exception occurs.
             fragment.dismissLoadingDialog()
             fragment.dismissPageLoading()
             if (fragment.isRefreshing()) {
@@ -176,6 +180,11 @@ internal class HomeWorksTabItemFragmentPerformDataLoadClosure2x2(
         } catch (e: Exception) {
             CrashHelper.postCaughtException(e)
             Logger.e(e)
+            fragment.dismissLoadingDialog()
+            fragment.dismissPageLoading()
+            if (fragment.isRefreshing()) {
+                fragment.setIsRefreshing(false)
+            }
         }
     }
 }
