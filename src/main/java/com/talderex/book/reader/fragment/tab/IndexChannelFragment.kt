@@ -278,8 +278,8 @@ class IndexChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
         indexData.observe(viewLifecycleOwner, Observer {
             it?.apply { bindData(this) }
         })
-        // The preloaded cache is shown only while this fragment has no data of its own. It is then
-        // cleared, so it is used once and not reused by later loads.
+        // The preloaded cache is shown only while this fragment has no data of its own. It is
+        // cleared once it arrives, whether shown or not, so later loads do not reuse it.
         ebookCacheData.observe(viewLifecycleOwner, Observer {
             if (getWidgetType() == WidgetType.EBOOK
                 && name == EBOOK_CHANNEL_NAME
@@ -287,8 +287,8 @@ class IndexChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
                 val currentData = indexData.value
                 if (currentData.isNullOrEmpty()) {
                     bindData(it)
-                    ebookCacheData.value = null
                 }
+                ebookCacheData.value = null
             }
         })
         // Same one-time use of the preloaded cache for the featured original channel. VIP channels
@@ -302,8 +302,8 @@ class IndexChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
                 val currentData = indexData.value
                 if (currentData.isNullOrEmpty()) {
                     bindData(it)
-                    originalCacheDate.value = null
                 }
+                originalCacheDate.value = null
             }
         })
     }
@@ -626,8 +626,8 @@ class IndexChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
     }
 
     /**
-     * Only one lazy card loads at a time: while loadingRec is set, later calls return at once and
-     * those cards stay as placeholders until the next bindData pass calls this again.
+     * Only one lazy card loads at a time: while loadingRec is set, later calls return at once;
+     * after a load succeeds, the next placeholder left in adapter.items is loaded.
      */
     private fun handleLazyCard(index: Int, lazyData: LazyCardWidgetData) {
         if (loadingRec) {
@@ -635,8 +635,13 @@ class IndexChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
         }
         loadingRec = true
         doAsync(IndexChannelFragmentHandleLazyCardClosure(), {
-            val data = if (path == EBOOK_PATH) EbookIndexRepo.getLazyCardData(lazyData.data.args)
-            else OriginalIndexRepo.getLazyCardData((lazyData.data.args))
+            val data = try {
+                if (path == EBOOK_PATH) EbookIndexRepo.getLazyCardData(lazyData.data.args)
+                else OriginalIndexRepo.getLazyCardData((lazyData.data.args))
+            } catch (e: Exception) {
+                uiThread { loadingRec = false }
+                throw e
+            }
             uiThread {
                 val formattedList = mutableListOf<Any>()
                 BaseIndexWidgetEntityFormatter().apply {
@@ -652,9 +657,12 @@ class IndexChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
                 })
                 adapter.items = items
                 adapter.notifyDataSetChanged()
-                // loadingRec is cleared only on this success path; if loading throws, it stays
-                // true and this fragment starts no further lazy loads.
+                // loadingRec is cleared here on success; a failed load clears it above.
                 loadingRec = false
+                val nextIndex = adapter.items.indexOfFirst { it is LazyCardWidgetData }
+                if (nextIndex >= 0) {
+                    handleLazyCard(nextIndex, adapter.items[nextIndex] as LazyCardWidgetData)
+                }
             }
         })
     }
