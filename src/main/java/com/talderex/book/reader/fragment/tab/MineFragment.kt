@@ -160,7 +160,7 @@ class MineFragment : BaseHomeRefreshRecyclerViewFragment(), IHomeTabFragment, Bo
 
         val ivDarkMode = view.findViewById<ImageView>(R.id.mine_dark_mode)
         if (ThemedUtils.isForceDarkSupport()) {
-            ViewUtils.visible()
+            ViewUtils.visible(ivDarkMode)
             ivDarkMode.setImageResource(if (ThemedUtils.isUsingDarkMode()) R.drawable.ic_k_light else R.drawable.ic_k_dark)
             ivDarkMode.setOnClickListener {
                 val pageOpenHelper = PageOpenHelper.from(ivDarkMode)
