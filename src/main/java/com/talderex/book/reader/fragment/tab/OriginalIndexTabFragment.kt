@@ -14,6 +14,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.viewpager2.widget.ViewPager2
 import com.talderex.book.reader.R
 import com.talderex.book.reader.app.App
 import com.talderex.book.reader.app.PageOpenHelper
@@ -74,9 +75,10 @@ class OriginalIndexTabFragment : TabFragment(), IHomeTabFragment, Backable, Expo
         arguments?.getString(KEY_TYPE, "") ?: ""
     }
 
-    val appbar: AppBarLayout by lazy {
-        view?.findViewById<AppBarLayout>(R.id.appbar_layout) as AppBarLayout
-    }
+    val appbar: AppBarLayout
+        get() = view?.findViewById<AppBarLayout>(R.id.appbar_layout) as AppBarLayout
+
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     private val locateChannel: String by lazy {
         arguments?.getString(KEY_CHANNEL, "") ?: ""
@@ -86,13 +88,18 @@ class OriginalIndexTabFragment : TabFragment(), IHomeTabFragment, Backable, Expo
 
     /**
      * This runs at construction, before any view exists. The tab list loads off the main thread
-     * and is posted to currentTabs, which keeps the value until onViewCreated starts observing.
+     * from onCreate and is posted to currentTabs, which keeps the value until onViewCreated
+     * starts observing.
      */
     init {
         forceDarkAllowed = false
         isMenuItemTint = false
-        initItemFragments()
         transparentStatusBar(true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initItemFragments()
     }
 
     private var toolbar: OverlayToolbar? = null
@@ -221,7 +228,10 @@ class OriginalIndexTabFragment : TabFragment(), IHomeTabFragment, Backable, Expo
                     ?.bindArgument("referrer-source", arguments?.get("referrer-source"))
 
             }
-            mViewPager?.registerOnPageChangeCallback(OriginalIndexTabFragmentOnViewCreatedClosure2x4(it, this))
+            pageChangeCallback?.let { old -> mViewPager?.unregisterOnPageChangeCallback(old) }
+            val callback = OriginalIndexTabFragmentOnViewCreatedClosure2x4(it, this)
+            pageChangeCallback = callback
+            mViewPager?.registerOnPageChangeCallback(callback)
             // Error pages left from a failed load are removed once tabs arrive.
             view.findViewById<FrameLayout>(R.id.view_pager_container)?.apply {
                 children.forEach { subView ->
@@ -480,6 +490,7 @@ class OriginalIndexTabFragment : TabFragment(), IHomeTabFragment, Backable, Expo
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Suppress("unused")
     fun onEventMainThread(event: AppbarEvent) {
+        if (view == null) return
         if (event.hide) {
             appbar.setExpanded(false, false)
         } else {
