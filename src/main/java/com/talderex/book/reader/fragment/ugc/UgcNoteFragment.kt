@@ -184,7 +184,7 @@ class UgcNoteFragment : BaseFragment(), UgcExportableFragment, WorksUgcFragment.
         val binding = FragNoteBinding.inflate(
             inflater,
             container,
-            true
+            false
         ).also {
             it.filterViewModel = filterViewModel
         }
@@ -235,10 +235,11 @@ class UgcNoteFragment : BaseFragment(), UgcExportableFragment, WorksUgcFragment.
                 if (deleteNoteIndex > -1) {
                     // A chapter title is removed with the note only when neither neighbour is a
                     // note. Both removals use index-1 because the first removal shifts the note
-                    // down into that slot. If the note sat at index 0 with no title before it,
-                    // index -1 would throw.
+                    // down into that slot. A note at index 0 has no title before it, so only the
+                    // note itself is removed.
                     adapter.submitList(adapter.items.toMutableList().apply {
-                        if (adapter.items.getOrNull(deleteNoteIndex - 1) !is NoteViewModel &&
+                        if (deleteNoteIndex > 0 &&
+                            adapter.items.getOrNull(deleteNoteIndex - 1) !is NoteViewModel &&
                             adapter.items.getOrNull(deleteNoteIndex + 1) !is NoteViewModel
                         ) {
                             removeAt(deleteNoteIndex - 1)
