@@ -10,9 +10,9 @@ open class TestFieldWebFragment : GeneralWebFragment() {
     override fun shouldInterceptRequest(view: WebView?, url: String?): WebResourceResponse? {
         var response = super.shouldInterceptRequest(view, url)
 
-        // Only URLs containing "android_asset" are served from the APK's assets; everything else
+        // Only URLs containing "android_asset/" are served from the APK's assets; everything else
         // keeps the parent's response.
-        if (url?.contains("android_asset") == true) {
+        if (url?.contains("android_asset/") == true) {
             Logger.d("###shouldInterceptRequest asset")
 
             try {
