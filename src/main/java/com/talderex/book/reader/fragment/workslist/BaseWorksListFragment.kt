@@ -59,9 +59,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 abstract class BaseWorksListFragment : BaseEndlessRecyclerListFragment<WorksListEntity>(),
     WorksFilterContainer, TrackablePage {
-    private val filterContainerView: ViewGroup? by lazy {
-        view?.findViewById<View>(R.id.filter_container) as? ViewGroup
-    }
+    private val filterContainerView: ViewGroup?
+        get() = view?.findViewById<View>(R.id.filter_container) as? ViewGroup
 
     private val needRemoveKindBtn: Boolean by lazy {
         arguments?.getBoolean("key_remove_kind", false) ?: false
@@ -171,6 +170,7 @@ abstract class BaseWorksListFragment : BaseEndlessRecyclerListFragment<WorksList
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         prepareMenuItems()
         setTitle(pageTitle)
+        tagsInited = false
         super.onViewCreated(view, savedInstanceState)
     }
 
