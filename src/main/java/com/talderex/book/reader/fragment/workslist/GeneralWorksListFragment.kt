@@ -138,8 +138,7 @@ class GeneralWorksListFragment : BaseWorksListFragment() {
     }
 
     override fun disableShare(): Boolean {
-        // Share is offered only for topic and book lists.
-        return !(filter?.worksListType == WorksListType.TOPIC
-                || filter?.worksListType == WorksListType.BOOK_LIST)
+        // Share is offered only for topic lists.
+        return filter?.worksListType != WorksListType.TOPIC
     }
 }
