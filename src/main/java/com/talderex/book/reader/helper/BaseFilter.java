@@ -38,8 +38,9 @@ public abstract class BaseFilter {
     public boolean equals(Object o) {
         if (o instanceof BaseFilter) {
             // Compares full URIs, so parameter order and unrelated parameters affect equality;
-            // throws if either mUri is null.
-            return ((BaseFilter) o).mUri.equals(mUri);
+            // two null URIs are equal.
+            Uri other = ((BaseFilter) o).mUri;
+            return other == null ? mUri == null : other.equals(mUri);
         } else {
             return super.equals(o);
         }
