@@ -198,8 +198,8 @@ class BaseIndexWidgetEntityFormatter {
                         }
 
                     val nc = widgets.filterIsInstance<ChartListWidgetCardEntity>()
-                    // The title's "more" link starts at the first chart's link. It is changed
-                    // later by the index check and by clicks.
+                    // The title's "more" link starts at the first chart's link. It is set again
+                    // by the index check and changed by clicks.
                     titleCard?.data?.link?.uri = nc.firstOrNull()?.data?.title?.link?.uri
 
                     nc.forEach { c ->
@@ -209,7 +209,7 @@ class BaseIndexWidgetEntityFormatter {
                             }
                             c.initTrackingData(widgetData)
                         }
-                        if (index == 0) {
+                        if (index == 0 && c === nc.first()) {
                             titleCard?.data?.link?.uri = c.data.title.link?.uri
                         }
                         // Captured so the click handler refers to this title card even after the
@@ -423,8 +423,8 @@ class BaseIndexWidgetEntityFormatter {
                     widgets.filterIsInstance<SummitStreakWidgetCardEntity.SummitStreakEntity>()
                         .apply {
                             forEach {
-                                it.data.works_list.forEach {
-                                    it.pos = index
+                                it.data.works_list.forEachIndexed { workIndex, it ->
+                                    it.pos = workIndex
                                     it.initTrackingData(widgetData)
                                 }
                             }
