@@ -198,6 +198,7 @@ object BootHelper {
             }
         }
 
+        val storedVersionCode = Pref.ofApp().getInt("version_code", 0)
         // Any stored version code other than 564, including the default 0 on a fresh install,
         // marks static files as updated once and then records 564, so later boots skip this block.
         if (Pref.ofApp().getInt("version_code", 0) != 564) {
@@ -206,10 +207,9 @@ object BootHelper {
             Pref.ofApp().set("version_code", 564)
         }
 
-        // Runs after the block above has already rewritten version_code to 564, so this test only
-        // sees a stored value below 384 when 564 is itself below 384; with the current numbers the
-        // migration never fires.
-        if (Pref.ofApp().getInt("version_code", 0) < 384) {
+        // Tests the version code read before the block above rewrote it to 564, so a stored value
+        // below 384 still triggers the migration.
+        if (storedVersionCode < 384) {
             Logger.dc("迁移阅读器设置数据")
             Pref.ofSetting().set(
                 "pageturn_with_one_hand",
