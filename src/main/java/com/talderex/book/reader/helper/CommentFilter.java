@@ -38,8 +38,8 @@ public class CommentFilter extends BaseFilter implements Parcelable {
             for (String key : uri.getQueryParameterNames()) {
                 builder.appendQueryParam(key, uri.getQueryParameter(key));
             }
-            // The filter wraps the incoming URI as is; the builder's result is not used.
-            result = new CommentFilter(uri);
+            // The filter is built from the works id and the incoming query parameters.
+            result = builder.build();
 
             return result;
         } else {
