@@ -30,11 +30,14 @@ object DataTrackingHelper {
         } else {
             ToastUtils.showToast("当前无权限，请授权")
             // Request code 0 must match the one passed to startActivityForResult below; the
-            // handler runs onSuccess on return without checking that permission was granted.
-            fragment.addActivityResultHandler(0) { onSuccess.invoke() }
+            // handler runs onSuccess on return only if permission was granted.
+            fragment.addActivityResultHandler(0) {
+                if (Settings.canDrawOverlays(App.get())) {
+                    onSuccess.invoke()
+                }
+            }
             Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + AppInfo.getPackageName())).let {
-                // NEW_TASK is added before launching the system overlay settings screen.
-                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                // The system overlay settings screen is launched in the current task so its result returns here.
                 fragment.startActivityForResult(it, 0)
             }
         }
