@@ -236,5 +236,7 @@ object LoginHelper {
         }
         loginStrategy?.quitLoginPage()
         doAsync(task = LoginHelperPostLoginClosure3())
+        loginStrategy = null
+        openHelper = null
     }
 }
