@@ -20,7 +20,9 @@ internal class LoginHelperShowConfirmCreateNewAccountDialogClosure2(
         // stays up while it waits.
         val isRegistered = doubanAccountRepo.phoneRegistered(phoneNum)
 
-        LoginHelper.loginStrategy?.dismissLoading()
+        context.uiThread {
+            LoginHelper.loginStrategy?.dismissLoading()
+        }
 
         if (isRegistered) {
             onConfirm.invoke()
