@@ -96,9 +96,7 @@ object ReferrerHelper {
     fun getWorksReferrerSource(worksId: Int): String? {
         // Without a saved date the method returns null and clears nothing.
         val validTime: Long = getSourceValidTime(worksId) ?: return null
-        // validTime.toInt() overflows for gaps beyond about 24.8 days, so this log line can show a
-        // wrong value.
-        Logger.i("### check source $worksId,$validTime,${DateUtils.hourMinute(validTime.toInt() / 1000)}")
+        Logger.i("### check source $worksId,$validTime,${DateUtils.hourMinute((validTime / 1000).toInt())}")
         // A non-positive time means the two-day window has passed, so the whole preference file
         // for this work is wiped.
         return if (validTime > 0) {
@@ -127,7 +125,7 @@ object ReferrerHelper {
         try {
             if (!TextUtils.isEmpty(getSource(worksId))) {
                 // With no saved date this becomes 0 seconds, which is shown as expired.
-                val seconds = ((getSourceValidTime(worksId) ?: 0L).toInt() / 1000)
+                val seconds = ((getSourceValidTime(worksId) ?: 0L) / 1000).toInt()
 
                 val validStr: String = if (seconds > 0) {
                     DateUtils.hourMinute(seconds)
