@@ -8,9 +8,8 @@ object ReflectHelper{
             val systemPropertiesClass = Class.forName("android.os.SystemProperties")
             val getMethod = systemPropertiesClass.getMethod("get", String::class.java,
                     String::class.java)
-            // A missing key yields "unknown", not defaultValue; defaultValue is returned only when
-            // the reflective call throws.
-            getMethod.invoke(systemPropertiesClass, key, "unknown") as String
+            // A missing key yields defaultValue, as does a reflective call that throws.
+            getMethod.invoke(systemPropertiesClass, key, defaultValue) as String
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -25,9 +24,8 @@ object ReflectHelper{
             val systemPropertiesClass = Class.forName("android.os.SystemProperties")
             val getMethod = systemPropertiesClass.getMethod("getInt", String::class.java,
                     Int::class.java)
-            // A missing key yields 0, not defaultValue; callers cannot tell an absent key from a
-            // stored 0.
-            getMethod.invoke(systemPropertiesClass, key, 0) as Int
+            // A missing key yields defaultValue.
+            getMethod.invoke(systemPropertiesClass, key, defaultValue) as Int
 
         } catch (e: Exception) {
             Logger.d("没有检测到头发帘")
