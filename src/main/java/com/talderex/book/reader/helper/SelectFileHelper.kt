@@ -46,7 +46,9 @@ class SelectFileHelper(private val mHelper: PageOpenHelper, private val mListene
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             intent.putExtra(Intent.EXTRA_STREAM, uri)
             intent.setDataAndType(uri, mimeType)
-            context.startActivity(Intent.createChooser(intent, "请选择对应的软件打开该附件！"))
+            val chooser = Intent.createChooser(intent, "请选择对应的软件打开该附件！")
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(chooser)
         } catch (e: ActivityNotFoundException) {
             ToastUtils.showToast("未安装可以打开的应用");
         }
