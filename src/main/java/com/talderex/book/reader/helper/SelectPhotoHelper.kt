@@ -142,7 +142,7 @@ class SelectPhotoHelper(private val mHelper: PageOpenHelper, private val mListen
      */
     fun selectPhotoFromGallery(isMultiple: Boolean) {
         //发起系统自带的图库
-        var intent = Intent(Intent.ACTION_PICK)
+        var intent = Intent(if (isMultiple) Intent.ACTION_GET_CONTENT else Intent.ACTION_PICK)
         intent.type = "image/*"
         if(isMultiple){
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
