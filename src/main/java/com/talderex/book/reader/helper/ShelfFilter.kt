@@ -242,9 +242,9 @@ class ShelfFilter : BaseFilter, Parcelable {
                 builder.appendQueryParam(key, uri.getQueryParameter(key))
             }
 
-            // The returned filter is built from the incoming uri, not from builder, so the id and
-            // copied parameters take no effect.
-            return ShelfFilter(uri)
+            // The returned filter is built from builder, so it carries the id and the copied
+            // parameters.
+            return builder.build()
         }
 
         @JvmField
