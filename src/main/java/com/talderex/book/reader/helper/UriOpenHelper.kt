@@ -205,7 +205,14 @@ object UriOpenHelper {
                     }
                 }
             }
-            402 -> GiftDetailFragment().withArguments("uuid" to getUuid(uri)).showAsActivity(helper)
+            402 -> {
+                val uuid = try {
+                    getUuid(uri)
+                } catch (e: Exception) {
+                    return false
+                }
+                GiftDetailFragment().withArguments("uuid" to uuid).showAsActivity(helper)
+            }
             403 -> GiftFragment().showAsActivity(helper)
             502 -> FeedbackDetailFragment().also {
                 val args = Bundle()
@@ -600,7 +607,7 @@ object UriOpenHelper {
                 val audioIdParam = uri.getQueryParameter("audio_id")
                 val trackId = uri.getQueryParameter("track_id")
                 val audioId = if(audioIdParam != null)
-                    audioIdParam.toInt() else 0
+                    audioIdParam.toIntOrNull() ?: 0 else 0
                 SpeechTabFragment(0, false, true, true, keepPlayerStatus = true, openPlayerNow = true, refreshPlayMode = true, audioId = audioId, trackId = trackId).showAsActivity(helper)
             }
 
