@@ -13,10 +13,10 @@ open class SimpleImageLoaderListener<in T> : ImageLoaderListener<T> {
     }
 
     /**
-     * Only the cause is logged, so a Throwable without a cause logs null.
+     * The failed uri and the Throwable itself are logged.
      */
     override fun onLoadFailed(uri: String, e: Throwable?) {
-        Logger.e("onLoadingFailed ${e?.cause}")
+        Logger.e("onLoadingFailed $uri $e")
     }
 
 }
