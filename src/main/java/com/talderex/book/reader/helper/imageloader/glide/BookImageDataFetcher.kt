@@ -5,9 +5,12 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.data.DataFetcher
 import com.talderex.book.reader.content.pack.WorksData
+import java.io.IOException
 import java.io.InputStream
 
 class BookImageDataFetcher(val model: String) : DataFetcher<InputStream> {
+    private var inputStream: InputStream? = null
+
     override fun getDataClass(): Class< InputStream> {
         return InputStream::class.java
     }
@@ -21,7 +24,9 @@ class BookImageDataFetcher(val model: String) : DataFetcher<InputStream> {
         val uri = Uri.parse(model)
         // Delivered synchronously on the calling thread; any exception from WorksData is not
         // caught here and goes to the caller.
-        callback.onDataReady(WorksData.getInputStream(uri))
+        val stream = WorksData.getInputStream(uri)
+        inputStream = stream
+        callback.onDataReady(stream)
     }
 
 
@@ -34,6 +39,11 @@ class BookImageDataFetcher(val model: String) : DataFetcher<InputStream> {
     }
 
     override fun cleanup() {
-        // do nothing
+        try {
+            inputStream?.close()
+        } catch (e: IOException) {
+            // ignore
+        }
+        inputStream = null
     }
 }
