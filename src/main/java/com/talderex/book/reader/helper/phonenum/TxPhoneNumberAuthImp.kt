@@ -123,6 +123,7 @@ class TxPhoneNumberAuthImp(val context: Context) :
         // Only a weak reference to the toast view is held, so showToast does nothing once the auth
         // page's views are gone.
         toast = WeakReference(binding.toast)
+        mLoadingView = WeakReference(binding.viewLoading)
         binding.help.setOnClickListener { v: View? ->
             v?.let {
                 HelpBottomDialog().showAsActivity(
@@ -137,15 +138,15 @@ class TxPhoneNumberAuthImp(val context: Context) :
         }
         binding.close.setOnClickListener {
             binding.viewLoading.visible()
-            // Closing without an access token first runs a device login, and only a HumanReadable
-            // error hides the loading view again. With a token, the page closes directly.
+            // Closing without an access token first runs a device login, and any error hides the
+            // loading view again. With a token, the page closes directly.
             if (!userRepo.hasAccessToken()) {
                 LoginHelper.loginWithDevice { error ->
                     (error as? HumanReadable)?.humanReadableMessage?.apply {
                         showToast(toString())
-                        App.get().runOnUiThread {
-                            binding.viewLoading.gone()
-                        }
+                    }
+                    App.get().runOnUiThread {
+                        binding.viewLoading.gone()
                     }
                 }
             } else {
@@ -345,8 +346,8 @@ class TxPhoneNumberAuthImp(val context: Context) :
         doAsync({
             login = false
             val humanMessage =
-                (it as? HumanReadable)?.humanReadableMessage.toString()
-            showToast(humanMessage)
+                (it as? HumanReadable)?.humanReadableMessage?.toString()
+            humanMessage?.let { msg -> showToast(msg) }
             App.get().runOnUiThread {
                 loadingView?.gone()
             }
