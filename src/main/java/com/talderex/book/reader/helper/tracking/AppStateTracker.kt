@@ -16,16 +16,19 @@ object AppStateTracker {
     }
 
     private var startedActivities = 0
+    private var changingConfigurations = false
 
     @JvmStatic
     fun track(application: Application, listener: AppStateChangeListener) {
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) {
-                if (startedActivities++ == 0) listener.appTurnIntoForeground()
+                if (startedActivities++ == 0 && !changingConfigurations) listener.appTurnIntoForeground()
+                changingConfigurations = false
             }
 
             override fun onActivityStopped(activity: Activity) {
                 // A configuration change stops and restarts the activity; that is no trip away.
+                if (activity.isChangingConfigurations) changingConfigurations = true
                 if (--startedActivities == 0 && !activity.isChangingConfigurations) listener.appTurnIntoBackGround()
                 if (startedActivities < 0) startedActivities = 0
             }
