@@ -129,7 +129,7 @@ class CaptchaEditText @JvmOverloads constructor(
         lineHeight = attributes.getDimension(R.styleable.CaptchaEditText_captcha_line_height, getDpF(DEFAULT_LINE_HEIGHT)).toInt()
         inputSpace = attributes.getDimension(R.styleable.CaptchaEditText_captcha_input_space, getDpF(DEFAULT_INPUT_SPACE)).toInt()
         lineSpace = attributes.getDimension(R.styleable.CaptchaEditText_captcha_line_to_text_space, getDpF(DEFAULT_LINE_SPACE)).toInt()
-        textSize = attributes.getDimension(R.styleable.CaptchaEditText_captcha_text_size, DEFAULT_TEXT_SIZE.toFloat())
+        textSize = attributes.getDimension(R.styleable.CaptchaEditText_captcha_text_size, DEFAULT_TEXT_SIZE * resources.displayMetrics.scaledDensity) / resources.displayMetrics.scaledDensity
         lineFocusColor = attributes.getColor(R.styleable.CaptchaEditText_captcha_line_focus_color,
                 ContextCompat.getColor(getContext(), R.color.primary_alpha_200))
         lineDefaultColor = attributes.getColor(R.styleable.CaptchaEditText_captcha_line_default_color,
