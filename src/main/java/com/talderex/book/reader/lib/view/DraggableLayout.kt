@@ -38,7 +38,9 @@ class DraggableLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> return true
             MotionEvent.ACTION_MOVE -> {
-                if (dragging) translationX = (event.rawX - downX).coerceAtLeast(0f)
+                val dx = event.rawX - downX
+                if (!dragging && dx > touchSlop && dx > abs(event.rawY - downY)) dragging = true
+                if (dragging) translationX = dx.coerceAtLeast(0f)
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (dragging) settle(event.actionMasked == MotionEvent.ACTION_UP && translationX > width / 3f)
