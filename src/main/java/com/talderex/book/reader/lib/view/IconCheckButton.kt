@@ -25,7 +25,8 @@ class IconCheckButton @JvmOverloads constructor(context: Context, attrs: Attribu
             invalidate()
         }
 
-    private var icon: Drawable? = null
+    // The parent constructor may already have stored the drawable through setButtonDrawable.
+    private var icon: Drawable? = storedIcon()
     private var drawStroke = true
     private val density = resources.displayMetrics.density
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -39,6 +40,8 @@ class IconCheckButton @JvmOverloads constructor(context: Context, attrs: Attribu
         icon = drawable
         invalidate()
     }
+
+    private fun storedIcon(): Drawable? = icon
 
     fun setDrawStroke(draw: Boolean) {
         drawStroke = draw
