@@ -22,7 +22,20 @@ fun <V : View> Activity.bindView(id: Int): ReadOnlyProperty<Activity, V> = requi
 
 fun <V : View> Dialog.bindView(id: Int): ReadOnlyProperty<Dialog, V> = required(id) { findViewById(it) }
 
-fun <V : View> Fragment.bindView(id: Int): ReadOnlyProperty<Fragment, V> = required(id) { requireView().findViewById(it) }
+fun <V : View> Fragment.bindView(id: Int): ReadOnlyProperty<Fragment, V> = object : ReadOnlyProperty<Fragment, V> {
+    // Kept per fragment view, so a view created again is looked up again.
+    private var root: View? = null
+    private var view: V? = null
+
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): V {
+        val current = thisRef.requireView()
+        if (root !== current) {
+            view = current.findViewById<V>(id) ?: viewNotFound(id, property)
+            root = current
+        }
+        return view!!
+    }
+}
 
 fun <V : View> RecyclerView.ViewHolder.bindView(id: Int): ReadOnlyProperty<RecyclerView.ViewHolder, V> =
     required(id) { itemView.findViewById(it) }
