@@ -169,14 +169,14 @@ object StringMatchUtil {
             // 同样
             //即有i=2的匹配成功
             var i = moduleString.length - j
-            // j counts down and i counts up, so a later match always overwrites movepos and the
-            // last matching i is returned.
+            // j counts down and i counts up, so the first match found is the smallest shift and
+            // only that i is kept in movepos.
             while (j > 0) {
 
                 val sub1 = moduleString.substring(i, moduleString.length)
                 val sub2 = moduleString.substring(0, j)
 
-                if (sub2 == sub1) {
+                if (movepos == -1 && sub2 == sub1) {
                     movepos = i
                 }
                 j--
