@@ -23,11 +23,12 @@ internal class FragmentDispatcher(_host: FragmentActivity) : DefaultLifecycleObs
     var showingFragment: BaseFragment? = null
         private set
     /**
-     * Shows only the latest pending fragment; the list is never emptied here, so every resume
-     * shows it again.
+     * Shows only the latest pending fragment and empties the list, so it is shown once.
      */
     private val runnable = Runnable {
-        showFragment(profilePendingList.last())
+        val frag = profilePendingList.lastOrNull() ?: return@Runnable
+        profilePendingList.clear()
+        showFragment(frag)
     }
     private val handler: Handler
 
