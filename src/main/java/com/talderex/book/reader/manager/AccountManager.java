@@ -68,7 +68,7 @@ public class AccountManager extends BaseDoubanManager {
     }
 
     public void bindThirdParty(String openid, String openidAccessToken, int openidType) throws RestException {
-        // Any failure is logged and tracked but not rethrown, so callers cannot tell a failed bind
+        // Any failure is logged and tracked, then rethrown so callers can tell a failed bind
         // from a successful one.
         try {
             new DoubanAPIClient("account/bind_thirdparty").post(
@@ -80,6 +80,7 @@ public class AccountManager extends BaseDoubanManager {
         } catch (Exception e) {
             AccountEventTracker.INSTANCE.error("wechat", ExceptionUtils.getHumanReadableMessage(e), "account/bind_thirdparty");
             Logger.ec(e);
+            throw e;
         }
     }
 
