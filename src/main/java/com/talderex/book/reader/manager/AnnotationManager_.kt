@@ -199,7 +199,10 @@ open class AnnotationManager_ protected constructor(val worksId: Int, restPath: 
     fun addToRemote(note: Note): Note {
         val saved = ofWorks(note.worksId).post(toParam(note))
         saved.uuid = saved.uuid ?: note.uuid
-        if (note.worksId == worksId && myNotes.get(note.id) != null) myNotes.add(saved)
+        if (note.worksId == worksId && myNotes.get(note.id) != null) {
+            myNotes.add(saved)
+            updateIndex()
+        }
         return saved
     }
 
