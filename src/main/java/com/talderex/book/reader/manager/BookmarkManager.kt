@@ -74,6 +74,7 @@ class BookmarkManager private constructor(val worksId: Int) :
             // The server's id is kept, so the bookmark can be deleted there later.
             bookmark.serverId = saved.serverId
             if (getFromCacheSafe(bookmark.id) != null) addToCache(bookmark)
+            else if (saved.serverId > 0) mRestClient.getSubClientWithId(saved.serverId, String::class.java).delete(null)
         }
         return bookmark
     }
