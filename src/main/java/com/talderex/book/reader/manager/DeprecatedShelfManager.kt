@@ -119,9 +119,9 @@ object DeprecatedShelfManager : BaseManager<ShelfItem>("library", com.talderex.b
                     this.downloaded = downloaded
                 }
             } else {
-                // An existing item is always marked downloaded here, whatever the downloaded
-                // argument is.
-                item.downloaded = true
+                // An existing item keeps its downloaded state and is marked downloaded only when
+                // the downloaded argument is true.
+                item.downloaded = item.downloaded || downloaded
             }
             item
         }.toList()
@@ -255,14 +255,6 @@ object DeprecatedShelfManager : BaseManager<ShelfItem>("library", com.talderex.b
             return
         }
         deleteWithParam(RequestParam.json().append("works_ids", worksId.map { it.toString() }.toList()))
-        worksId.forEach {
-            get(it)?.let { item ->
-                if (item.downloaded) {
-                    deleteWorkCache(it)
-                }
-                mItemsCache.delete(item.id)
-            }
-        }
         // The join matches shelf items whose embedded work id is in worksId; ShelfItem ids are not
         // work ids, which is why get() is not reused for this lookup.
         val shelfItemWork = DatabaseHelper.instance.getDao(ShelfItemWork::class.java)
@@ -271,9 +263,17 @@ object DeprecatedShelfManager : BaseManager<ShelfItem>("library", com.talderex.b
         val shelfItem = mItemsCache.dao!!.queryBuilder()
         shelfItem.join(shelfItemWorkQueryBuilder)
 
-        // Any item still matched here lost its folder membership, so the folder its folderId names
+        // Any item matched here lost its folder membership, so the folder its folderId names
         // gets its cover and works count recomputed.
         val items: List<ShelfItem> = shelfItem.query()
+        worksId.forEach {
+            get(it)?.let { item ->
+                if (item.downloaded) {
+                    deleteWorkCache(it)
+                }
+                mItemsCache.delete(item.id)
+            }
+        }
         items.forEach { item ->
             item.folderId?.let { folderId ->
                 groupWorkRemoved(folderId)
@@ -396,9 +396,9 @@ object DeprecatedShelfManager : BaseManager<ShelfItem>("library", com.talderex.b
         Logger.i("migrate old shelf items $worksIds")
         try {
             addToShelf(*worksIds)
-            // Writes "shelf_migrated" while the guard above and syncShelfItems read
-            // "shelf_migrated_t", so a successful migration does not stop this from running again.
-            Pref.ofApp().set("shelf_migrated", true)
+            // Writes "shelf_migrated_t", the key the guard above and syncShelfItems read, so a
+            // successful migration does not run again.
+            Pref.ofApp().set("shelf_migrated_t", true)
             Logger.i("migrate old shelf mark as success")
         } catch (e: DataLoadException) {
             Logger.e("migrate old shelf mark as failed")
