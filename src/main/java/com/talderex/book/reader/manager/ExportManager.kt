@@ -8,6 +8,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.talderex.book.reader.content.Book
 import com.talderex.book.reader.entity.Exportable
 import com.talderex.book.reader.extension.doAsync
@@ -52,14 +54,14 @@ object ExportManager {
         dataList.forEachIndexed { i, s ->
             var chapterTitle = toc.getChapterTitle(s.startPosition)
             // A chapter heading is written only when it differs from the previous entry's, so
-            // consecutive notes from one chapter share one heading. A null title is still compared
-            // before the fallback below is applied.
-            if (chapterTitle != lastChapter) {
-                content.append("$chapterTitle\n\n")
-            }
+            // consecutive notes from one chapter share one heading. A null title is replaced by
+            // the fallback below before it is compared.
             chapterTitle = chapterTitle
                     ?: book?.worksData?.manifest?.title
                             ?: ""
+            if (chapterTitle != lastChapter) {
+                content.append("$chapterTitle\n\n")
+            }
             lastChapter = chapterTitle
             content.append(s.content.toString())
             // Separators go between entries only, so the text has no trailing blank lines.
@@ -91,11 +93,12 @@ object ExportManager {
 
         intent.putExtra(Intent.EXTRA_TEXT, shareContent)
         val shareIntent = Intent("com.talderex.book.reader.SHARE_ACTION")
+        shareIntent.setPackage(fragment.activity?.packageName)
 
         // The requestCode doubles as the PendingIntent request code, so a later export with the
         // same code replaces this one's extras.
         val pendingIntent = PendingIntent.getBroadcast(fragment.activity, requestCode, shareIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0))
 
         val realShareIntent = Intent.createChooser(intent, shareTitle, pendingIntent.intentSender)
         // From API 33, a runtime-registered receiver must declare whether it is exported. This one
@@ -105,6 +108,11 @@ object ExportManager {
         } else {
             fragment.activity?.registerReceiver(receiver, IntentFilter("com.talderex.book.reader.SHARE_ACTION"))
         }
+        fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                runCatching { fragment.activity?.unregisterReceiver(receiver) }
+            }
+        })
 
         fragment.startActivityForResult(realShareIntent, requestCode)
     }
