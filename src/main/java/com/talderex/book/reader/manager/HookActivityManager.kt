@@ -5,6 +5,7 @@ import android.os.Build
 import com.talderex.book.reader.helper.Logger
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationHandler
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 
@@ -76,7 +77,7 @@ object HookActivityManager {
                 } else method.invoke(mActivityManager, *(args ?: arrayOf()))
             } catch (e: Exception) {
                 Logger.e(e)
-                null
+                throw (e as? InvocationTargetException)?.targetException ?: e
             }
 
         }
