@@ -82,6 +82,7 @@ class MemoryLister<T : Identifiable>(restClient: RestClient<T>, cls: Class<T>) :
             get() = mLoadedCount
 
         fun loadMore(): List<T> {
+            mTotalCount = mCache!!.countOf(mFilter).toInt()
             if (hasMore()) {
                 // Clamps the page end to the total, e.g. loaded 40, total 45 gives end 45 and a
                 // page of 5.
