@@ -222,10 +222,10 @@ object ReaderBackgroundManager {
         try {
             if (jsonFile.exists()) {
                 val json = readJsonFile(jsonFile)
-                val color90 = json?.optString(COLOR90, "#FFFFFF")
-                val color100 = json?.optString(COLOR100, "#FFFFFF")
-                val color105 = json?.optString(COLOR105, "#FFFFFF")
-                val color150 = json?.optString(COLOR150, "#FFFFFF")
+                val color90 = json?.optString(COLOR90, "#FFFFFF") ?: "#FFFFFF"
+                val color100 = json?.optString(COLOR100, "#FFFFFF") ?: "#FFFFFF"
+                val color105 = json?.optString(COLOR105, "#FFFFFF") ?: "#FFFFFF"
+                val color150 = json?.optString(COLOR150, "#FFFFFF") ?: "#FFFFFF"
                 // The id is saved before parsing, so a bad colour string still leaves it saved
                 // even though false is returned.
                 setLocalImageId(id, isDark)
@@ -242,8 +242,9 @@ object ReaderBackgroundManager {
             }
         } catch (e: Exception) {
             ToastUtils.showToast("背景加载失败，请重新选择")
-            // A failed parse deletes the image so the next download fetches it again.
+            // A failed parse deletes the image and colour file so the next download fetches them again.
             pathFile.delete()
+            jsonFile.delete()
             return false
         }
         return true
