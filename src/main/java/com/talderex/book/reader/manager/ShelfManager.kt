@@ -47,6 +47,7 @@ import com.talderex.book.reader.util.Utils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.sql.SQLException
+import java.util.Collections
 import java.util.Date
 import java.util.HashSet
 import kotlin.math.round
@@ -71,7 +72,7 @@ object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java), 
         get() = object : BaseManager<ShelfItem>(ShelfItem::class.java) {}
                 .restClient(restClient.getSubClient("filter", ShelfItem::class.java))
 
-    private val mNewAddedWorks = HashSet<Int>()
+    private val mNewAddedWorks: MutableSet<Int> = Collections.synchronizedSet(HashSet<Int>())
 
     private var cacheCheckedWithRemoteData = false
 
@@ -277,7 +278,7 @@ object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java), 
             // "downloaded", the result is built straight from the local download table. Any other
             // filter pages through the lister and keeps only items that are also downloaded
             // locally.
-            if (!inFolder && (lister == null || TextUtils.isEmpty("${lister.filter}") || lister.filter?.mMap?.size == 1 && !TextUtils.isEmpty("${lister.filter?.mMap?.get("downloaded")}"))) {
+            if (!inFolder && (lister == null || TextUtils.isEmpty(lister.filter?.toString()) || lister.filter?.mMap?.size == 1 && !TextUtils.isEmpty(lister.filter?.mMap?.get("downloaded")?.toString()))) {
 
                 if (trackData) {
                     Analysis.sendEventWithExtra(
@@ -507,14 +508,16 @@ object ShelfManager : BaseManager<ShelfItem>("library", ShelfItem::class.java), 
         val oldItemIds = mDownloadedCache.getAll().map { it.id }.toIntArray()
         Logger.i("migrate old shelf items ${oldItemIds.contentToString()}")
 
-        try {
-            // The add runs asynchronously, so the flag is set before the server call finishes and
-            // a later failure there is not caught here.
-            addToShelfAsync(*oldItemIds)
-            Pref.ofDevices().set("old_shelf_migrated", true)
-            Logger.i("migrate old shelf mark as success")
-        } catch (e: DataLoadException) {
-            Logger.e("migrate old shelf mark as failed")
+        doAsync {
+            try {
+                // The add runs asynchronously; the flag is set only after the server call
+                // succeeds, so a failure leaves migration to run again later.
+                addToShelfSynced(*oldItemIds)
+                Pref.ofDevices().set("old_shelf_migrated", true)
+                Logger.i("migrate old shelf mark as success")
+            } catch (e: DataLoadException) {
+                Logger.e("migrate old shelf mark as failed")
+            }
         }
 
     }
