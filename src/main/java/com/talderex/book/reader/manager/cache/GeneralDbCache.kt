@@ -16,8 +16,10 @@ class GeneralDbCache<T : Identifiable>(private val mType: Class<T>) : Cache<T> {
     val all: List<T>
         @Throws(DataLoadException::class)
         get() {
-            // Reads every DbCacheEntity row, not only those of mType, and parses each as mType.
+            // Reads only the DbCacheEntity rows whose key carries the prefix of mType.
+            val prefix = mType.simpleName + "_"
             return mDbCache.getAll()
+                    .filter { it.id?.startsWith(prefix) == true }
                     .map { cacheEntity ->
                         JsonUtils.fromJson<T>(cacheEntity.value, mType)
                     }
@@ -55,8 +57,12 @@ class GeneralDbCache<T : Identifiable>(private val mType: Class<T>) : Cache<T> {
 
     @Throws(DataLoadException::class)
     override fun deleteAll() {
-        // Clears the whole shared table, including entries of other types.
-        mDbCache.deleteAll()
+        // Clears only the entries of this type from the shared table.
+        val prefix = mType.simpleName + "_"
+        mDbCache.getAll()
+                .mapNotNull { it.id }
+                .filter { it.startsWith(prefix) }
+                .forEach { mDbCache.delete(it) }
     }
 
     @Throws(DataLoadException::class)
