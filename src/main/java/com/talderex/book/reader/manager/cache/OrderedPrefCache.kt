@@ -82,6 +82,7 @@ class OrderedPrefCache<T : Identifiable> : Cache<T> {
     @Throws(DataLoadException::class)
     override fun addAll(dataList: Collection<T>) {
         // Overwrites the stored list with dataList rather than appending to it.
+        mLruCache.evictAll()
         mPref[getPrefKey("all")] = JsonUtils.toJson(dataList)
     }
 
