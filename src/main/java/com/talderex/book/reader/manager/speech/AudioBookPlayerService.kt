@@ -442,6 +442,10 @@ class AudioBookPlayerService: Service() {
         stopSelf()
         getNotificationManager().cancelAll()
         getNotificationManager().cancel(NOTIFICATION_ID)
+        timer?.cancel()
+        timer = null
+        autoFinishTimer?.cancel()
+        autoFinishTimer = null
         mMusicPlayer.release()
         super.onDestroy()
     }
