@@ -50,10 +50,10 @@ internal class AudioPlayerManagerLoadTssDataClosure2(
                 it
             }
         } ?: AudioPlayerManager.getBook()?.contentChapters?.map { c -> c.packageId }
-        // This toast only warns; the elvis return below is what stops the load when the ids are
-        // null.
+        // This toast warns and stops the load when the ids are null or empty.
         if (tocIds.isNullOrEmpty()) {
             ToastUtils.showToast("加载失败，请重试")
+            return
         }
 
         //版权
