@@ -401,7 +401,7 @@ object AudioSpeechManager : BasePlayer() {
         }
         // The saved offset is applied only when the chosen track is the one the progress refers
         // to. A different explicit track starts at 0.
-        if (startTrack == null || startTrack == trackId) {
+        if (track != null && track.id == trackId) {
             progress?.paragraphOffset?.let { track?.offset = it }
         }
         // shared with the async task, which may replace the selected track
