@@ -24,7 +24,7 @@ internal class AudioSpeechManagerPrepareAndStartClosure2(
                 val trackId = progress?.paragraphId?.toString()
                 // Falls back to the first track when no saved progress matches a track.
                 val currentTrack = tracks?.find { it.id == trackId } ?: tracks?.firstOrNull()
-                if (progress != null) {
+                if (progress != null && currentTrack?.id == trackId) {
                     currentTrack?.offset = progress.paragraphOffset
                 }
                 AudioSpeechManager.playerService?.updateSubTitle(currentTrack?.title)
