@@ -13,7 +13,9 @@ import android.net.Network
 import android.os.Binder
 import android.os.Build
 import android.os.CountDownTimer
+import android.os.Handler
 import android.os.IBinder
+import android.os.Looper
 import android.widget.RemoteViews
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
@@ -450,8 +452,8 @@ class AudioSpeechService : Service() {
     }
 
     /**
-     * Posting 4 and then -1 lets observers see the release before the idle state; with postValue,
-     * only the last value may be delivered.
+     * Setting 4 and then -1 on the main thread lets observers see the release before the idle
+     * state.
      */
     fun release() {
         stop()
@@ -464,8 +466,10 @@ class AudioSpeechService : Service() {
         autoFinishInMinutes = -1
         leftTime = -1L
         setPlayState(PLAY_STATE.IDLE)
-        playState.postValue(4)
-        playState.postValue(-1)
+        Handler(Looper.getMainLooper()).post {
+            playState.value = 4
+            playState.value = -1
+        }
         stopSelf()
     }
 
