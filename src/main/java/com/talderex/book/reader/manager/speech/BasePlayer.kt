@@ -27,6 +27,7 @@ import com.talderex.book.reader.manager.ShelfManager
 import com.talderex.book.reader.util.Pref
 import com.talderex.book.reader.util.WorksIdentity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -35,6 +36,8 @@ abstract class BasePlayer : BookPlayer, LifecycleOwner {
     private var readingTimeRecordDelegate : ReadingTimeRecordDelegate? = null
 
     var worksId = 0
+
+    private var tocJob: Job? = null
 
     private val lifecycleRegistry: LifecycleRegistry by lazy {
         LifecycleRegistry(this)
@@ -132,10 +135,10 @@ abstract class BasePlayer : BookPlayer, LifecycleOwner {
 
     override fun bookToc() {
         super.bookToc()
-        // The collector runs on lifecycleScope, so it lives until the registry is destroyed;
-        // tearDown only moves the state to CREATED, which does not cancel it, and each call to
-        // bookToc adds one more collector.
-        lifecycleScope.launch(Dispatchers.Main) {
+        // The collector runs on lifecycleScope; any earlier collector is cancelled here and in
+        // tearDown, so only one collector runs at a time.
+        tocJob?.cancel()
+        tocJob = lifecycleScope.launch(Dispatchers.Main) {
             BookPlayerManager.currentPosFlow.collect(object : FlowCollector<Position?> {
                 override suspend fun emit(position: Position?) {
                     val book = Book.get(worksId)
@@ -265,6 +268,8 @@ abstract class BasePlayer : BookPlayer, LifecycleOwner {
     }
 
     private fun tearDown() {
+        tocJob?.cancel()
+        tocJob = null
         readingTimeRecordDelegate?.release()
         // A timer of -1 with post false clears the auto-finish timer without sending a tracking
         // event.
