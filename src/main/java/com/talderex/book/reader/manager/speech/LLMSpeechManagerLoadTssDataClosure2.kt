@@ -76,7 +76,10 @@ internal class LLMSpeechManagerLoadTssDataClosure2(
             } ?: toc.tts_anchors?.first()
             Logger.d("tts_llm_audio" + currentTTSAnchor)
             try {
-                val progress = pos ?: defaultProgress?.position ?: return
+                val progress = pos ?: defaultProgress?.position ?: run {
+                    LLMSpeechManager.loading.postValue(false)
+                    return
+                }
                 val pragraph = LLMSpeechManager.book?.getParagraph(progress)
                 var pragraphText = pragraph?.printableText.toString()
                 val pragraphTextLength = pragraphText.length
@@ -86,9 +89,12 @@ internal class LLMSpeechManagerLoadTssDataClosure2(
                     pragraphText = pragraphText.substring(pragraphTextLength - 5, pragraphTextLength)
                 }
 
-                // Without an anchor, loading returns before the UI update below, so loading stays
-                // unchanged.
-                currentTTSAnchor ?: return
+                // Without an anchor, loading is cleared and the method returns before the UI update
+                // below.
+                currentTTSAnchor ?: run {
+                    LLMSpeechManager.loading.postValue(false)
+                    return
+                }
                 context.doAsync(task = LLMSpeechManagerLoadTssDataClosure2x1(currentTTSAnchor, pragraphText))
 
             } catch (e: Exception) {
@@ -105,6 +111,7 @@ internal class LLMSpeechManagerLoadTssDataClosure2(
             if (audios.isNullOrEmpty()) {
                 ToastUtils.showToast("加载失败，请重试")
                 LLMSpeechManager.loading.postValue(false)
+                return
             }
 
             if (packageId == null) {
