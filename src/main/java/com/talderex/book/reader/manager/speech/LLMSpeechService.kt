@@ -13,7 +13,9 @@ import android.net.Network
 import android.os.Binder
 import android.os.Build
 import android.os.CountDownTimer
+import android.os.Handler
 import android.os.IBinder
+import android.os.Looper
 import android.widget.RemoteViews
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
@@ -556,8 +558,10 @@ class LLMSpeechService : Service() {
         autoFinishInMinutes = -1
         leftTime = -1
         setPlayState(PLAY_STATE.IDLE)
-        playState.postValue(4)
-        playState.postValue(-1)
+        Handler(Looper.getMainLooper()).post {
+            playState.value = 4
+            playState.value = -1
+        }
         stopSelf()
     }
 
@@ -576,6 +580,8 @@ class LLMSpeechService : Service() {
     internal var remoteViews: RemoteViews? = null
 
     internal var notification: Notification? = null
+
+    private var lastSubTitle: String? = null
 
     internal val NOTIFICATION_ID = 998
     private val notificationManager: NotificationManager
@@ -598,6 +604,7 @@ class LLMSpeechService : Service() {
                 ""
             }
         remoteViews = RemoteViews(packageName, R.layout.layout_speech_notification)
+        lastSubTitle?.let { remoteViews?.setTextViewText(R.id.speech_notify_subtitle, it) }
         val updateBuilder =
             NotificationCompat.Builder(this@LLMSpeechService, notificationChannelId)
                 .setContent(remoteViews)
@@ -695,6 +702,7 @@ class LLMSpeechService : Service() {
      */
     fun updateSubTitle(subTitle: String) {
         Logger.d("updateSubTitle $subTitle $remoteViews")
+        lastSubTitle = subTitle
 
         if (remoteViews != null) {
             remoteViews?.setTextViewText(R.id.speech_notify_subtitle, subTitle)
