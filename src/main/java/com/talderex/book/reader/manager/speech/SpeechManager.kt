@@ -158,6 +158,8 @@ object SpeechManager {
             }
             inited = true
         } catch (e: DeadObjectException) {
+            binder = null
+            Logger.ec(e)
         }
     }
 
@@ -246,6 +248,8 @@ object SpeechManager {
         } else {
             App.get().startService(intent)
         }
+        // A binding still held from an earlier call is released before the field is replaced.
+        connection?.let { App.get().unbindService(it) }
         App.get().bindService(
                 Intent(App.get(), SpeechService::class.java)
                 , createConnection(worksId)
@@ -435,7 +439,11 @@ object SpeechManager {
             Pref.ofDevices().set("sp_has_player_2", false)
             inited = false
             mNosiyReceiver?.let {
-                App.get().unregisterReceiver(it)
+                try {
+                    App.get().unregisterReceiver(it)
+                } catch (e: IllegalArgumentException) {
+                    Logger.ec(e)
+                }
             }
             speechCallback.worksData.postValue(
                     speechCallback.worksData.value?.let {
@@ -454,6 +462,7 @@ object SpeechManager {
             connection?.let {
                 App.get().unbindService(it)
             }
+            connection = null
             App.get().stopService(intent)
             isReadyData.postValue(false)
             ProgressManager.ofWorks(worksId).setCurrentSpeechRange(Range.EMPTY)
