@@ -230,7 +230,7 @@ class IflytekSpeech(
         }
         settingChanged = true
         // While paused, the restart is left for the next resume() call.
-        if (!paused)
+        if (!paused && isRunning())
         {
             resume()
         }
