@@ -69,7 +69,7 @@ class LoggingInterceptor : Interceptor {
                 request.run {
                     // Elapsed time is printed in seconds; for example, 1500 ms prints as 1.500s.
                     Logger.d(LogTag.NETWORK, "%n<<< %s %s%n<<< %s %s (%.3fs)",
-                            method, url, code, message, (after - before) / 1000f)
+                            method, url, code, message, (receivedResponseAtMillis - sentRequestAtMillis) / 1000f)
 
                     println("-------------------------- ${url} start -----------------------------")
                     fullLog(readBody(response))
