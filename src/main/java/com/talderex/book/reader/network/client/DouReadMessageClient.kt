@@ -34,10 +34,10 @@ class DouReadMessageClient(uri: String, var userId: Int, type: Class<DouMessage>
                             }
                         }
                         else -> {
-                            // Cursors are read before the list is reversed: the last item gives
-                            // the latest id and the first item the oldest.
-                            latestMessageId = this!!.last().id
-                            oldestMessageId = this.first().id
+                            // Cursors are read before the list is reversed: the first item gives
+                            // the latest id and the last item the oldest.
+                            latestMessageId = this!!.first().id
+                            oldestMessageId = this.last().id
                         }
                     }
                     // reverse() mutates the list returned by super.loadMore() in place.
