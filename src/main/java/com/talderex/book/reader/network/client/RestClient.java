@@ -298,7 +298,7 @@ public class RestClient<T> {
         boolean hasBody = "POST".equals(method) || "PUT".equals(method);
         if (params != null && (params.getType() == RequestParam.Type.QUERY_STRING || !hasBody)) {
             params.applyTo(urlBuilder);
-            if (params.getType() != RequestParam.Type.QUERY_STRING && !params.isEmpty()) {
+            if (params.getType() != RequestParam.Type.QUERY_STRING && !params.isEmpty() && !"GET".equals(method)) {
                 body = params.toRequestBody();
             }
         } else if (params != null) {
