@@ -35,9 +35,6 @@ public class QueryString extends RequestParam<QueryString> {
     @Override
     public RequestBody toRequestBody() {
         FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, Object> entry : mParams.entrySet()) {
-            form.add(entry.getKey(), valueOf(entry.getValue()));
-        }
         return form.build();
     }
 
