@@ -85,7 +85,7 @@ class RecommendListMoreLoader<T : Identifiable>(
         }
         with(adapter) {
             adapter.items = newDataList
-            adapter.notifyItemInserted(oldDataList.size)
+            adapter.notifyItemRangeInserted(oldDataList.size, newDataList.size - oldDataList.size)
         }
     }
 
@@ -121,12 +121,11 @@ class RecommendListMoreLoader<T : Identifiable>(
                         var removeSize = 0
                         titleEntityList.forEach {
                             val lastIndexOf = adapter.items.lastIndexOf(it)
-                            // Index 0 is not counted, so an item at the head of the list is not
-                            // tallied.
-                            if (lastIndexOf > 0) removeSize++
+                            // Every item found in the list is tallied, including one at index 0.
+                            if (lastIndexOf >= 0) removeSize++
                         }
                         val lastIndexOf = adapter.items.lastIndexOf(loaderEntity)
-                        if (lastIndexOf > 0) removeSize++
+                        if (lastIndexOf >= 0) removeSize++
 
                         val headIds = adapter.items.size - removeSize
 
@@ -136,8 +135,8 @@ class RecommendListMoreLoader<T : Identifiable>(
                         }
                         tempData.remove(loaderEntity)
 
-                        adapter.items.toMutableList().addAll(tempData)
-                        adapter.notifyItemRangeChanged(headIds, removeSize)
+                        adapter.items = tempData
+                        adapter.notifyItemRangeRemoved(headIds, removeSize)
                     }
                 }
                 return@doAsync
@@ -159,7 +158,8 @@ class RecommendListMoreLoader<T : Identifiable>(
                     startId = oldData.size
                 }
                 val data = ArrayList(oldData)
-                data.addAll(startId, wrapData(list))
+                val wrapped = wrapData(list)
+                data.addAll(startId, wrapped)
                 if (!list.isEmpty()) {
                     this@RecommendListMoreLoader.loaderState.value = LoadingState.READY
                 } else {
@@ -169,8 +169,12 @@ class RecommendListMoreLoader<T : Identifiable>(
                     this@RecommendListMoreLoader.loaderState.value = LoadingState.EMPTY
                 }
                 adapter.items = data
-                // list.size counts the raw page; wrapData may return a different number of items.
-                adapter.notifyItemRangeInserted(startId, list.size)
+                // The wrapped page size is used, since wrapData may return a different number of items.
+                if (data.size == oldData.size + wrapped.size) {
+                    adapter.notifyItemRangeInserted(startId, wrapped.size)
+                } else {
+                    adapter.notifyDataSetChanged()
+                }
             }
         }
     }
