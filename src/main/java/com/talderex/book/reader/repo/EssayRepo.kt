@@ -43,6 +43,7 @@ object EssayRepo : BaseManager<Essay>("works", Essay::class.java) {
             if (e is RestException) {
                 throw wrapDataLoadException(e)
             }
+            throw e as? DataLoadException ?: DataLoadException(e)
         }
     }
     
@@ -56,6 +57,7 @@ object EssayRepo : BaseManager<Essay>("works", Essay::class.java) {
             if (e is RestException) {
                 throw wrapDataLoadException(e)
             }
+            throw e as? DataLoadException ?: DataLoadException(e)
         }
     }
     
