@@ -54,9 +54,14 @@ class NoteRepo(val worksId:Int) {
                 // Seeding runs before the remote request, so paragraphs that are not in the cache
                 // get a zero count even when the remote call returns nothing.
                 initNoteInfoForPara(pid)
-                val remoteJsonObj = annotationRepo.getNoteInfoForParagraphFromRemote(pid) ?: return@doAsync
-                val its = remoteJsonObj.keys() ?: return@doAsync
-                while (its.hasNext()){
+                val remoteJsonObj = try {
+                    annotationRepo.getNoteInfoForParagraphFromRemote(pid)
+                } catch (e: Throwable) {
+                    Logger.ec(e)
+                    null
+                }
+                val its = remoteJsonObj?.keys()
+                while (remoteJsonObj != null && its != null && its.hasNext()){
                     val pid = its.next()
                     // Each key of the remote JSON is a paragraph id and its int value is the note
                     // count; the value is stored as a string.
