@@ -60,10 +60,9 @@ object PackMetaManager {
                     if (meta.etag != etag.etag) {
                         Logger.i("[${etag.id}]更新 etag ${meta.etag} -> ${etag.etag}")
                         refreshNeededList.add(meta.packageId)
-                        // The new etag is written before the fetch. mergePackMetas copies this
-                        // cached etag onto the fetched meta, so the stored etag matches the server
-                        // list.
-                        meta.etag = etag.etag
+                        // The new etag is written only after the fetch succeeds. mergePackMetas
+                        // copies this cached etag onto the fetched meta, and applyEtags then
+                        // stores the etag from the server list.
                     }
 
                     resultPackMetas.add(meta)
@@ -88,12 +87,22 @@ object PackMetaManager {
         if (syncAll) {
             // 自动刷新所有 package meta
             loadAll(worksId)
+            applyEtags(worksId, packagesEtags)
         } else {
             // 只刷新 etag 变化或新增的 package
             if (refreshNeededList.isNotEmpty()) {
                 loadPackagesFromRemote(worksId, *refreshNeededList.toIntArray())
+                applyEtags(worksId, packagesEtags)
             }
         }
+    }
+
+    private fun applyEtags(worksId: Int, packagesEtags: List<Manifest.PackageEtags>) {
+        val packMetas: List<PackMeta> = getWorksPackMetasFromCache(worksId) ?: return
+        for (etag in packagesEtags) {
+            packMetas.find { it.packageId == etag.id }?.etag = etag.etag
+        }
+        saveToDisk(worksId, packMetas)
     }
 
 
