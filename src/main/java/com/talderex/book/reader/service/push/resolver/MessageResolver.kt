@@ -86,16 +86,18 @@ object MessageResolver {
     }
 
     internal fun addMessage(worksId: Int): Int {
-        val newCount = countMap.get(worksId) + 1
-        countMap.put(worksId, newCount)
-        return newCount
+        synchronized(countMap) {
+            val newCount = countMap.get(worksId) + 1
+            countMap.put(worksId, newCount)
+            return newCount
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: WorksMessageLifeCycleEvent) {
         // Opening or closing a works page resets its count to 0; closing sets currentOpeningWorks
         // to 0, meaning no page is open.
-        countMap.put(event.worksId, 0)
+        synchronized(countMap) { countMap.put(event.worksId, 0) }
         currentOpeningWorks = if (event.pageOpened) event.worksId else 0
     }
 }
