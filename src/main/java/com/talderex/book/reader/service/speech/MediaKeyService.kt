@@ -51,6 +51,7 @@ class MediaKeyService : Service() {
 
             // Flag 0 sets no session flags, replacing any set earlier on this session.
             setFlags(0)
+            isActive = true
         }
     }
 
