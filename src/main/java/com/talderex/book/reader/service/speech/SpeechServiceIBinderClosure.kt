@@ -9,12 +9,15 @@ import com.talderex.book.reader.task.PagingTaskManager
 import com.talderex.book.reader.task.WorksDownloadManager
 import com.talderex.book.reader.util.Pref
 import com.talderex.book.reader.util.ToastBuilder
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Binder stub handed to clients of SpeechService; each call forwards to the service's speech
  * engine, timer, notification or callback list.
  */
 class SpeechServiceIBinderClosure(private val speechService: SpeechService) : ISpeechService.Stub() {
+    private val timerGeneration = AtomicInteger()
+
     override fun getAutoFinish(): Long {
         return speechService.autoFinishInMinutes
     }
@@ -50,6 +53,7 @@ class SpeechServiceIBinderClosure(private val speechService: SpeechService) : IS
         speechService.leftTime = time
 
         // Cancel any running countdown first so two timers never run at once.
+        val generation = timerGeneration.incrementAndGet()
         speechService.autoFinishTimer?.cancel()
         speechService.autoFinishTimer = null
 
@@ -57,6 +61,8 @@ class SpeechServiceIBinderClosure(private val speechService: SpeechService) : IS
             // The timer is created and started on the service handler's thread rather than on the
             // binder thread that made this call.
             speechService.handler.post {
+                if (generation != timerGeneration.get()) return@post
+                speechService.autoFinishTimer?.cancel()
                 speechService.autoFinishTimer = SpeechServiceIBinderSetAutoFinishClosure1x1x1(time, speechService, this)
                 speechService.autoFinishTimer?.start()
             }
@@ -154,6 +160,7 @@ class SpeechServiceIBinderClosure(private val speechService: SpeechService) : IS
 
         speechService.speechImpl.pause()
         // Pausing drops the timer; resume rebuilds it from leftTime through setTimer.
+        timerGeneration.incrementAndGet()
         speechService.autoFinishTimer?.cancel()
         speechService.autoFinishTimer = null
         speechService.updatePlayIcon(true)
@@ -170,6 +177,7 @@ class SpeechServiceIBinderClosure(private val speechService: SpeechService) : IS
     }
 
     fun setTimer() {
+        val generation = timerGeneration.incrementAndGet()
         speechService.autoFinishTimer?.cancel()
         speechService.autoFinishTimer = null
 
@@ -179,6 +187,8 @@ class SpeechServiceIBinderClosure(private val speechService: SpeechService) : IS
             speechService.handler.post {
                 // leftTime is read again inside the posted block, so the value current when the
                 // handler runs is used.
+                if (generation != timerGeneration.get()) return@post
+                speechService.autoFinishTimer?.cancel()
                 val leftTime = getLeftTime()
                 speechService.autoFinishTimer = SpeechServiceIBinderSetTimerClosure1x1x1(this, speechService, leftTime)
                 speechService.autoFinishTimer?.start()
