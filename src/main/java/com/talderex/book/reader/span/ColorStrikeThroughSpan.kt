@@ -35,8 +35,8 @@ class ColorStrikeThroughSpan @JvmOverloads constructor(strikeThroughColor: Int =
     }
 
     override fun draw(canvas: Canvas, text: CharSequence, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
-        // Text is centered in the measured box; the strike line spans the full width plus padding
-        val cx = x + (mWidth + mHorizontalPadding) * 0.5f
+        // Text is centered in the measured box; the strike line spans the full measured width
+        val cx = x + mWidth * 0.5f
         val cy = 0.5f * (top + bottom)
 
         // A zero textColor keeps the paint's current color.
@@ -48,7 +48,7 @@ class ColorStrikeThroughSpan @JvmOverloads constructor(strikeThroughColor: Int =
 
         // The stroke paint is obtained per draw and recycled right after the line.
         val strikePaint = PaintUtils.obtainStrokePaint(Res.getColor(mStrokeColor, inReader), width)
-        canvas.drawLine(x, cy, x + mWidth + mHorizontalPadding, cy, strikePaint)
+        canvas.drawLine(x, cy, x + mWidth, cy, strikePaint)
         PaintUtils.recyclePaint(strikePaint)
     }
 
