@@ -476,10 +476,10 @@ class LabelSpan : ReplacementSpan() {
         val endColor = if (ThemedUtils.isUsingDarkMode() && endColorDark != -1) endColorDark else endColor
         val shader = if (startColor != -1 && endColor != -1) {
             LinearGradient(
-                x - mLeftMargin - horizontalPadding,
+                x + mLeftMargin,
                 labelYTransform - radius,
-                if (isVertical) 0f else x + mWidth + mLeftMargin + horizontalPadding,
-                if (isVertical) labelYTransform + radius else 0f,
+                if (isVertical) x + mLeftMargin else x + mWidth + mLeftMargin + horizontalPadding * 2,
+                if (isVertical) labelYTransform + radius else labelYTransform - radius,
                 startColor,
                 endColor,
                 Shader.TileMode.CLAMP)
@@ -499,17 +499,19 @@ class LabelSpan : ReplacementSpan() {
             }
 
             if (mLeftTopRadius > 0 || mLeftBottomRadius > 0 || mRightBottomRadius > 0 || mRightTopRadius > 0) {
-                // mPath was built by the background branch; if the background is off (-1), the
-                // path can be empty here.
+                // mPath is built here as well, so it is ready even when the background is off (-1).
+                buildRadiusPathIfDirty(rectF)
                 canvas.drawPath(mPath, paint1)
             } else {
-                canvas.drawRect(
+                canvas.drawRoundRect(
                     RectF(
-                        x + mLeftMargin - horizontalPadding,
+                        x + mLeftMargin,
                         labelYTransform - radius,
-                        x + mWidth + mLeftMargin + horizontalPadding,
+                        x + mWidth + mLeftMargin + horizontalPadding * 2,
                         labelYTransform + radius
                     ),
+                    mRadius.toFloat(),
+                    mRadius.toFloat(),
                     paint1
                 )
             }
