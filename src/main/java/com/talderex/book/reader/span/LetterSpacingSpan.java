@@ -26,9 +26,8 @@ public class LetterSpacingSpan extends ReplacementSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        // Width uses the full text length, not end - start, so spacing is added once per gap in
-        // the whole text.
-        return (int) (paint.measureText(text, start, end)) + (text.length() - 1) * letterSpacing;
+        // Width uses end - start, so spacing is added once per gap in the spanned range.
+        return (int) (paint.measureText(text, start, end)) + (end - start - 1) * letterSpacing;
     }
 
     @Override
@@ -39,8 +38,8 @@ public class LetterSpacingSpan extends ReplacementSpan {
         shadowPaint.setTextSize(paint.getTextSize());
         shadowPaint.setColor(Res.INSTANCE.getColor(R.color.gray_a6a6a6));
 
-        // Drawing starts at the second character of the whole text.
-        for (int i = 1; i < length; i++) {
+        // Drawing covers each character of the spanned range.
+        for (int i = start; i < end; i++) {
             if (hasShadow) {
                 canvas.drawText(text, i, i + 1, x + Utils.dp2pixel(1.0f), y + Utils.dp2pixel(2.0f), shadowPaint);
             }
