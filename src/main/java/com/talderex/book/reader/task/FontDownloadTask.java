@@ -36,6 +36,7 @@ public class FontDownloadTask extends TaggedRunnable {
             FontRepo.flushFontCache();
         } catch (Exception e) {
             Logger.d("FontDownloadTask", "error: ", e);
+            throw new RuntimeException(e);
         }
 
     }
