@@ -461,11 +461,9 @@ object ImageLoaderUtils {
             Glide.with(App.get())
                 .asBitmap()
                 .apply(
-                    DEFAULT_REQUEST_OPTION.apply {
-                        // This mutates the shared DEFAULT_REQUEST_OPTION in place, because
-                        // RequestOptions.override returns the same instance unless it is locked,
-                        // so the size set here carries over into every later request that applies
-                        // DEFAULT_REQUEST_OPTION.
+                    DEFAULT_REQUEST_OPTION.clone().apply {
+                        // The size is set on a copy, so the shared DEFAULT_REQUEST_OPTION keeps
+                        // no override for later requests.
                         imageSize?.let {
                             override(it.width, it.height)
                         } ?: override(Target.SIZE_ORIGINAL)
@@ -494,7 +492,7 @@ object ImageLoaderUtils {
         val target = Glide.with(App.get())
             .asBitmap()
             .onlyRetrieveFromCache(onlyInCache)
-            .apply { imageSize?.let { apply(DEFAULT_REQUEST_OPTION.override(it.width, it.height)) } }
+            .apply { imageSize?.let { apply(DEFAULT_REQUEST_OPTION.clone().override(it.width, it.height)) } }
             .load(uri)
             .submit()
         // get() blocks until the load finishes, so this must not run on the main thread. A failure
@@ -661,12 +659,11 @@ object ImageLoaderUtils {
                     File(storageDir, imageName ?: DateUtils.formatDateTime(System.currentTimeMillis()))
                 path = image.absolutePath
                 val stream: OutputStream = FileOutputStream(image)
-                // The stream is closed only when compress returns normally. An exception skips
-                // close, although path has already been set.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                stream.close()
+                // The stream is closed whether or not compress throws. An exception clears path.
+                stream.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
             } catch (e: Exception) {
                 e.printStackTrace()
+                path = null
             }
         }
         return path
