@@ -10,10 +10,13 @@ import com.talderex.book.reader.network.client.StringClient
 import com.talderex.book.reader.network.exception.RestException
 import com.talderex.book.reader.network.param.RequestParam
 import com.talderex.book.reader.utils.CipherUtil
+import java.util.concurrent.ConcurrentHashMap
 
 object NetworkUtils {
 
-    private val sHttpDnsCache: MutableMap<String, List<String>> = HashMap()
+    private val sHttpDnsCache: MutableMap<String, List<String>> = ConcurrentHashMap()
+
+    private val sHttpDnsExpire: MutableMap<String, Long> = ConcurrentHashMap()
 
     /**
      * 可能需要在子线程中执行, 这里使用 DNSPod 请求解析域名,
@@ -28,7 +31,7 @@ object NetworkUtils {
         if (domain == null) {
             return null
         }
-        var ipList = sHttpDnsCache[domain]
+        var ipList = sHttpDnsCache[domain]?.takeIf { System.currentTimeMillis() < (sHttpDnsExpire[domain] ?: 0L) }
 
         if (ipList.isNullOrEmpty()) {
             ipList = getIpForDomainByDnsPod(domain)
@@ -54,7 +57,7 @@ object NetworkUtils {
         }
 
         doAsync {
-            var ipList = sHttpDnsCache[domain]
+            var ipList = sHttpDnsCache[domain]?.takeIf { System.currentTimeMillis() < (sHttpDnsExpire[domain] ?: 0L) }
 
             if (ipList.isNullOrEmpty()) {
                 ipList = getIpForDomainByDnsPod(domain)
@@ -84,10 +87,11 @@ object NetworkUtils {
             val ipWithExpire = CipherUtil.decryptDes(raw!!, "YOUR_KEY").split(",")
             val ips = ipWithExpire[0]
             val expires = ipWithExpire[1]
+            sHttpDnsExpire[domain] = System.currentTimeMillis() + (expires.trim().toLongOrNull() ?: 0L) * 1000L
 
             return listOf(*ips.split(";".toRegex()).toTypedArray())
 
-        } catch (e: RestException) {
+        } catch (e: Exception) {
         }
 
         return null
@@ -108,10 +112,11 @@ object NetworkUtils {
             val ipWithExpire = CipherUtil.decryptDes(raw!!, "YOUR_KEY").split(",")
             val ips = ipWithExpire[0]
             val expires = ipWithExpire[1]
+            sHttpDnsExpire[domain] = System.currentTimeMillis() + (expires.trim().toLongOrNull() ?: 0L) * 1000L
 
             return listOf(*ips.split(";".toRegex()).toTypedArray())
 
-        } catch (e: RestException) {
+        } catch (e: Exception) {
         }
 
         return null
