@@ -187,6 +187,7 @@ object PermissionUtil {
 
     fun requestPermissionForegroundService(activity:Activity, onResult: (Boolean) -> Unit) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            if (activity is BaseActivity) activity.permissionCallback[FOREGROUND_SERVICE_MEDIA_PLAYBACK] = onResult
             ActivityCompat.requestPermissions(
                 activity,
                 arrayOf(Manifest.permission.FOREGROUND_SERVICE_MEDIA_PLAYBACK),
