@@ -16,6 +16,11 @@ object ZipUtils {
             var entry = zip.nextEntry
             while (entry != null) {
                 val target = File(folder, entry.name)
+                val base = folder.canonicalPath
+                val path = target.canonicalPath
+                if (path != base && !path.startsWith(base + File.separator)) {
+                    throw IOException("Entry is outside the target folder: ${entry.name}")
+                }
                 if (entry.isDirectory) {
                     target.mkdirs()
                 } else {
