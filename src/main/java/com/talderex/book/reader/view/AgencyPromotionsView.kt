@@ -29,9 +29,10 @@ class AgencyPromotionsView @JvmOverloads constructor(context: Context,
             if (value.size > 1) {
                 // With more than two items, the ones in the middle are never displayed.
                 binding.promotion2.promotion = value.lastOrNull()
+                binding.promotionContainer2 showIf true
+                binding.divider showIf true
             } else {
-                // The second row is hidden but never shown again, so a later list with two items
-                // still leaves it hidden.
+                // The second row is hidden until a later list has two or more items.
                 binding.promotionContainer2 showIf false
                 binding.divider showIf false
             }
