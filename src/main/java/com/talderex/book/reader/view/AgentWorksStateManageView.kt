@@ -102,7 +102,7 @@ class AgentWorksStateManageView @JvmOverloads constructor(
                 // Listeners are replaced, not added, on each initState, so setting data again does
                 // not stack handlers.
                 tvDelete.setOnClickListener {
-                    GeneralBottomInnerFragment().apply {
+                    GeneralBottomInnerFragment().apply dialog@{
                         worksId = this@apply.id.toString()
                         setTitle("删除作品")
                         desc = "确定要删除该作品？"
@@ -130,7 +130,7 @@ class AgentWorksStateManageView @JvmOverloads constructor(
                 tvWithDrawn.showIf(isOnSale())
 
                 tvWithDrawn.setOnClickListener {
-                    GeneralBottomInnerFragment().apply {
+                    GeneralBottomInnerFragment().apply dialog@{
                         worksId = this@apply.id.toString()
                         setTitle("下架该作品")
                         desc = "作品下架后，将对读者不可见。确定要下架吗？"
@@ -159,7 +159,7 @@ class AgentWorksStateManageView @JvmOverloads constructor(
 
                 btnOnsale.text = "上架"
                 btnOnsale.setOnClickListener {
-                    GeneralBottomInnerFragment().apply {
+                    GeneralBottomInnerFragment().apply dialog@{
                         worksId = this@apply.id.toString()
                         setTitle("确认上架")
                         desc = "作品上架后，该作品将立即上架并对读者可见。"
