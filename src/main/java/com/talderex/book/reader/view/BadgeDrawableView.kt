@@ -273,9 +273,8 @@ open class BadgeDrawableView @JvmOverloads constructor(context: Context, attrs: 
 
         val halfIconSize = (iconSize + iconSizeExtra).toFloat() / 2
 
-        // Null text fails this check and falls into the text layout, so the icon is shifted up to
-        // leave room for text that onDraw never draws.
-        if (text?.length == 0) {
+        // Null or empty text keeps the icon centred, since onDraw draws no text in either case.
+        if (text.isNullOrEmpty()) {
 
             iconArea.set(cx - halfIconSize + iconHorizontalOffset, cy - halfIconSize + verticalOffset,
                     cx + halfIconSize + iconHorizontalOffset, cy + halfIconSize + verticalOffset)
