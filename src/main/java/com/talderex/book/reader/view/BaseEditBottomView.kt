@@ -77,7 +77,7 @@ open class BaseEditBottomView : LinearLayout, LockView.UnlockChecker, LockView.S
             // A null note, or a note whose isPrivate is null, counts as public and shows "公开".
             privacyInfo.text = if (annotationData?.isPrivate?.not() ?: true) "公开" else "私密"
             // Sharing is hidden for a private note, and also whenever hideWeb is set.
-            shareTargetSelector.goneIf(annotationData?.isPrivate ?: false || hideWeb)
+            shareTargetSelector.goneIf(annotationData?.isPrivate ?: false || hideWeb || onlySend)
 
             // Every refresh hides the divider, including after hideWeb has shown it again.
             divider?.gone()
