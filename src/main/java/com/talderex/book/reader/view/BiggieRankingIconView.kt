@@ -120,7 +120,7 @@ class BiggieRankingIconView @JvmOverloads constructor(context: Context, attrs: A
                 }.also {
                     canvas.drawRoundRect(viewArea, dipF(2), dipF(2), it)
                 }
-                CanvasUtils.drawDrawableCenteredInArea(canvas, Res.getDrawableWithTint(R.drawable.v_stay, R.color.red_n), iconArea)
+                CanvasUtils.drawDrawableCenteredInArea(canvas, Res.getDrawableWithTint(R.drawable.v_stay, R.color.yellow), iconArea)
 
                 PaintUtils.recyclePaint(paint)
                 PaintUtils.recyclePaint(paint1)
