@@ -77,7 +77,7 @@ class BookShelfMoreItemView @JvmOverloads constructor(context: Context, attrs: A
             "gift" -> {
                 binding.icon.params {
                     height(18.dp)
-                    weight(18.dp)
+                    width(18.dp)
                 }
             }
         }
