@@ -36,6 +36,7 @@ class BoxedWorksView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun coverUrl(url: String?) {
         if (url.isNullOrEmpty()) {
+            Glide.with(cover).clear(cover)
             cover.setImageResource(R.drawable.works_cover_placeholder)
             return
         }
