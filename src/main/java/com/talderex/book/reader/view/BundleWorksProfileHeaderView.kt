@@ -103,6 +103,7 @@ class BundleWorksProfileHeaderView @JvmOverloads constructor(
             bundleRealPrice.text = formatPrice(realPrice)
             // The saving line appears only when the bundle costs no more than its items bought
             // separately; if it costs more the line is hidden.
+            bundleItemsPriceInfo.showIf(realPrice <= bundleItemsPrice)
             if (realPrice > bundleItemsPrice) {
                 bundleItemsPriceInfo.gone()
             } else if (realPrice == bundleItemsPrice) {
