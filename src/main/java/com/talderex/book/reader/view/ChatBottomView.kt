@@ -166,7 +166,7 @@ class ChatBottomView @JvmOverloads constructor(
             data?.let {
                 // When the stream cannot be opened, size falls back to 0. filename is set only for
                 // a non-null Uri.
-                this.size = App.get().contentResolver.openInputStream(it)?.available()?.toLong() ?: 0
+                this.size = App.get().contentResolver.openInputStream(it)?.use { stream -> stream.available().toLong() } ?: 0
                 this.filename = UriUtils.getFileName(it)
             }
             this.localUri = data
