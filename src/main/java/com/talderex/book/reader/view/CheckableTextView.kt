@@ -59,7 +59,7 @@ open class CheckableTextView : CompoundButton, Checkable {
     private fun initView() {
         isClickable = true
         // Setting the state here also builds the initial icon through setChecked.
-        isChecked = false
+        isChecked = isChecked
     }
 
     override fun setChecked(checked: Boolean) {
