@@ -77,9 +77,9 @@ public class CheckedGroup extends FrameLayout {
     }
 
     public void clearCheck() {
-        // Assumes the recorded id still finds a CompoundButton inside this group.
+        // A recorded id that no longer finds a CompoundButton inside this group is skipped.
         if (mCheckedId != -1) {
-            ((CompoundButton) findViewById(mCheckedId)).setChecked(false);
+            setCheckedStateForView(mCheckedId, false);
         }
         setCheckedId(-1);
     }
@@ -194,12 +194,15 @@ public class CheckedGroup extends FrameLayout {
         }
 
         public void onChildViewRemoved(View parent, View child) {
-            if (child instanceof IndicatedTextView) {
-                ((IndicatedTextView) child).setOnCheckedChangeListener(null);
+            if (child instanceof CompoundButton) {
+                ((CompoundButton) child).setOnCheckedChangeListener(null);
+                if (child.getId() == mCheckedId) {
+                    setCheckedId(-1);
+                }
             }
 
             if (child instanceof ViewGroup) {
-                (((ViewGroup) child)).setOnHierarchyChangeListener(mPassThroughListener);
+                (((ViewGroup) child)).setOnHierarchyChangeListener(null);
             }
 
             if (mOnHierarchyChangeListener != null) {
