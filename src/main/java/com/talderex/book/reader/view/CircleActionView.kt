@@ -44,10 +44,10 @@ class CircleActionView @JvmOverloads constructor(
             get() = count?.let {
                 // Counts above 999 are capped, so 1500 with unit "x" shows "999+ x".
                 if (count > 999) {
-                    "999+ $unit"
+                    "999+${unit?.let { " $it" }.orEmpty()}"
 
                 } else {
-                    "$count $unit"
+                    "$count${unit?.let { " $it" }.orEmpty()}"
                 }
             }
 
