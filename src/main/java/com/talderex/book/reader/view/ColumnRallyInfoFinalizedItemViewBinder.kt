@@ -23,16 +23,15 @@ class ColumnRallyInfoFinalizedItemViewBinder :
     inner class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val tv: TextView = view.findViewById(R.id.rally_finalized_text)
         val divider: View = view.findViewById(R.id.rally_finalized_divider)
+        private val defaultTopMargin: Int = (view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
 
         fun bind(item: FinalizedReviewEntity) {
             tv.text = item.text
             showIf(item.showDivider, divider)
-            // Zeroes the top margin when there is no divider; a recycled holder that earlier had
-            // this set keeps the zero margin when later shown with a divider.
-            if (!item.showDivider) {
-                itemView.params {
-                    topMargin(0)
-                }
+            // Zeroes the top margin when there is no divider; otherwise the inflated top margin
+            // is restored so a recycled holder gets its normal spacing back.
+            itemView.params {
+                topMargin(if (item.showDivider) defaultTopMargin else 0)
             }
         }
     }
