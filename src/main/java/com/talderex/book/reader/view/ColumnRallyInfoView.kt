@@ -75,8 +75,11 @@ class ColumnRallyInfoView(context: Context, attrs: AttributeSet?, defStyle: Int)
     fun setData(column: WorksV2?, columnRally: ColumnRally?, chapterId: Int = 0) {
         doAsync {
             column?.let { v ->
-                if (!shouldDisplay(v, columnRally)) {
-                    return@doAsync
+                val shownInfo = synchronized(this@ColumnRallyInfoView) {
+                    if (!shouldDisplay(v, columnRally)) {
+                        return@doAsync
+                    }
+                    this@ColumnRallyInfoView.rallyInfo
                 }
 
                 uiThread {
@@ -94,9 +97,9 @@ class ColumnRallyInfoView(context: Context, attrs: AttributeSet?, defStyle: Int)
                     }
 
                     addView(view)
-                    // Read from the field set by shouldDisplay; when it is null, the view is added
+                    // Captured together with the shouldDisplay check; when it is null, the view is added
                     // but left unfilled.
-                    val rallyInfo: ColumnRally = this@ColumnRallyInfoView.rallyInfo
+                    val rallyInfo: ColumnRally = shownInfo
                         ?: return@uiThread
                     view.setRallyInfo(rallyInfo, v.id, chapterId)
                 }
