@@ -80,6 +80,7 @@ class ColumnRallyScoreView @JvmOverloads constructor(context: Context, attrs: At
         // The observation label is shown only when there is at least one group.
         binding.rallyObservationName?.showIf(!rallyInfo.observation_groups.isNullOrEmpty())
         // Each observation group value is loaded as a 36x12 dp image and appended to the list.
+        binding.observationList.removeAllViews()
         rallyInfo.observation_groups?.forEach {
             val imageView = ImageView(context)
             imageView.layoutParams = LinearLayout.LayoutParams(36.dp, 12.dp)
