@@ -73,6 +73,7 @@ class ColumnRallyVoteView @JvmOverloads constructor(
                 gone()
                 return
             }
+            binding.voteContainer.gone()
             binding.abnormalInfo.visible()
             binding.abnormalInfo.text = RichText().append(rallyInfo.abnormal_reason)
             return
@@ -84,6 +85,7 @@ class ColumnRallyVoteView @JvmOverloads constructor(
             return
         }
 
+        binding.abnormalInfo.gone()
         binding.voteContainer.visible()
 
         when {
