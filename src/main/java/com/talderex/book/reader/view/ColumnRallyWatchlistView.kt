@@ -90,11 +90,11 @@ class ColumnRallyWatchlistView @JvmOverloads constructor(
             binding.rallyWatchList.newAgentWorkIc.showIf(rallyInfo.is_new_agent_works)
         }
 
+        binding.honorList.removeAllViews()
         val honors = rallyInfo.honors
         val hasHonor = !honors.isNullOrEmpty()
         if (hasHonor) {
-            // Rows are added to honorList without clearing it, so a second setRallyInfo call adds
-            // the honors again.
+            // honorList is cleared above, so a second setRallyInfo call shows each honor once.
             honors!!.forEach {
                 ViewColumnRallyHonorItemBinding.inflate(
                     context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
