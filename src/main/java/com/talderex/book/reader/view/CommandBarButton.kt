@@ -30,8 +30,9 @@ open class CommandBarButton @JvmOverloads constructor(
     }
 
     fun setBadgeCount(count: Int) {
-        // Zero or negative counts return early, so a badge text set earlier is left unchanged.
+        // Zero or negative counts clear the badge text and return early.
         if (count <= 0) {
+            findViewById<TextView>(R.id.badge_count).text = ""
             return
         }
 
