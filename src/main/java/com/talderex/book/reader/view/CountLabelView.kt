@@ -46,9 +46,8 @@ class CountLabelView @JvmOverloads constructor(context: Context, attrs: Attribut
         if (widthMode == MeasureSpec.EXACTLY) {
             width = measuredWidth
         } else {
-            // The label width is never smaller than the width already measured, as
-            // measureLabelWidth returns at least measuredWidth.
-            val labelWidth = this.labelWidth
+            // The width follows the label text alone, so the badge can shrink.
+            val labelWidth = measureLabelWidth()
             width = Math.round(labelWidth)
         }
 
@@ -76,11 +75,14 @@ class CountLabelView @JvmOverloads constructor(context: Context, attrs: Attribut
             paint.setColor(Res.getColor(R.array.white_arr))
             CanvasUtils.drawTextCenteredOnPoint(canvas, paint, left + labelWidth * 0.5f, vCenter, labelString)
         }
+        PaintUtils.recyclePaint(paint)
     }
 
     private val labelWidth: Float
         get() {
-            return measureLabelWidth()
+            // If the text fits in less space, the badge keeps any wider width it already has.
+            val textWidth = measureLabelWidth()
+            return if (textWidth > 0) Math.max(textWidth, measuredWidth.toFloat()) else 0f
         }
 
     private fun measureLabelWidth(): Float {
@@ -95,8 +97,7 @@ class CountLabelView @JvmOverloads constructor(context: Context, attrs: Attribut
         val labelWidth = paint.measureText(labelString) + dipF(if (labelString.length > 1) 6 else 10)
         PaintUtils.recyclePaint(paint)
 
-        // If the text fits in less space, the badge keeps any wider width it already has.
-        return Math.max(labelWidth, measuredWidth.toFloat())
+        return labelWidth
     }
 
     fun showFor(count: Int) {
