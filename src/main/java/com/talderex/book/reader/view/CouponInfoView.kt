@@ -1,6 +1,7 @@
 package com.talderex.book.reader.view
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -30,6 +31,9 @@ open class CouponInfoView : FrameLayout {
     val mCouponValidDate: TextView by lazy { binding.couponValidDate }
 
     private var mCoupon: Coupon? = null
+
+    private var mNameColors: ColorStateList? = null
+    private var mMemoColors: ColorStateList? = null
 
     constructor(context: Context) : super(context) {
         binding = ViewCouponInfoBinding.inflate(inflator(), this, true)
@@ -78,7 +82,14 @@ open class CouponInfoView : FrameLayout {
 
         // Unavailable coupons gray the name and memo only; the validity date keeps its color.
         if (!mCoupon!!.isAvailable) {
+            if (mNameColors == null) {
+                mNameColors = mCouponName.textColors
+                mMemoColors = mCouponMemo.textColors
+            }
             changeTheme(mCouponName, mCouponMemo)
+        } else {
+            mNameColors?.let { mCouponName.setTextColor(it) }
+            mMemoColors?.let { mCouponMemo.setTextColor(it) }
         }
     }
 
