@@ -87,7 +87,7 @@ public final class CouponInfoView_
     }
 
     @Override
-    void setCouponInfo(final Coupon coupon) {
+    public void setCouponInfo(final Coupon coupon) {
         // Posts the update to the UI thread with a delay of 0, so callers on any thread can set
         // the coupon; the update runs later, not inside this call.
         UiThreadExecutor.runTask("", new Runnable() {
