@@ -88,12 +88,12 @@ class CropImageView : FrameLayout, ReaderPanel {
         val cropBitmap = FilePath.worksCover("works_temp_cover" + date.time + ".png")
         FileOutputStream(cropBitmap).also { fos ->
             try {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) throw IOException("compress failed")
                 fos.flush()
             } catch (e: IOException) {
-                // A failed write is only toasted; onCrop is still invoked afterwards with the URI
-                // of a possibly empty file.
+                // A failed write is toasted and onCrop is not invoked.
                 ToastUtils.showToast(e.toString())
+                return
             } finally {
                 fos.close()
             }
