@@ -99,13 +99,20 @@ class CustomPreference : Preference {
         val arrow = view?.findViewById<ImageView>(R.id.iv_arrow)
         title?.text = text
         title?.setTextColor(textColor)
-        // Gravity and arrow visibility are only ever set, never reset, so a recycled row keeps an
-        // earlier CENTER or gone state.
+        // Gravity and arrow visibility are reset on every bind, so a recycled row does not keep an
+        // earlier CENTER or gone state; the layout's own gravity is kept in a tag on first bind.
+        if (title != null && title.getTag(R.id.tv_title) == null) {
+            title.setTag(R.id.tv_title, title.gravity)
+        }
         if (textCenter) {
             title?.gravity = Gravity.CENTER
+        } else {
+            (title?.getTag(R.id.tv_title) as? Int)?.let { title?.gravity = it }
         }
         if (hideArrow) {
             arrow?.gone()
+        } else {
+            arrow?.visibility = View.VISIBLE
         }
         // Both branches set the radii explicitly, so a bound view never keeps corners from a
         // previous binding.
