@@ -195,8 +195,9 @@ class DateHourMinPicker @JvmOverloads constructor(
             if (!is24Hour) { // Automatically toggle AM/PM
                 // Crossing between 11 and 12 in either direction passes noon or midnight, so AM/PM
                 // flips.
-                if ((oldVal == HOURS_IN_HALF_DAY - 1 && newVal == HOURS_IN_HALF_DAY)
-                        || (oldVal == HOURS_IN_HALF_DAY && newVal == HOURS_IN_HALF_DAY - 1)) {
+                val noonValue = if (mHourFormat == 'K') 0 else HOURS_IN_HALF_DAY
+                if ((oldVal == HOURS_IN_HALF_DAY - 1 && newVal == noonValue)
+                        || (oldVal == noonValue && newVal == HOURS_IN_HALF_DAY - 1)) {
                     mIsAm = !mIsAm
                     updateAmPmControl()
                 }
@@ -233,7 +234,7 @@ class DateHourMinPicker @JvmOverloads constructor(
                     // format.
                     if (newHour > mHourSpinner.maxValue) newHour = mHourSpinner.minValue
                     // toggle AM/PM if user has rolled over 11->12 or 12->11
-                    if (!is24Hour && oldVal == 11 && newHour == HOURS_IN_HALF_DAY) {
+                    if (!is24Hour && oldVal == 11 && newHour == (if (mHourFormat == 'K') 0 else HOURS_IN_HALF_DAY)) {
                         mIsAm = !mIsAm
                         updateAmPmControl()
                     }
@@ -302,7 +303,7 @@ class DateHourMinPicker @JvmOverloads constructor(
         minute = mTempCalendar[Calendar.MINUTE]
 
         // Propagate a disabled state to the child pickers.
-        if (!isEnabled) {
+        if (!super.isEnabled()) {
             isEnabled = false
         }
     }
@@ -338,7 +339,7 @@ class DateHourMinPicker @JvmOverloads constructor(
         if (this.minute == minute) {
             return
         }
-        mMinuteSpinner.value = minute
+        mMinuteSpinner.value = minute / 5
     }
 
     fun setDate(hour: Int, minute: Int) {
