@@ -104,9 +104,10 @@ class DefaultTabTitleItemView @JvmOverloads constructor(context: Context, attrs:
 
     var showIndicator = true
 
-    // the color is applied right away but not kept
+    // the color is applied right away and kept for later selection changes
     var indicatorColor: IndexTabEntity.TabColor? = null
         set(value) {
+            field = value
             // A null tab color or a null color string leaves both indicator and text color
             // untouched.
             value?.color?.apply {
@@ -125,14 +126,14 @@ class DefaultTabTitleItemView @JvmOverloads constructor(context: Context, attrs:
     var unChangeColor = false
     var bg: Drawable? = null
     /**
-     * Setting this to false still applies bold, and the init block runs before any caller can set
-     * it, so its check there sees false.
+     * Setting this applies the matching typeface at once, and the init block runs before any caller
+     * can set it, so its check there sees false.
      */
     var alwaysBold = false
         set(value) {
             field = value
             // Applied at once so the typeface is right before the next selection change.
-            bold = true
+            bold = value
         }
 
     init {
