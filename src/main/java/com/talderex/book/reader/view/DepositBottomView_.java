@@ -49,7 +49,9 @@ public final class DepositBottomView_ extends DepositBottomView implements HasVi
         // framework call must not inflate the layout a second time.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), R.layout.view_deposit_bottom, this);
+            if (getChildCount() == 0) {
+                inflate(getContext(), R.layout.view_deposit_bottom, this);
+            }
             // Binding of the child views happens here, only after the layout is attached, so
             // lookups in onViewChanged can find them.
             onViewChangedNotifier_.notifyViewChanged(this);
