@@ -246,16 +246,16 @@ class DonateAmountSelectView @JvmOverloads constructor(context: Context, attrs: 
                     }
                 }
             }
+            // The raw dialog text is copied into the edit field, which triggers its TextWatcher
+            // and rebinds the bottom bar from that text.
+            editAmount.setText(it)
+
             // A blank entry falls back to the first preset: the grid item at position 0 is
             // re-checked and 100 cents is selected.
             if (it.isBlank()) {
                 initCheckedItem()
                 onItemClick(0, 100)
             }
-
-            // The raw dialog text is copied into the edit field, which triggers its TextWatcher
-            // and rebinds the bottom bar from that text.
-            editAmount.setText(it)
         }.show(attachedFragment)
     }
 
@@ -332,6 +332,7 @@ class DonateAmountSelectView @JvmOverloads constructor(context: Context, attrs: 
                 (it.itemView as DonatePriceView).checked = true
                 // oldIndex must match the checked cell so onItemClick can uncheck it later.
                 oldIndex = 0
+                onItemClick(0, 100)
                 it.itemView.isSelected = true
             }
         }
