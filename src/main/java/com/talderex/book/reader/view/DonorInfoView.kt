@@ -51,6 +51,7 @@ class DonorInfoView @JvmOverloads constructor(
                     val donorsList = donors.loadMore()
                     val total = donors.totalCount
                     uiThread {
+                        if (donateInfo !== v) return@uiThread
                         // Clears the views from any earlier assignment, so setting donateInfo
                         // again replaces the strip instead of appending to it.
                         removeAllViews()
