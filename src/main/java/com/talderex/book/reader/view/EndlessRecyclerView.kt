@@ -26,6 +26,7 @@ import com.talderex.book.reader.viewbinder.EndlessRecyclerViewEmptyViewBinder.Em
 import com.drakeet.multitype.MultiTypeAdapter
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.max
+import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -315,7 +316,7 @@ class EndlessRecyclerView @JvmOverloads constructor(context: Context, attrs: Att
             (mAdapter as? MultiTypeDiffableAdapter)?.submitList(newData)
         else {
             // Finds the first index where old and new lists differ. For old [a,b,L] and new
-            // [a,b,c,d], changedPos is 2 and max is 4, so the range 2..3 is refreshed.
+            // [a,b,c,d], changedPos is 2, so row 2 is refreshed and row 3 is inserted.
             val max = max(mAdapter.items.size, newData.size)
             var changedPos = 0
             // The range is inclusive up to max; getOrNull returns null past either end, so the
@@ -328,7 +329,13 @@ class EndlessRecyclerView @JvmOverloads constructor(context: Context, attrs: Att
             }
             mAdapter.items = newData
             //Do not adapter.notifyDataSetChanged()
-            adapter?.notifyItemRangeChanged(changedPos, max - changedPos)
+            val common = min(list.size, newData.size)
+            if (common > changedPos)
+                adapter?.notifyItemRangeChanged(changedPos, common - changedPos)
+            if (newData.size > list.size)
+                adapter?.notifyItemRangeInserted(list.size, newData.size - list.size)
+            else if (list.size > newData.size)
+                adapter?.notifyItemRangeRemoved(newData.size, list.size - newData.size)
         }
     }
 
