@@ -86,10 +86,12 @@ class EssayLikeView @JvmOverloads constructor(
 
     fun onEventMainThread(event: EssayFavouriteChangedEvent) {
         doAsync({ ToastUtils.showToast(this, R.string.toast_general_op_failed) }) {
-            // This reloads by event.worksId, not by the currently shown essay, and replaces
-            // essayData on a background thread.
-            essayData = EssayRepo.get(event.worksId)
+            // This reloads by event.worksId and replaces essayData on the UI thread only when
+            // the reloaded essay is the one currently shown.
+            val loaded = EssayRepo.get(event.worksId)
             uiThread {
+                if (loaded?.id_2 != essayData?.id_2) return@uiThread
+                essayData = loaded
                 essayData?.let {
                     essayLikeCount?.goneIf(it.favoriteCount <= 0)
 
