@@ -112,7 +112,7 @@ public final class FeedbackItemView_ extends FeedbackItemView
         init();
     }
 
-    void updateViews(final Feedback feedback)
+    public void updateViews(final Feedback feedback)
     {
         // Hops to the UI thread with no delay, so the superclass updates views on the main thread
         // even when called from a background task.
@@ -126,7 +126,7 @@ public final class FeedbackItemView_ extends FeedbackItemView
         }, 0L);
     }
 
-    void loadFeedback()
+    public void loadFeedback()
     {
         // The superclass load runs off the UI thread; it should post view changes through
         // updateViews rather than touching views directly.
