@@ -29,6 +29,7 @@ class FloatingAdView : ConstraintLayout {
     private var needRefresh = false
     private var mAdUrl = ""
     private var mTargetUrl = ""
+    private var mScale = 3
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : super(context, attrs, defStyle){
@@ -51,9 +52,9 @@ class FloatingAdView : ConstraintLayout {
         super.onAttachedToWindow()
         isAttached = true
         // An image requested while detached is shown here on attach, using the last URL and target
-        // passed in. Note that the scale is not kept and falls back to 3.
+        // passed in. The last requested scale is kept as well.
         if (needRefresh) {
-            this.displayImage(mAdUrl, mTargetUrl)
+            this.displayImage(mAdUrl, mTargetUrl, mScale)
             needRefresh = false
         }
     }
@@ -98,6 +99,7 @@ class FloatingAdView : ConstraintLayout {
     fun displayImage(adUrl: String, targetUrl: String?, scale: Int = 3) {
         mAdUrl = adUrl
         mTargetUrl = targetUrl ?: ""
+        mScale = scale
         // When not attached, only the URLs are stored and the load waits for onAttachedToWindow().
         if (!isAttached) {
             needRefresh = true
