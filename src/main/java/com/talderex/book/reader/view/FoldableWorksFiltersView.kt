@@ -64,6 +64,12 @@ class FoldableWorksFiltersView @JvmOverloads constructor(
     internal var priceState = 0
     private var isFinished: Boolean = false
 
+    /**
+     * Holds the price options last chosen by initPrice for this view. onConfirmBtnClicked reads
+     * mPriceKind as an index into this array.
+     */
+    private var PRICE_KIND: Array<Pair<String, Int>> = PRICE_KIND_ORIGIN
+
     var isVipFilter = false
         set(isVipFilter) {
             field = isVipFilter
@@ -139,6 +145,11 @@ class FoldableWorksFiltersView @JvmOverloads constructor(
         val isForcePublication = forcePublication ?: false
         val isWorkKindPublication = currentFilter.isWorkKindPublication
         val pulicationSortUI = isForcePublication || isWorkKindPublication
+        priceState = when (currentFilter.sort?.key) {
+            FilterItem.PRICE_DESC.key -> 1
+            FilterItem.PRICE_ASC.key -> 2
+            else -> priceState
+        }
 
         val highlightTagsContainerView = HighlightTagsContainerView(context).apply {
             // The price tag cycles through states: 0 clears the sort, 1 sorts descending, 2 sorts
@@ -188,11 +199,12 @@ class FoldableWorksFiltersView @JvmOverloads constructor(
         val sortKey = currentFilter.sort?.key
         // PRICE_ASC stands for both price directions. A filter sorted by PRICE_DESC still selects
         // the single price item, and if nothing matches the first sort item is used.
-        mSort = sortList.firstOrNull {
+        val matchedSort = sortList.firstOrNull {
             it.key == sortKey || it.key == FilterItem.PRICE_ASC.key && (sortKey == FilterItem.PRICE_ASC.key || sortKey == FilterItem.PRICE_DESC.key)
         } ?: sortList.firstOrNull()
+        mSort = if (matchedSort?.key == FilterItem.PRICE_ASC.key && sortKey == FilterItem.PRICE_DESC.key) FilterItem.PRICE_DESC.item else matchedSort
 
-        mSort?.let {
+        matchedSort?.let {
             val index = sortList.indexOfFirst { sort -> sort.value == it.value }
             highlightTagsContainerView.currentCheckedTagId = index.toString()
         }
@@ -668,13 +680,6 @@ class FoldableWorksFiltersView @JvmOverloads constructor(
             Pair(Res.getString(R.string.filter_price_vip_free), 102),
             Pair(Res.getString(R.string.filter_price_pay), 104),
             Pair(Res.getString(R.string.filter_price_free), 1))
-
-        /**
-         * Holds the price options last chosen by initPrice. Because it lives in the companion
-         * object, every instance of this view shares it, and a later initPrice call in another
-         * instance replaces it. onConfirmBtnClicked reads mPriceKind as an index into this array.
-         */
-        private var PRICE_KIND: Array<Pair<String, Int>> = PRICE_KIND_ORIGIN
 
         private val PRICE_KIND_EBOOK = arrayOf(
             Pair(Res.getString(R.string.filter_all), -1),
