@@ -16,12 +16,14 @@ class GrayFrameLayout(context: Context, attrs: AttributeSet) : FrameLayout(conte
     var enableBlackWhiteStyle: Boolean = false
         set(value) {
             field = value
-            // Setting false leaves the previous filter on the paint, so grayscale is not undone by
-            // turning the flag off.
+            // Setting false clears the filter from the paint, so turning the flag off restores
+            // color.
             if (value) {
                 mPaint.colorFilter = ColorMatrix().apply { setSaturation(0f) }.let {
                     ColorMatrixColorFilter(it)
                 }
+            } else {
+                mPaint.colorFilter = null
             }
         }
 
