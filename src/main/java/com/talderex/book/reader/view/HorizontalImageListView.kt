@@ -30,11 +30,12 @@ class HorizontalImageListView : HorizontalListView {
                 this@HorizontalImageListView.addView(this)
 
                 url(it.thumbnailUrl)
-                // The index is looked up at click time from the child's position, so it matches
-                // the order the items were added.
+                // The index is looked up at click time from the child's position, counting only
+                // the earlier attachments that have a uri, so it matches the preview list.
                 setOnClickListener {
                     AttachmentPreviewFragment().withArguments(
-                            "index" to this@HorizontalImageListView.getIndexOfChild(it),
+                            "index" to images.take(this@HorizontalImageListView.getIndexOfChild(it))
+                                    .count { a -> a.getUri() != null },
                             "images" to uri
                     ).showAsActivity(this@HorizontalImageListView)
                 }
