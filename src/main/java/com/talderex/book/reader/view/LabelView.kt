@@ -84,6 +84,8 @@ class LabelView : BaseThemedView {
             CanvasUtils.drawTextCenteredOnPoint(canvas, paint, 0 + labelWidth * 0.5f, labelTextY, labelString)
         }
 
+        PaintUtils.recyclePaint(paint)
+
     }
 
     private fun getLabelWidth(): Float = measureLabelWidth()
