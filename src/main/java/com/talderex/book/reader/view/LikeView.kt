@@ -29,7 +29,7 @@ class LikeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         if (liked == isLiked) return
         isLiked = liked
         showHeart()
-        animator?.cancel()
+        animator?.end()
         if (liked && animate) {
             animator = ValueAnimator.ofFloat(0f, 1f).apply {
                 duration = 600
