@@ -225,8 +225,13 @@ class MoreTextView @JvmOverloads constructor(
     private fun handleTextOverflow() {
         // No layout yet means the view is not measured; nothing changes until a later setText or
         // refresh.
-        val layout = getLayout() ?: return
+        val currentLayout = getLayout() ?: return
         val content = originalText?: return
+        // Lines are counted on the full original text, since the current layout may hold the
+        // already truncated form.
+        val layout = StaticLayout.Builder.obtain(
+            content, 0, content.length, getPaint(), currentLayout.width
+        ).build()
 
         val totalLines = layout.lineCount
         // Text that already fits within the line limit is shown in full with no more link.
@@ -241,8 +246,7 @@ class MoreTextView @JvmOverloads constructor(
         val lineIndex = maxLinesForMore - 1
         val lineStart = layout.getLineStart(lineIndex)
         var lineEnd = layout.getLineEnd(lineIndex)
-        // The layout may describe text longer than originalText, so the end is clamped to stay in
-        // range.
+        // The end is clamped so that it stays within originalText.
         if (lineEnd > content.length) lineEnd = content.length
 
         var validEnd = lineEnd
