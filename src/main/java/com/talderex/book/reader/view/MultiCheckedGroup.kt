@@ -53,9 +53,9 @@ class MultiCheckedGroup @JvmOverloads constructor(
                 return
             } else {
                 val theId = buttonView.id
-                // Presence in the list, not isChecked, decides whether this is an uncheck, so a
-                // button already in the list is removed.
-                if (checkedIdList.contains(theId)){  // 已经存在了，说明已经选中
+                // isChecked, not presence in the list, decides whether this is an uncheck, so an
+                // unchecked button is removed from the list.
+                if (!isChecked){  // 取消选中
                     checkedIdList.remove(theId)
                     if (checkedIdList.isEmpty()){
                         checkedCountCallback?.onCheckedCountEmpty()
@@ -91,13 +91,16 @@ class MultiCheckedGroup @JvmOverloads constructor(
         override fun onChildViewRemoved(parent: View?, child: View?) {
             // 去除相关状态
             if (child is IndicatedTextView){
-                // Only IndicatedTextView children lose their listener on removal; their ids stay
-                // in checkedIdList.
+                // Only IndicatedTextView children lose their listener on removal.
                 child.setOnCheckedChangeListener(null)
             }
 
+            if (child is CompoundButton){
+                checkedIdList.remove(child.id)
+            }
+
             if (child is ViewGroup){
-                child.setOnHierarchyChangeListener(passThroughListener)
+                child.setOnHierarchyChangeListener(null)
             }
         }
     }
@@ -117,7 +120,9 @@ class MultiCheckedGroup @JvmOverloads constructor(
                 // checked list and findViewById apart.
                 if(parent is RecyclerView){
                     // 上级view是 recyclerview 时为其重新分配一个id
+                    checkedIdList.remove(view.id)
                     view.id = ViewCompat.generateViewId()
+                    if (view.isChecked) checkedIdList.add(view.id)
                 }
 
                 view.setOnCheckedChangeListener(passThroughCheckedChangedListener)
