@@ -34,7 +34,10 @@ class NewbieTaskTitleItemView @JvmOverloads constructor(
             // Only a finished group with an unclaimed coupon triggers the claim; once claimed, the
             // button opens the coupon list instead, and an unfinished group does nothing.
             if (task.is_finished && !task.is_coupon_claimed) {
-                task.doAsync {
+                // The button stays off while the claim runs, and comes back on if it fails.
+                val btn = it
+                btn.isEnabled = false
+                task.doAsync({ btn.post { btn.isEnabled = true } }) {
                     NewbieRepo.getGroupCoupon(task.id)
                     uiThread {
                         ToastUtils.showToast("领取成功", true)
@@ -60,6 +63,7 @@ class NewbieTaskTitleItemView @JvmOverloads constructor(
 
     private fun setBtn(task: NewBieTaskData) {
         binding.btnAction.text = task.btn_text
+        binding.btnAction.isEnabled = true
         if (task.is_finished && !task.is_coupon_claimed) {
             binding.btnAction.setBackgroundResource(R.drawable.bg_red_round_corner_15)
             binding.btnAction.setTextColor(Color.WHITE)
