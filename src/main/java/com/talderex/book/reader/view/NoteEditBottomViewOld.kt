@@ -44,20 +44,16 @@ class NoteEditBottomViewOld : LinearLayout, LockView.UnlockChecker, LockView.Sta
         set(annotation) {
             this.annotationData = annotation
 
-            // Visibility follows isPrivate while the lock follows privacy and the stored default;
+            // Visibility and the lock follow isPrivate, the lock using the stored default without a note;
             // a null note counts as not private, showing the share selector and hiding the info
             // text.
             goneIf(privacyInfo, !(this.annotationData?.isPrivate ?: false))
             goneIf(shareTargetSelector, this.annotationData?.isPrivate ?: false)
 
             val isPrivateToSet: Boolean
-            if (this.annotationData?.privacy == "X") {
-                isPrivateToSet = true
-            } else {
-                isPrivateToSet = Pref.ofApp().getBoolean("app_create_note_as_private", false)
-            }
-            // The lock is preselected from the note's own "X" privacy, otherwise from the app-wide
-            // default, so a note with "P" still opens locked when the default is private.
+            isPrivateToSet = this.annotationData?.isPrivate ?: Pref.ofApp().getBoolean("app_create_note_as_private", false)
+            // The lock is preselected from the note's own privacy, and from the app-wide default
+            // only when no note is set.
             lockBtn.isSelected = isPrivateToSet
         }
 
