@@ -131,8 +131,10 @@ class NoteNotifiDetailHeaderView @JvmOverloads constructor(context: Context, att
                     setBlockQuoteLineColor(R.array.dark_green)
                 }
 
-                // Created hidden and not attached to this layout
-                expandHandler = QuoteExpandHandler(app).gone()
+                // Created hidden and attached below the quote
+                expandHandler = viewFactory({ QuoteExpandHandler(context) }) {
+                    gone()
+                }
 
                 createDate = secondaryText {
                     layoutParams = LayoutParams(wrapContent, wrapContent).apply {
