@@ -92,7 +92,7 @@ class NoteOperationView @JvmOverloads constructor(
             lockBtn.enlargeTouchArea(10, 10.dp, 0.dp, 10.dp)
         }
         moreBtn.post {
-            enlargeTouchArea(0, 10.dp, 5.dp, 10.dp)
+            moreBtn.enlargeTouchArea(0, 10.dp, 5.dp, 10.dp)
         }
         moreBtn.setOnClickListener {
             val operationView = CommentOperationView(context)
@@ -137,8 +137,8 @@ class NoteOperationView @JvmOverloads constructor(
         get() = annotationData
         set(value) {
             annotationData = value
-            // A null note stores the string "null" here, not a null value.
-            noteUuid = value?.uuid.toString()
+            // A null note stores a null value here.
+            noteUuid = value?.uuid?.toString()
 
             // The lock button is shown when there is no note or the note is the user's own. It is
             // hidden only for notes by others.
