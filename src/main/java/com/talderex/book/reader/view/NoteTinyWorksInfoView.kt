@@ -2,6 +2,7 @@ package com.talderex.book.reader.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.talderex.book.reader.R
@@ -277,12 +278,13 @@ class NoteTinyWorksInfoView : LinearLayout {
             cover.works(v?.works)
             worksTitle.text = v?.works?.title
             // The value from the let is only used for the empty check, and the text is read again
-            // from v. A null or empty subtitle takes the gone branch, and this setter never makes
+            // from v. A null or empty subtitle takes the gone branch, and a non-empty one makes
             // the view visible again.
             v?.works?.subtitle.let {
-                if (!it.isNullOrEmpty())
+                if (!it.isNullOrEmpty()) {
                     worksSubtitle.text = v?.works?.subtitle
-                else
+                    worksSubtitle.visibility = View.VISIBLE
+                } else
                     worksSubtitle.gone()
             }
 
