@@ -70,6 +70,7 @@ class NotifyStatusView : LinearLayout {
                             positiveText = R.string.dialog_button_login,
                             negative = R.string.dialog_button_skip_login,
                             positiveAction = {
+                                pendingLoginToggle = true
                                 LoginDelegate
                                     .builder()
                                     .requestToSendAfterLogin(ArkRequestEvent.WORKS_PROFILE_GET_NOTIFIED_WHEN_RELEASED)
@@ -100,6 +101,8 @@ class NotifyStatusView : LinearLayout {
     }
 
     var worksData: WorksV1? = null
+
+    private var pendingLoginToggle = false
 
     private fun toggleNotifyStatus(worksData: WorksV1) {
         showProgressBar()
@@ -176,8 +179,9 @@ class NotifyStatusView : LinearLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(request: ArkRequestEvent) {
-        // Every subscribed instance reacts, so each view with worksData toggles on this one event.
-        if (request == ArkRequestEvent.WORKS_PROFILE_GET_NOTIFIED_WHEN_RELEASED) {
+        // Every subscribed instance receives this event; only the view that started the login toggles.
+        if (request == ArkRequestEvent.WORKS_PROFILE_GET_NOTIFIED_WHEN_RELEASED && pendingLoginToggle) {
+            pendingLoginToggle = false
             worksData?.let { toggleNotifyStatus(it) }
         }
     }
