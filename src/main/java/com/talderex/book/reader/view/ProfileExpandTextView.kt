@@ -108,7 +108,7 @@ class ProfileExpandTextView @JvmOverloads constructor(
                 constraintSet.connect(
                     R.id.expand_handler,
                     ConstraintSet.BOTTOM,
-                    id,
+                    ConstraintSet.PARENT_ID,
                     ConstraintSet.BOTTOM
                 )
                 // The rotations differ by 180 degrees, so the arrow flips direction between the
