@@ -90,6 +90,7 @@ class QuoteParagraphView @JvmOverloads constructor(
                 setIsBulletItem(mShowBullet)
 
                 val text = StringUtils.trimWhitespace(content)
+                val leading = text?.let { maxOf(content.indexOf(it.toString()), 0) } ?: 0
 
                 gravity = this@QuoteParagraphView.gravity
 
@@ -101,7 +102,11 @@ class QuoteParagraphView @JvmOverloads constructor(
                 // The absolute range is clipped to this paragraph, then shifted to paragraph-local
                 // offsets; a paragraph outside the range fails this test and gets no highlight.
                 if (startPos - paraOffset >= 0 && endPos - paraOffset > 0) {
-                    setQuoteNote(text!!, startPos - paraOffset, endPos - paraOffset)
+                    setQuoteNote(
+                        text!!,
+                        maxOf(startPos - paraOffset - leading, 0),
+                        (endPos - paraOffset - leading).coerceIn(0, text.length)
+                    )
                 } else {
                     setHighlightAll(false)
                     setQuoteNote(text!!, QuoteTextParagraph.invalidStart, QuoteTextParagraph.invalidEnd)
