@@ -133,11 +133,12 @@ class ReadButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 timerStarted = true
             }
         } else if (timerStarted) {
-            // onFinish is called by hand after cancel so the label falls back to the start-reading
-            // text.
+            // onFinish is called by hand after cancel, then the label is redrawn for the current
+            // status.
             timer.cancel()
             timer.onFinish()
             timerStarted = false
+            updateReadingText()
         }
 
         requestLayout()
@@ -183,6 +184,11 @@ class ReadButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        updateView()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The lazy timer is created here if it never ran; runCatching keeps a failure during that
@@ -190,6 +196,7 @@ class ReadButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         runCatching {
             timer.cancel()
         }
+        timerStarted = false
     }
 
     /**
