@@ -83,7 +83,8 @@ class ReadDownloadButton @JvmOverloads constructor(
             worksId = this@ReadDownloadButton.worksId
             val px = Res.getDimension(R.dimen.badge_drawable_text_size).toInt()
             textSize = px
-            textColor = R.color.gray_black
+            // The status view resolves textColor as a theme attribute.
+            textColor = R.attr.gray_black_333333
             iconSize = Utils.dp2pixel(24f)
             verticalOffset = Utils.dp2pixel(-2f)
             textVerticalOffset = Res.getDimension(R.dimen.badge_text_vertical_offset).toInt()
@@ -188,7 +189,9 @@ class ReadDownloadButton @JvmOverloads constructor(
                         val worksDownloaded = ShelfManager.worksDownloaded(works.id)
                         uiThread {
                             // This re-reads the field rather than the captured works, because
-                            // works may have been replaced while the background check was running.
+                            // works may have been replaced while the background check was running;
+                            // a result for a work that is no longer bound is dropped.
+                            if (this@ReadDownloadButton.works?.id != works.id) return@uiThread
                             if (worksDownloaded && (this@ReadDownloadButton.works?.hasOwned == true || this@ReadDownloadButton.works?.isFree == true)) {
                                 showDownloadedStatus()
                             } else {
