@@ -97,10 +97,10 @@ class ReaderPriceView @JvmOverloads constructor(
     var symbolColors: Int = textPrimaryColors
 
     /**
-     * Initialized from textPrimaryColorInt, so it holds the default text color resolved at
-     * construction; the resource fallback only applies if this is set to null.
+     * Null by default, so the color is resolved from symbolColors each time it is read until an
+     * explicit color is set.
      */
-    var symbolColorInt: Int? = textPrimaryColorInt
+    var symbolColorInt: Int? = null
         get() = field ?: getColor(symbolColors)
 
     var strikeTextColor: Int = R.array.theme_gray50_dddddd
