@@ -195,16 +195,16 @@ class ReaderRecyclerView : RecyclerView, RVInnerItemFunction, RVOuterFunction {
         //先更新底部，再更新前后页
         updateFooter(false, true)
         if (!isComputingLayout) {
-            // The neighbours are clamped to the valid range; the upper bound uses childCount, not
-            // the adapter's item count.
+            // The neighbours are clamped to the valid range; the upper bound uses the adapter's
+            // last position.
             adapter?.notifyItemChanged(Math.max(getCurrentItem() - 1, 0))
-            adapter?.notifyItemChanged(Math.min(getCurrentItem() + 1, childCount))
+            adapter?.notifyItemChanged(Math.min(getCurrentItem() + 1, (adapter?.itemCount ?: 0) - 1))
         } else {
             // While a layout pass is computing, notifying the adapter is not allowed, so the
             // rebind is retried after 200 ms.
             postDelayed({
                 adapter?.notifyItemChanged(Math.max(getCurrentItem() - 1, 0))
-                adapter?.notifyItemChanged(Math.min(getCurrentItem() + 1, childCount))
+                adapter?.notifyItemChanged(Math.min(getCurrentItem() + 1, (adapter?.itemCount ?: 0) - 1))
             }, 200)
         }
     }
@@ -452,8 +452,8 @@ class ReaderRecyclerView : RecyclerView, RVInnerItemFunction, RVOuterFunction {
             val manager = this.layoutManager as LinearLayoutManager?
             //纵向布局时以第一个完全可见的页为准，取不到时用最后一个可见页
             currPage = manager!!.findFirstCompletelyVisibleItemPosition()
-            // A result of -1 (no page fully visible) or 0 falls back to the last visible item.
-            if (currPage <= 0) {
+            // A result of -1 (no page fully visible) falls back to the last visible item.
+            if (currPage < 0) {
                 currPage = manager.findLastVisibleItemPosition()
             }
         }
