@@ -73,10 +73,10 @@ class ReaderSnapHelper : PagerSnapHelper() {
             }
         }
 
-        // A forward fling goes one past the nearest child at or after the start; a backward fling
+        // A forward fling goes to the nearest child at or after the start; a backward fling
         // goes one before the nearest child at or before it.
         if (isForwardFling && startView != null) {
-            return layoutManager.getPosition(startView) + 1
+            return layoutManager.getPosition(startView)
         }
         if (!isForwardFling && currentView != null) {
             return layoutManager.getPosition(currentView) - 1
