@@ -188,6 +188,11 @@ open class ReadingTimeChartTouchView @JvmOverloads constructor(context: Context,
                 style = Paint.Style.FILL
             }
 
+            // The shadowed path holds both the rounded panel and the pointer triangle, built in
+            // calculatePopupContainer.
+            CanvasUtils.drawPathShadow(canvas, historyInfoPath, 0.6f, 0.1f,0.1f)
+            canvas.drawPath(historyInfoPath, popupPanelBackgroundPaint)
+
             durationInfoPaint.color = getThemedColor(R.attr.gray_a6a6a6)
             val firstDurationInfoTop = popupContainerTop + readingInfoPanelVerticalPadding
             val dateLabel = DateUtils.monthDay(durationData[touchedBarIndex].date)
@@ -197,14 +202,10 @@ open class ReadingTimeChartTouchView @JvmOverloads constructor(context: Context,
 
             durationInfoPaint.color = getThemedColor(R.attr.gray_black_333333)
             val readingDurationStringBaseLine = baseLine + 20.dp
-            canvas.drawText(DateUtils.monthDay(durationData[touchedBarIndex].readingDurationString), leftX, readingDurationStringBaseLine, durationInfoPaint)
+            canvas.drawText(durationData[touchedBarIndex].readingDurationString, leftX, readingDurationStringBaseLine, durationInfoPaint)
 
             val ttsDurationStringBaseLine = readingDurationStringBaseLine + 20.dp
-            canvas.drawText(DateUtils.monthDay(durationData[touchedBarIndex].ttsDurationString), leftX, ttsDurationStringBaseLine, durationInfoPaint)
-
-            // The shadowed path holds both the rounded panel and the pointer triangle, built in
-            // calculatePopupContainer.
-            CanvasUtils.drawPathShadow(canvas, historyInfoPath, 0.6f, 0.1f,0.1f)
+            canvas.drawText(durationData[touchedBarIndex].ttsDurationString, leftX, ttsDurationStringBaseLine, durationInfoPaint)
 
             PaintUtils.recyclePaint(popupPanelBackgroundPaint)
 
