@@ -101,7 +101,7 @@ class ReadingTimeChartView @JvmOverloads constructor(context: Context, attrs: At
         val bottomStartX = startX + chartHorizontalOffset
         // The same paint drew the small ticks; widening it here makes the weekly ticks heavier
         // without another obtain.
-        paint.strokeWidth = paint.strokeWidth * 4
+        paint.strokeWidth = (if (paint.strokeWidth > 0f) paint.strokeWidth else 1f) * 4
 
         (0 until 5).forEach { index ->
             // large bottom scale unit
