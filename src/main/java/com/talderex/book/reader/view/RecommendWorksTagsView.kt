@@ -75,11 +75,11 @@ class RecommendWorksTagsView @JvmOverloads constructor(
     }
 
     /**
-     * This clears only the chips on screen. The tags list keeps its entries, so names removed here
-     * are still treated as duplicates and still returned.
+     * This clears the chips on screen and the tags list, so names removed here can be added again.
      */
     fun cleanTags() {
         binding.tagsContainer.removeAllViews()
+        tags.clear()
     }
 
     fun addTags(tag: Tag) {
@@ -91,9 +91,9 @@ class RecommendWorksTagsView @JvmOverloads constructor(
             return
         }
 
-        // Names of 7 or more characters are refused, so at most 6 fit. A null name counts as
+        // Names of more than 7 characters are refused, so at most 7 fit. A null name counts as
         // length 0.
-        if ((tag.name?.length ?: 0) >= 7) {
+        if ((tag.name?.length ?: 0) > 7) {
             ToastUtils.showToast("标签长度不超过 7 个字")
             return
         }
