@@ -69,6 +69,7 @@ class RecommendWorksTargetView @JvmOverloads constructor(
 
     private fun initWithData(target: RecommendTarget) {
         binding.cover?.showAddIcon(false)
+        setOnClickListener(null)
         binding.cover?.url(target.cover_url)
         binding.title.setText(target.title)
         ViewUtils.visible(binding.title, binding.editBtn)
