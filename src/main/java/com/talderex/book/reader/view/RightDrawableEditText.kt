@@ -29,10 +29,10 @@ open class RightDrawableEditText : AppCompatEditText {
     private var position = -1
 
     @ColorInt
-    var rightDrawableColor: Int = R.array.gray
+    var rightDrawableColor: Int = 0
 
     @ColorInt
-    var leftDrawableColor: Int = R.array.gray
+    var leftDrawableColor: Int = 0
 
     @DrawableRes
     var rightDrawableRes: Int? = null
@@ -69,7 +69,7 @@ open class RightDrawableEditText : AppCompatEditText {
                     mTouchedDown = true
                     position = POSITION_RIGHT
                     return true
-                } else if (width - event.x < Utils.dp2pixel(88f)){//if click leftDrawable
+                } else if (leftDrawableRes != null && width - event.x < Utils.dp2pixel(88f)){//if click leftDrawable
                     mTouchedDown = true
                     position = POSITION_LEFT
                     return true
@@ -106,7 +106,10 @@ open class RightDrawableEditText : AppCompatEditText {
         }
 
         leftDrawableRes?.let {id->
-            CanvasUtils.drawDrawableCenteredInArea(canvas, Res.getDrawableWithTint(id, leftDrawableColor), mLeftBounds)
+            if (leftDrawableColor != 0)
+                CanvasUtils.drawDrawableCenteredInArea(canvas, Res.getDrawableWithTint(id, leftDrawableColor), mLeftBounds)
+            else
+                CanvasUtils.drawDrawableCenteredInArea(canvas, getThemedDrawable(id), mLeftBounds)
         }
     }
 
