@@ -127,8 +127,11 @@ open class RoundedLinearLayout @JvmOverloads constructor(
             drawShadow(canvas)
         }
         val count = canvas.save()
-        // Unlike the frame variant, the path is not rebuilt here, so corner and radius setters
-        // only change the outline after the next size change.
+        // As in the frame variant, the path is rebuilt here, so corner and radius setters
+        // change the outline on the next draw.
+        if (::rectF.isInitialized) {
+            resetPath()
+        }
         canvas.clipPath(path)
         super.draw(canvas)
         canvas.restoreToCount(count)
