@@ -29,6 +29,7 @@ class ScaleTransformation(private val scale: Int) : BitmapTransformation() {
 
     override fun transform(pool: BitmapPool, inBitmap: Bitmap, width: Int, height: Int): Bitmap {
         val matrix = Matrix()
+        var ratio = this.ratio
 
         // Shrink bitmaps wider than a third of the screen width
         if (inBitmap.width * 3 > screenWidth) {
