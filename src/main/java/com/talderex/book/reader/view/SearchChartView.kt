@@ -189,18 +189,18 @@ class SearchChartView @JvmOverloads constructor(
             val bg = badge.bgColor
             badge.textColor?.apply {
                 // A badge is drawn only when both its text and background colours are non-empty;
-                // Color.parseColor throws on malformed strings.
+                // malformed colour strings fall back to 0.
                 if (length > 0 && bg.isNotEmpty()) {
                     comments.appendWithSpans(
                         badge.text,
                         LabelSpan()
                             .roundLabel(4, 4, 4, 4)
                             .horizontalPadding(5.dp)
-                            .backgroundColorInt(Color.parseColor(bg))
+                            .backgroundColorInt(Utils.parseColorSafely(bg, 0))
                             .rightMargin(5.dp)
                             .height(16.dp)
                             .verticalPadding(0)
-                            .textColorInt(Color.parseColor(this))
+                            .textColorInt(Utils.parseColorSafely(this, 0))
                             .textSize(10.dp)
                     ).append('\u200B')
                 }
