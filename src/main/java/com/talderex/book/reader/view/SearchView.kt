@@ -148,11 +148,13 @@ class SearchView @JvmOverloads constructor(
             }
 
             // Once the slide finishes, the incoming hint becomes the current one.
-            // setHintTextNext(null) returns early, so hintTextNext keeps its value after the swap.
+            // The pending hint is then cleared and the vertical offset goes back to zero.
             override fun onAnimationEnd(animation: Animator) {
                 if (hintTextNext != null) {
                     hintText = hintTextNext
-                    setHintTextNext(null)
+                    hintTextNext = null
+                    contentTranslationY = 0
+                    invalidate()
                 }
             }
 
@@ -555,7 +557,7 @@ class SearchView @JvmOverloads constructor(
                     hintText
                 )
                 if (hintTextNext != null) {
-                    CanvasUtils.drawTextCenteredOnPoint(
+                    CanvasUtils.drawTextVerticalCentered(
                         canvas,
                         textPaint,
                         padding,
