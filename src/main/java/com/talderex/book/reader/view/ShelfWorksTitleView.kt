@@ -64,6 +64,11 @@ class ShelfWorksTitleView @JvmOverloads constructor(
     var maxLine: Int = 2
 
     /**
+     * The shelf item this view was last bound to.
+     */
+    internal var boundItem: Any? = null
+
+    /**
      * Width is 0 before layout, so the text is rebuilt once the real size is known.
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -152,6 +157,7 @@ class ShelfWorksTitleView @JvmOverloads constructor(
 @BindingAdapter("shelf_item_view_model")
 fun bindShelfWorksTitleView(titleView: ShelfWorksTitleView, viewModel: ShelfItemViewModel) {
     val shelfItem = viewModel.shelfItem
+    titleView.boundItem = shelfItem
     val title = shelfItem.works?.title
     if (title != null) {
         titleView.mTextContent = title
@@ -171,6 +177,7 @@ fun bindShelfWorksTitleView(titleView: ShelfWorksTitleView, viewModel: ShelfItem
             titleView.doAsync {
                 val imgIcon = ImageLoaderUtils.getImageSync(it)
                 uiThread {
+                    if (titleView.boundItem !== shelfItem) return@uiThread
                     val iconSpan = IconFontSpan(imgIcon).ratio(WidgetRegisterDelegate.sizeRadio() *1.2f).setDrawOnCenter(true).useOriginalColor()
                     titleView.imgIcon = iconSpan
                     // The title is set again after the icon so the text is rebuilt with the new
