@@ -96,7 +96,7 @@ class SimpleExpandTextView @JvmOverloads constructor(context: Context, attrs: At
     var showEllipse: Boolean = false
         set(value) {
             field = value
-            textContent.ellipsize = TextUtils.TruncateAt.END
+            textContent.ellipsize = if (value) TextUtils.TruncateAt.END else null
         }
 
     var arrowOpenRes: Int = R.drawable.v_ellipsis
