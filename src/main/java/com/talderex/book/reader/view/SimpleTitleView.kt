@@ -21,12 +21,13 @@ class SimpleTitleView @JvmOverloads constructor(context: Context, attrs: Attribu
     val binding = ViewSimpleTitleBinding.inflate(inflator(), this@SimpleTitleView, true)
 
     fun setTitle(richText: CharSequence): SimpleTitleView {
-        // An empty title hides the whole view rather than showing a blank row; nothing here makes
-        // it visible again.
+        // An empty title hides the whole view rather than showing a blank row; a non-empty title
+        // makes it visible again.
         if (richText.isEmpty()) {
             gone()
             return this
         }
+        visible()
         binding.title?.text = richText
 
         return this
