@@ -78,8 +78,9 @@ class SummitStreakHonorView @JvmOverloads constructor(context: Context, attrs: A
         background = drawable
 
         // items
+        binding.honorList.removeAllViews()
         items?.forEach {
-            // Each call appends rows to honorList without clearing it, so repeated calls add
+            // Each call clears honorList before appending rows, so repeated calls do not add
             // duplicates.
             val iconItemBinding = ViewSummitStreakHonorItemBinding.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,  binding.honorList, true)
             it.icon?.let { icon ->
