@@ -61,9 +61,10 @@ class SummitStreakInfoViewS1 @JvmOverloads constructor(
             val shapeDrawable = GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE
                 cornerRadii = radiusArray
-                // parseColor throws if bgColor is null or not a color string.
-                color =
-                    ColorStateList.valueOf(Color.parseColor(mSummitStreakInfo?.title?.bgColor))
+                // parseColor throws if bgColor is not a color string; a missing bgColor leaves no fill.
+                mSummitStreakInfo?.title?.bgColor?.let { bgColor ->
+                    color = ColorStateList.valueOf(Color.parseColor(bgColor))
+                }
             }
             binding.summitStreakTitleContainer.background = shapeDrawable
             Glide.with(binding.ivTitle).load(summitStreak.title?.image?.url)
