@@ -33,8 +33,8 @@ class TagsView constructor(
 
 
     /**
-     * Read through hasShadow(); the "sort" branch sets it to false and no branch sets it back, so
-     * a later entity of another type keeps the shadow off.
+     * Read through hasShadow(); the "sort" branch sets it to false, and it is set back to true
+     * when a later entity replaces a sort tag.
      */
     var enableShadow = true
 
@@ -45,6 +45,8 @@ class TagsView constructor(
             // A null entity is ignored and the previous tag view stays on screen, so null can't be
             // used to clear the view.
             entity ?: return
+
+            if (field?.type == "sort") enableShadow = true
 
             field = entity
 
