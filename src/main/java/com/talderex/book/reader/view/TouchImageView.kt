@@ -87,9 +87,9 @@ class TouchImageView : AppCompatImageView {
                         }
 
                         last.set(curr.x, curr.y)
-                        // The long press is cancelled only once the finger has moved past
-                        // TOUCH_SLOT on both axes.
-                        if (Math.abs(curr.x - start.x).toInt() > TOUCH_SLOT && Math.abs(curr.y - start.y).toInt() > TOUCH_SLOT) {
+                        // The long press is cancelled once the finger has moved past
+                        // TOUCH_SLOT on either axis.
+                        if (Math.abs(curr.x - start.x).toInt() > TOUCH_SLOT || Math.abs(curr.y - start.y).toInt() > TOUCH_SLOT) {
                             removeCallbacks(longTapCallback)
                         }
                     }
@@ -107,10 +107,10 @@ class TouchImageView : AppCompatImageView {
                             removeCallbacks(doubleClickCallback)
                             onDoubleTap()
                         } else {
-                            singleFingerTaped = true
                             // The delayed click is posted only if the finger stayed within
                             // TOUCH_SLOT of where it went down.
                             if (Math.abs(curr.x - start.x).toInt() < TOUCH_SLOT && Math.abs(curr.y - start.y).toInt() < TOUCH_SLOT) {
+                                singleFingerTaped = true
                                 postDelayed(doubleClickCallback, 500)
                             }
                         }
@@ -118,6 +118,10 @@ class TouchImageView : AppCompatImageView {
                         removeCallbacks(longTapCallback)
                     }
 
+                }
+                MotionEvent.ACTION_CANCEL -> {
+                    mode = NONE
+                    removeCallbacks(longTapCallback)
                 }
                 MotionEvent.ACTION_POINTER_UP -> {
                     // For 200 ms after a finger lifts from a multi-touch gesture, the last
@@ -230,7 +234,7 @@ class TouchImageView : AppCompatImageView {
         //
         // Rescales image on rotation
         //
-        if (oldMeasuredHeight == viewWidth && oldMeasuredHeight == viewHeight
+        if (oldMeasuredWidth == viewWidth && oldMeasuredHeight == viewHeight
                 || viewWidth == 0 || viewHeight == 0) {
             return
         }
@@ -281,7 +285,7 @@ class TouchImageView : AppCompatImageView {
             // These are the displayed content size at saveScale 1. Drag and clamp bounds multiply
             // them by saveScale.
             origWidth = viewWidth - 2 * redundantXSpace
-            origHeight = fitRecf?.height() ?: viewHeight - 2 * redundantYSpace
+            origHeight = viewHeight - 2 * redundantYSpace
             imageMatrix = currentMatrix
         }
         fixTrans()
