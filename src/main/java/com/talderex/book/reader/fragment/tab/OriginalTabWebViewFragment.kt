@@ -75,11 +75,11 @@ class OriginalTabWebViewFragment : GeneralWebFragment(), TrackablePage {
     }
 
     override fun closeWebview() {
-        // Posted to the web view's thread; reloading the target first and then clearing history
-        // leaves no back stack to return to.
+        // Posted to the web view's thread; history is cleared once the reloaded target finishes
+        // loading, which leaves no back stack to return to.
         mWebView?.post {
+            needClearHistory = true
             loadUrl(targetUrl)
-            mWebView?.clearHistory()
         }
     }
 }
