@@ -647,10 +647,9 @@ class AudioChannelFragment : BaseRefreshFragment(), ExposablePage, TrackablePage
     }
 
     var loadingRec = false
-    private fun handleLazyCard(index: Int, lazyCard: LazyCardWidgetData) {
-        // Only the first lazy card reached while loadingRec is false starts a load. This method
-        // sets the flag but never clears it, so later lazy cards are skipped until something else
-        // resets it.
+    internal fun handleLazyCard(index: Int, lazyCard: LazyCardWidgetData) {
+        // Only the first lazy card reached while loadingRec is false starts a load. The flag is
+        // cleared when that load ends; after a success the next placeholder is loaded.
         if (loadingRec)
             return
         loadingRec = true

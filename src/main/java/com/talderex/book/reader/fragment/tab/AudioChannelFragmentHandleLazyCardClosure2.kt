@@ -16,7 +16,12 @@ internal class AudioChannelFragmentHandleLazyCardClosure2(
 
     override suspend fun invoke(context: AnkoAsyncContext<AudioChannelFragment>) {
         // Runs off the main thread; the adapter is touched only inside uiThread below.
-        val e = AudioIndexRepo.getLazyCardData(lazyData.data.args)
+        val e = try {
+            AudioIndexRepo.getLazyCardData(lazyData.data.args)
+        } catch (ex: Exception) {
+            context.uiThread { fragment.loadingRec = false }
+            throw ex
+        }
 
         context.uiThread {
             applyLazyCard(e, fragment, index, it)
@@ -47,6 +52,10 @@ private fun applyLazyCard(
     fragment.adapter.items = list
     fragment.adapter.notifyDataSetChanged()
     // Clears the flag only after the list is swapped, so another lazy card is not loaded against
-    // stale indexes.
+    // stale indexes; the next placeholder left in the list is then loaded.
     fragment.loadingRec = false
+    val nextIndex = list.indexOfFirst { it is LazyCardWidgetData }
+    if (nextIndex >= 0) {
+        fragment.handleLazyCard(nextIndex, list[nextIndex] as LazyCardWidgetData)
+    }
 }
