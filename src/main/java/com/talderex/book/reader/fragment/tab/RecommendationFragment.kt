@@ -111,7 +111,6 @@ class RecommendationFragment :
             navigationIcon = null
         }
 
-        listData = mutableListOf()
         list?.adapter = adapter
 
         registerDataType()
@@ -363,9 +362,11 @@ class RecommendationFragment :
 
     private fun replaceWidget(data: SourceWidgetCardEntity, action: String) {
         doAsync({
-            ToastUtils.showToast(this, it)
             Logger.ec(it)
-            dismissLoadingDialog()
+            runOnUiThreadSafe {
+                ToastUtils.showToast(this, it)
+                dismissLoadingDialog()
+            }
         }) {
             runOnUiThreadSafe { showBlockingLoadingDialog() }
             val result = IndexRepo.replaceWidgetCard(data.widgetId, action)
