@@ -445,12 +445,14 @@ open class BaseIndexFragment : BaseRefreshFragment(), BottomLoadViewBinder.Botto
     private fun replaceWidget(data: SourceWidgetCardEntity, action: String) {
         doAsync(
             {
-                // This first block handles failure: it shows and logs the error, then closes the
-                // loading dialog that the replace work opened.
-                ToastUtils.showToast(this@BaseIndexFragment, it)
+                // This first block handles failure: it logs the error, then on the UI thread shows
+                // it and closes the loading dialog that the replace work opened.
                 Logger.ec(TAG, it)
 
-                dismissLoadingDialog()
+                runOnUiThreadSafe {
+                    ToastUtils.showToast(this@BaseIndexFragment, it)
+                    dismissLoadingDialog()
+                }
             },
 
             BaseIndexFragmentReplaceWidgetClosure2(this, data, action))
