@@ -92,16 +92,14 @@ fun WebView.injectCSS(cssString: String) {
 }
 
 /**
- * Serves any URL containing android_asset from the app's assets with a TrueType font MIME type;
+ * Serves any URL containing android_asset/ from the app's assets with a TrueType font MIME type;
  * returns null when the URL is null, does not match, or the asset cannot be opened.
  */
 fun WebView.interceptFontUrl(url: String?): WebResourceResponse? {
     url?.apply {
-        if (url.contains("android_asset")) {
+        if (url.contains("android_asset/")) {
             try {
-                // Takes only the text after the first android_asset/; a URL that ends exactly at
-                // android_asset has no such part and throws, which the IOException catch does not
-                // cover.
+                // Takes only the text after the first android_asset/.
                 val assetPath = url.split("android_asset/")[1]
 
                 //拦截url，截取后的路径在本地assets目录查找
