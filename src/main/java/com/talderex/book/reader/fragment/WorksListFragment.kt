@@ -73,9 +73,8 @@ class WorksListFragment : BaseEndlessRecyclerListFragment<WorksListEntity>(), Wo
         setPageEmptyHint(R.string.hint_empty_filter_result)
     }
 
-    internal val filterContainerView: ViewGroup? by lazy {
-        view?.findViewById<View>(R.id.filter_container) as? ViewGroup
-    }
+    internal val filterContainerView: ViewGroup?
+        get() = view?.findViewById<View>(R.id.filter_container) as? ViewGroup
     private val needRemoveKindBtn: Boolean by lazy {
         arguments?.getBoolean(KEY_REMOVE_KIND, false) ?: false
     }
@@ -152,6 +151,7 @@ class WorksListFragment : BaseEndlessRecyclerListFragment<WorksListEntity>(), Wo
         // Menu items and the title are set up before the base view setup runs.
         prepareMenuItems()
         preparePageTitle()
+        tagsInited = false
 
         super.onViewCreated(view, savedInstanceState)
 

@@ -21,7 +21,7 @@ class WorksListFragmentLoadMetaInfoClosure1x1(
         private val worksKinds: List<WorksKind>?
 ) : (WorksListFragment) -> Unit {
     override fun invoke(it: WorksListFragment) {
-        // Runs at most once per fragment: the flag is set before any view work, so a later call
+        // Runs at most once per view: the flag is set before any view work, so a later call
         // returns early even if this one threw partway.
         if (fragment.tagsInited) {
             return
