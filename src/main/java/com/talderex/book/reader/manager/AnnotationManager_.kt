@@ -202,6 +202,9 @@ open class AnnotationManager_ protected constructor(val worksId: Int, restPath: 
         if (note.worksId == worksId && myNotes.get(note.id) != null) {
             myNotes.add(saved)
             updateIndex()
+        } else if (note.worksId == worksId) {
+            // Deleted while the post was on its way, so the server's copy is deleted too.
+            saved.serverId?.let { delete(it) }
         }
         return saved
     }
