@@ -13,7 +13,9 @@ import android.net.Network
 import android.os.Binder
 import android.os.Build
 import android.os.CountDownTimer
+import android.os.Handler
 import android.os.IBinder
+import android.os.Looper
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.MutableLiveData
@@ -460,10 +462,12 @@ class AudioBookPlayerService: Service() {
         autoFinishInMinutes = -1
         leftTime = -1
         setPlayState(PLAY_STATE.IDLE)
-        // Posts ENDED then -1; observers may see only -1 because LiveData keeps just the latest
-        // posted value before dispatch.
-        playState.postValue(Player.STATE_ENDED)
-        playState.postValue(-1)
+        // Sets ENDED then -1 on the main thread, so observers see the release before the idle
+        // state.
+        Handler(Looper.getMainLooper()).post {
+            playState.value = Player.STATE_ENDED
+            playState.value = -1
+        }
         stopSelf()
 
     }
