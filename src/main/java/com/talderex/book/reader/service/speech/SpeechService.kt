@@ -56,6 +56,7 @@ class SpeechService : Service() {
 
     internal var notification: Notification? = null
     internal var remoteViews: RemoteViews? = null
+    private var lastSubTitle: String? = null
     // handler是Handler对象,其可以实现立即执行,或者延迟执行的效果,通俗意义上来说,就是可以做一个类似定时器调度的功能.
     internal var handler = Handler()
     // 用于保存客户端的数据
@@ -154,6 +155,7 @@ class SpeechService : Service() {
         val channelId =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) createNotificationChannel("douban_reader_speech", "DOUBAN_READER_SPEECH") else ""
         remoteViews = RemoteViews(packageName, R.layout.layout_speech_notification)
+        lastSubTitle?.let { remoteViews?.setTextViewText(R.id.speech_notify_subtitle, it) }
         //多个实例
         val builder = NotificationCompat.Builder(applicationContext, channelId)
         builder.setContent(remoteViews)
@@ -244,6 +246,7 @@ class SpeechService : Service() {
 
     internal fun updateSubTitle(subTitle: String?) {
         Logger.d("updateSubTitle $subTitle $remoteViews")
+        lastSubTitle = subTitle
         if (remoteViews != null) {
             remoteViews?.setTextViewText(R.id.speech_notify_subtitle, subTitle)
             getNotificationManager().notify(NOTIFICATION_ID, notification)
