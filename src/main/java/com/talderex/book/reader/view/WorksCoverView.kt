@@ -8,10 +8,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
+import com.bumptech.glide.Glide
 import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.BaseWorks
 import com.talderex.book.reader.event.ColorThemeChangedEvent
 import com.talderex.book.reader.extension.autoDimInNightMode
+import com.talderex.book.reader.extension.isValidContext
 import com.talderex.book.reader.util.ImageLoaderUtils
 import com.talderex.book.reader.util.ThemedUtils
 import org.greenrobot.eventbus.EventBus
@@ -222,6 +224,7 @@ class WorksCoverView @JvmOverloads constructor(
     private fun load() {
         val url = coverUrl
         if (hideCover || url.isNullOrEmpty()) {
+            if (image.isValidContext) Glide.with(image).clear(image)
             image.setImageResource(R.drawable.works_cover_placeholder)
         } else {
             ImageLoaderUtils.displayImage(url, image, R.drawable.works_cover_placeholder, radius)
