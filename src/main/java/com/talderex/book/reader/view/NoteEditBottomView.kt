@@ -61,12 +61,10 @@ class NoteEditBottomView : LinearLayout, LockView.UnlockChecker, LockView.Status
             // with no note they stay visible.
             shareTargetSelector.goneIf(annotationData?.isPrivate ?: false)
             divider?.goneIf(annotationData?.isPrivate ?: false)
-            // The lock starts locked when the note's privacy is "X" or when the app-wide
-            // preference to create notes as private is on, so the preference can lock even a
-            // public note.
+            // The lock follows the note's own privacy, and the app-wide preference to create
+            // notes as private only when no note is set.
             lockBtn.isSelected =
-                (annotation?.privacy == "X") ||
-                        Pref.ofApp().getBoolean("app_create_note_as_private", false)
+                annotation?.isPrivate ?: Pref.ofApp().getBoolean("app_create_note_as_private", false)
         }
 
     var onClickSend: () -> Unit = NoteEditBottomViewOnClickSendClosure
