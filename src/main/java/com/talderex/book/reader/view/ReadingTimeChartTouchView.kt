@@ -240,7 +240,7 @@ open class ReadingTimeChartTouchView @JvmOverloads constructor(context: Context,
 
             if(drawIndex > -1){
                 // Labelled ticks get a thicker, 10dp line versus the plain 5dp tick.
-                bottomScaleTextPaint.strokeWidth = barWidth * 4
+                bottomScaleTextPaint.strokeWidth = (if (barWidth > 0f) barWidth else 1f) * 4
                 canvas.drawLine(offset, bottomScaleTop.toFloat(), offset, bottomScaleTop.toFloat() + context.dip(10), bottomScaleTextPaint)
                 // The fifth label, at index 29, is shifted left so it is not clipped at the right
                 // edge.
