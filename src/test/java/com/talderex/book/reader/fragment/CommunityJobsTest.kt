@@ -24,6 +24,7 @@ import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.nextPage
 import com.talderex.book.reader.fragment.SignedInPages.openLink
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
+import com.talderex.book.reader.fragment.SignedInPages.tap
 import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.fragment.agentcenter.ChapterSubmitTabFragment
 import com.talderex.book.reader.fragment.agentcenter.EditorActivity
@@ -39,8 +40,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** A vote cast on a works, its donors, fandoms and messages, and the author's drafts, as the signed-in user (an author of the data set) does them. */
+/** A vote cast on a works, its donors and the flower amount its sheet asks to pay, fandoms and messages, and the author's drafts, as the signed-in user (an author of the data set) does them. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityJobsTest {
     @Before
@@ -107,6 +109,22 @@ class CommunityJobsTest {
         val page = openLink("ark://p/donation_chart?works_id=201")
         assertTrue(idleUntil { findText(page, "Lin") != null && findText(page, "Ode") != null && findText(page, "2 朵") != null })
         assertEquals(page.getString(R.string.btn_action_donate), (views(page.window.decorView).first { it.id == R.id.donate_bt } as TextView).text.toString())
+    }
+
+    @Test
+    fun theFlowerChartsSendButtonAsksToPayTheCheckedFirstAmount() {
+        val page = openLink("ark://p/donation_chart?works_id=201")
+        assertTrue(idleUntil { findText(page, "Lin") != null })
+        assertTrue(tap(views(page.window.decorView).first { it.id == R.id.donate_bt }))
+        // the flower sheet opens with its first amount, 1 朵 (1 元), checked
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { r -> views(r).any { it is DonatePriceView && it.checked && it.isShown } } == true })
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        assertEquals(listOf(100), views(root).filterIsInstance<DonatePriceView>().filter { it.checked }.map { it.price })
+        assertTrue(tap(views(root).first { it.id == R.id.btn_purchase }))
+        // the pay step asks for that amount, ¥1.00
+        val pay = views(root).first { it.id == R.id.pay_container }
+        assertTrue(idleUntil { pay.isShown })
+        assertEquals("1.00", pay.findViewById<TextView>(R.id.amount_to_pay).text.toString().filter { it.isDigit() || it == '.' })
     }
 
     @Test
