@@ -1,9 +1,13 @@
 package com.talderex.book.reader.activity
 
+import android.view.View
 import com.talderex.book.reader.fragment.ReaderSteps
 import com.talderex.book.reader.fragment.SignedInPages.drawn
 import com.talderex.book.reader.fragment.SignedInPages.touch
 import com.talderex.book.reader.host.idleUntil
+import com.talderex.book.reader.manager.AnnotationManager
+import com.talderex.book.reader.manager.UnderLineManager.UnderLineStyle.Companion.STYLE_WAVY_RED
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,7 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 55: an underline made from the selection's menu is drawn under its word on the page, and goes with 删除划线. */
+/** Issue 55: an underline made from the selection's menu is drawn under its word on the page, and goes with 删除划线;
+ *  Issue 81: restyled from the menu once the server has it, it stays one note there, in its new style. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UnderlineDrawnTest : ReaderSteps() {
@@ -40,5 +45,25 @@ class UnderlineDrawnTest : ReaderSteps() {
         longPress().deleteUnderLineBtn.performClick()
         idleUntil { !marked() }
         assertFalse(marked())
+    }
+
+    /** 划线 on "lamp", then, once the stand-in has given the underline its id, the style row's red: the works' notes hold that one underline, red (not a second one). */
+    @Test
+    fun underlineRestyledOnceSentStaysOneNote() {
+        openBook()
+        idleUntil { pages.adapter != null && text(2).contains("The storm came") && settled() }
+        reader.currentPage = 1
+        val menu = longPress()
+        menu.addUnderLineBtn.performClick()
+        val notes = AnnotationManager.ofWorks(101)
+        idleUntil { notes.listAllMine().singleOrNull { it.isUnderline }?.serverId != null }
+        val red = menu.underStyleContainer.findViewWithTag<View>(STYLE_WAVY_RED)
+        idleUntil { red.isShown }
+        red.performClick()
+        fun underlines() = notes.listAll().filter { it.isUnderline }
+        idleUntil { underlines().any { it.mark_style == STYLE_WAVY_RED } }
+        val styles = underlines().map { it.mark_style }
+        longPress().deleteUnderLineBtn.performClick() // the device keeps its notes: the next case's page starts unmarked
+        assertEquals(listOf(STYLE_WAVY_RED), styles)
     }
 }
