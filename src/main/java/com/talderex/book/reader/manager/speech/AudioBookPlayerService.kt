@@ -13,9 +13,7 @@ import android.net.Network
 import android.os.Binder
 import android.os.Build
 import android.os.CountDownTimer
-import android.os.Handler
 import android.os.IBinder
-import android.os.Looper
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.MutableLiveData
@@ -464,7 +462,7 @@ class AudioBookPlayerService: Service() {
         setPlayState(PLAY_STATE.IDLE)
         // Sets ENDED then -1 on the main thread, so observers see the release before the idle
         // state.
-        Handler(Looper.getMainLooper()).post {
+        App.get().mainHandler.post {
             playState.value = Player.STATE_ENDED
             playState.value = -1
         }

@@ -13,9 +13,7 @@ import android.net.Network
 import android.os.Binder
 import android.os.Build
 import android.os.CountDownTimer
-import android.os.Handler
 import android.os.IBinder
-import android.os.Looper
 import android.widget.RemoteViews
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
@@ -466,7 +464,7 @@ class AudioSpeechService : Service() {
         autoFinishInMinutes = -1
         leftTime = -1L
         setPlayState(PLAY_STATE.IDLE)
-        Handler(Looper.getMainLooper()).post {
+        App.get().mainHandler.post {
             playState.value = 4
             playState.value = -1
         }

@@ -5,7 +5,7 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.data.DataFetcher
 import com.talderex.book.reader.content.pack.WorksData
-import java.io.IOException
+import com.talderex.book.reader.util.IOUtils
 import java.io.InputStream
 
 class BookImageDataFetcher(val model: String) : DataFetcher<InputStream> {
@@ -39,11 +39,7 @@ class BookImageDataFetcher(val model: String) : DataFetcher<InputStream> {
     }
 
     override fun cleanup() {
-        try {
-            inputStream?.close()
-        } catch (e: IOException) {
-            // ignore
-        }
+        IOUtils.closeSilently(inputStream)
         inputStream = null
     }
 }
