@@ -64,9 +64,9 @@ abstract class UgcSnapShotView @JvmOverloads constructor(context: Context,
         title?.text = works.title
         author?.text = works.get_author()
 
-        // The district falls back to "全球" only when the text of is_auto_charge is empty; otherwise
+        // The district falls back to "全球" only when authorized_district is empty; otherwise
         // authorized_district is used.
-        val district: String = if (manifest.is_auto_charge.toString().isEmpty()) {
+        val district: String = if (manifest.authorized_district.isNullOrEmpty()) {
             "全球"
         } else {
             manifest.authorized_district
