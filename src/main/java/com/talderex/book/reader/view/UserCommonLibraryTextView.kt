@@ -70,9 +70,8 @@ class UserCommonLibraryTextView @JvmOverloads constructor(
                     if (paint.measureText(title) + suffixLength < remained) {
                         contentBuilder.append(title)
                         remained -= paint.measureText(title)
-                        // The suffix follows the third title; with fewer titles no suffix is added
-                        // on this path and the text ends in a separator.
-                        if (index == MAX_WORKS_TITLE_COUNT_FOR_SHORT - 1) {
+                        // The suffix follows the last title taken.
+                        if (index == shortTitles.size - 1) {
                             contentBuilder.append(suffix)
                         } else {
                             contentBuilder.append("、")
