@@ -53,6 +53,9 @@ class VoteButtonsGroup @JvmOverloads constructor(context: Context, attrs: Attrib
                     }
                 }
             }
+            if (value < 1) {
+                currentSelect = 0
+            }
         }
 
     init {
