@@ -155,21 +155,27 @@ class WishListStatusView @JvmOverloads constructor(context: Context, attrs: Attr
                     // worksData!! cannot fail here, because let only runs when worksData is
                     // non-null.
                     if (event.isValidFor(worksData!!.id)) {
+                        val id = worksData!!.id
+                        doAsync {
                         // Only the freshly loaded works refreshes the icon
                         var works: WorksV1? = null
                         try {
-                            // This reload runs on the main thread because the subscription uses
-                            // ThreadMode.MAIN.
-                            works = worksRepo.getWorks(worksData!!.id)
-                            worksData = works
+                            // This reload runs off the main thread; the result is applied on the
+                            // UI thread.
+                            works = worksRepo.getWorks(id)
                         } catch (e: DataLoadException) {
                             Logger.ec(e)
                         } finally {
                             // If loading fails, the icon is left as it was rather than being
                             // cleared.
-                            if (works != null) {
-                                showCartIcon(works)
+                            val loaded = works
+                            if (loaded != null) {
+                                uiThread {
+                                    worksData = loaded
+                                    showCartIcon(loaded)
+                                }
                             }
+                        }
                         }
                     }
                 }
