@@ -201,6 +201,8 @@ class WorksDownloadStatusView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         val worksId = worksId
+        var drawText = text
+        var drawTextColor = textColor
         // The progress text is centred horizontally within the padding and placed near the icon's
         // top half, independent of iconArea.
         val textCenterPoint = PointF((width + paddingLeft - paddingRight) / 2.0f, height / 2.0f - iconSize / 2.0f + progressTextSize / 2)
@@ -235,17 +237,16 @@ class WorksDownloadStatusView @JvmOverloads constructor(
                         // The status label replaces the caption only when a caption is present, so
                         // a view set up without text stays icon-only.
                         if (StringUtils.isNotEmpty(text)) {
-                            // This writes the property, so the status wording persists in text
-                            // after the status changes. onMeasure does not run again for this
-                            // change.
-                            text = Res.getString(R.string.works_download_status_pending)
+                            // This sets only the label for this draw, so the text property keeps
+                            // the caption. onMeasure does not run again for this change.
+                            drawText = Res.getString(R.string.works_download_status_pending)
                         }
                     }
                     WorksData.Status.PAUSED ->{
                         badgeDrawable = Res.getDrawable(R.drawable.v_download_paused)
 
                         if (StringUtils.isNotEmpty(text)) {
-                            text = Res.getString(R.string.works_download_status_paused)
+                            drawText = Res.getString(R.string.works_download_status_paused)
                         }
                     }
                     WorksData.Status.FAILED ->
@@ -253,11 +254,10 @@ class WorksDownloadStatusView @JvmOverloads constructor(
                     WorksData.Status.READY -> if (downloaded && !disableDownloadedStatus) {
                         mainDrawable = Res.getDrawable(DRAWABLE_DOWNLOADED)
                         if (StringUtils.isNotEmpty(text)) {
-                            text = Res.getString(R.string.works_download_status_ready)
+                            drawText = Res.getString(R.string.works_download_status_ready)
                         }
-                        // This overwrites the configured colour for every later draw, not just
-                        // this one.
-                        textColor = R.attr.gray_a6a6a6
+                        // This sets the colour for this draw only, leaving the configured colour.
+                        drawTextColor = R.attr.gray_a6a6a6
 
                     }
                     else -> {
@@ -271,7 +271,7 @@ class WorksDownloadStatusView @JvmOverloads constructor(
             }
         }
 
-        val text = text
+        val text = drawText
         // Null text still reaches the draw call, matching the stacked layout chosen in onMeasure.
         // Only the empty string suppresses the label.
         if (text == null || text.isNotEmpty()) {
@@ -280,8 +280,8 @@ class WorksDownloadStatusView @JvmOverloads constructor(
             paint.typeface = Font.Typeface_SANS_SERIF
             // textColor holds an attribute or resource id, not a colour value, and is resolved
             // against the theme. A non-positive id leaves the paint at its obtained colour.
-            if (textColor > 0) {
-                paint.color = getThemedColor(textColor)
+            if (drawTextColor > 0) {
+                paint.color = getThemedColor(drawTextColor)
             }
 
             CanvasUtils.drawTextCenteredOnPoint(canvas, paint, textCenterX, textcenterY, text)
