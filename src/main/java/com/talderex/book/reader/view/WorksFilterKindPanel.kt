@@ -54,11 +54,10 @@ class WorksFilterKindPanel : DrawerLayout, BaseFilterView.FilterPanel<WorksFilte
             worksKindRepo.getFromCache(if (filter != null) (filter as? WorksFilter)?.worksListId else null)
 
 
-        if (!(worksKindData?.isRoot ?: false)) {
+        if (worksKindData?.isRoot == false) {
 
-            // Throws if the cache holds no kind for the filter's list id; when worksKindData is
-            // null this lookup is reached with the same id.
-            val category = worksKindRepo.getFromCache(filter?.worksListId)!!
+            // Uses the kind just loaded from the cache for the filter's list id.
+            val category = worksKindData ?: return
             val parent = worksKindRepo.getIndexKindFor(category.id)
             // A parent without a parentId falls back to -1.
             val root = worksKindRepo.getRootKindFor(parent?.parentId ?: -1)
