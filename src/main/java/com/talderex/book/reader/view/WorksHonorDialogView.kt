@@ -176,7 +176,7 @@ class WorksHonorDialogView @JvmOverloads constructor(
         if (null == image) return null
         // The output bitmap is a copy of the input, so the blur writes into a separate buffer of
         // matching size and config.
-        val bitmapForBlur = Bitmap.createBitmap(image)
+        val bitmapForBlur = image.copy(Bitmap.Config.ARGB_8888, true)
         // Initialize RenderScript
         val renderScript = RenderScript.create(context)
 
@@ -194,6 +194,10 @@ class WorksHonorDialogView @JvmOverloads constructor(
         scriptIntrinsicBlur.forEach(tmpOut)
 
         tmpOut.copyTo(bitmapForBlur)
+        tmpIn.destroy()
+        tmpOut.destroy()
+        scriptIntrinsicBlur.destroy()
+        renderScript.destroy()
         return bitmapForBlur
     }
 
