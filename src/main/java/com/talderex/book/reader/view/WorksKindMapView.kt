@@ -322,7 +322,7 @@ class WorksKindMapView : DrawerLayout {
         return newList
     }
 
-    // First section header in the given range, otherwise the first root item
+    // First section header in the given range, otherwise the nearest header above it, otherwise the first root item
     internal fun getVisibleItem(startIndex: Int, endIndex: Int): BaseMixedKindItem? {
         // The range is inclusive and items are read with getOrNull, so a -1 from a find-visible
         // call with no fully visible items, or an end equal to the item count, is skipped rather
@@ -334,8 +334,16 @@ class WorksKindMapView : DrawerLayout {
                 }
             }
         }
-        // If no header is in range the first root item is returned, so a scroll that stops between
-        // headers selects the first category; on an empty root list this is null and nothing is
+        // If no header is in range, the nearest header above the range is used, so a scroll that
+        // stops between headers selects the section being shown.
+        for (item in (startIndex - 1) downTo 0) {
+            (worksLevel1ListAdapter.items.getOrNull(item) as? BaseMixedKindItem)?.let {
+                if (it.base) {
+                    return it
+                }
+            }
+        }
+        // Otherwise the first root item is used; on an empty root list this is null and nothing is
         // checked.
         return worksRootListAdapter.items.firstOrNull() as? BaseMixedKindItem
     }
