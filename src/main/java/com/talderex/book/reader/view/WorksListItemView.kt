@@ -78,7 +78,7 @@ class WorksListItemView @JvmOverloads constructor(context: Context, attrs: Attri
         // Applied after initPricingInfoView, so this final showIf decides visibility: it also
         // hides the price for columns and serials, and a null isAudio hides it here as well.
         binding.priceContainer.showIf(!hidePrice && !works.isColumnOrSerial
-                && works.isAudio == false)
+                && !works.isOriginal && works.isAudio == false)
 
         when (works.real_price?.type) {
             // discounted price
@@ -118,7 +118,7 @@ class WorksListItemView @JvmOverloads constructor(context: Context, attrs: Attri
                 binding.author.setText(RichText()
                         .appendIf(!authors.isNullOrEmpty(), authors.highLight(keywordTokens, highlightColor))
                         .appendSmallPipeIf(!authors.isNullOrEmpty())
-                        .append("主播 ", works.audio_narrators?.first())
+                        .append("主播 ", works.audio_narrators?.firstOrNull())
                 )
             } else {
                 // The writer field wins over _author whenever it is non-empty.
@@ -296,6 +296,7 @@ class WorksListItemView @JvmOverloads constructor(context: Context, attrs: Attri
         // On failure the error callback closes the loading state and shows the throwable as a
         // toast, so the wish-list flag and cart icon keep their old state.
         showLoadingImmediatly()
+        val target = works
         doAsync({
             dismissLoading()
             ToastUtils.showToast(it)
@@ -307,11 +308,10 @@ class WorksListItemView @JvmOverloads constructor(context: Context, attrs: Attri
             }
             uiThread {
                 dismissLoading()
-                // The flag is changed only after the repository call returns, then the price block
-                // is redrawn from the works bound at that moment, which may be a different item if
-                // the view was rebound meanwhile.
-                this@WorksListItemView.works?.isInWishlist = isAdd
-                initPricingInfoView(this@WorksListItemView.works)
+                // The flag is changed only after the repository call returns, on the works that
+                // started the request; the price block is redrawn only if that works is still bound.
+                target?.isInWishlist = isAdd
+                if (this@WorksListItemView.works === target) initPricingInfoView(target)
             }
         }
     }
