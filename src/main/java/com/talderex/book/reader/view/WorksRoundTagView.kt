@@ -60,6 +60,7 @@ class WorksRoundTagView @JvmOverloads constructor(
                 tagText?.textColor = color
             }
             tagText?.text = richText
+            visible()
         }
         return this
     }
