@@ -43,7 +43,7 @@ open class WorksUGCView @JvmOverloads constructor(context: Context, attrs: Attri
         binding.worksDownloadStatus.worksId = worksId
         doAsync {
             val works = worksRepo.get(worksId)
-            uiThread { it.bind(works.review, works.noteCount) }
+            uiThread { if (it.worksId == worksId) it.bind(works.review, works.noteCount) }
         }
         return this
     }
