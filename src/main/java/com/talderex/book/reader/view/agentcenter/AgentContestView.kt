@@ -58,8 +58,9 @@ class AgentContestView @JvmOverloads constructor(
 
     fun setData(competition: Competition) {
         // Cleared before the null check, so a competition with no list shows no stale cards,
-        // though the adapter is not notified then.
+        // and the adapter is notified of the emptied list.
         listData.clear()
+        worksAdapter.notifyDataSetChanged()
         binding.viewTitle.apply {
             setTitle(competition.title)
             setMoreBtn(
