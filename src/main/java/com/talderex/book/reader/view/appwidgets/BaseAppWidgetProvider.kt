@@ -117,9 +117,8 @@ abstract class BaseAppWidgetProvider<T> : AppWidgetProvider(), IWidgetTrack {
      * 更新远程视图
      */
     private fun updataView(context: Context, intent: Intent, data: T?, succeed: Boolean) {
-        // The layout is always picked with succeed true here, even on the error path; only
-        // updateRemotes gets the real flag.
-        mRemoteViews = RemoteViews(context.packageName, remoteId(data, true))
+        // The layout is picked with the same succeed flag that updateRemotes gets.
+        mRemoteViews = RemoteViews(context.packageName, remoteId(data, succeed))
         try {
             if (hasAction(intent.action)) {
                 val appWidgetManager = AppWidgetManager.getInstance(context)
