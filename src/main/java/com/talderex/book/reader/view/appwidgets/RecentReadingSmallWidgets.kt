@@ -32,10 +32,9 @@ class RecentReadingSmallWidgets : RecentReadingWidgetProvider() {
             }
         }
 
-        // Only a failed load with an empty list gets this treatment. The cover is requested with
-        // an empty URL, and the whole widget opens the original-works intent. Null data sets
-        // nothing here.
-        if (!succeed && data != null && data.isEmpty()) {
+        // Whenever remoteId picks the no-data layout (a failed load, or an empty or null list), the
+        // cover is requested with an empty URL and the whole widget opens the original-works intent.
+        if (!succeed || data.isNullOrEmpty()) {
             val viewTarget = AppWidgetTarget(context, R.id.works_cover, remoteViews, *intArrayOf(appWidgetId))
             ImageLoaderUtils.displayImageToAppWidget("", viewTarget, 45.getDp(), 68.getDp())
             remoteViews.setOnClickPendingIntent(R.id.app_widget_recent_reading, AppWidgetsHelper.getOpenOriginalIntent(context, name))
