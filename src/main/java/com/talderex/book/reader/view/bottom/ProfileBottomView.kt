@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import com.talderex.book.reader.databinding.ViewBottomProfileBinding
 import com.talderex.book.reader.entity.BaseWorks
 import com.talderex.book.reader.entity.Manifest
@@ -50,6 +51,8 @@ open class ProfileBottomView @JvmOverloads constructor(
     val btnAudio: RoundedLinearLayout = binding.btnAudio
     val viewOccupy: View = binding.viewOccupy
 
+    private val defaultReadWeight = (binding.btnRead.layoutParams as? LinearLayout.LayoutParams)?.weight
+
     init {
         isClickable = true
     }
@@ -61,8 +64,7 @@ open class ProfileBottomView @JvmOverloads constructor(
     }
 
     /**
-     * Only ever shows the audio button and spacer, never hides them, so reusing this view with
-     * works that have no audio keeps them visible.
+     * Shows the audio button and spacer for works with related audio, and hides them otherwise.
      */
     open fun updateLayout(works: BaseWorks) {
         val relatedAudioWorks = works.getRelatedAudioWorks()
@@ -95,6 +97,14 @@ open class ProfileBottomView @JvmOverloads constructor(
                     }
                 }
             }
+        } else {
+            (binding.btnRead.layoutParams as? LinearLayout.LayoutParams)?.let { lp ->
+                defaultReadWeight?.let { lp.weight = it }
+                binding.btnRead.layoutParams = lp
+            }
+            binding.btnAudio.gone()
+            binding.viewOccupy.gone()
+            btnAudio.setOnClickListener(null)
         }
 
         // Without price info the side buttons centre and the read button loses its margin;
