@@ -119,6 +119,12 @@ class WorksProfileEbookBottomView @JvmOverloads constructor(context: Context, at
         // Animates the visibility and guideline changes below as one transition on this layout.
         TransitionManager.beginDelayedTransition(this)
         this.visible()
+        ViewUtils.visible(presentBtn, readBtn, topDivider)
+        notifyBtn.gone()
+        presentBtn.isEnabled = true
+        cartBtn.isEnabled = true
+        // disable() also made the cart unclickable.
+        cartBtn.isClickable = true
 
         // Owned or free works need no purchase or cart controls, so comment and download take
         // their place and the guideline moves to 0.6.
