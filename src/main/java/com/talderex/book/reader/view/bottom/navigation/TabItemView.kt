@@ -136,15 +136,14 @@ class TabItemView @JvmOverloads constructor(
 
     fun setIcon(drawable: Drawable?, selectedDrawable: Drawable?, useOriginalColor: Boolean) {
         drawable?.let {
-            drawable.run {
-                // Both states get the same color here, so the unselected icon is tinted
-                // identically to the selected one.
+            if (!useOriginalColor) {
+                // Selected icons take the dark tint and all other states the gray.
                 DrawableCompat.setTintList(
                     it, ColorStateList(
                         arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()),
                         intArrayOf(
                             getThemedColor(R.attr.blue_black_3e4347),
-                            getThemedColor(R.attr.blue_black_3e4347)
+                            getThemedColor(R.attr.gray_a6a6a6)
                         )
                     )
                 )
