@@ -425,9 +425,14 @@ class CommentPageView @JvmOverloads constructor(context: Context) : AbsPageView(
                     // that was shown before.
                     adapter?.notifyItemRangeRemoved(0, prevSize)
                 } else {
-                    // Covering the larger of the old and new sizes means rows that were added and
-                    // rows that were dropped are both rebound.
-                    adapter?.notifyItemRangeChanged(0, max(prevSize, items.size))
+                    // Rows present before and after are rebound; rows that were added or dropped
+                    // are reported as inserted or removed.
+                    adapter?.notifyItemRangeChanged(0, min(prevSize, items.size))
+                    if (items.size < prevSize) {
+                        adapter?.notifyItemRangeRemoved(items.size, prevSize - items.size)
+                    } else if (items.size > prevSize) {
+                        adapter?.notifyItemRangeInserted(prevSize, items.size - prevSize)
+                    }
                 }
             } else {
                 binding.recyclerView.post {
