@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.view.LayoutInflater
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.talderex.book.reader.activity.ReaderActivity
@@ -28,6 +29,7 @@ class LastPageView2(context: Context) : AbsPageView(context) {
     private var mWorksId = 0
     private var currentType = 0
     private var viewModel: LastPageViewModel? = null
+    private var worksTypeObserver: Observer<Int>? = null
 
     override fun setPage(bookId: Int, page: Int) {
         super.setPage(bookId, page)
@@ -39,6 +41,7 @@ class LastPageView2(context: Context) : AbsPageView(context) {
                 // If the view is no longer attached to an activity, no view model is made and
                 // nothing is inflated.
                 val activity = attachedActivity ?: return@uiThread
+                worksTypeObserver?.let { viewModel?.worksType?.removeObserver(it) }
                 viewModel = ViewModelProvider(activity,
                         LastPageViewModel.provideFactory(bookId)).get(LastPageViewModel::class.java)
                 viewModel?.apply model@{
@@ -48,9 +51,9 @@ class LastPageView2(context: Context) : AbsPageView(context) {
                     // Once small screen is true it stays true; otherwise it follows whether the
                     // reader is in portrait.
                     smallScreen.set(smallScreen.get() == true || ReaderActivity.orientation == Configuration.ORIENTATION_PORTRAIT)
-                    // Observed with the activity as owner, so the observer lives as long as the
-                    // activity, not this view.
-                    worksType.observe(activity) { works_type ->
+                    // Observed with the activity as owner; the observer is removed on detach and
+                    // when the page is set again.
+                    worksTypeObserver = Observer<Int> { works_type ->
                         if (works_type == null || currentType != works_type) {
                             currentType = works_type
                             // Clears the previous layout before inflating the one for the new
@@ -91,7 +94,7 @@ class LastPageView2(context: Context) : AbsPageView(context) {
                             }
 
                         }
-                    }
+                    }.also { worksType.observe(activity, it) }
                 }
 
             }
@@ -110,11 +113,15 @@ class LastPageView2(context: Context) : AbsPageView(context) {
         // Re-registers on re-attach, covering a view model created earlier; nothing happens when
         // it is still null.
         viewModel?.apply { EventBusUtils.register(this) }
+        val activity = attachedActivity
+        val observer = worksTypeObserver
+        if (activity != null && observer != null) viewModel?.worksType?.observe(activity, observer)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Unregisters on every detach, which pairs with the registers in setPage and on attach.
         EventBusUtils.unregister(viewModel)
+        worksTypeObserver?.let { viewModel?.worksType?.removeObserver(it) }
     }
 }
