@@ -78,7 +78,8 @@ class BubbleView @JvmOverloads constructor(
 
         }
 
-        // The path field is never reset here, so each draw appends another triangle to it.
+        // The path field is reset here, so each draw holds only the current triangle.
+        path.reset()
         when (bubbleLocation) {
             BubbleLocation.TL -> {
                 path.moveTo(ARROW_MARGIN.toFloat(), ARROW_HEIGHT.toFloat())
