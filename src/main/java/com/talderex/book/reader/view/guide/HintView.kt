@@ -132,6 +132,7 @@ class HintView @JvmOverloads constructor(
             style = Paint.Style.FILL
 
         }
+        path.reset()
         when (bubbleLocation) {
             BubbleLocation.TL -> {
                 // The TL arrow has its vertical edge at bubbleMargin and spreads right by
