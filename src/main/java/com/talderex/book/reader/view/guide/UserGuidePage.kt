@@ -122,6 +122,7 @@ class UserGuidePage : RelativeLayout {
         // whatever the window already shows behind this view.
         val saveLayer = canvas.saveLayer(0f, 0f, width.toFloat(), height.toFloat(), null, Canvas.ALL_SAVE_FLAG)
         val usingDarkMode = ThemedUtils.isUsingDarkMode()
+        paint.style = Paint.Style.FILL
         paint.color = context.resources.getColor(R.color.gray_black_105_alpha_50)
         // The mask starts at mPaddingTop, leaving the strip above it uncovered.
         canvas.drawRect(0f, mPaddingTop, width.toFloat(), height.toFloat(), paint)
