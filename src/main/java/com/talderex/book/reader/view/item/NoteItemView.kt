@@ -84,9 +84,9 @@ class NoteItemView @JvmOverloads constructor(
         } else {
             when (status) {
                 UgcStatus.NOT_PURCHASED -> {
-                    // The pricing time is spliced into the tip with braces and spaces around it,
-                    // so a null pricingTime appears as the literal text "null".
-                    val tip = "\u8be5\u4f5c\u54c1\u5df2\u4e8e{ $pricingTime } \u7531\u4f5c\u8005\u5b9a\u4ef7\u3002\u4ed8\u8d39\u90e8\u5206\u7684\u6279\u6ce8\uff0c\u8d2d\u4e70\u540e\u53ef\u89c1\u3002"
+                    // The pricing time is spliced into the tip directly,
+                    // so a null pricingTime leaves that part empty.
+                    val tip = "\u8be5\u4f5c\u54c1\u5df2\u4e8e${pricingTime.orEmpty()}\u7531\u4f5c\u8005\u5b9a\u4ef7\u3002\u4ed8\u8d39\u90e8\u5206\u7684\u6279\u6ce8\uff0c\u8d2d\u4e70\u540e\u53ef\u89c1\u3002"
                     findViewById<QuoteParagraphView>(R.id.quoteText).setQuoteText(tip, false)
                 }
                 UgcStatus.NOT_DOWNLOADED -> {
