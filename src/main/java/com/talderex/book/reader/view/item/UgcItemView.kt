@@ -108,14 +108,17 @@ class UgcItemView(context: Context) : ConstraintLayout(context) {
             UgcType.BOOKMARK -> "书签"
             UgcType.UNDERLINE -> "划线"
         }
-        // A negative progress skips the tag and progress text, but nothing hides them, so a reused
-        // view can still show the previous row's values.
+        // A negative progress hides the tag and clears the progress text, so a reused view never
+        // shows the previous row's values.
         if (readingProgress >= 0) {
             binding.itemUgcBookmarkBottom.ivTag.visible()
             binding.itemUgcBookmarkBottom.ivTag.setImageResource(
                 if (type == UgcType.BOOKMARK) R.drawable.v_bookmark else R.drawable.v_underline
             )
             binding.itemUgcBookmarkBottom.readingProgress.text = "$readingProgress%"
+        } else {
+            ViewUtils.gone(binding.itemUgcBookmarkBottom.ivTag)
+            binding.itemUgcBookmarkBottom.readingProgress.text = ""
         }
 
         // The listener is replaced on every fill, so the menu deletes the note bound here and not
