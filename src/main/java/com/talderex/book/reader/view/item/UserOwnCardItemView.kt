@@ -3,6 +3,7 @@ package com.talderex.book.reader.view.item
 import android.content.DialogInterface
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.talderex.book.reader.activity.ProfileActivity
@@ -122,11 +123,12 @@ class UserOwnCardItemView @JvmOverloads constructor(
     override fun bindData(data: Works) {
         coverView.works(data)
         worksTitle.text = data.title
-        // A null or empty subtitle hides the row, but nothing makes it visible again, so a reused
-        // view that once held such a Works keeps the row hidden for later ones.
+        // A null or empty subtitle hides the row; a non-empty one shows it again, so a reused
+        // view does not keep the row hidden from an earlier Works.
         if (data.subtitle.isNullOrEmpty()) {
             worksSubtitle.gone()
         } else {
+            worksSubtitle.visibility = View.VISIBLE
             worksSubtitle.text = data.subtitle
         }
         author.text = data.author
