@@ -65,8 +65,8 @@ class VipToastView : FrameLayout {
 
     private fun init(withAnimation: Boolean, text: String?, icon: String?) {
         // isShow guards against stacking: a second show event is dropped until a hide event clears
-        // it. It is set before the async icon load, so a hide arriving during the load lets show()
-        // still make the view visible afterwards.
+        // it. It is set before the async icon load, and the load shows the view only if no hide
+        // has cleared it meanwhile.
         if (isShow) return
         isShow = true
         if (icon != null) {
@@ -75,7 +75,7 @@ class VipToastView : FrameLayout {
             doAsync {
                 val imageSync = ImageLoaderUtils.getImageSync(icon)
                 uiThread {
-                    show(withAnimation, IconFontSpan(imageSync), text)
+                    if (isShow) show(withAnimation, IconFontSpan(imageSync), text)
                 }
             }
         } else {
