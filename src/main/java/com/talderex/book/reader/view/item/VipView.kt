@@ -72,8 +72,7 @@ class VipView @JvmOverloads constructor(
     val tvImagArrow = container.findViewById<TextView>(R.id.vip_arrow)
 
     /**
-     * Set only by bindData; a VipStatusChange arriving before the first bind reaches initView,
-     * which reads this and throws.
+     * Set only by bindData; a VipStatusChange arriving before the first bind is ignored.
      */
     private lateinit var bookType: BookType
 
@@ -310,6 +309,7 @@ class VipView @JvmOverloads constructor(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: VipStatusChange) {
         // Reapplies only the styling and tips; the bound flags stay as last given to bindData.
+        if (!::bookType.isInitialized) return
         initView()
     }
 }
