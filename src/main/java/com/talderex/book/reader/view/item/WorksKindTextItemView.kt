@@ -137,8 +137,9 @@ class WorksKindTextItemView : LinearLayout, ViewBinder<WorksKind> {
      * these flags should be set before the first bind.
      */
     override fun bindData(worksKind: WorksKind) {
-        // Without a name only the count is hidden; the name text is left untouched
+        // Without a name the name text is cleared and the count is hidden
         if (worksKind.name.isNullOrEmpty()) {
+            worksKindText.text = ""
             // Invisible rather than gone keeps the count's space, so a nameless item lays out at
             // the same height as a named one that shows its count.
             worksKindCount.invisible()
