@@ -126,9 +126,10 @@ class LoadingLottieView @JvmOverloads constructor(
     }
 
     /**
-     * Leaves showLoading untouched, so a header load still in flight can show the view again.
+     * Clears showLoading, so a header load still in flight does not show the view again.
      */
     fun hideHeader() {
+        showLoading = false
         post {
             pauseAnimation()
             gone(this)
