@@ -57,7 +57,7 @@ class DouMessageView @JvmOverloads constructor(context: Context, attrs: Attribut
             data?.let { data ->
                 val (messageDate, _, user, _, messageContent) = data
                 avatar?.displayAvatar(user?.avatar)
-                name?.text = user?.name.toString()
+                name?.text = user?.name?.toString()
                 title?.showIf(!this@DouMessageView.data?.title.isNullOrBlank())
                 title?.text = this@DouMessageView.data?.title
                 title?.setBackgroundColor(getThemedColor(R.attr.white_ffffff))
