@@ -11,20 +11,22 @@ import com.talderex.book.reader.R
 class DownloadProgressView : RelativeLayout {
     private var greenLayout: LinearLayout? = null
     private var progress = 0f
+    private var barWidth = 0
 
     /**
-     * Keeps the widest measured width seen. Once a width is known, the pending progress is applied
+     * Records this view's measured width. Once a width is known, the pending progress is applied
      * and the listener is removed.
      */
     private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
 
-        if (w != 0) {
+        if (barWidth != 0) {
             removeOb()
         }
 
         // Runs after the check, so the first layout with a width only records it; the bar is sized
         // on the next layout pass.
-        w = maxOf(w, measuredWidth)
+        barWidth = measuredWidth
+        w = maxOf(w, barWidth)
     }
 
     constructor(context: Context?) : super(context) {
@@ -53,14 +55,17 @@ class DownloadProgressView : RelativeLayout {
 
     fun setProcess(process: Float) {
         progress = process
+        if (measuredWidth != 0) {
+            barWidth = measuredWidth
+        }
         // Until a width is known, the progress is kept and applied on the next layout pass.
-        if (w == 0) {
+        if (barWidth == 0) {
             val vto = this.viewTreeObserver
             vto.addOnGlobalLayoutListener(layoutListener)
         } else {
             val params = greenLayout?.layoutParams
-            // Progress is a 0 to 1 fraction: 0.5 with w 400 gives a 200 px bar.
-            params?.width = (progress * w).toInt()
+            // Progress is a 0 to 1 fraction: 0.5 with width 400 gives a 200 px bar.
+            params?.width = (progress * barWidth).toInt()
             if (greenLayout != null) {
                 greenLayout!!.requestLayout()
             }
@@ -70,7 +75,7 @@ class DownloadProgressView : RelativeLayout {
 
     private fun removeOb() {
         val params = greenLayout?.layoutParams
-        params?.width = (progress * w).toInt()
+        params?.width = (progress * barWidth).toInt()
         if (greenLayout != null) {
             greenLayout!!.requestLayout()
         }
@@ -79,7 +84,7 @@ class DownloadProgressView : RelativeLayout {
 
     companion object {
         /**
-         * Shared by all instances, so the first measured width is used for every progress view.
+         * Shared by all instances; holds the widest width measured by any progress view.
          */
         var w = 0
     }
