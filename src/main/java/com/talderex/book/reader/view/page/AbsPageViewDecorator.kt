@@ -512,8 +512,8 @@ class AbsPageViewDecorator : RelativeLayout, Animator.AnimatorListener, EventPro
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ReaderColorThemeChangedEvent) {
         updateColorTheme()
-        // Switching to an image theme hides the background until updateBackground runs again.
-        if (Theme.isImageMode) {
+        // Switching to a plain color theme hides the background image.
+        if (!Theme.isImageMode) {
             backgroundImg?.gone()
         }
     }
