@@ -322,28 +322,35 @@ class AbsPageViewHeaderAndFooter @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val x = event.x
         val y = event.y
+        // Only the buttons onDraw draws take touches: phone buttons in phone layout, and in pad
+        // layout the back button on the left page and the current one on the right page.
+        val phoneSpeechShown = needDraw && !ReaderActivity.showPadModeLayout && needDrawSpeech
+        val padSpeechShown = needDraw && ReaderActivity.showPadModeLayout && !scrolling && needDrawPadSpeech
+        val visibleRect = Rect()
+        getGlobalVisibleRect(visibleRect)
+        val isRightPage = visibleRect.right > App.get().resources.displayMetrics.widthPixels / 2
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                // Hits on any button rect claim the gesture so the parent pager does not intercept
-                // it. The rects are tested even when the buttons are not drawn.
-                if (backSpeechPageBtnRectF?.contains(event.x, event.y) == true) {
+                // Hits on a drawn button's rect claim the gesture so the parent pager does not
+                // intercept it.
+                if (phoneSpeechShown && backSpeechPageBtnRectF?.contains(event.x, event.y) == true) {
                     requestDisallowInterceptTouchEvent(true)
                     return true
-                } else if (currentPageSpeechBtnRectF?.contains(event.x, event.y) == true) {
+                } else if (phoneSpeechShown && currentPageSpeechBtnRectF?.contains(event.x, event.y) == true) {
                     requestDisallowInterceptTouchEvent(true)
                     return true
-                } else if (padBackSpeechPageBtnRectF?.contains(event.x, event.y) == true) {
+                } else if (padSpeechShown && !isRightPage && padBackSpeechPageBtnRectF?.contains(event.x, event.y) == true) {
                     requestDisallowInterceptTouchEvent(true)
                     return true
-                } else if (padCurrentPageSpeechBtnRectF?.contains(event.x, event.y) == true) {
+                } else if (padSpeechShown && isRightPage && padCurrentPageSpeechBtnRectF?.contains(event.x, event.y) == true) {
                     requestDisallowInterceptTouchEvent(true)
                     return true
                 }
             }
             // No action checks whether the touch began on the same button, so an ACTION_UP inside
-            // a rect is enough to trigger it.
+            // the rect of a drawn button is enough to trigger it.
             MotionEvent.ACTION_UP -> {
-                if (backSpeechPageBtnRectF?.contains(x, y) == true) {
+                if (phoneSpeechShown && backSpeechPageBtnRectF?.contains(x, y) == true) {
                     mProgressManager?.apply {
                         val position = speechProgress?.position
                         val startPosition = currentSpeechRange?.startPosition ?: position
@@ -353,10 +360,10 @@ class AbsPageViewHeaderAndFooter @JvmOverloads constructor(
                         }
                     }
                 }
-                if (currentPageSpeechBtnRectF?.contains(x, y) == true) {
+                if (phoneSpeechShown && currentPageSpeechBtnRectF?.contains(x, y) == true) {
                     goPlayer()
                 }
-                if (padBackSpeechPageBtnRectF?.contains(x, y) == true) {
+                if (padSpeechShown && !isRightPage && padBackSpeechPageBtnRectF?.contains(x, y) == true) {
                     mProgressManager?.apply {
                         val position = speechProgress?.position
                         val startPosition = currentSpeechRange?.startPosition ?: position
@@ -366,7 +373,7 @@ class AbsPageViewHeaderAndFooter @JvmOverloads constructor(
                         }
                     }
                 }
-                if (padCurrentPageSpeechBtnRectF?.contains(x, y) == true) {
+                if (padSpeechShown && isRightPage && padCurrentPageSpeechBtnRectF?.contains(x, y) == true) {
                     goPlayer(padHorizontalMode = true)
                 }
             }
@@ -395,8 +402,9 @@ class AbsPageViewHeaderAndFooter @JvmOverloads constructor(
                         ToastUtils.showToast("后台听书需要通知权限")
                     }
                 }
+            } else {
+                ToastUtils.showToast("后台听书需要通知权限")
             }
-            ToastUtils.showToast("后台听书需要通知权限")
         }
         // The worksId is read again from the page view because the cached bookId may be null.
         val worksId: Int = mPageView?.mBook?.bookId ?: return
