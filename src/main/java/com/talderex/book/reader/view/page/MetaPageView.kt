@@ -51,9 +51,9 @@ open class MetaPageView(context: Context?) : AbsPageView(context) {
         else
             0
         absRootView?.let {
-            // Padding is applied to this page, but the side values are taken from the abs root
-            // view; nothing is padded when that view is absent.
-            setPadding(it.paddingLeft, margin, it.paddingRight, margin)
+            // Padding is applied to the abs root view, keeping its own side values; nothing is
+            // padded when that view is absent.
+            it.setPadding(it.paddingLeft, margin, it.paddingRight, margin)
         }
     }
 
