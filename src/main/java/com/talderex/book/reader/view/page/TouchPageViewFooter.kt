@@ -188,6 +188,7 @@ class TouchPageViewFooter @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val x = event.x
         val y = event.y
+        if (!getNeedDrawSpeech()) return super.onTouchEvent(event)
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 backSpeechPageBtnRectF?.let {
@@ -261,9 +262,6 @@ class TouchPageViewFooter @JvmOverloads constructor(
                     }
                 }
             }
-            // This toast is shown whenever the notification permission is missing, and playback
-            // setup continues either way.
-            ToastUtils.showToast("后台听书需要通知权限")
         }
 
         val book = Book.get(mBookId)
