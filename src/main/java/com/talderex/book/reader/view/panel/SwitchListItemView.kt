@@ -46,10 +46,16 @@ class SwitchListItemView @JvmOverloads constructor(
         params { widthMatchParent(); height(50.dp) }
         gravity = Gravity.CENTER_VERTICAL
 
-        setOnClickListener { binding.switchButton?.toggle() }
+        setOnClickListener {
+            binding.switchButton?.let {
+                it.toggle()
+                onCheckChanged(it.isChecked)
+            }
+        }
 
         // Only user-initiated changes are reported
         binding.switchButton?.setOnCheckedChangeListener { buttonView, isChecked ->
+            this@SwitchListItemView.isChecked = isChecked
             if (buttonView?.isPressed == true) {
                 onCheckChanged(isChecked)
             }
