@@ -280,7 +280,7 @@ class WorksFilterDetailPanel : LinearLayout, BaseFilterView.FilterPanel<WorksFil
         }
 
         val filter = mContainer?.currentFilter?.edit()
-                ?.tags(mTag)
+                ?.let { if (mTag != null) it.tags(mTag) else it }
                 ?.priceKind(priceKind)
                 ?.wordsCount(mWordCountRange)
                 ?.writingProgress(mWritingProgress)
