@@ -126,8 +126,8 @@ public class WorksFilterKindPanel extends FrameLayout implements WorksFilterView
 		if (kind == null && !workskindlist.isEmpty()) {
 			kind = workskindlist.get(0);
 		}
-		// If the list is empty, kind stays null, position is -1 and updateCategoryDetail throws on
-		// kind.getId(), which its catch only logs.
+		// If the list is empty, kind stays null, position is -1 and updateCategoryDetail leaves the
+		// detail list empty.
 		int position = mWorksKindIndexAdapter.getPosition(kind);
 		mWorksKindIndexList.setItemChecked(position, true);
 		mWorksKindIndexList.smoothScrollToPosition(position);
@@ -152,10 +152,13 @@ public class WorksFilterKindPanel extends FrameLayout implements WorksFilterView
 	}
 
 	private void updateCategoryDetail(WorksKind kind) {
-		// Exceptions are logged rather than thrown, so a missing kind or container leaves the
-		// detail list partly filled instead of crashing.
+		// Exceptions are logged rather than thrown, so a missing container leaves the
+		// detail list partly filled instead of crashing. A missing kind leaves it empty.
 		try {
 			mWorksKindDetailAdapter.clear();
+			if (kind == null) {
+				return;
+			}
 			// The parent kind is always row 0, ahead of its children, so the parent itself can be
 			// chosen as a filter.
 			mWorksKindDetailAdapter.add(kind);
