@@ -409,7 +409,7 @@ class WorksFilterPricePanel : LinearLayout, BaseFilterView.FilterPanel<WorksFilt
         val banner = StringUtils.joinSkippingEmptyWithColor(" + ", greenColor,
                 if (mWorksTypeCheckedIndex > 0) WORKS_TYPES[mWorksTypeCheckedIndex] else "",
                 if (mTag != null && mTag!!.id != -1) mTag!!.name else "",
-                if (priceIndex > 0) PRICE_KIND[priceIndex] else "",
+                if (priceIndex > 0) PRICE_KIND.getOrElse(priceIndex) { "" } else "",
                 if (mWordCountRange != null && mWordCountRange!!.hasWordCountLimit()) mWordCountRange!!.convertToString() else "",
                 if (mWritingProgress > 0) WRITING_PROGRESS_TYPES[mWritingProgress] else ""
         )
