@@ -55,7 +55,7 @@ class ProfileAudioInfoView @JvmOverloads constructor(
                     unselectedBgColor = "#FFFFFF1C"
                     unselectedTextColor = "#FFFFFF94"
                     selectedBgColor = "#FFFFFF1C"
-                    selectedTextColor ="#FFFFFF1C"
+                    selectedTextColor ="#FFFFFF94"
                     type = "custom_color"
                 }
                 onTagClick = { t -> openUrl(t.uri) }
