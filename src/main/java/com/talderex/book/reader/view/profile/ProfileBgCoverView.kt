@@ -122,10 +122,10 @@ class ProfileBgCoverView @JvmOverloads constructor(context: Context, attrs: Attr
                             override fun onResourceReady(uri: String, resource: Drawable) {
                                 // The image keeps at least the loaded drawable's natural height,
                                 // and never less than this view's height.
-                                originImageHeight = Integer.max(resource.intrinsicHeight, height)
+                                originImageHeight = Integer.max(resource.intrinsicHeight, this@ProfileBgCoverView.height)
                                 // Sized again after a short delay, once the new drawable has been
                                 // laid out.
-                                postDelayed({ calcImageSize(translationY.toInt()) }, 200)
+                                postDelayed({ calcImageSize(this@ProfileBgCoverView.translationY.toInt()) }, 200)
                                 binding.container?.backgroundColor = Color.TRANSPARENT
                             }
 
