@@ -40,6 +40,7 @@ class ProfileHeaderFanfictionOriginalWorksView @JvmOverloads constructor(context
                 // setItems replaces the adapter's list reference; listData from construction stops
                 // being the backing list after the first call.
                 adapter.items = list
+                adapter.notifyDataSetChanged()
             } else {
                 gone()
             }
