@@ -220,7 +220,7 @@ open class ProfileHeaderMetaView @JvmOverloads constructor(
                 // Blends white text on a translucent background into dark text on white. p grows
                 // as scrolling goes past the cover bottom and is capped at 1. The denominator
                 // excludes the top padding.
-                val p = min((scrollY - cover.bottom).toFloat() / (height - cover.bottom - paddingTop), 1f)
+                val p = min((contentScrollY - cover.bottom).toFloat() / (height - cover.bottom - paddingTop), 1f)
                 newTextColor = evaluator.evaluate(p, getThemedColor(R.attr.white_ffffff), getThemedColor(R.attr.gray_black_333333)) as Int
                 newBackground = evaluator.evaluate(p, getThemeColorOverridingAlpha(R.attr.gray_black_333333, 0.5f), getThemedColor(R.attr.white_ffffff)) as Int
                 initTitleText(true, newTextColor, newBackground)
