@@ -63,7 +63,7 @@ class ProfileHeaderPreIncludeView @JvmOverloads constructor(
         binding.shelfButton.setOnClickListener {
             // Tapping does nothing once the works is already in the library; a second add and
             // double count are avoided.
-            if (works == null || works?.is_in_library != true) {
+            if (works != null && works?.is_in_library != true) {
                 showLoadingImmediatly()
                 doAsync {
                     // Runs off the main thread, and the local count and flag are changed after
