@@ -81,9 +81,14 @@ class ProfileHeaderPromotionView @JvmOverloads constructor(
             // order: rebate, promotion, then bundle.
             value?.let {
                 listData.clear()
+                canShowPromotion = false
                 initPriceBreakDiscountInfo(it)
                 initPromotionInfo(it)
                 initBundleInfo(it)
+                if (listData.isEmpty()) {
+                    gone()
+                }
+                adapter.notifyDataSetChanged()
             }
         }
 
