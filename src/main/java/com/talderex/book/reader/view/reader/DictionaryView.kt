@@ -1,6 +1,7 @@
 package com.talderex.book.reader.view.reader
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -58,7 +59,9 @@ class DictionaryView @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun initWebSettings() {
         webView.loadUrl(FORMAT_URL)//这里是加载本地进行格式化xml
         // 启用 WebView 调试模式
-        WebView.setWebContentsDebuggingEnabled(true)
+        if (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
         webView.settings?.apply {
             this.javaScriptEnabled = true
             this.allowContentAccess = true
@@ -161,6 +164,7 @@ class DictionaryView @JvmOverloads constructor(context: Context, attrs: Attribut
                                 val canvas = Canvas()
                                 val paint = Paint()
                                 val length = if (text1.length > text2.length) text1.length else text2.length
+                                if (length == 0) return@fromHtml null
                                 // The width allows 18 pixels per character of the longer text; for
                                 // "ab" and "c" that gives 2 * 18 = 36 pixels.
                                 val bitmap = Bitmap.createBitmap(length * 18, 55, Bitmap.Config.ARGB_8888)
