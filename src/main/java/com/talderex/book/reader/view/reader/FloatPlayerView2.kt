@@ -130,7 +130,7 @@ class FloatPlayerView2 @JvmOverloads constructor(
      */
     override fun attach(parent: PlayerParent) {
         parent.container?.let { container ->
-            container.removeView(this)
+            (this.parent as? ViewGroup)?.removeView(this)
             // ReaderActivity gets no bottom offset; every other parent lifts the player by 75dp.
             val bottomMargin = if (parent is ReaderActivity) {
                 0
