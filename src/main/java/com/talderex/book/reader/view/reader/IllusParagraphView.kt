@@ -71,9 +71,9 @@ class IllusParagraphView @JvmOverloads constructor(context: Context, attrs: Attr
         val uri = getDrawableUri(seq)
         var drawable: Drawable? = null
 
-        // The cache is shared by all instances and keyed only by seq, so two paragraphs with the
-        // same seq from different works share one entry.
-        drawable = drawableLruCache.get(seq)
+        // The cache is shared by all instances and keyed by seq; an entry is only used when the
+        // uri it was loaded for matches this paragraph's uri.
+        drawable = if (drawableUriCache.get(seq) == uri) drawableLruCache.get(seq) else null
 
         if (drawable == null) {
             // Loading is asynchronous: on a cache miss this call returns null, and the view
@@ -94,6 +94,7 @@ class IllusParagraphView @JvmOverloads constructor(context: Context, attrs: Attr
 
                             if (drawable != null) {
                                 drawableLruCache.put(seq, drawable)
+                                drawableUriCache.put(seq, uri)
                                 uiThread {
                                     invalidate()
                                 }
@@ -105,6 +106,7 @@ class IllusParagraphView @JvmOverloads constructor(context: Context, attrs: Attr
                 override fun onResourceReady(uri: String, resource: Bitmap) {
                     super.onResourceReady(uri, resource)
                     drawableLruCache.put(seq, BitmapDrawable(Res.get(), resource))
+                    drawableUriCache.put(seq, uri)
                     invalidate()
                 }
             })
@@ -152,5 +154,7 @@ class IllusParagraphView @JvmOverloads constructor(context: Context, attrs: Attr
          * Holds at most three drawables; older ones are evicted and loaded again on the next draw.
          */
         internal val drawableLruCache: LruCache<Int, Drawable> = LruCache(3)
+
+        private val drawableUriCache: LruCache<Int, String> = LruCache(3)
     }
 }
