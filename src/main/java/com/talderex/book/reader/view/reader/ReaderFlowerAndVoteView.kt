@@ -78,8 +78,8 @@ class ReaderFlowerAndVoteView @JvmOverloads constructor(
                         worksV1 = works.value
                     }
 
-                    // Without loaded works the id stays unchanged
-                    worksV1 = works.value ?: return
+                    // Works that are not loaded yet arrive later through the observer
+                    works.value?.let { worksV1 = it }
                 }
             }
             field = value
