@@ -73,8 +73,9 @@ class ReaderListenView @JvmOverloads constructor(
                         ToastUtils.showToast("后台听书需要通知权限")
                     }
                 }
+            } else {
+                ToastUtils.showToast("后台听书需要通知权限")
             }
-            ToastUtils.showToast("后台听书需要通知权限")
         }
 
         // Without a loaded manifest, speech is still allowed
