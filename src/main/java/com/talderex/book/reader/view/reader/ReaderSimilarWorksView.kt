@@ -65,6 +65,8 @@ class ReaderSimilarWorksView : ReaderRoundedLinearLayout, ReaderPanel {
             sendAnalysis()
         }
     var worksListData: List<WorksV1>? = null
+    @Volatile
+    private var loadGeneration = 0
 
     val pageWidth: Int = App.get().resources.displayMetrics.widthPixels
     // Number of 80dp-wide items that fit across the page
@@ -147,6 +149,7 @@ class ReaderSimilarWorksView : ReaderRoundedLinearLayout, ReaderPanel {
     private fun loadData() {
         // Runs off the main thread; worksListData is written here but read on the UI thread and in
         // onAttachedToWindow.
+        val generation = ++loadGeneration
         doAsync {
             val updateSimilarWorks = worksRepo.getSimilarWorksV2(worksId,
                 "last_page"
@@ -154,13 +157,15 @@ class ReaderSimilarWorksView : ReaderRoundedLinearLayout, ReaderPanel {
             // A null works_list leaves the previous items, visibility and isInit untouched.
             updateSimilarWorks.works_list?.take(maxWorksCount)?.let {
 
-                worksListData = it
+                val loaded = it
 
                 // Author of the current work, read from cache only; if it is not cached, no item
                 // gets the same-author tag.
                 val currentAuthor = worksRepo.getFromCacheSafe(worksId)?.author
 
                 uiThread {
+                    if (generation != loadGeneration) return@uiThread
+                    worksListData = loaded
                     // Clears the previous batch so repeated loads replace the items rather than
                     // append to them.
                     binding.worksList?.removeAllViews()
