@@ -105,10 +105,10 @@ class ReaderSpeechPanel @JvmOverloads constructor(context: Context, attr: Attrib
 
     private fun initSpeedBar() {
         binding.speechSpeedSeekbar.max = 80
-        // The saved value is the offset speed (progress + 10), yet it is loaded back as raw
-        // progress. A stored 50 therefore shows as progress 50, which stands for speed 60.
+        // The saved value is the offset speed (progress + 10), so 10 is taken off when it is
+        // loaded back as progress. A stored 50 therefore shows as progress 40.
         binding.speechSpeedSeekbar.progress = Pref.ofApp()
-                .getInt("speech_speed", 40)
+                .getInt("speech_speed", 50) - 10
         binding.speechSpeedSeekbar.setDefaultProgress(40)
 
         binding.speechSpeedSeekbar.onSeekBarChangeListener {
