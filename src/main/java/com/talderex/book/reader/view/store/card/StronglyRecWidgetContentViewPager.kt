@@ -68,7 +68,7 @@ class StronglyRecWidgetContentViewPager : IndicatedViewPager {
         // Runs for every page that is built, and also resets the shared pager padding and the
         // indicator top margin each time.
         mPager.setInterceptScroll(false)
-        items = mutableListOf(getPageWorksList(page))
+        items = getPageWorksList(page).toMutableList<Any>()
         adapter.items = items
         list.bottomPadding = 0
         mPager.bottomPadding = 0
