@@ -192,10 +192,12 @@ class TitleWidgetCardView @JvmOverloads constructor(
         }
 
         val link = titleData.data.link
-        // A null link and a link with an empty uri both hide the button. In that case no click
-        // listener is set here, so one added on an earlier bind stays on this view.
+        // A null link and a link with an empty uri both hide the button. In that case any click
+        // listener added on an earlier bind is removed from this view.
         if (link?.uri.isNullOrEmpty()) {
             titleLink.gone()
+            setOnClickListener(null)
+            isClickable = false
         } else {
             titleLink.visible()
             titleLink.update(link?.text, link?.color)
