@@ -57,9 +57,9 @@ class RebateWorksItemView @JvmOverloads constructor(
                 // request, so repeated clicks toggle between remove and add.
                 if (data == null) return@onDebounceClick
                 if (data.isInWishlist)
-                    removeFromWishList(data.id)
+                    removeFromWishList(data)
                 else
-                    addToWishList(data.id)
+                    addToWishList(data)
             }
         }
     }
@@ -75,25 +75,27 @@ class RebateWorksItemView @JvmOverloads constructor(
         )
     }
 
-    private fun removeFromWishList(id: Int): Boolean {
+    private fun removeFromWishList(data: WorksV1): Boolean {
         // The repository call runs off the main thread, and the toast and icon update only run
         // when it returns. The returned Boolean is fixed, not the result of the request.
         doAsync {
-            WishListRepo.remove(id)
+            WishListRepo.remove(data.id)
             uiThread {
                 success(R.string.toast_remove_from_cart_success)
-                setIsInCart(false)
+                data.isInWishlist = false
+                if (works === data) setIsInCart(false)
             }
         }
         return false
     }
 
-    private fun addToWishList(id: Int): Boolean {
+    private fun addToWishList(data: WorksV1): Boolean {
         doAsync {
-            WishListRepo.create(id)
+            WishListRepo.create(data.id)
             uiThread {
                 ToastUtils.showToast(Res.getString(R.string.toast_add_to_cart_success), true)
-                setIsInCart(true)
+                data.isInWishlist = true
+                if (works === data) setIsInCart(true)
             }
         }
         return true
@@ -113,12 +115,16 @@ class RebateWorksItemView @JvmOverloads constructor(
                 binding.title.setText(StringUtils.format("%s %s", works.id, works.title))
             }
             // The price is written only when it is shown, the work is not free and the text is
-            // non-empty. Otherwise the previous price text is left as it was.
+            // non-empty. Otherwise the price text is cleared.
             if (showPrice && !works.isFree) {
                 val priceText = works.formatPriceWithColor(R.color.green_n, R.color.green_n)
                 if (!TextUtils.isEmpty(priceText)) {
                     binding.price.setText(priceText)
+                } else {
+                    binding.price.setText("")
                 }
+            } else {
+                binding.price.setText("")
             }
 
             binding.author.setText(Res.getString(R.string.title_author, works.author))
