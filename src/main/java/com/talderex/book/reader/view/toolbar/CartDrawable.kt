@@ -52,6 +52,7 @@ class CartDrawable(val context: Context) : Drawable() {
     override fun draw(canvas: Canvas) {
         // Drawing happens around the centre of the bounds, so the icon and the badge are laid out
         // with coordinates relative to it.
+        val saveCount = canvas.save()
         canvas.translate(bounds.width() / 2f, bounds.height() / 2f)
 
         // The icon is 24dp scaled by sizeRadio and centred on the origin; at a ratio of 1 it spans
@@ -101,6 +102,7 @@ class CartDrawable(val context: Context) : Drawable() {
                 CanvasUtils.drawTextCenteredOnPoint(canvas, textPaint, 0f, 0f, count.toString())
             }
         }
+        canvas.restoreToCount(saveCount)
     }
 
     /**
