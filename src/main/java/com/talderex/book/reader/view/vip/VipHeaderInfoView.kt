@@ -96,8 +96,8 @@ class VipHeaderInfoView @JvmOverloads constructor(
                 this.getThemedColor(R.attr.gray_black_333333)
             else this.getThemedColor(R.attr.gray_a6a6a6)
         binding.vipRenew.text = data.renewText
-        // This listener is set only when a subscription exists, but nothing clears it, so a later
-        // bind with a non-VIP profile keeps the earlier listener.
+        // This listener is set only when a subscription exists, and is cleared otherwise, so a later
+        // bind with a non-VIP profile does not keep the earlier listener.
         if (data.is_vip && data.is_auto_renewable && data.vip_subscription != null) {
             binding.vipRenew.setOnClickListener {
                 if (it != null) {
@@ -106,6 +106,8 @@ class VipHeaderInfoView @JvmOverloads constructor(
                         .show(it)
                 }
             }
+        } else {
+            binding.vipRenew.setOnClickListener(null)
         }
         binding.vipRenew.showIf(data.is_auto_renewable)
 
