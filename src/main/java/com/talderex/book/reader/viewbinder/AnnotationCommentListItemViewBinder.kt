@@ -7,6 +7,7 @@ import com.talderex.book.reader.databinding.ViewListCommentItemBinding
 import com.talderex.book.reader.entity.WorksAnnotation
 import com.talderex.book.reader.extension.doAsync
 import com.talderex.book.reader.extension.gone
+import com.talderex.book.reader.extension.uiThread
 import com.talderex.book.reader.repo.worksRepo
 import com.talderex.book.reader.util.DateUtils
 import com.talderex.book.reader.viewmodel.profile.CommentItemViewModel
@@ -27,7 +28,10 @@ class AnnotationCommentListItemViewBinder :
     fun setWorksId(worksId: Int, shouldGetWorksAuthorId: Boolean) =
         object : ItemViewBinder<WorksAnnotation, ViewHolder>() {
             init {
-                if (shouldGetWorksAuthorId) doAsync { worksAuthorId = worksRepo.getWorksSilently(worksId).agent_user_id }
+                if (shouldGetWorksAuthorId) doAsync {
+                    worksAuthorId = worksRepo.getWorksSilently(worksId).agent_user_id
+                    uiThread { adapter.notifyDataSetChanged() }
+                }
             }
 
             override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
