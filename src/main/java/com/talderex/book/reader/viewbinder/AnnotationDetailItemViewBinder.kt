@@ -59,8 +59,9 @@ class AnnotationDetailItemViewBinder : ItemViewBinder<Note, AnnotationDetailItem
 
         fun bindAnnotation(t: Note) {
             annotationItem.annotation = t
-            // Notes without a user leave the info view untouched, so a recycled holder can keep
-            // the previous row's user details.
+            // Notes without a user hide the info view, so a recycled holder does not show the
+            // previous row's user details.
+            infoView.visibility = if (t.user != null) View.VISIBLE else View.GONE
             t.user?.let { user ->
                 infoView.avatar(user.avatar)
                     .authName(user.getDisplayName())
