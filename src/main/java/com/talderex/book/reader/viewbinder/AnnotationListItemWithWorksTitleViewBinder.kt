@@ -28,11 +28,11 @@ class AnnotationListItemWithWorksTitleViewBinder :
 
         holder.binding.viewModel = item.commentItemVM
         holder.binding.viewModelLikeBar = item.commentItemLikeBarVM
-        // The quote click listener is set only when a callback exists. Otherwise a recycled holder
-        // keeps the listener from its earlier item.
+        // The quote click listener is set when a callback exists and cleared otherwise, so a
+        // recycled holder does not keep the listener from its earlier item.
         item.commentItemVM.onQuoteClickCallback?.let { onQuoteClickCallback ->
             holder.binding.commentQuote.setOnClickListener { onQuoteClickCallback(holder.binding.root) }
-        }
+        } ?: holder.binding.commentQuote.setOnClickListener(null)
     }
 
     override fun onBindViewHolder(
