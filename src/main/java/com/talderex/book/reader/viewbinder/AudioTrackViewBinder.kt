@@ -43,11 +43,13 @@ class AudioTrackViewBinder(
     inner class SpeechTocItemViewHolder(private val tocItemBinding: ViewSpeechSampleTocItem2Binding) :
         RecyclerView.ViewHolder(tocItemBinding.root), Dividerable {
 
+        private val lockTint = tocItemBinding.ivLock.imageTintList
+
         fun bindTocItem(t: WorkAudioTrack) {
             val isBought = t.can_play
             // The listener is replaced on every bind, so a recycled holder reports the track it
             // currently shows.
-            tocItemBinding.root.rootView.setOnClickListener { callback?.onTocItemClick(t) }
+            tocItemBinding.root.setOnClickListener { callback?.onTocItemClick(t) }
             tocItemBinding.title.text = t.title
             tocItemBinding.time.text = t.playTime
 
@@ -89,6 +91,7 @@ class AudioTrackViewBinder(
             // paid and owned, it shows the unlock icon. Otherwise, such as a free track, the lock
             // is hidden.
             if (!isBought) {
+                tocItemBinding.ivLock.imageTintList = lockTint
                 tocItemBinding.ivLock.setImageResource(R.drawable.ic_locking)
                 tocItemBinding.ivLock.visible()
             } else if (t.price > 0 && t.has_owned) {
