@@ -72,9 +72,12 @@ class BottomObservableLoadViewBinder :
         }
 
         fun bindBottomLoadStatus(entity: ObservableBottomLoadEntity) {
-            // Only stores the entity. The status views update once the view is attached and the
-            // observer receives a value.
+            // Stores the entity and, when already attached, moves the observer to its status.
+            // The status views update once the view is attached and the observer receives a value.
+            val attached = itemView.isAttachedToWindow
+            if (attached) this.entity?.status?.removeObserver(this)
             this.entity = entity
+            if (attached) entity.status?.observeForever(this)
 
             // Retry goes through whatever listener the entity holds at click time, so it does
             // nothing when onRetry is null.
