@@ -71,8 +71,8 @@ class CartListItemViewBinder : ItemViewBinder<Works, CartListItemViewBinder.View
                     worksTitle.setTextColorArray(R.array.content_text_color)
 
                     (itemView as CartListItemView).apply {
-                        // Non-salable rows never set this background, so a recycled row can keep
-                        // the previous item's highlight.
+                        // Non-salable rows set the plain background, so a recycled row does not
+                        // keep the previous item's highlight.
                         setBackgroundDrawableArray(if (checkIcon.isChecked) R.array.page_highlight_bg_color else R.array.bg_list_item)
                         setOnClickListener {
                             t.openProfileFrom(this)
@@ -87,6 +87,7 @@ class CartListItemViewBinder : ItemViewBinder<Works, CartListItemViewBinder.View
                         // Replaces the profile-opening listener a recycled salable row may still
                         // carry, so unsalable works do nothing on tap.
                         setOnClickListener { nop }
+                        setBackgroundDrawableArray(R.array.bg_list_item)
                         // Invisible rather than gone keeps the row layout aligned with salable
                         // rows.
                         checkIcon.invisible()
