@@ -109,9 +109,11 @@ class ColumnChapterItemViewBinder :
         private val info: TextView by bindView(R.id.info)
         private val chapterLastReadLabel: TextView by bindView(R.id.last_read_label)
         private val chapterLock: TextView by bindView(R.id.chapter_lock)
+        private val defaultTitleColors by lazy { chapterTitle.textColors }
 
         fun bindTocData(t: TocItem) {
             chapterTitle.text = t.title
+            chapterTitle.setTextColor(defaultTitleColors)
 
             // With no display option set, the last-read label stays hidden and the abstract and
             // publish date are gone.
@@ -124,9 +126,9 @@ class ColumnChapterItemViewBinder :
             if (optionData?.displayOption()?.showAbstract == true && !t.withDrawnToUser()) {
                 chapterTitle.setTypeface(null, Typeface.BOLD)
                 chapterAbstract.text = t.abstractText.orEmpty().trimIndent().trimNewLine()
-                // A null publish time leaves whatever date text the recycled view held before.
-                t.publishTime?.let {
-                    chapterPublishDate.text = DateUtils.formatDateTime2(it)
+                // A null publish time clears the date text.
+                chapterPublishDate.text = t.publishTime?.let {
+                    DateUtils.formatDateTime2(it)
                 }
 
 
@@ -141,8 +143,8 @@ class ColumnChapterItemViewBinder :
 
             } else {
                 chapterTitle.setTypeface(null, Typeface.NORMAL)
-                // The title color is only set here and never reset for other rows, so a recycled
-                // view can keep the secondary color.
+                // Withdrawn chapters show the title in the secondary color; other rows get the
+                // default color back at the start of each bind.
                 if (t.withDrawnToUser()) {
                     chapterTitle.setTextColor(getColor(R.color.day_secondary_text))
                     chapterAbstract.text = t.abstractText.orEmpty().trimIndent().trimNewLine()
