@@ -44,7 +44,7 @@ class CouponListFooterViewBinder : ItemViewBinder<CouponListFooterViewBinder.Cou
 
         fun bindCouponListFooterData(t: CouponUnavailableInfo) {
             // Only a positive count sets the text and the click handler. Zero or a negative count
-            // leaves the view as it was inflated.
+            // clears them.
             if (t.unavailableCount > 0) {
                 footerInfoView.text = RichText()
                         .append(Res.getString(R.string.text_check_unavailable_coupon, t.unavailableCount))
@@ -53,6 +53,10 @@ class CouponListFooterViewBinder : ItemViewBinder<CouponListFooterViewBinder.Cou
                     // Opens the invalid-coupon list as its own activity, started from this holder.
                     InvalidCouponListFragment().showAsActivity(this@CouponListFooterViewHolder)
                 }
+            } else {
+                footerInfoView.text = ""
+                footerInfoView.setOnClickListener(null)
+                footerInfoView.isClickable = false
             }
         }
 
