@@ -40,8 +40,10 @@ fun MultiTypeAdapter.register(clazz: Class<Discussion>, binder: DiscussionItemVi
             override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
                     binder.onCreateViewHolder(inflater, parent)
 
-            override fun onBindViewHolder(holder: DiscussionItemViewBinder.DiscussionItemViewHolder, item: Discussion) =
-                    holder.bindDiscussionData(item.toComment())
+            override fun onBindViewHolder(holder: DiscussionItemViewBinder.DiscussionItemViewHolder, item: Discussion) {
+                binder.wrapperAdapter = adapter
+                holder.bindDiscussionData(item.toComment())
+            }
         })
 
 private fun Discussion.toComment(): CommentEntity = CommentEntity(id, 0, content, createTime, isDeleted, false,
@@ -51,6 +53,8 @@ class DiscussionItemViewBinder() :
         ItemViewBinder<CommentEntity, DiscussionItemViewBinder.DiscussionItemViewHolder>() {
 
     private var shouldShowCompatDivider = false
+
+    internal var wrapperAdapter: MultiTypeAdapter? = null
 
     private var worksId = 0
 
@@ -195,10 +199,10 @@ class DiscussionItemViewBinder() :
             commentContent.maxLines = 10
             commentContent.arrowOpenRes = R.drawable.v_arrow_down
             commentContent.enableExpand = simpleType.not()
-            // When an admin remark exists the content is concatenated directly, so a null content
-            // appears as the text "null" before the remark.
+            // When an admin remark exists the content is shown before it, and a null content is
+            // shown as empty.
             if (discussion.adminRemark.isNotEmpty()) {
-                commentContent.text = discussion.content + "\r\n(" + discussion.adminRemark + ")"
+                commentContent.text = (discussion.content ?: "") + "\r\n(" + discussion.adminRemark + ")"
                 commentContent.textColor = Res.getColor(R.color.day_secondary_text)
             } else {
                 // An empty body falls back to a zero-width space so the view keeps its line
@@ -248,7 +252,7 @@ class DiscussionItemViewBinder() :
             // The divider is hidden on the last row only, and only when showCompatDivider() was
             // called; adapterPosition is read at bind time, so rows that shift position keep their
             // old divider state until rebound.
-            bottomDivider.showIf(this@DiscussionItemViewBinder.shouldShowCompatDivider && adapterPosition != adapter.itemCount - 1)
+            bottomDivider.showIf(this@DiscussionItemViewBinder.shouldShowCompatDivider && adapterPosition != (this@DiscussionItemViewBinder.wrapperAdapter ?: adapter).itemCount - 1)
 
             discussionItemCallback?.let { callback ->
                 val chapterId = discussion.source?.chapter_id ?: worksId.toString()
