@@ -52,8 +52,9 @@ class ImageItemViewBinder(
                 checkBox.isChecked = payloads.first() as Boolean
                 return
             }
-            // Set before replacing the listener so the old listener, bound to a previous item,
-            // receives this change.
+            // Detach the old listener, bound to a previous item, so it does not receive this
+            // change.
+            checkBox.setOnCheckedChangeListener(null)
             checkBox.isChecked = data.checked
             ImageLoaderUtils.displayImage(data.contentUri, image)
             image.setOnClickListener {
