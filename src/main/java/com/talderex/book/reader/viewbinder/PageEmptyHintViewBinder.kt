@@ -43,12 +43,16 @@ class PageEmptyHintViewBinder : ItemViewBinder<PageEmptyHintEntity, PageEmptyHin
 
     inner class PageEmptyHintViewHolder(private val hintBinding: ViewPageEmptyHintBinding) :
         RecyclerView.ViewHolder(hintBinding.getRoot()), Dividerable {
+        private val defaultBottomPadding = hintBinding.text.bottomPadding
+
         fun bindHintData(item: PageEmptyHintEntity) {
             hintBinding.hint = item
-            // The padding is only ever set, never reset, so a recycled holder keeps the 60dp
-            // bottom padding after it is rebound to an item whose centerHint is false.
+            // The padding is set on every bind: 60dp for a centred hint, otherwise the layout's
+            // original bottom padding.
             if (item.centerHint) {
                 hintBinding.text.bottomPadding = 60.dp
+            } else {
+                hintBinding.text.bottomPadding = defaultBottomPadding
             }
             // Visibility is set on every bind so a recycled holder never keeps a button shown for
             // an earlier item; text and listener are set only when the button is visible.
