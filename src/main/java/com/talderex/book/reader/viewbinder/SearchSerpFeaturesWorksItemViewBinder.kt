@@ -16,7 +16,7 @@ import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 
 /**
- * Runs every time the binding sets dataList, so each call adds another decoration to the same
+ * Runs every time the binding sets dataList, so each call replaces the spacing decoration on the same
  * RecyclerView.
  */
 @BindingAdapter("dataList")
@@ -27,6 +27,9 @@ fun bindDataList(list: RecyclerView, dataList: MutableList<SearchSerpFeatureWork
     // The page width is converted to dp, the helper computes the gap from the fixed widths above,
     // and the result is truncated and converted back to px.
     val spasewWidth = Utils.px2dip(App.get().pageWidth).run { trueWidth.calDividerWidth(this) }.toInt().dp
+    for (i in list.itemDecorationCount - 1 downTo 0) {
+        if (list.getItemDecorationAt(i) is SpacesItemDecoration) list.removeItemDecorationAt(i)
+    }
     list.addItemDecoration(SpacesItemDecoration(spasewWidth, 0, false))
 
     // A new adapter is created on each binding; the items render in a horizontal row.
