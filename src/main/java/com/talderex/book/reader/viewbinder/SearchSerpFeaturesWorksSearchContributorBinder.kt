@@ -42,8 +42,8 @@ class SearchSerpFeaturesWorksSearchContributorBinder : ItemViewBinder<Contributo
             binding.avatarContributor.showIf(!(data.avatar.isNullOrEmpty()))
             binding.nameBg.showIf(data.avatar.isNullOrEmpty())
             binding.name.showIf(data.avatar.isNullOrEmpty())
-            // With a null name this sets the text "null"; an empty name makes first() throw.
-            binding.name.text = data.name?.first().toString()
+            // A null or empty name leaves the badge text empty.
+            binding.name.text = data.name?.firstOrNull()?.toString() ?: ""
             // Marks the part of the name that matches the search key in the highlight color.
             binding.tvContributorName.text = highLight(data.name, data.key, Res.getColor(R.color.search_keyword_highlight))
 
