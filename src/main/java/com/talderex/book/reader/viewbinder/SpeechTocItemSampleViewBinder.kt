@@ -46,9 +46,9 @@ class SpeechTocItemSampleViewBinder(
                 tocItemBinding.title.setTextColor(tocItemBinding.title.getThemedColor(R.attr.gray_a6a6a6))
             }
 
-            // The listener goes on the root view and calls back for withdrawn items too; a null
+            // The listener goes on the row's root view and calls back for withdrawn items too; a null
             // tocItemCallback makes taps do nothing.
-            tocItemBinding.root.rootView.setOnClickListener {
+            tocItemBinding.root.setOnClickListener {
                 tocItemCallback?.onTocItemClick(t.tocItem)
             }
 
