@@ -84,6 +84,9 @@ class StarAuthorItemViewBinder2 : ItemViewBinder<StarAuthorEntity2, StarAuthorIt
                         }
                     }
                 }
+            } else {
+                // Re-setting the adapter drops existing children and pooled views, so no child keeps a stretched width.
+                list.adapter = adapter
             }
 
             authorBinding.author = t
