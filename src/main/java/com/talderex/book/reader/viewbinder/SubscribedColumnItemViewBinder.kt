@@ -30,14 +30,9 @@ class SubscribedColumnItemViewBinder :
     ItemViewBinder<WorksSubscription, SubscribedColumnItemViewBinder.SubscribedColumnItemViewHolder>() {
 
     private var longClickCallback: ItemLongClickCallback? = null
-    private lateinit var toastDelegate: DownloadStatusToastDelegate
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): SubscribedColumnItemViewHolder {
         val view = inflater.inflate(R.layout.view_subscribed_column, parent, false)
-        // One delegate is shared by the whole binder and is replaced at each view holder creation,
-        // so it always wraps the latest inflated view.
-        toastDelegate = DownloadStatusToastDelegate(view)
-
         return SubscribedColumnItemViewHolder(view)
     }
 
@@ -46,6 +41,7 @@ class SubscribedColumnItemViewBinder :
     }
 
     inner class SubscribedColumnItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private val toastDelegate = DownloadStatusToastDelegate(itemView)
         private val columnNewFeed: TextView by lazy { itemView.findViewById(R.id.new_feed) }
         private val columnBanner: ForegroundImageView by lazy { itemView.findViewById(R.id.column_banner) }
         internal val columnTitle: TextView by lazy { itemView.findViewById(R.id.column_title) }
@@ -54,8 +50,7 @@ class SubscribedColumnItemViewBinder :
         internal val columnFinishedBadge: AppCompatImageView by lazy { itemView.findViewById(R.id.column_finish_badge) }
 
         fun bindColumnData(item: WorksSubscription, position: Int) = with(item) {
-            // Since the delegate is shared, every bind points it at this row's works id, so the
-            // last bound row wins.
+            // Each row has its own delegate, and every bind points it at this row's works id.
             toastDelegate.worksId = worksId
 
             columnNewFeed.showIf(hasNewFeed)
@@ -74,8 +69,9 @@ class SubscribedColumnItemViewBinder :
             )
             ImageLoaderUtils.displayImage(this.banner, columnBanner)
             columnTitle.text = this.title
-            // An empty author counts as missing: the info line is left as it was and a custom
+            // An empty author counts as missing: the info line is cleared and a custom
             // error is reported.
+            columnInfo.text = ""
             author?.takeIf { it.isNotEmpty() }?.let {
                 columnInfo.text = RichText()
                     .append(this@with.author)
