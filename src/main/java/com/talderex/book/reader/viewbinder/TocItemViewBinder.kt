@@ -220,9 +220,9 @@ class TocItemViewBinder : ItemViewBinder<TocItem, TocItemViewBinder.TocItemViewH
                 }
             }
 
-            // Page numbers are zero-based, so 1 is added; a page of 0 is never shown because of
-            // the greater-than-zero test.
-            ViewUtils.showTextIf(pageNum > 0 && isFromColumnOrSerial.not(), tocPageNumber, (pageNum + 1).toString())
+            // Page numbers are zero-based, so 1 is added; a page of -1 means none and is not
+            // shown.
+            ViewUtils.showTextIf(pageNum >= 0 && isFromColumnOrSerial.not(), tocPageNumber, (pageNum + 1).toString())
             // Applies the data-binding update now so the bound values and the manual view changes
             // above settle in the same frame.
             tocItemBinding.executePendingBindings()
