@@ -279,6 +279,8 @@ class WishListWorksItemViewBinder :
                 itemView.setOnClickListener {
                     nop
                 }
+                checkedIcon.setOnClickListener(null)
+                checkedIconContainer.setOnClickListener(null)
                 price.gone()
                 checkedIcon.gone()
                 label.visible()
