@@ -114,8 +114,9 @@ class WorksAgentHeaderViewBinder(
 
         fun bindAgent(t: WorksAgent) {
             agentBinding.agent = t
-            // No branch matches when none of these flags holds, and gone() is never undone here,
-            // so a recycled holder can keep an earlier avatar or visibility.
+            // The avatar is shown again on every full bind; only agencies hide it. The layout
+            // binding displays the agent's avatar, so no branch is needed for other types.
+            agentBinding.agentAvatar.isVisible = true
             when {
                 t.isPublisher -> {
                     agentBinding.agentAvatar
