@@ -61,7 +61,10 @@ fun bindDataList(list: RecyclerView, dataList: List<SearchTags.Works>) {
     val decoration = DividerWidthUtils(
         5, 65, 20, 5, 20
     ).calDividerWidth(Utils.px2dip(App.get().pageWidth)).toInt().dp
-    // Every bind adds another decoration, so reused lists accumulate spacing.
+    // Replace any spacing decoration from an earlier bind so reused lists keep one.
+    for (i in list.itemDecorationCount - 1 downTo 0) {
+        if (list.getItemDecorationAt(i) is SpacesItemDecoration) list.removeItemDecorationAt(i)
+    }
     list.addItemDecoration(SpacesItemDecoration(decoration, 0, false))
     list.adapter = MultiTypeAdapter(dataList).also {
         it.register(InnerItemViewBinder())
