@@ -28,8 +28,8 @@ class WorksSubscriptionItemViewBinder : ItemViewBinder<WorksSubscription, WorksS
     }
 
     override fun onBindViewHolder(holder: WorksSubscriptionViewHolder, item: WorksSubscription) {
-        // The position is captured at bind time and later passed to the long-click listener, so it
-        // can be stale if items move without a rebind.
+        // The position is captured at bind time; the long-click listener reads the current
+        // adapter position when pressed, so it stays correct if items move without a rebind.
         holder.bindWorksSubscriptionData(item, holder.bindingAdapterPosition)
     }
 
@@ -81,7 +81,7 @@ class WorksSubscriptionItemViewBinder : ItemViewBinder<WorksSubscription, WorksS
             // bound earlier keeps any handler it already had.
             subscriptionListener?.let {
                 itemView.setOnLongClickListener {
-                    subscriptionListener?.subscriptionItemLongClick(subscription, position)
+                    subscriptionListener?.subscriptionItemLongClick(subscription, bindingAdapterPosition)
                     // Returning true consumes the long press so the click handler does not also
                     // fire.
                     true
