@@ -59,8 +59,8 @@ class AgentCenterWorksViewBinder : ItemViewBinder<AgentsWorksContainer, AgentCen
                 }
             }
             imageTag.apply {
-                // Made visible on every bind, even when activity_icon is null, so a recycled view
-                // keeps whatever image it last loaded.
+                // Made visible on every bind and hidden again when activity_icon is null, so a
+                // recycled view does not keep an image it loaded for another work.
                 visible()
                 works.activity_icon?.let {
                     ImageLoaderUtils.displayImage(
@@ -74,6 +74,7 @@ class AgentCenterWorksViewBinder : ItemViewBinder<AgentsWorksContainer, AgentCen
                         }
                     )
                 }
+                if (works.activity_icon == null) visibility = View.GONE
 
             }
         }
