@@ -64,6 +64,7 @@ class AgentWorksListViewBinder: ItemViewBinder<AgentsWorksContainer, AgentWorksL
         private val status = binding.status
         val priceView = binding.priceView
         private val more = binding.worksMore
+        private var boundWorks: Any? = null
         val titleText get() = title.text
         val statusText get() = status.text
 
@@ -71,11 +72,13 @@ class AgentWorksListViewBinder: ItemViewBinder<AgentsWorksContainer, AgentWorksL
             val works = data.works
             worksCoverView.url(works.cover_url)
 
-            // Without an activity icon the plain title is set at once; otherwise the title text
-            // stays unchanged until the icon has loaded.
+            // The plain title is set at once; with an activity icon it is replaced once the icon
+            // has loaded, if the row is still bound to the same work.
+            boundWorks = works
             if(works.activity_icon.isNullOrEmpty()){
                 binding.title.text = works.title
             } else {
+                binding.title.text = works.title
                 // The icon bitmap is loaded synchronously, so it must happen off the main thread;
                 // only the view update returns to the UI thread.
                 doAsync {
@@ -84,6 +87,7 @@ class AgentWorksListViewBinder: ItemViewBinder<AgentsWorksContainer, AgentWorksL
                         // A null title produces no update at all, even if the icon loaded.
                         works.title?.let { title ->
                             this@ViewHolder.title.post {
+                                if (boundWorks !== works) return@post
                                 // Truncate the title so the activity icon still fits on the line
                                 val textMaxWidth = title.run {
                                     // The width left for title text is the laid-out view width
