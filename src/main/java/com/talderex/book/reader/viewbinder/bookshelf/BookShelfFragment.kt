@@ -207,10 +207,11 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
                 // fetchShelfItemsData set to reload already loaded pages.
                 worksLister.setLimit(-1)
                 val data = worksLister.loadMore()
-                // If either list is null, mData becomes an empty list instead of keeping its old
-                // contents.
-                if (mData != null && data != null) {
+                // A null list is skipped, so mData keeps its old contents when no page comes back.
+                if (mData != null) {
                     list.addAll(mData!!)
+                }
+                if (data != null) {
                     list.addAll(data)
                 }
                 mData = list
@@ -862,11 +863,11 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
             try {
                 // The lister is rebuilt on each fetch so that it picks up the current filter,
                 // group and downloaded flag.
+                val limit = worksLister.loadedCount
                 resetLister()
                 if (mEntity.checkedDownloaded) {
                     data.set(shelfManager.filterDownloadedWork(worksLister, mEntity.groupId != -1))
                 } else {
-                    val limit = worksLister.loadedCount
                     worksLister.reset()
                     // After an external change with reloadLoaded, the list reloads as many items
                     // as were already loaded, but only if that is at least 20. For example, 45
