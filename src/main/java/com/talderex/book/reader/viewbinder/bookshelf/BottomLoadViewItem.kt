@@ -48,11 +48,15 @@ class BottomLoadViewItem(var item: ListLoadEntity) : AbstractFlexibleItem<Bottom
     }
 
     /**
-     * Every BottomLoadViewItem equals any object, so the adapter treats all of them as one item
-     * and a new one replaces the old rather than being added.
+     * Every BottomLoadViewItem equals any other BottomLoadViewItem, so the adapter treats all of
+     * them as one item and a new one replaces the old rather than being added.
      */
     override fun equals(other: Any?): Boolean {
-        return true
+        return other is BottomLoadViewItem
+    }
+
+    override fun hashCode(): Int {
+        return BottomLoadViewItem::class.java.hashCode()
     }
 
     override fun getLayoutRes() = R.layout.view_bottom_load
