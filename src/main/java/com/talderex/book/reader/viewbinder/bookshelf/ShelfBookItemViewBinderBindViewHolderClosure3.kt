@@ -18,8 +18,8 @@ import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 
 /**
- * Click handler for a shelf item that builds and shows its per-book action menu; the captured
- * adapter position is the one refreshed after clearing the cache.
+ * Click handler for a shelf item that builds and shows its per-book action menu; the holder's
+ * current adapter position is the one refreshed after clearing the cache.
  */
 internal class ShelfBookItemViewBinderBindViewHolderClosure3(private val binder: ShelfBookItemViewBinder, private val holder: ShelfBookItemViewBinder.ShelfBookItemHolder, private val adapter: FlexibleAdapter<*>, private val position: Int) : (View?) -> Unit {
 
@@ -108,8 +108,11 @@ internal class ShelfBookItemViewBinderBindViewHolderClosure3(private val binder:
 
                                                         uiThread {
                                                             // Clearing changes what the item shows, so the row
-                                                            // at the captured position is rebound.
-                                                            adapter.notifyItemChanged(position) // 清空缓存需要重置一下Item
+                                                            // at the holder's current position is rebound.
+                                                            val currentPosition = holder.adapterPosition
+                                                            if (currentPosition >= 0) {
+                                                                adapter.notifyItemChanged(currentPosition) // 清空缓存需要重置一下Item
+                                                            }
 
                                                             ToastUtils.showToast(R.string.toast_delete_success)
                                                         }
