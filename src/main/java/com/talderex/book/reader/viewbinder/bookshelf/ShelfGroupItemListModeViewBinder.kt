@@ -39,6 +39,12 @@ class ShelfGroupItemListModeViewBinder : ItemViewBinder<ShelfGroupItemViewModel,
                 bottomToBottom = holder.binding.root.id
                 holder.binding.shelfGroupItemTitle.layoutParams = this
             }
+        } else {
+            (holder.binding.shelfGroupItemTitle.layoutParams as ConstraintLayout.LayoutParams).apply {
+                topToTop = holder.defaultTitleParams.topToTop
+                bottomToBottom = holder.defaultTitleParams.bottomToBottom
+                holder.binding.shelfGroupItemTitle.layoutParams = this
+            }
         }
 
         // the default group (id 0) gets a "默认" label after its title
@@ -62,5 +68,7 @@ class ShelfGroupItemListModeViewBinder : ItemViewBinder<ShelfGroupItemViewModel,
         }
     }
 
-    class ShelfWorksViewHolder(val binding: ShelfGroupItemListModeBinding) : RecyclerView.ViewHolder(binding.root)
+    class ShelfWorksViewHolder(val binding: ShelfGroupItemListModeBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultTitleParams = ConstraintLayout.LayoutParams(binding.shelfGroupItemTitle.layoutParams as ConstraintLayout.LayoutParams)
+    }
 }
