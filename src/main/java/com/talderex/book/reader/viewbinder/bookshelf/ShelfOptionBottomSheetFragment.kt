@@ -45,10 +45,13 @@ class ShelfOptionBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 dismissAllowingStateLoss()
                 return@setOnClickListener
             }
-            doAsync({ e -> ToastUtils.showToast(e.message) }) {
+            doAsync({ e ->
+                activity?.runOnUiThread { dismissLoadingDialog() }
+                ToastUtils.showToast(e.message)
+            }) {
                 activity?.runOnUiThread { showLoadingDialog() }
-                // Runs off the UI thread; an exception skips the dismissal below and only shows a
-                // toast, so the loading dialog stays up.
+                // Runs off the UI thread; an exception skips the dismissal below, and the error
+                // handler closes the loading dialog and shows a toast.
                 ShelfManager.removeFromGroup(groupId, *worksIds!!)
                 // Loading and sheet are closed only after the removal returns, so the sheet stays
                 // open while it runs.
@@ -68,7 +71,10 @@ class ShelfOptionBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 dismissAllowingStateLoss()
                 return@setOnClickListener
             }
-            doAsync({ e -> ToastUtils.showToast(e.message) }) {
+            doAsync({ e ->
+                activity?.runOnUiThread { dismissLoadingDialog() }
+                ToastUtils.showToast(e.message)
+            }) {
                 activity?.runOnUiThread { showLoadingDialog() }
                 ShelfManager.removeFromShelf(*worksIds!!)
                 supportFragmentUiThread {
