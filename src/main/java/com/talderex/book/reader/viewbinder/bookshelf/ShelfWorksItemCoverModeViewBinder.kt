@@ -36,11 +36,14 @@ class ShelfWorksItemCoverModeViewBinder : ItemViewBinder<ShelfItemViewModel,
             }
         }
 
-        // Items without works skip binding the view model, but the audio icon and countdown above
+        // Items without works clear the bound view model, but the audio icon and countdown above
         // are already set.
         with(viewModel.shelfItem) {
             works
-        } ?: return
+        } ?: run {
+            holder.binding.viewModel = null
+            return
+        }
 
         holder.binding.viewModel = viewModel
     }
