@@ -91,11 +91,13 @@ class ShelfWorksListItem(val shelfItem: ShelfItem) : AbstractShelfBookItem<Shelf
                 doAsync {
                     val imageSync = ImageLoaderUtils.getImageSync(it)
                     // This runs later against the same holder, which may have been recycled for
-                    // another item by then.
+                    // another item by then, so the title is written only if it still shows this one.
                     uiThread { _ ->
-                        holder.tv_title?.text = RichText().append(shelfItem.works?.title)
-                                .append(' ')
-                                .appendIcon(IconFontSpan(imageSync).ratio(1.2f).setDrawOnCenter(true).useOriginalColor())
+                        if (adapter.getItem(holder.adapterPosition) == this@ShelfWorksListItem) {
+                            holder.tv_title?.text = RichText().append(shelfItem.works?.title)
+                                    .append(' ')
+                                    .appendIcon(IconFontSpan(imageSync).ratio(1.2f).setDrawOnCenter(true).useOriginalColor())
+                        }
                     }
                 }
             }
