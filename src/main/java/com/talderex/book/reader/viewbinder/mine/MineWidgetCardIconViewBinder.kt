@@ -44,6 +44,7 @@ class MineWidgetCardIconViewBinder : ItemViewBinder<MineWidgetIconItemDataEntity
         private val cardSubtitle: TextView by lazy { binding.cardSubtitle }
         private val cardImg: ImageView by lazy { binding.cardImage }
         private val arrowRight: TextView by lazy { binding.cardArrowRight }
+        private val defaultImgHeight: Int = binding.cardImage.layoutParams.height
 
         fun bindReadingTime(item: MineWidgetIconItemDataEntity) {
             cardTitle.text = item.titleStr
@@ -74,6 +75,8 @@ class MineWidgetCardIconViewBinder : ItemViewBinder<MineWidgetIconItemDataEntity
             cardImg.showIf(item.titleImg > 0)
             cardImg.setImageResource(item.titleImg)
             val layoutParams = cardImg.layoutParams
+            layoutParams.height = defaultImgHeight
+            cardImg.layoutParams = layoutParams
             when (item.widgetType) {
                 MineWidgetIconItemDataEntity.Type.COMPETITION_JUDGE -> {
                 }
