@@ -23,13 +23,15 @@ class ProfileAnnouncementViewBinder :
             if (binding.announcementContent.text != item.text) {
                 binding.announcementContent.text = item.text
             }
-            // Tapping anywhere on the row toggles expansion; that change is never written to
-            // item.expand.
+            // Tapping anywhere on the row, or the text or handle themselves, toggles expansion;
+            // that change is written to item.expand.
             binding.root.setOnClickListener {
                 binding.announcementContent.isExpanded = !binding.announcementContent.isExpanded
+                item.expand = binding.announcementContent.isExpanded
             }
+            binding.announcementContent.onToggle = { item.expand = it }
             // Runs after the listener is set and on every bind, so a recycled view always starts
-            // from item.expand and earlier taps are dropped.
+            // from item.expand, which holds the state of the last tap.
             binding.announcementContent.isExpanded = item.expand
             binding.announcementContent.showExpandHandler = item.showExpandHandler
         }
