@@ -29,15 +29,18 @@ class TagsViewBinder : ItemViewBinder<TagsListEntity, TagsViewBinder.ViewHolder>
             binding.root.tag = Res.getString(R.string.tags_sharable)
         }
 
+        private var boundTags: Any? = null
+
         fun bindData(entity: TagsListEntity) {
             binding.placeHolder.visibleIf(entity.isLoading)
             // Skips tag inflation while loading, so the placeholder is the only visible content.
             if (entity.isLoading) return
             val tags = entity.tags
 
-            // Tags are inflated only while the group has not been filled yet
-            if (binding.tagsGroup.childCount>1) return
+            // Tags are inflated unless the group is already filled with these same tags
+            if (binding.tagsGroup.childCount>1 && tags == boundTags) return
             binding.tagsGroup.removeAllViews()
+            boundTags = tags
             tags.forEach {
                 val context = binding.tagsGroup.context
                 val inflater = context.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
