@@ -40,17 +40,22 @@ class WorksBundleInfoViewBinder : ItemViewBinder<WorksBundleInfoViewBinder.Works
         private val bundleCover: WorksCoverView by bindView(R.id.bundle_cover)
         private val bundleListInfo: TextView by bindView(R.id.bundle_list_info)
         private val bundleSubInfo: TextView by bindView(R.id.bundle_list_count)
+        private val originalHeight = itemView.layoutParams.height
+        private var boundItem: WorksBundleInfoEntity? = null
 
         /**
          * Loads the bundle list off the main thread, then fills the views on the UI thread.
-         * Nothing here cancels the load, so a recycled holder may still receive a result for an
-         * earlier item.
+         * Nothing here cancels the load, so a result for an earlier item is ignored once the
+         * holder has been bound again.
          */
         fun bindBundleInfoData(t: WorksBundleInfoEntity) {
+            boundItem = t
             doAsync {
                 val bundleList = getBundleList(t.worksId)
                 uiThread {
-                    retrofitBundleListData(bundleList, t.worksId)
+                    if (boundItem === t) {
+                        retrofitBundleListData(bundleList, t.worksId)
+                    }
                 }
             }
         }
@@ -65,8 +70,9 @@ class WorksBundleInfoViewBinder : ItemViewBinder<WorksBundleInfoViewBinder.Works
         private fun retrofitBundleListData(bundleList: List<WorksV1>, worksId: Int) {
             when {
                 // With several bundles only the first title and the count are shown, and the click
-                // opens the full list for this work. The cover is not made visible in this branch.
+                // opens the full list for this work. The cover is hidden in this branch.
                 bundleList.size > 1 -> {
+                    bundleCover.visibility = View.GONE
                     bundleListInfo.text = "本书被选入${bundleList.first().titleWithQuote()}等 ${bundleList.size} 个套装中"
                     bundleSubInfo.text = "查看更多"
                     bundleSubInfo.textColor = getColor(R.color.green)
@@ -85,10 +91,14 @@ class WorksBundleInfoViewBinder : ItemViewBinder<WorksBundleInfoViewBinder.Works
                 }
             }
             // An empty list collapses the row to zero height and leaves the views untouched.
-            // Nothing restores the height, so a recycled holder keeps it.
+            // Otherwise the original height is restored, so a recycled holder shows the row again.
             if (bundleList.isEmpty()) {
                 itemView.params {
                     height(0)// hide view
+                }
+            } else {
+                itemView.params {
+                    height(originalHeight)
                 }
             }
         }
