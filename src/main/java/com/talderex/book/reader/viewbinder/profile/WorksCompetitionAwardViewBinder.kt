@@ -53,23 +53,26 @@ class WorksCompetitionAwardViewBinder :
         internal val awardReason: TextView by lazy { awardBinding.root.findViewById<TextView>(R.id.award_reason) }
         internal val expandHandle: ImageView by lazy { awardBinding.root.findViewById<ImageView>(R.id.expand_handle) }
         /**
-         * Not reset on bind, so a recycled holder starts from whatever state the previous item
-         * left.
+         * Reset to collapsed on every bind, so a recycled holder does not keep the previous item's
+         * state.
          */
         private var isCollapsed = true
 
         fun bindAwardData(data: WorksCompetitionAward) {
             awardBinding.awardData = data
+            isCollapsed = true
+            expandHandle.setImageResource(R.drawable.v_arrow_down)
 
             // An award counts as a special jury award only when jury is non-empty; null or ""
             // falls back to the editor label.
             val isSpecialJuryAward = !data.jury.isNullOrEmpty()
             val isEditorAward = !isSpecialJuryAward
 
-            // When bg_color is null the tint is left as it was, so a recycled holder can keep an
-            // earlier item's tint.
+            // When bg_color is null the tint is cleared, as on a freshly inflated handle.
             data.bg_color?.let {
                 expandHandle.imageTintList = ColorStateList.valueOf(Res.parseColor(it, R.color.text_text))
+            } ?: run {
+                expandHandle.imageTintList = null
             }
 
             // Without a score, the jury line is hidden rather than left showing a previous item's
@@ -101,6 +104,8 @@ class WorksCompetitionAwardViewBinder :
                 // zero.
                 if (ceil(awardReason.measureText(data.reason) / reviewWidth) > if (data.single) 3 else 2) {
                     expandHandle.visible()
+                } else {
+                    expandHandle.gone()
                 }
             })
 
