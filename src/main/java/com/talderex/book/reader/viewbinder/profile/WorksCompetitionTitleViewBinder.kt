@@ -2,6 +2,7 @@ package com.talderex.book.reader.viewbinder.profile
 
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
@@ -73,8 +74,9 @@ class WorksCompetitionTitleViewBinder : ItemViewBinder<WorksCompetitionTitleView
             viewBinding.more.setTextColor(Res.parseColor(t.fg_color))
 
 
-            // With no icon, the icon view keeps the height and image from the holder's previous
-            // bind.
+            // With no icon, the icon view is hidden so nothing from the holder's previous bind
+            // stays visible.
+            viewBinding.icon.visibility = if (t.icon != null) View.VISIBLE else View.GONE
             t.icon?.let {
                 viewBinding.icon.params<LinearLayout.LayoutParams> {
                     // Icon height arrives in dp and becomes pixels here, for example 20 becomes
