@@ -24,8 +24,9 @@ class WorksPreReleaseViewBinder : ItemViewBinder<BaseWorks.ReleaseInfo, WorksPre
 
         fun bindPreReleaseData(t: BaseWorks.ReleaseInfo) {
 
-            // When date is null the text is left as it was, so a recycled holder can still show
+            // When date is null the text is cleared, so a recycled holder does not show
             // the previous item's date.
+            preInfo.text = ""
             t.date?.let {
                 // The text is the works_sale_time label followed by the year and month from
                 // DateUtils.formatYearMonth.
