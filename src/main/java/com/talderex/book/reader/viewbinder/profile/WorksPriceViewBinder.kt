@@ -37,6 +37,8 @@ class WorksPriceViewBinder : ItemViewBinder<ProfilePriceEntity, WorksPriceViewBi
 
         fun bindWorksPriceData(t: ProfilePriceEntity) {
             if (t.hasSetPrice) {
+                price.visible()
+                bottomSpace.gone()
                 price.priceOriginal = t.originalPrice
                 price.promotionPrice = t.promotionPrice
                 price.vipPrice = t.vipPrice
