@@ -76,9 +76,10 @@ class WorksSummaryViewBinder : ItemViewBinder<WorksSummaryViewBinder.WorksWithRe
             //出版社和出版时间
             if (StringUtils.isNotEmpty(works.publisher, works.publishTime)) {
                 // Publisher and publish time are joined with " / " only when the check above
-                // passes for both; if it fails the row is hidden. It is never made visible again
-                // here, so a recycled holder stays gone.
+                // passes for both; if it fails the row is hidden. It is made visible again here,
+                // so a recycled holder shows it.
                 publisher.text = RichText().append(works.publisher).append(" / ").append(works.publishTime)
+                publisher.visibility = View.VISIBLE
             } else {
                 ViewUtils.gone(publisher)
             }
@@ -127,15 +128,14 @@ class WorksSummaryViewBinder : ItemViewBinder<WorksSummaryViewBinder.WorksWithRe
             // container and reading tip are hidden and the plain rating info is used.
             val showReadCount = works.shouldShowReadCount() && hasEnoughRatings
             ratingInfoContainer.visibility = if (showReadCount) View.VISIBLE else View.GONE
-            readingTip.visibility = if (showReadCount) View.VISIBLE else View.GONE
+            readingTip.visibility = if (showReadCount && readCountTip?.showTip == true) View.VISIBLE else View.GONE
 
             if (showReadCount) {
                 ratingText.text = works.formatRatingText()
                 ratingInfo.text = works.formatRatingTextWithReaderCount()
 
                 // The reading tip text and listener are set only when a tip object exists and its
-                // showTip is true; with null or false, the view stays visible with whatever text
-                // and listener it had before.
+                // showTip is true; with null or false, the view is hidden.
                 readCountTip?.takeIf { it.showTip }?.let { tip ->
                     readingTip.text = RichText()
                             .append('\u200B')
@@ -188,14 +188,14 @@ class WorksSummaryViewBinder : ItemViewBinder<WorksSummaryViewBinder.WorksWithRe
 
 
 
-            // The cover only opens the reader when the content is ready. Otherwise no listener is
-            // set, and a recycled holder keeps the one from its previous work.
+            // The cover only opens the reader when the content is ready. Otherwise the listener is
+            // cleared, so a recycled holder drops the one from its previous work.
             works.takeIf { it.isContentReady() }?.let {
                 cover.setOnClickListener { v ->
                     val intent = ReaderProxyActivity.intent(app).mBookId(it.id).flags(Intent.FLAG_ACTIVITY_CLEAR_TOP).get()
                     PageOpenHelper.from(itemView).open(intent)
                 }
-            }
+            } ?: cover.setOnClickListener(null)
         }
 
         /**
