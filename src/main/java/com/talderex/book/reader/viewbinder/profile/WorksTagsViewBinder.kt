@@ -35,10 +35,10 @@ class WorksTagsViewBinder :
     inner class WorksTagsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         fun bindTagsData(t: WorksTagsEntity) {
-            // An empty tag list adds nothing and leaves the layout as it is.
+            // A recycled layout may still hold the previous item's tags, so clear it first
+            (itemView as FlowLayout).removeAllViews()
+            // An empty tag list adds nothing and leaves the layout empty.
             if (t.tags.isNotEmpty()) {
-            // Tags are only added once; a recycled layout already holds them
-            if ((itemView as FlowLayout).childCount != 0) return
 
             // Each tag becomes one TagsView appended to the flow layout in list order.
             for (tag in t.tags) {
