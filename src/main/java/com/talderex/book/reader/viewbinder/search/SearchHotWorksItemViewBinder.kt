@@ -77,7 +77,7 @@ class SearchHotWorksItemViewBinder : ItemViewBinder<WorksV1, SearchHotWorksItemV
         private fun getContentInfo(t: WorksV1): String {
             return when {
                 WorksIdentity.isColumnOrSerial(t.identities) -> {
-                    val worksNum = t.schedule?.written_num
+                    val worksNum = t.schedule?.written_num ?: 0
                     "${str(R.string.composed)} $worksNum ${str(R.string.chapter_quantity)}"
                 }
                 else -> {
