@@ -42,8 +42,8 @@ class ActivityWidgetCardViewBinder : ItemViewBinder<ActivityWidgetCardEntity, Ac
     override fun onBindViewHolder(holder: ActivityWidgetCardViewHolder, item: ActivityWidgetCardEntity) {
         holder.bindActivityData(item)
         // The click listener is only attached when the review has an id, since that id becomes the
-        // rating id argument; a recycled view bound to an item without one keeps any listener set
-        // by an earlier item.
+        // rating id argument; a recycled view bound to an item without one has its listener
+        // cleared.
         item.data.review.id?.let {
             holder.itemView.setOnClickListener {
                 ReviewDetailFragment()
@@ -54,7 +54,7 @@ class ActivityWidgetCardViewBinder : ItemViewBinder<ActivityWidgetCardEntity, Ac
                                 )
                         .showAsActivity(holder.itemView)
             }
-        }
+        } ?: holder.itemView.setOnClickListener(null)
     }
 
     inner class ActivityWidgetCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
