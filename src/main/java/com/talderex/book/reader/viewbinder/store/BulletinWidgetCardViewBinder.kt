@@ -40,12 +40,15 @@ class BulletinWidgetCardViewBinder : ItemViewBinder<BulletinWidgetCardEntity, Bu
             if (t.data.cover.isNotEmpty()) {
                 ImageLoaderUtils.displayImage(t.data.cover, bulletinCover)
             }
-            // The card is clickable only when uri is non-empty. An empty uri adds no click
+            // The card is clickable only when uri is non-empty. An empty uri clears any click
             // listener.
             if (t.data.uri.isNotEmpty()) {
                 itemView.setOnClickListener {
                     PageOpenHelper.from(itemView).open(t.data.uri)
                 }
+            } else {
+                itemView.setOnClickListener(null)
+                itemView.isClickable = false
             }
         }
 
