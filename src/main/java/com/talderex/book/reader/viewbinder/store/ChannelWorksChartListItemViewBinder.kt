@@ -85,8 +85,8 @@ class ChannelWorksChartListItemViewBinder :
             }
 
             val unit = t.unit.toPrettyWorksUnit()
-            // When toPrettyWorksUnit returns null, wordsCount is not rebound and keeps whatever
-            // text it last had.
+            // When toPrettyWorksUnit returns null, wordsCount is hidden.
+            channelWorksBinding.wordsCount.showIf(unit != null)
             unit?.let { channelWorksBinding.wordsCount.bindText("${it}字") }
 
             channelWorksBinding.root.setOnClickListener {
