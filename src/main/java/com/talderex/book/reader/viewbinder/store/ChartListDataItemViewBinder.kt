@@ -42,6 +42,7 @@ class ChartListDataItemViewBinder : ItemViewBinder<ChartListWidgetCardEntity, Ch
             register(WidgetSubCardTitle::class.java, TitleItemViewBinder())
         }
         private val manager = LinearLayoutManager(chartBinding.root.context, RecyclerView.VERTICAL, false)
+        private val defaultWidth = chartBinding.root.layoutParams.width
         init {
             // The binding root is cast directly, so the layout's root view must be a RecyclerView
             // or construction throws.
@@ -62,6 +63,10 @@ class ChartListDataItemViewBinder : ItemViewBinder<ChartListWidgetCardEntity, Ch
                    chartBinding.root.params {
                        widthMatchParent()
                    }
+               } else if (chartBinding.root.layoutParams.width != defaultWidth) {
+                   val lp = chartBinding.root.layoutParams
+                   lp.width = defaultWidth
+                   chartBinding.root.layoutParams = lp
                }
                // Runs after the single-card check, so a size ratio of 2 overrides the full width
                // with a fixed 682dp.
