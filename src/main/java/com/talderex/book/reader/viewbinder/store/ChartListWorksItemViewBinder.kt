@@ -59,6 +59,7 @@ class ChartListWorksItemViewBinder : ItemViewBinder<ChartWorksEntity, ChartListW
                 clickedHandler = WorksClickedHandler
                 this.item = t
                 // Recently released works take the recent tag ahead of any kind label.
+                tag.showIf(t.works.isRecentlyReleased || t.works.kind.isNotEmpty())
                 if (t.works.isRecentlyReleased) {
                     tag.showForRecentWorks()
                 } else if (t.works.kind.isNotEmpty()) {
