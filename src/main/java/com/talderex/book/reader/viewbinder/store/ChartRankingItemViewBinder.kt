@@ -96,13 +96,13 @@ class ChartRankingItemViewBinder : ItemViewBinder<ChartRanking, ChartRankingItem
             binding.desc.text = RichText()
                 .appendIfNotEmpty(ranking.works?.author)
                 .appendSmallPipeIf(
-                    (ranking.works?.kind.toString().isNotEmpty()
+                    (ranking.works?.kind?.toString().orEmpty().isNotEmpty()
                             && !ranking.works?.author.isNullOrEmpty()),
                     5.dp,
                     5.dp,
                     binding.root.getThemedColor(R.attr.stroke_stroke)
                 )
-                .appendIfNotEmpty(ranking.works?.kind.toString())
+                .appendIfNotEmpty(ranking.works?.kind?.toString().orEmpty())
         }
 
 
