@@ -44,9 +44,9 @@ class DailyFreeReadingItemListViewBinder :
         fun bindData(t: DailyFreeReadingListArrayWidgetCardEntity.Entity) = with(binding.list) {
             binding.entity = t
 
-            // Counts ChartListWidgetCardEntity entries in the outer adapter that hosts this
+            // Counts DailyFreeReadingListArrayWidgetCardEntity.Entity entries in the outer adapter that hosts this
             // binder; with exactly one, the list fills the full width.
-            val productTypeItemsNum = this@DailyFreeReadingItemListViewBinder.adapter.items.filterIsInstance<ChartListWidgetCardEntity>().size
+            val productTypeItemsNum = this@DailyFreeReadingItemListViewBinder.adapter.items.filterIsInstance<DailyFreeReadingListArrayWidgetCardEntity.Entity>().size
             if (productTypeItemsNum == 1) {
                 params {
                     widthMatchParent()
