@@ -31,7 +31,7 @@ class EbookKindNavItemViewBinder :
 
         fun bindList(item: EbookKindNavEntity.EbookKindNavEntityData.KindNav) {
             binding.name.text = item.name
-            // With null cover_urls the three covers are left untouched, so a recycled holder keeps
+            // With null cover_urls the three covers are cleared, so a recycled holder does not keep
             // the previous item's images.
             item.cover_urls?.apply {
                 binding.cover1.url(firstOrNull())
@@ -39,6 +39,10 @@ class EbookKindNavItemViewBinder :
                 // The third cover takes the last URL, not index 2: with two URLs it repeats the
                 // second, and with one URL all three covers show the same image.
                 binding.cover3.url(lastOrNull())
+            } ?: run {
+                binding.cover1.url(null)
+                binding.cover2.url(null)
+                binding.cover3.url(null)
             }
             binding.root.apply {
                 setOnClickListener {
