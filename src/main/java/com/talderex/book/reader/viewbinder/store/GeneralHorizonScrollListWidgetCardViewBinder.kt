@@ -66,9 +66,11 @@ class GeneralHorizonScrollListWidgetCardViewBinder : ItemViewBinder<GeneralHoriz
             adapter.register(GeneralHorizonScrollListEntityWrapper.CrossList::class.java, GeneralHorizonScrollListItemsViewBinder())
             adapter.items = entityWrapper.nMArray
             // The decoration is added only once, because itemDecorationCount is checked first. It
-            // stays in place even if the holder is later bound to a wrapper without custom width.
+            // is removed when the holder is later bound to a wrapper without custom width.
             if ((entityWrapper.isCustomWidth || entityWrapper.isCustomWidth2) && binding.list.itemDecorationCount == 0) {
                 binding.list.addItemDecoration(itemRecWorkDecoration)
+            } else if (!entityWrapper.isCustomWidth && !entityWrapper.isCustomWidth2) {
+                binding.list.removeItemDecoration(itemRecWorkDecoration)
             }
             adapter.notifyDataSetChanged()
             itemView.post {
