@@ -41,15 +41,15 @@ class HalfWidthItemViewBinder : ItemViewBinder<OriginalListWidgetCardEntity.Orig
                 WorksClickedHandler.performClick(t as IdentifiableWorks, it!!)
             }
 
-            // The pipe is added only when the kind string is non-empty. Because kind goes through
-            // a string template, a null kind becomes the text "null" and still gets the pipe.
+            // The pipe is added only when the kind string is non-empty. A null kind is treated as
+            // empty, so neither the pipe nor the kind is shown.
             binding.desc.text = RichText()
                 .appendIfNotEmpty(t.author)
-                .appendSmallPipeIf(!TextUtils.isEmpty("${t.kind}"),
+                .appendSmallPipeIf(!TextUtils.isEmpty("${t.kind ?: ""}"),
                     5.dp,
                     5.dp,
                     binding.root.getThemedColor(R.attr.stroke_stroke))
-                .appendIfNotEmpty("${t.kind}")
+                .appendIfNotEmpty("${t.kind ?: ""}")
 
             // Applies bindings now rather than on the next frame, so recycled views don't briefly
             // show the previous item.
