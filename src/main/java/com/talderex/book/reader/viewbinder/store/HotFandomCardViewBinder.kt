@@ -87,6 +87,8 @@ class HotFandomCardViewBinder : ItemViewBinder<HotFandomListWidgetCardEntity, Ho
                 // If nextRandom leaves no data, the entity is left unchanged and the tracking pass
                 // is skipped.
                 binding.entity = t.currentFandom?.data ?: return@setOnClickListener
+                binding.coverWorks.root.setTrackDataAndView(t.currentFandom?.data?.firstWorks?.trackingData)
+                bindData(t)
                 // Posted so the traversal runs on views that already reflect the new entity.
                 binding.list.post {
                     // The cover view sits outside the nested list, so it is traversed against the
