@@ -51,8 +51,12 @@ class HotTags2WidgetCardBinder : ItemViewBinder<HotTag2WidgetCardEntity, HotTags
     inner class ViewHolder(val binding: CardHotTags2WidgetBinding) : RecyclerView.ViewHolder(binding.root),
         Dividerable {
         fun bindData(t: HotTag2WidgetCardEntity, payloads: List<Any>?) {
-            // Null or empty tags skip the rebind entirely.
-            if (t.data.items.isNullOrEmpty()) return
+            // Null or empty tags clear the previous card's entity and skip the rebind.
+            if (t.data.items.isNullOrEmpty()) {
+                binding.entity = null
+                binding.executePendingBindings()
+                return
+            }
 
             binding.entity = t
             // Applies the binding now, so the tag views are built during this bind rather than on
