@@ -34,13 +34,15 @@ class IndexWidgetDividerViewBinder : ItemViewBinder<IndexWidgetDividerEntity, In
     inner class IndexWidgetDividerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val widgetDebugInfo: TextView by lazy { itemView.find<TextView>(R.id.widget_info) }
         private val widgetDivider: View by lazy { itemView.find<View>(R.id.divider) }
+        private val defaultBackground = itemView.background
 
         fun bindData(t: IndexWidgetDividerEntity) {
             // Hidden when the entity is empty, but it still keeps the height set below.
             itemView.goneIf(t.isEmpty)
 
-            // Only TRANSPARENT and BLUE_5 also set the whole row's background; other colours leave
-            // it as it was, which a recycled holder may carry over.
+            // Only TRANSPARENT and BLUE_5 also set the whole row's background; other colours keep
+            // the row's original background.
+            itemView.background = defaultBackground
             t.topDividerColor.let {
                 when (it) {
                     IndexWidgetDividerEntity.Color.ORANGE -> {
@@ -105,9 +107,9 @@ class IndexWidgetDividerViewBinder : ItemViewBinder<IndexWidgetDividerEntity, In
                 // Looks at the item just above this divider, so the label describes the widget the
                 // divider follows.
                 val currentPosition = layoutPosition - 1
-                // Position 0 is skipped because of the > 0 test, so a divider at position 1 gets
-                // no class label.
-                if (currentPosition > 0) {
+                // Only positions from 0 up are looked at, so a divider at position 0 gets no
+                // class label.
+                if (currentPosition >= 0) {
                     adapter.items[currentPosition]?.let {
                         val extraInfo = when (it) {
                             is OriginalListWidgetCardEntity.OriginalListItem -> {
