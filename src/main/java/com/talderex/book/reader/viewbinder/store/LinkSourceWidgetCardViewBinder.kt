@@ -38,6 +38,8 @@ class LinkSourceWidgetCardViewBinder : ItemViewBinder<SourceWidgetCardEntity, Li
             linkText.text = RichText().append(t.data.text)
                     .append(' ')
                     .appendIcon(IconFontSpan(R.drawable.v_arrow_right).color(R.color.green_n).ratio(1.45f))
+            itemView.setOnClickListener(null)
+            itemView.isClickable = false
             // Only the text is clickable until it has been tapped once.
             linkText.setOnClickListener {
                 // The uri is opened even when empty; only the item-wide listener checks for
@@ -46,8 +48,8 @@ class LinkSourceWidgetCardViewBinder : ItemViewBinder<SourceWidgetCardEntity, Li
 
                 // the whole item becomes clickable once the link has been opened
                 if (t.data.uri.isNotEmpty()) {
-                    // The item-wide listener is never removed, so after recycling it still opens
-                    // the uri captured here until another tap replaces it.
+                    // The item-wide listener is reset on every bind, so after recycling it no
+                    // longer opens the uri captured here.
                     itemView.setOnClickListener { PageOpenHelper.from(itemView).open(t.data.uri) }
                 }
             }
