@@ -12,14 +12,14 @@ data class OriginalListV2Entity(
 ): BaseIndexWidgetCardEntity(){
 
     /**
-     * An inner class, so each instance is tied to an outer OriginalListV2Entity.
+     * A nested class, so instances can be created before the outer OriginalListV2Entity.
      */
-    inner class OriginalListV2DataEntity(
+    class OriginalListV2DataEntity(
             val items: List<RallyInterestedWorksItemEntity>,
             val type: String
     )
 
-    inner class RallyInterestedWorksItemEntity(
+    class RallyInterestedWorksItemEntity(
             val caption: String,
             val works: RallyWorks,
             val metaList: List<String>
