@@ -48,15 +48,13 @@ class OriginalListWidgetCardDefaultItemViewBinder : ItemViewBinder<OriginalListI
             val showRating = WorksIdentity.isCompleted(item.identities) && item.ratingCount >= 10
             itemBinding.rating.showIf(showRating)
 
-            // Recent-publication tag wins over rating content; with neither, both keep their
-            // previous content but stay hidden via showIf.
-            when {
-                itemBinding.item?.isRecentlyPublished == true -> {
-                    itemBinding.tag.showForRecentWorks()
-                }
-                showRating -> {
-                    itemBinding.rating.bindRating(item.averageRating, item.ratingCount)
-                }
+            // Recent-publication tag and rating content are bound independently; with neither, both
+            // keep their previous content but stay hidden via showIf.
+            if (itemBinding.item?.isRecentlyPublished == true) {
+                itemBinding.tag.showForRecentWorks()
+            }
+            if (showRating) {
+                itemBinding.rating.bindRating(item.averageRating, item.ratingCount)
             }
             // A non-empty editor highlight shows its first text after a colored prefix; otherwise
             // the abstract is used, both with newlines trimmed.
