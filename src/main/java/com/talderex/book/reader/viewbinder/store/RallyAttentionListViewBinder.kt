@@ -36,6 +36,7 @@ class RallyAttentionListViewBinder : ItemViewBinder<RallyAttentionWorksWidgetEnt
          * holder is created.
          */
         private var list: RecyclerView = b.root as RecyclerView
+        private val defaultWidth: Int? = b.root.layoutParams?.width
         private val adapter: MultiTypeAdapter by lazy {
             MultiTypeAdapter().apply {
                 register(RallyAttentionWorksItemEntity::class.java, RallyAttentionWorksListItemViewBinder())
@@ -53,10 +54,12 @@ class RallyAttentionListViewBinder : ItemViewBinder<RallyAttentionWorksWidgetEnt
 
         fun bind(widgetEntity: RallyAttentionWorksListEntity) {
             list.params {
-                // Width is only widened when consumeAllWidth is true and never reset, so a
-                // recycled holder keeps match-parent width.
+                // Width is widened when consumeAllWidth is true and otherwise restored to the
+                // width the holder was created with.
                 if (widgetEntity.consumeAllWidth) {
                     widthMatchParent()
+                } else {
+                    defaultWidth?.let { list.layoutParams?.width = it }
                 }
             }
             items.clear()
