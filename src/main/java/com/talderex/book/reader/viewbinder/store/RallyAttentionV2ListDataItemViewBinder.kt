@@ -91,11 +91,11 @@ class RallyAttentionV2ListDataItemViewBinder : ItemViewBinder<RallyAttentionV2Wi
                     }
 
                 }
-                // When works_list is null, nothing here runs, and a recycled holder keeps the grid
-                // items from its previous card.
-                t.data.works_list?.apply {
+                // When works_list is null, the grid still gets this card's title and padding, so a
+                // recycled holder does not keep the grid items from its previous card.
+                run {
                     val realItem = mutableListOf<Any>()
-                    realItem.add(t.data.title ?: "")
+                    t.data.title?.let { realItem.add(it) }
                     t.data.works_list?.let {
                         if (it.isNotEmpty()) {
                             realItem.addAll(it)
@@ -105,8 +105,8 @@ class RallyAttentionV2ListDataItemViewBinder : ItemViewBinder<RallyAttentionV2Wi
                         // Pads with 46dp placeholders so every card reaches the same item count.
                         // For example, if the sibling cards hold 5 and 3 works, the card with 3
                         // gets 2 placeholders.
-                        if (t.data.works_list?.size!! < maxItem) {
-                            val differenceItem = maxItem - t.data.works_list!!.size
+                        if ((t.data.works_list?.size ?: 0) < maxItem) {
+                            val differenceItem = maxItem - (t.data.works_list?.size ?: 0)
                             for (i in 0 until differenceItem) {
                                 realItem.add(
                                     PlaceHolderWidgetEntity(
