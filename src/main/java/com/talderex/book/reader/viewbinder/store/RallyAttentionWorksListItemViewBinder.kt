@@ -53,6 +53,8 @@ class RallyAttentionWorksListItemViewBinder : ItemViewBinder<RallyAttentionWorks
     inner class Holder(private val binding: ViewRallyAttentionWorksItemBinding) :
             RecyclerView.ViewHolder(binding.root) {
 
+        private val tagsHeight = binding.vgTagsVoteCount.layoutParams.height
+
 
         fun bind(item: RallyAttentionWorksWidgetEntity.RallyAttentionWorksItemEntity) {
 
@@ -62,7 +64,9 @@ class RallyAttentionWorksListItemViewBinder : ItemViewBinder<RallyAttentionWorks
                 binding.vgTagsVoteCount.params {
                     heightWrapContent()
                 }
+                binding.vgTagsVoteCount.background = null
             }else{
+                binding.vgTagsVoteCount.layoutParams = binding.vgTagsVoteCount.layoutParams.apply { height = tagsHeight }
                 binding.vgTagsVoteCount.backgroundDrawable = gradientDrawable
             }
 
@@ -92,9 +96,10 @@ class RallyAttentionWorksListItemViewBinder : ItemViewBinder<RallyAttentionWorks
 
             }
 
+            binding.tvVoteCount.text = ""
             if (!item.metaList.isNullOrEmpty()){
                 // The second meta entry, when present, is shown as the vote count. With fewer than
-                // two entries the text is left unchanged.
+                // two entries the text stays empty.
                 if (item.metaList.size >= 2){
                     binding.tvVoteCount.text = item.metaList[1]
                 }
@@ -117,16 +122,17 @@ class RallyAttentionWorksListItemViewBinder : ItemViewBinder<RallyAttentionWorks
             } else item.works.title
             binding.tvAuthorName.text = item.works.author
             binding.tvWorksDesc.text = item.works.abstract
+            binding.tvMeta.text = ""
             if (!item.meta_list_v2.isNullOrEmpty()){
                 val first = item.meta_list_v2.first()
                 if (!first.text.isNullOrEmpty()){
                     // Wrap the numbers of the meta text in bold
                     val replaceAll = pattern.matcher(first.text?:"").replaceAll("")
                     val newString = "<strong>${replaceAll}</strong>"
-                    // Each digit run is replaced by the joined digits in bold. For "共12人" the
+                    // Each digit run is wrapped in bold. For "共12人" the
                     // result is "共<strong>12</strong>人", which Html.fromHtml renders with a bold
                     // number.
-                    val gg = reg.replace(first.text ?:"", newString)
+                    val gg = reg.replace(first.text ?:"") { "<strong>${it.value}</strong>" }
                     binding.tvMeta.text = Html.fromHtml(gg, Html.FROM_HTML_MODE_COMPACT)
                     // If first.color cannot be parsed, the text falls back to gray_black.
                     binding.tvMeta.textColor = Utils.parseColorSafely(first.color, Res.getColor(R.color.gray_black))
