@@ -42,6 +42,7 @@ class RallyAwardListDataItemViewBinder : ItemViewBinder<RallyAwardListWidgetCard
          */
         private val mAdapter = MultiTypeAdapter()
         private val manager = VerticalLinearLayoutManager(binding.root.context)
+        private val defaultWidth = binding.root.layoutParams?.width
 
         init {
             mAdapter.register(RallyAwardListWidgetCardEntity.AwardItem::class)
@@ -99,12 +100,16 @@ class RallyAwardListDataItemViewBinder : ItemViewBinder<RallyAwardListWidgetCard
             // rows from an earlier card.
             mAdapter.items = itemList
             mAdapter.notifyDataSetChanged()
-            // The outer adapter is checked for RallyAttentionV2WidgetCardEntity, not this entity;
-            // when exactly one such card is present, this list is stretched to full width.
-            if (adapter.items.filterIsInstance<RallyAttentionV2WidgetCardEntity>().size == 1){
+            // The outer adapter is checked for RallyAwardListWidgetCardEntity; when exactly one
+            // such card is present, this list is stretched to full width, otherwise its inflated
+            // width is restored.
+            if (adapter.items.filterIsInstance<RallyAwardListWidgetCardEntity>().size == 1){
                 binding.root.params{
                     widthMatchParent()
                 }
+            } else if (defaultWidth != null && binding.root.layoutParams.width != defaultWidth) {
+                binding.root.layoutParams.width = defaultWidth
+                binding.root.requestLayout()
             }
             binding.executePendingBindings()
         }
@@ -180,11 +185,10 @@ class RallyAwardListDataItemViewBinder : ItemViewBinder<RallyAwardListWidgetCard
                     image.requestLayout()
                     ImageLoaderUtils.displayImage(title.icon?.url, image)
                 }
-                // rootView is the top of the attached hierarchy, not the item itself, so the
-                // tracking, background and click listener are set on that view.
-                root.rootView.run{
+                // The tracking, background and click listener are set on the item view itself.
+                root.run{
                     setTrackDataAndView(title.trackingData)
-                    rootView.background = Res.getColorDrawable(R.color.transparent)
+                    background = Res.getColorDrawable(R.color.transparent)
                     setOnClickListener {
                         // A null link uri is passed on as is to open().
                         PageOpenHelper.from(this).open(title.link?.uri)
