@@ -66,13 +66,13 @@ class RallyChartV3ListWidgetCardViewBinder :
             binding.titleLink.update("更多")
             binding.titleLink.setOnClickListener {
                 it?.let {
-                    val entity = t.dataList.firstOrNull()
+                    val entity = t.dataList.getOrNull(t.selectedTagIndex)
                     openUrl(it, entity?.data?.group?.uri ?: t.title?.data?.link?.uri)
                 }
             }
             binding.titleContainer.setOnClickListener {
                 it?.let {
-                    val entity = t.dataList.firstOrNull()
+                    val entity = t.dataList.getOrNull(t.selectedTagIndex)
                     openUrl(it, entity?.data?.group?.uri ?: t.title?.data?.link?.uri)
                 }
             }
@@ -111,8 +111,8 @@ class RallyChartV3ListWidgetCardViewBinder :
                     // that rebinds this item checks the same tab again.
                     t.selectedTagIndex = index
 
-                    // Replaces the handlers set at bind time. Those always open the first entry's
-                    // group, while these open the group of the tab just clicked.
+                    // Replaces the handlers set at bind time. Those open the group of the stored
+                    // selected tab, while these open the group of the tab just clicked.
                     binding.titleLink.setOnClickListener {
                         it?.let {
                             openUrl(it, t.dataList[index].data.group?.uri)
@@ -150,14 +150,14 @@ class RallyChartV3ListWidgetCardViewBinder :
                 // Scroll the checked tag into view once it has been laid out
                 if (tagView.isChecked) {
                     // Posted because left and right are still zero until the tag has been added
-                    // and laid out. It scrolls only when the tag ends past the scroll view's right
-                    // edge.
+                    // and laid out. It scrolls only when the tag lies outside the visible part of
+                    // the scroll view.
                     tagView.post {
                         val tagsViewLeft = tagView.left
                         val tagsViewRight = tagView.right
                         // This compares the tag's position inside the container with the scroll
-                        // view's position in its parent.
-                        if (tagsViewRight > scrollView.right) {
+                        // view's visible range.
+                        if (tagsViewRight > scrollView.scrollX + scrollView.width || tagsViewLeft < scrollView.scrollX) {
                             scrollView.scrollTo(tagsViewLeft, 0)
                         }
                     }
@@ -168,10 +168,10 @@ class RallyChartV3ListWidgetCardViewBinder :
             // Builds the initial list for the stored selectedTagIndex, so the works show before
             // any tab is tapped.
             items.clear()
-            t.getWorksList()?.let { worksList ->
+            t.dataList.getOrNull(t.selectedTagIndex)?.data?.works_list?.let { worksList ->
                 val list: List<RallyAttentionV3WidgetCardEntity.WorksListItem> =
                     worksList.map { worksItem ->
-                        worksItem.extraTrackingData = mapOf("group" to (t.dataList[t.selectedTagIndex].data.group?.name ?: ""))
+                        worksItem.extraTrackingData = mapOf("group" to (t.dataList.getOrNull(t.selectedTagIndex)?.data?.group?.name ?: ""))
                         worksItem
                     }
                 val wrapper =
