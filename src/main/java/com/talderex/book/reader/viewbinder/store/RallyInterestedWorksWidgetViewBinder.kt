@@ -2,6 +2,7 @@ package com.talderex.book.reader.viewbinder.store
 
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -87,6 +88,7 @@ class RallyInterestedWorksWidgetViewBinder :
             }
 
             if (titleWidgetCardEntities.isNotEmpty()) {
+                binding.rallyInterestedWorksHeader.visibility = View.VISIBLE
                 // Only the first title card is used; any further title cards are ignored.
                 val titleCard = titleWidgetCardEntities[0] as TitleWidgetCardEntity
                 binding.rallyInterestedWorksTitleText.text = titleCard.data.text
@@ -110,8 +112,7 @@ class RallyInterestedWorksWidgetViewBinder :
                     PageOpenHelper.from(it).open(titleCard.data.link?.uri)
                 }
             } else {
-                // The header is hidden here but never made visible again in this binder. A
-                // recycled holder that later gets a title card keeps its header gone.
+                // The header is hidden here and made visible again when a title card is bound.
                 binding.rallyInterestedWorksHeader.gone()
             }
 
