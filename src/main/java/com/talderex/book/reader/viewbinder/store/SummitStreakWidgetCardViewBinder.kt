@@ -100,10 +100,11 @@ class SummitStreakWidgetCardViewBinder : ItemViewBinder<SummitStreakWidgetCardEn
 
 
             binding.titleIcon.let {
+                it.setImageDrawable(null)
                 t.title?.data?.icon?.let {
                     val uri = Uri.parse(it)
                     // With no icon_size the size is null, and the image is still loaded. No icon
-                    // means no load at all, and any icon from an earlier bind is left in place.
+                    // means no load at all, and the view is left empty.
                     t.title?.data?.icon_size?.let { iconSize ->
                         ImageSize(iconSize.width.dp, iconSize.height.dp)
                     }.let { size ->
@@ -133,17 +134,18 @@ class SummitStreakWidgetCardViewBinder : ItemViewBinder<SummitStreakWidgetCardEn
 
             binding.tags.apply {
 
-                // This is -1 when no tab reports is_selected(), even though the title, description
-                // and list below fall back to the first tab.
-                checkedIndex = t.data.indexOfFirst {
-                    it.data.summit.is_selected
-                }
+                // Matches the tab used for the title, description and list below, which fall back
+                // to the first tab when no tab reports is_selected().
+                checkedIndex = t.data.indexOf(firstSelected)
 
 
-                // On a tab change only the link target is swapped. The title container keeps the
-                // uri it captured at bind time, so it still opens the initially selected tab.
+                // On a tab change the link and title container targets are both swapped, so they
+                // open the tab now shown.
                 onCheck = {
                     this@ViewHolder.binding.titleLink.setOnClickListener { view ->
+                        view.openUrl(it.data.summit.uri)
+                    }
+                    this@ViewHolder.binding.titleContainer.setOnClickListener { view ->
                         view.openUrl(it.data.summit.uri)
                     }
 
