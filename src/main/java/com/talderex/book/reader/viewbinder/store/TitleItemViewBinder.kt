@@ -33,16 +33,16 @@ class TitleItemViewBinder : ItemViewBinder<WidgetSubCardTitle, TitleItemViewBind
             // The bottom padding is the title padding minus the small item spacing, so the gap to
             // the first item is no larger than the title padding.
             titleBinding.root.bottomPadding =
-                Res.getDimensionPixelSize(R.dimen.original_list_title_vertical_padding)
-                        - Res.getDimensionPixelSize(R.dimen.original_list_general_item_spacing_small)
+                Res.getDimensionPixelSize(R.dimen.original_list_title_vertical_padding) -
+                        Res.getDimensionPixelSize(R.dimen.original_list_general_item_spacing_small)
             titleBinding.chartTitle = title
             titleBinding.titleIcon.gone()
-            // The link shows only for a non-empty uri. When it is hidden, tracking data and the
-            // click listener are not reset here, so a recycled holder keeps the previous ones.
+            // The link shows only for a non-empty uri. When it is hidden, the click listener is
+            // not reset here, so a recycled holder keeps the previous one.
             titleBinding.titleLink.showIf(title.link?.uri?.isNotEmpty() == true)
+            titleBinding.root.setTrackDataAndView(title.trackingData)
             if (title.link?.uri?.isNotEmpty() == true) {
                 titleBinding.titleLink.update(title.link!!.text)
-                titleBinding.root.setTrackDataAndView(title.trackingData)
                 titleBinding.titleLink.setOnClickListener {
                     PageOpenHelper.from(it).open(title.link!!.uri)
                 }
