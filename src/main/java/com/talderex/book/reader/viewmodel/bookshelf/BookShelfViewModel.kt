@@ -37,7 +37,7 @@ class BookShelfViewModel : AndroidViewModel(App.get()) {
         val dataItem = MutableLiveData<List<ShelfItem>>()
         fun provideFactory() = Factory()
         fun toItem(m : BookShelfViewModel, c: () -> Unit): List<ShelfItemViewModel>?
-            = dataItem.value?.mapTo(arrayListOf()) { ShelfItemViewModel(it, m){} }
+            = dataItem.value?.mapTo(arrayListOf()) { ShelfItemViewModel(it, m) { c() } }
         fun preload() {
             doAsync(task = BookShelfViewModelCompanionPreloadClosure())
         }
