@@ -18,6 +18,9 @@ class BookShelfViewModelInMultiSelectModeClosure(private val viewModel: BookShel
                 it.multiSelectMode = true
             }
         } else {
+            viewModel.adapter?.items?.filterIsInstance<ReadingHistory>()?.forEach {
+                it.multiSelectMode = false
+            }
             // leaving multi-select mode clears every checked shelf item
             viewModel.adapter?.items?.filterIsInstance<ShelfItemViewModel>()?.forEach {
                 it.isChecked.set(false)
