@@ -70,7 +70,7 @@ class ShelfItemViewModel(
 
     /**
      * The limited-reading end time takes priority over the limited-VIP one; updateLimited later
-     * refreshes only the limited-reading value.
+     * recomputes the value with the same priority.
      */
     val vipLimited = ObservableField<CharSequence>(
         shelfItem.works?.limitedReading?.displayLimitEndTime
@@ -324,6 +324,7 @@ class ShelfItemViewModel(
     fun updateLimited() {
         vipLimited.set(
             shelfItem.works?.limitedReading?.displayLimitEndTime
+                ?: shelfItem.works?.limitedVip?.displayLimitEndTime
         )
     }
 
