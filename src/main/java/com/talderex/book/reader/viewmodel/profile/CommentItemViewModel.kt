@@ -277,6 +277,7 @@ class CommentItemViewModel : ViewModel() {
                 comment.source?.chapter_id?.toInt()
             } catch (e: Exception) {
                 Logger.e(e)
+                null
             }
             // The discussion list opens only when a works id was resolved. A null source or
             // chapter_id means the click does nothing.
