@@ -15,9 +15,8 @@ class RallyS4ViewModel(
     init {
         groupTitle.set(
                 if (data.is_normal) {
-                    // A missing group or topic is printed as "null" by the string template, not
-                    // left empty.
-                    RichText().append("${data.group?.name}·${data.topic?.name}").appendRightArrow()
+                    // A missing group or topic is left empty.
+                    RichText().append("${data.group?.name ?: ""}·${data.topic?.name ?: ""}").appendRightArrow()
                 } else {
                     data.abnormal_reason ?: "作品已弃赛"
                 }
