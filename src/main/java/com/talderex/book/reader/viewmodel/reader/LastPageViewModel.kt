@@ -313,17 +313,21 @@ class LastPageViewModel(val worksId: Int) : ViewModel(), Debouncable {
                 buttonText.set("购买完成")
             }
         } else if (event is PagingProgressUpdateEvent) {
-            // Paging progress goes to the button on a sample page and to the title on every other
-            // page type, including when the event belongs to another works id.
+            // Paging progress of this works goes to the button on a sample page and to the title on
+            // every other page type.
             if (event.isValidFor(worksId) && worksType.value == WorksType.SAMPLE_FINALIZED_WORKS) {
                 buttonEnabled.set(false)
                 val progress = "分页中 ${event.progress}/${event.total}"
                 buttonText.set(progress)
-            } else {
+            } else if (event.isValidFor(worksId)) {
                 val progress = "分页中 ${event.progress}/${event.total}"
                 titleText.set(progress)
             }
         } else if (event is DownloadStatusChangedEvent || event is PagingEndedEvent) {
+            if (event is PagingEndedEvent && event.isValidFor(worksId) && worksType.value == WorksType.COMPLETE_FINALIZED_WORKS
+                && !PagingTaskManager.isPaging(worksId)) {
+                worksV1.get()?.let { initData(it) }
+            }
             // Only turns the button into a downloading state; when downloading stops nothing here
             // restores the button.
             if (WorksDownloadManager.isDownloading(worksId)) {
