@@ -57,6 +57,9 @@ class UserHomePageHeaderInfoViewModel : ViewModel() {
 
     private var onShelfMoreClick: (View) -> Unit = {}
 
+    private lateinit var followProfile: UserProfile
+    private var followCallbackAdded = false
+
     val genderText = ObservableField("")
     val isMale = ObservableField(false)
     val isFemale = ObservableField(false)
@@ -91,16 +94,19 @@ class UserHomePageHeaderInfoViewModel : ViewModel() {
             followButtonViewModel
                 .showFollowButton
                 .set(!userInfo.is_blocking && !userInfo.is_blocked && !userInfo.is_suicide)
-            // Each call adds another callback, so binding the same profile twice changes
-            // follower_count twice per toggle. The count is changed on userInfo itself, e.g. 10
-            // becomes 11 after a follow.
-            followButtonViewModel.callbackList.add { _, isFollowed ->
-                if (isFollowed) {
-                    userInfo.follower_count += 1
-                } else {
-                    userInfo.follower_count -= 1
+            // The callback is added only once and changes follower_count on the latest bound
+            // userInfo, e.g. 10 becomes 11 after a follow.
+            followProfile = userInfo
+            if (!followCallbackAdded) {
+                followCallbackAdded = true
+                followButtonViewModel.callbackList.add { _, isFollowed ->
+                    if (isFollowed) {
+                        followProfile.follower_count += 1
+                    } else {
+                        followProfile.follower_count -= 1
+                    }
+                    follower.set("被关注 ${followProfile.follower_count.formatDecimal()}")
                 }
-                follower.set("被关注 ${userInfo.follower_count.formatDecimal()}")
             }
         } else {
             followButtonViewModel.showFollowButton.set(false)
