@@ -16,11 +16,11 @@ object AliyunPhoneNumberAuthHelper {
         fun checkEnvAvailable(): Boolean
         fun accelerateLoginPage(activity: Activity?, callBack: (Boolean) -> Unit = {}) {}
         /**
-         * This default calls itself with the same arguments, so an implementation that does not
-         * override it recurses until the stack overflows.
+         * This default returns false, so an implementation that does not override it reports
+         * that the login page was not started.
          */
         fun startForLogin(activity: Activity, callback: PhoneNumberAuthCallback?): Boolean =
-            startForLogin(activity, callback)
+            false
 
         fun startForVerify(context: Context?, callback: PhoneNumberAuthCallback?): Boolean
         fun showLoadingDialog()
