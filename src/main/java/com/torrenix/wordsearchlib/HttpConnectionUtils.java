@@ -219,9 +219,12 @@ public class HttpConnectionUtils implements StringConst{
 	 * 网络时间
 	 */
 	public static Calendar getNetTime() {
+		URLConnection uc = null;
 		try {
 			URL url = new URL("https://www.baidu.com");
-			URLConnection uc = url.openConnection();
+			uc = url.openConnection();
+			uc.setConnectTimeout(60000);
+			uc.setReadTimeout(60000);
 			uc.connect();
 			// getDate returns 0 when no Date header is present, and the Calendar is then set to
 			// the epoch rather than null.
@@ -233,6 +236,10 @@ public class HttpConnectionUtils implements StringConst{
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (uc instanceof HttpURLConnection) {
+				((HttpURLConnection)uc).disconnect();
+			}
 		}
 	}
 }
