@@ -62,8 +62,8 @@ public class TextRegexUtils {
             // replaceFirst rescans the whole string and replaces the leftmost match, while m keeps
             // scanning the unchanged string, so the two stay in step only because each pass
             // removes exactly the leftmost match that m just found. Group text also goes into the
-            // replacement, so any "$" or "\" in it is read as a replacement pattern.
-            str = str.replaceFirst(REGEX_SUP_SUB, "<img src=\"supsub" + sb.toString() + "\"/>");
+            // replacement, so it is quoted to be taken literally.
+            str = str.replaceFirst(REGEX_SUP_SUB, Matcher.quoteReplacement("<img src=\"supsub" + sb.toString() + "\"/>"));
         }
         // The second step moves the marker inside the quotes, so <img src="x"/> wrapped in
         // supFront tags becomes <img src="[supFront]x"/>.
