@@ -3,6 +3,7 @@ package com.torrenix.wordsearchlib.search;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -60,6 +61,9 @@ public class WordSearchDialog extends DialogFragment {
      * 上次布局时的弹窗高度，高度不变时不重新定位
      */
     private int mOldDialogHeight;
+    public WordSearchDialog(){
+    }
+
     public WordSearchDialog(Context context,String title,String content){
         mContext = context;
         mTitle = title;
@@ -90,6 +94,9 @@ public class WordSearchDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mContext == null) {
+            mContext = getActivity();
+        }
     }
 
     @Override
@@ -166,7 +173,7 @@ public class WordSearchDialog extends DialogFragment {
     }
 
     private void initWebSettings() {
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         WebSettings webSettings = mWebView.getSettings();
         //file协议页面不可跨域访问，也不可读取其他本地文件
         webSettings.setAllowUniversalAccessFromFileURLs(false);
@@ -208,7 +215,8 @@ public class WordSearchDialog extends DialogFragment {
     }
     private void callEvaluateJavascriptFormatXml(WebView webView, String xml){
         //转义后作为js单引号字符串参数传入
-        String jsArg = xml.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "");
+        String jsArg = xml.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "")
+                .replace("\r", "").replace("\u2028", "").replace("\u2029", "");
         webView.evaluateJavascript("javascript:formatXml('"+jsArg+"')", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String html) {
