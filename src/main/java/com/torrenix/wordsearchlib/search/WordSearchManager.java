@@ -163,13 +163,13 @@ public class WordSearchManager implements StringConst {
     /**
      * @param autoSearch 长按后自动搜索
      */
-    public void sdkTextViewBinding(Activity activity, final TextView textView, boolean autoSearch) {
+    public void sdkTextViewBinding(final Activity activity, final TextView textView, boolean autoSearch) {
         if (mActivity == null || mActivity.hashCode() != activity.hashCode()) {
             mActivity = activity;
             mMapTVNSel = new HashMap<>();
         }
 
-        SelectableTextHelper mSelectableTextHelper = new SelectableTextHelper.Builder(textView)
+        final SelectableTextHelper mSelectableTextHelper = new SelectableTextHelper.Builder(textView)
                 .setSelectedColor(Color.parseColor("#553A6DD8"))
                 .setCursorHandleSizeInDp(14)
                 .setCursorHandleColor(Color.parseColor("#3A6DD8"))
@@ -180,23 +180,23 @@ public class WordSearchManager implements StringConst {
             @Override
             public void onSearchClick(final CharSequence text) {
                 textView.postDelayed(new Runnable() {
-                    private SelectableTextHelper selectableHelper = mMapTVNSel.get(textView);
+                    private SelectableTextHelper selectableHelper = mSelectableTextHelper;
 
                     @Override
                     public void run() {
                         String word = text.toString();
                         int offsetY = selectableHelper.getSelectedTextOffsetY();
                         int height = selectableHelper.getTextLineHeight();
-                        mWordSearchDailog = new WordSearchDialog(mActivity, word, "数据加载中");
+                        mWordSearchDailog = new WordSearchDialog(activity, word, "数据加载中");
                         mWordSearchDailog.setTypeSelectTextParams(offsetY, height);
-                        mWordSearchDailog.show(mActivity.getFragmentManager(), "word_search_dialog");
+                        mWordSearchDailog.show(activity.getFragmentManager(), "word_search_dialog");
                         mWordSearchDailog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
                                 selectableHelper.dismiss();
                             }
                         });
-                        httpTextSearch(mActivity, word);
+                        httpTextSearch(activity, word);
                     }
                 }, 100);
             }
@@ -224,6 +224,8 @@ public class WordSearchManager implements StringConst {
 
     private void httpTextSearch(final Context context, final String text) {
         mUserAgent = getUserAgent(context);
+        final WordSearchCallback callback = mWordSearchCallback;
+        mWordSearchCallback = null;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -234,6 +236,11 @@ public class WordSearchManager implements StringConst {
                         HashMap<String, String> headersMap = new HashMap<>();
                         if (TextUtils.isEmpty(mAppId) || TextUtils.isEmpty(mAppKey)) {
                             Log.e("WordSearchLib", "!!!!!!未配置appId和appKey，无法使用查词SDK!!!!!!");
+                            Message msgFailed = new Message();
+                            WordSearchMsgBean failedObj = new WordSearchMsgBean();
+                            failedObj.code = -1000;
+                            msgFailed.obj = failedObj;
+                            sendResult(msgFailed, callback);
                             return;
                         }
                         headersMap.put("Authorization", "Basic " + Base64Utils.encodeWord(mAppId + ":" + encodeAppKey(mAppKey)));
@@ -263,13 +270,13 @@ public class WordSearchManager implements StringConst {
                     WordSearchMsgBean failedObj = new WordSearchMsgBean();
                     failedObj.code = -1003;
                     msgFailed.obj = failedObj;
-                    mHandler.sendMessage(msgFailed);
+                    sendResult(msgFailed, callback);
                 } else if (TextUtils.isEmpty(token)) {
                     Message msgFailed = new Message();
                     WordSearchMsgBean failedObj = new WordSearchMsgBean();
                     failedObj.code = -1000;
                     msgFailed.obj = failedObj;
-                    mHandler.sendMessage(msgFailed);
+                    sendResult(msgFailed, callback);
                 } else {
                     HashMap<String, String> headersMap = new HashMap<>();
                     headersMap.put("Authorization", "Bearer " + token);
@@ -289,10 +296,20 @@ public class WordSearchManager implements StringConst {
                         obj.response = resultStr;
                     }
                     msg.obj = obj;
-                    mHandler.sendMessage(msg);
+                    sendResult(msg, callback);
                 }
             }
         }).start();
+    }
+
+    private void sendResult(final Message msg, final WordSearchCallback callback) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mWordSearchCallback = callback;
+                mHandler.handleMessage(msg);
+            }
+        });
     }
 
     private String getLocalToken(Context context) {
