@@ -64,6 +64,16 @@ class SmallWidgetsCardTest {
     }
 
     @Test
+    fun theSmallWidgetsNoDataStateOpensTheAppWhenTapped() {
+        signInAsReader()
+        Thread { ShelfManager.removeFromShelf(101) }.apply { start(); join() }
+        val id = widgets.createWidget(RecentReadingSmallWidgets::class.java, R.layout.app_widgets_recent_reading_small)
+        AppWidgetsHelper.updateReadingHistory(RuntimeEnvironment.getApplication())
+        assertTrue(idleUntil { widgets.getViewFor(id).findViewById<View>(R.id.app_icon) != null })
+        assertTrue(widgets.getViewFor(id).findViewById<View>(R.id.app_widget_recent_reading).hasOnClickListeners())
+    }
+
+    @Test
     fun theSmallRecentReadingWidgetsCoverShowsItsPlaceholder() {
         signInAsReader()
         val app = RuntimeEnvironment.getApplication()
