@@ -289,6 +289,17 @@ class ReaderJobsTest : ReaderSteps() {
         assertTrue("${discussionContrast()}", discussionContrast() >= 4.5)
     }
 
+    /** A plain theme chosen after a background picture's takes the picture off the page, which shows the plain colour. */
+    @Test
+    fun plainThemeAfterPictureThemeHidesPicture() {
+        Theme.setReaderBackgroundImgTheme(false)
+        settle()
+        val page = pages.descendants().filterIsInstance<AbsPageViewDecorator>().first { it.isShown }
+        page.backgroundImg!!.visibility = View.VISIBLE // the picture on the page, as its theme shows it
+        Theme.setReaderColorTheme(Theme.GREEN)
+        assertFalse(page.backgroundImg!!.isShown)
+    }
+
     /** The trial footer (works 101 read by the signed-in user) stands at the bottom, in the page's footer band, under the text. */
     @Test
     fun trialFooterLiesBelowText() {
