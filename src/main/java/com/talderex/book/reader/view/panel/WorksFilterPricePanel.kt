@@ -327,7 +327,7 @@ class WorksFilterPricePanel : LinearLayout, BaseFilterView.FilterPanel<WorksFilt
         }
         val currentFilter = _container.currentFilter ?: return
         val newFilter = currentFilter.edit()
-                .tags(mTag)
+                .let { if (mTag != null) it.tags(mTag) else it }
                 .priceKind(priceKind)
                 .wordsCount(mWordCountRange)
                 .writingProgress(mWritingProgress)
