@@ -212,7 +212,7 @@ class FloatPlayerView @JvmOverloads constructor(
     override fun attach(parent: PlayerParent) {
         val rootLayout = parent.container
         if (rootLayout != null) {
-            rootLayout.removeView(this)
+            (this.parent as? ViewGroup)?.removeView(this)
             val bottomMargin =
                 if (parent is ReaderActivity) 0 else 75.dp
             val params = LayoutParams(
