@@ -326,7 +326,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
                 }
             }
 
-            ToastUtils.showToast("后台听书需要通知权限")
+            if (baseActivity == null) ToastUtils.showToast("后台听书需要通知权限")
         }
 
         // TTS is refused when the cached book's manifest disables TTS or is a preview. If no book
