@@ -40,10 +40,11 @@ class CommonIconWithNotifyDrawable(
         }
 
     /**
-     * The canvas is translated to the bounds centre and never restored here, so every helper below
+     * The canvas is translated to the bounds centre and restored at the end, so every helper below
      * measures its offsets from the icon centre.
      */
     override fun draw(canvas: Canvas) = canvas.run {
+        val saveCount = save()
         translate(bounds.width() / 2f, bounds.height() / 2f)
         // The icon is always drawn 24dp square, centred on the origin, whatever its intrinsic
         // size; the badge offsets still use intrinsicWidth and intrinsicHeight.
@@ -59,6 +60,7 @@ class CommonIconWithNotifyDrawable(
                 NUMBER_WITH_REB_BG -> drawNumberWithBg(this)
             }
         }
+        restoreToCount(saveCount)
         Unit
     }
 
