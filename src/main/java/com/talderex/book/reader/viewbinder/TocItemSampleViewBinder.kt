@@ -36,7 +36,7 @@ class TocItemSampleViewBinder(
 
         fun bindTocItem(t: BottomTocFragment.TocItemWraper) {
             // Reassigned on every bind so a recycled row reports its current TocItem.
-            tocItemBinding.root.rootView.setOnClickListener {
+            tocItemBinding.root.setOnClickListener {
                 tocItemCallback?.onTocItemClick(t.tocItem)
             }
             tocItemBinding.toc = t.tocItem
