@@ -8,6 +8,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.drakeet.multitype.MultiTypeAdapter
 import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.WorksV1
+import com.talderex.book.reader.view.store.item.RebateWorksItemView
+import com.talderex.book.reader.viewbinder.rebate.RebateWorksItemViewBinder
 import com.talderex.book.reader.viewbinder.search.SearchHotWorksItemViewBinder
 import com.talderex.book.reader.viewbinder.store.tab.MoreWorksItemStoreWidgetCardViewBinder
 import org.junit.Assert.assertEquals
@@ -61,5 +63,28 @@ class StoreWorksBinderTest {
         adapter.bindViewHolder(holder, 0)
 
         assertEquals("Mira Holt • 52000 words", holder.itemView.findViewById<TextView>(R.id.works_info).text.toString())
+    }
+
+    @Test
+    fun aRebateRowReboundToAFreeWorksShowsNoPrice() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_Reader)
+        val priced = WorksV1().apply {
+            title = "山河故人"
+            price = 300
+        }
+        val free = WorksV1().apply {
+            title = "长夜"
+            isFree = true
+        }
+        val adapter = MultiTypeAdapter(listOf(priced, free)).apply {
+            register(WorksV1::class.java, RebateWorksItemViewBinder())
+        }
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 1)
+
+        assertEquals("", (holder.itemView as RebateWorksItemView).binding.price.text.toString())
     }
 }
