@@ -102,9 +102,8 @@ class SubscribedColumnItemViewBinder :
                 ProfileActivity().from(itemView).open(worksId)
             }
             itemView.setOnLongClickListener {
-                // The position is taken at bind time, so it can be stale once items move without a
-                // rebind.
-                longClickCallback?.onItemLongClick(this, position)
+                // The current adapter position is read at the press, so it stays right after items move.
+                longClickCallback?.onItemLongClick(this, bindingAdapterPosition)
                 // Returning true consumes the long press, so no normal click follows it.
                 true
             }
