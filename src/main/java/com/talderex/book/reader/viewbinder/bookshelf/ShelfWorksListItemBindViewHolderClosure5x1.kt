@@ -165,10 +165,10 @@ internal class ShelfWorksListItemBindViewHolderClosure5x1(
                                 .setPositiveButton(R.string.dialog_button_ok, DialogInterface.OnClickListener { _, _ ->
                                     thisDoAsync.doAsync {
                                         ShelfManager.clear(works.id)
-                                        // Adapter and position are captured when the menu is
-                                        // built, so the refresh targets that row even if the list
+                                        // The holder's current position is read on the main
+                                        // thread, so the refresh targets this row even if the list
                                         // shifted since.
-                                        uiThread(ShelfWorksListItemBindViewHolderClosure5x1x1x7x1x1x1(adapter, position))
+                                        uiThread(ShelfWorksListItemBindViewHolderClosure5x1x1x7x1x1x1(adapter, holder))
                                     }
                                 })
                                 .setNegativeButton(R.string.dialog_button_cancel, DialogInterface.OnClickListener { _, _ ->
@@ -248,9 +248,12 @@ internal class ShelfWorksListItemBindViewHolderClosure5x1x1x6x1(
  */
 internal class ShelfWorksListItemBindViewHolderClosure5x1x1x7x1x1x1(
     private val adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
-    private val position: Int
+    private val holder: RecyclerView.ViewHolder
 ) : (AnkoAsyncContext<ShelfWorksListItem>) -> Unit {
     override fun invoke(context: AnkoAsyncContext<ShelfWorksListItem>) {
-        adapter.notifyItemChanged(position)
+        val currentPosition = holder.adapterPosition
+        if (currentPosition >= 0) {
+            adapter.notifyItemChanged(currentPosition)
+        }
     }
 }
