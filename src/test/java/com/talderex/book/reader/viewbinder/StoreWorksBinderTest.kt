@@ -1,6 +1,7 @@
 package com.talderex.book.reader.viewbinder
 
 import android.view.ContextThemeWrapper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.drakeet.multitype.MultiTypeAdapter
 import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.WorksV1
+import com.talderex.book.reader.location.TocItem
 import com.talderex.book.reader.view.store.item.RebateWorksItemView
 import com.talderex.book.reader.viewbinder.rebate.RebateWorksItemViewBinder
 import com.talderex.book.reader.viewbinder.search.SearchHotWorksItemViewBinder
@@ -86,5 +88,33 @@ class StoreWorksBinderTest {
         adapter.bindViewHolder(holder, 1)
 
         assertEquals("", (holder.itemView as RebateWorksItemView).binding.price.text.toString())
+    }
+
+    @Test
+    fun aTocRowOnTheBooksFirstPageShowsPageOne() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_Reader)
+        val entry = TocItem().apply {
+            title = "Chapter 1: The Lamp"
+            worksId = 101
+            packageId = 1011
+        }
+        val adapter = MultiTypeAdapter(listOf(entry)).apply {
+            register(TocItem::class.java, TocItemViewBinder().registerTocItemCallback(object : TocItemViewBinder.TocItemCallback {
+                override fun isTocLastRead(index: Int) = false
+                override fun getPageForTocItem(t: TocItem) = 0
+                override fun isTocReferToWorksData() = true
+                override fun showTocColumnTitleInBold() = false
+                override fun isTocFromColumnOrSerial() = false
+                override fun isTocItemNeedDivider() = true
+            }))
+        }
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+
+        val page = holder.itemView.findViewById<TextView>(R.id.page_num)
+        assertEquals(View.VISIBLE, page.visibility)
+        assertEquals("1", page.text.toString())
     }
 }
