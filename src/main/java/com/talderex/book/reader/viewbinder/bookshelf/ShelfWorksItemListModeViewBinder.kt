@@ -42,8 +42,11 @@ class ShelfWorksItemListModeViewBinder :
         viewModel: ShelfItemViewModel,
         payloads: List<Any>
     ) {
-        // Returns before touching the binding when the item has no works.
-        if (viewModel.shelfItem.works == null) return
+        // Clears the bound view model and returns when the item has no works.
+        if (viewModel.shelfItem.works == null) {
+            holder.binding.viewModel = null
+            return
+        }
 
         holder.binding.apply {
             this.viewModel = viewModel
