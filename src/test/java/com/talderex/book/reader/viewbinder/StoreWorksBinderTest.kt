@@ -10,6 +10,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.WorksV1
 import com.talderex.book.reader.location.TocItem
+import com.talderex.book.reader.util.WorksIdentity
 import com.talderex.book.reader.view.store.item.RebateWorksItemView
 import com.talderex.book.reader.viewbinder.rebate.RebateWorksItemViewBinder
 import com.talderex.book.reader.viewbinder.search.SearchHotWorksItemViewBinder
@@ -116,5 +117,24 @@ class StoreWorksBinderTest {
         val page = holder.itemView.findViewById<TextView>(R.id.page_num)
         assertEquals(View.VISIBLE, page.visibility)
         assertEquals("1", page.text.toString())
+    }
+
+    @Test
+    fun aHotSerialRowWithoutScheduleShowsZeroChapters() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_Reader)
+        val works = WorksV1().apply {
+            title = "山河故人"
+            author = "Mira Holt"
+            identities = WorksIdentity.SERIAL
+        }
+        val adapter = MultiTypeAdapter(listOf(works)).apply {
+            register(WorksV1::class.java, SearchHotWorksItemViewBinder())
+        }
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+
+        assertEquals("Mira Holt • Composed 0 Chapter quantity", holder.itemView.findViewById<TextView>(R.id.works_info).text.toString())
     }
 }
