@@ -24,6 +24,7 @@ class BiggieListDataItemViewBinder : ItemViewBinder<BiggieListWidgetCardEntity, 
     }
 
     inner class BiggieListDataItemViewHolder(private val biggieChartBinding: ViewBiggieChartListBinding) : RecyclerView.ViewHolder(biggieChartBinding.root) {
+        private val defaultWidth = biggieChartBinding.root.layoutParams?.width
         fun bindBiggieData(chartListData: BiggieListWidgetCardEntity) {
             biggieChartBinding.biggieChartList = chartListData
 
@@ -37,6 +38,8 @@ class BiggieListDataItemViewBinder : ItemViewBinder<BiggieListWidgetCardEntity, 
                 biggieChartBinding.root.params {
                     widthMatchParent()
                 }
+            } else if (defaultWidth != null) {
+                biggieChartBinding.root.params { width(defaultWidth) }
             }
             // Flushes the data binding now so the binding adapters run before the holder is
             // measured, not on the next frame.

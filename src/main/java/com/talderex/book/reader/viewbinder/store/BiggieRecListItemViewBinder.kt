@@ -25,6 +25,7 @@ class BiggieRecListItemViewBinder : ItemViewBinder<BiggieRecListWidgetCardEntity
     }
 
     inner class BiggieRecListItemViewHolder(private val biggieRecListBinding: ViewBiggieRecListBinding) : RecyclerView.ViewHolder(biggieRecListBinding.root) {
+        private val defaultWidth = biggieRecListBinding.root.layoutParams?.width
         fun bindBiggieData(recListItem: BiggieRecListWidgetCardEntity) {
             biggieRecListBinding.biggieRecList = recListItem
             // The only item in the list stretches to the full width
@@ -32,6 +33,8 @@ class BiggieRecListItemViewBinder : ItemViewBinder<BiggieRecListWidgetCardEntity
                 biggieRecListBinding.root.params {
                     widthMatchParent()
                 }
+            } else if (defaultWidth != null) {
+                biggieRecListBinding.root.params { width(defaultWidth) }
             }
             // Forces pending bindings to run immediately so the nested layout is built before
             // measuring.

@@ -41,6 +41,7 @@ class RallyAttentionV2ListDataItemViewBinder : ItemViewBinder<RallyAttentionV2Wi
         RecyclerView.ViewHolder(binding.root) {
 
         val mAdapter = MultiTypeAdapter()
+        private val defaultWidth = binding.root.layoutParams?.width
 
         /**
          * Two spans per row: a Title fills both columns, and every other item takes one column.
@@ -131,11 +132,13 @@ class RallyAttentionV2ListDataItemViewBinder : ItemViewBinder<RallyAttentionV2Wi
                 it is RallyAttentionV2WidgetCardEntity
             }.let {
                 // A lone card stretches to the full width. With several cards, the width set by
-                // the layout is kept.
+                // the layout is restored.
                 if (it.size == 1) {
                     params(binding.root) {
                         widthMatchParent()
                     }
+                } else if (defaultWidth != null) {
+                    params(binding.root) { width(defaultWidth) }
                 }
             }
 
