@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.databinding.ViewXiaoyaV2ListBinding
-import com.talderex.book.reader.entity.store.ChartListWidgetCardEntity
 import com.talderex.book.reader.entity.store.XiaoyaV2WidgetCardEntity
 import com.talderex.book.reader.extension.params
 import com.talderex.book.reader.extension.setTrackDataAndView
@@ -23,14 +22,17 @@ class XiaoyaV2ListDataItemViewBinder : ItemViewBinder<XiaoyaV2WidgetCardEntity, 
     }
 
     inner class XiaoyaV2DataItemViewHolder(private val xiaoyaBinding: ViewXiaoyaV2ListBinding) : RecyclerView.ViewHolder(xiaoyaBinding.root) {
+        private val defaultWidth = xiaoyaBinding.root.layoutParams?.width
         fun bindChartData(t: XiaoyaV2WidgetCardEntity) {
             // The layout reads everything it shows from this item.
             xiaoyaBinding.item = t
-            // With a single chart card in the list, stretch it to the full width
-            if (adapter.items.filterIsInstance(ChartListWidgetCardEntity::class.java).size == 1) {
+            // With a single xiaoya card in the list, stretch it to the full width
+            if (adapter.items.filterIsInstance(XiaoyaV2WidgetCardEntity::class.java).size == 1) {
                 xiaoyaBinding.root.params {
                     widthMatchParent()
                 }
+            } else if (defaultWidth != null) {
+                xiaoyaBinding.root.params { width(defaultWidth) }
             }
             // Applies the data binding now rather than on the next frame, so the view is measured
             // with this item's data.
