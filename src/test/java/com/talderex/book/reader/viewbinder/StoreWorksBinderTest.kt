@@ -9,11 +9,13 @@ import androidx.test.core.app.ApplicationProvider
 import com.drakeet.multitype.MultiTypeAdapter
 import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.WorksV1
+import com.talderex.book.reader.entity.store.RallyAttentionV2WidgetCardEntity
 import com.talderex.book.reader.location.TocItem
 import com.talderex.book.reader.util.WorksIdentity
 import com.talderex.book.reader.view.store.item.RebateWorksItemView
 import com.talderex.book.reader.viewbinder.rebate.RebateWorksItemViewBinder
 import com.talderex.book.reader.viewbinder.search.SearchHotWorksItemViewBinder
+import com.talderex.book.reader.viewbinder.store.RallyAttentionV2ListDataItemViewBinder
 import com.talderex.book.reader.viewbinder.store.tab.MoreWorksItemStoreWidgetCardViewBinder
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -136,5 +138,21 @@ class StoreWorksBinderTest {
         adapter.bindViewHolder(holder, 0)
 
         assertEquals("Mira Holt • Composed 0 Chapter quantity", holder.itemView.findViewById<TextView>(R.id.works_info).text.toString())
+    }
+
+    @Test
+    fun aRallyAttentionCardWithoutTitleGivesItsGridOnlyItsWorks() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_Reader)
+        val works = RallyAttentionV2WidgetCardEntity.WorksListItem(false, null, null, null, null)
+        val card = RallyAttentionV2WidgetCardEntity(RallyAttentionV2WidgetCardEntity.RallyAttentionV2Data(listOf(works), null, null))
+        val adapter = MultiTypeAdapter(listOf(card)).apply {
+            register(RallyAttentionV2WidgetCardEntity::class.java, RallyAttentionV2ListDataItemViewBinder())
+        }
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+
+        assertEquals(listOf(works), (holder as RallyAttentionV2ListDataItemViewBinder.RallyAttentionV2ListDataItemViewHolder).mAdapter.items)
     }
 }
