@@ -9,12 +9,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.drakeet.multitype.MultiTypeAdapter
 import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.WorksV1
+import com.talderex.book.reader.entity.store.OriginalListWidgetCardEntity
 import com.talderex.book.reader.entity.store.RallyAttentionV2WidgetCardEntity
 import com.talderex.book.reader.location.TocItem
 import com.talderex.book.reader.util.WorksIdentity
 import com.talderex.book.reader.view.store.item.RebateWorksItemView
 import com.talderex.book.reader.viewbinder.rebate.RebateWorksItemViewBinder
 import com.talderex.book.reader.viewbinder.search.SearchHotWorksItemViewBinder
+import com.talderex.book.reader.viewbinder.store.HalfWidthItemViewBinder
 import com.talderex.book.reader.viewbinder.store.RallyAttentionV2ListDataItemViewBinder
 import com.talderex.book.reader.viewbinder.store.tab.MoreWorksItemStoreWidgetCardViewBinder
 import org.junit.Assert.assertEquals
@@ -154,5 +156,23 @@ class StoreWorksBinderTest {
         adapter.bindViewHolder(holder, 0)
 
         assertEquals(listOf(works), (holder as RallyAttentionV2ListDataItemViewBinder.RallyAttentionV2ListDataItemViewHolder).mAdapter.items)
+    }
+
+    @Test
+    fun aHalfWidthCardWithoutKindShowsOnlyTheAuthor() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_Reader)
+        val works = OriginalListWidgetCardEntity.OriginalListItem(
+            1, "山河故人", "Mira Holt", null, 0, "", 0, null, null, "", false, 0,
+            null, null, null, null, null, 0, false, 0, null
+        )
+        val adapter = MultiTypeAdapter(listOf(works)).apply {
+            register(OriginalListWidgetCardEntity.OriginalListItem::class.java, HalfWidthItemViewBinder())
+        }
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+
+        assertEquals("Mira Holt", (holder as HalfWidthItemViewBinder.ViewHolder).binding.desc.text.toString())
     }
 }
