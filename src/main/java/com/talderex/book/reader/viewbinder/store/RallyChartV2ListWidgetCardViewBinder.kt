@@ -152,13 +152,13 @@ class RallyChartV2ListWidgetCardViewBinder :
                             }
 
                             // The tag's position is known only after layout, so post waits for it.
-                            // If its right edge lies past the scroll view's right edge, the row
+                            // If it lies outside the visible part of the scroll view, the row
                             // scrolls so the tag starts at the left.
                             if (isChecked) {
                                 post {
                                     val start = left
                                     val end = right
-                                    if (end > scrollView.right) {
+                                    if (end > scrollView.scrollX + scrollView.width || start < scrollView.scrollX) {
                                         scrollView.scrollTo(start, 0)
                                     }
                                 }
@@ -169,7 +169,7 @@ class RallyChartV2ListWidgetCardViewBinder :
             }
             items.clear()
 
-            t.getWorksList()?.map { item ->
+            t.dataList.getOrNull(t.selectedTagIndex)?.data?.works_list?.map { item ->
 
                 var groupName = (t.dataList[t.selectedTagIndex] as RallyAttentionV2WidgetCardEntity).data.group?.name ?: ""
                 item.apply {
