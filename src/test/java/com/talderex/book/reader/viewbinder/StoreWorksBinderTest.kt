@@ -11,6 +11,7 @@ import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.WorksV1
 import com.talderex.book.reader.entity.store.OriginalListWidgetCardEntity
 import com.talderex.book.reader.entity.store.RallyAttentionV2WidgetCardEntity
+import com.talderex.book.reader.entity.store.RallyAttentionWorksWidgetEntity
 import com.talderex.book.reader.location.TocItem
 import com.talderex.book.reader.util.WorksIdentity
 import com.talderex.book.reader.view.store.item.RebateWorksItemView
@@ -18,6 +19,8 @@ import com.talderex.book.reader.viewbinder.rebate.RebateWorksItemViewBinder
 import com.talderex.book.reader.viewbinder.search.SearchHotWorksItemViewBinder
 import com.talderex.book.reader.viewbinder.store.HalfWidthItemViewBinder
 import com.talderex.book.reader.viewbinder.store.RallyAttentionV2ListDataItemViewBinder
+import com.talderex.book.reader.viewbinder.store.RallyAttentionWorksListItemViewBinder
+import com.talderex.book.reader.viewbinder.store.RallyWorks
 import com.talderex.book.reader.viewbinder.store.tab.MoreWorksItemStoreWidgetCardViewBinder
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -174,5 +177,24 @@ class StoreWorksBinderTest {
         adapter.bindViewHolder(holder, 0)
 
         assertEquals("Mira Holt", (holder as HalfWidthItemViewBinder.ViewHolder).binding.desc.text.toString())
+    }
+
+    @Test
+    fun aRallyWorksRowKeepsEachNumberOfItsMeta() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_Reader)
+        val cover = folder.newFile("cover.jpg").toURI().toString()
+        val works = RallyWorks("简介", false, "", 0, 7, 0, "", "山河故人", "Mira Holt", cover, "", 0, null, false, null, null)
+        val item = RallyAttentionWorksWidgetEntity(emptyList()).RallyAttentionWorksItemEntity(
+            works, null, listOf(RallyAttentionWorksWidgetEntity.ColorText(null, "3天12人")), null, null
+        )
+        val adapter = MultiTypeAdapter(listOf(item)).apply {
+            register(RallyAttentionWorksWidgetEntity.RallyAttentionWorksItemEntity::class.java, RallyAttentionWorksListItemViewBinder())
+        }
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+
+        assertEquals("3天12人", holder.itemView.findViewById<TextView>(R.id.tv_meta).text.toString())
     }
 }
