@@ -157,25 +157,25 @@ class WishListStatusView @JvmOverloads constructor(context: Context, attrs: Attr
                     if (event.isValidFor(worksData!!.id)) {
                         val id = worksData!!.id
                         doAsync {
-                        // Only the freshly loaded works refreshes the icon
-                        var works: WorksV1? = null
-                        try {
-                            // This reload runs off the main thread; the result is applied on the
-                            // UI thread.
-                            works = worksRepo.getWorks(id)
-                        } catch (e: DataLoadException) {
-                            Logger.ec(e)
-                        } finally {
-                            // If loading fails, the icon is left as it was rather than being
-                            // cleared.
-                            val loaded = works
-                            if (loaded != null) {
-                                uiThread {
-                                    worksData = loaded
-                                    showCartIcon(loaded)
+                            // Only the freshly loaded works refreshes the icon
+                            var works: WorksV1? = null
+                            try {
+                                // This reload runs off the main thread; the result is applied on the
+                                // UI thread.
+                                works = worksRepo.getWorks(id)
+                            } catch (e: DataLoadException) {
+                                Logger.ec(e)
+                            } finally {
+                                // If loading fails, the icon is left as it was rather than being
+                                // cleared.
+                                val loaded = works
+                                if (loaded != null) {
+                                    uiThread {
+                                        worksData = loaded
+                                        showCartIcon(loaded)
+                                    }
                                 }
                             }
-                        }
                         }
                     }
                 }

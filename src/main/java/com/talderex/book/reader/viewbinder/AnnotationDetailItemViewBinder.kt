@@ -8,6 +8,7 @@ import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.Note
 import com.talderex.book.reader.event.EventBusUtils
 import com.talderex.book.reader.event.ReaderPanelShowNoteDetailRequest
+import com.talderex.book.reader.extension.showIf
 import com.talderex.book.reader.repo.getWorksRepo
 import com.talderex.book.reader.view.CommentItemInfoView
 import com.talderex.book.reader.view.Dividerable
@@ -61,7 +62,7 @@ class AnnotationDetailItemViewBinder : ItemViewBinder<Note, AnnotationDetailItem
             annotationItem.annotation = t
             // Notes without a user hide the info view, so a recycled holder does not show the
             // previous row's user details.
-            infoView.visibility = if (t.user != null) View.VISIBLE else View.GONE
+            infoView.showIf(t.user != null)
             t.user?.let { user ->
                 infoView.avatar(user.avatar)
                     .authName(user.getDisplayName())

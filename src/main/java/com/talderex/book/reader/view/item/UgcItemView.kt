@@ -10,6 +10,7 @@ import com.talderex.book.reader.entity.Bookmark
 import com.talderex.book.reader.entity.Note
 import com.talderex.book.reader.extension.dp
 import com.talderex.book.reader.extension.getThemedDrawable
+import com.talderex.book.reader.extension.gone
 import com.talderex.book.reader.extension.inflator
 import com.talderex.book.reader.extension.invisibleIf
 import com.talderex.book.reader.extension.showIf
@@ -117,7 +118,7 @@ class UgcItemView(context: Context) : ConstraintLayout(context) {
             )
             binding.itemUgcBookmarkBottom.readingProgress.text = "$readingProgress%"
         } else {
-            ViewUtils.gone(binding.itemUgcBookmarkBottom.ivTag)
+            binding.itemUgcBookmarkBottom.ivTag.gone()
             binding.itemUgcBookmarkBottom.readingProgress.text = ""
         }
 

@@ -3,7 +3,6 @@ package com.talderex.book.reader.view.item
 import android.content.DialogInterface
 import android.content.Context
 import android.util.AttributeSet
-import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.talderex.book.reader.activity.ProfileActivity
@@ -26,6 +25,7 @@ import com.talderex.book.reader.extension.setBackgroundDrawableArray
 import com.talderex.book.reader.extension.text
 import com.talderex.book.reader.extension.verticalDivider
 import com.talderex.book.reader.extension.viewFactory
+import com.talderex.book.reader.extension.visible
 import com.talderex.book.reader.fragment.AlertDialogFragment
 import com.talderex.book.reader.libs.intSize
 import com.talderex.book.reader.libs.str
@@ -128,7 +128,7 @@ class UserOwnCardItemView @JvmOverloads constructor(
         if (data.subtitle.isNullOrEmpty()) {
             worksSubtitle.gone()
         } else {
-            worksSubtitle.visibility = View.VISIBLE
+            worksSubtitle.visible()
             worksSubtitle.text = data.subtitle
         }
         author.text = data.author

@@ -1,7 +1,6 @@
 package com.talderex.book.reader.view.reader
 
 import android.content.Context
-import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -21,6 +20,7 @@ import com.talderex.book.reader.databinding.ViewDictionaryBinding
 import com.talderex.book.reader.extension.getDp
 import com.talderex.book.reader.extension.inflator
 import com.talderex.book.reader.extension.params
+import com.talderex.book.reader.util.AppInfo
 import com.talderex.book.reader.util.Res
 import com.drarovex.sdk.bean.WordSearchContentBean
 import org.jetbrains.anko.horizontalPadding
@@ -59,7 +59,7 @@ class DictionaryView @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun initWebSettings() {
         webView.loadUrl(FORMAT_URL)//这里是加载本地进行格式化xml
         // 启用 WebView 调试模式
-        if (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+        if (AppInfo.isDebug()) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
         webView.settings?.apply {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.agentcenter.AgentsWorksContainer
-import com.talderex.book.reader.extension.visible
+import com.talderex.book.reader.extension.showIf
 import com.talderex.book.reader.extension.withArguments
 import com.talderex.book.reader.fragment.agentcenter.ChapterSubmitTabFragment
 import com.talderex.book.reader.fragment.agentcenter.EditorActivity
@@ -59,9 +59,9 @@ class AgentCenterWorksViewBinder : ItemViewBinder<AgentsWorksContainer, AgentCen
                 }
             }
             imageTag.apply {
-                // Made visible on every bind and hidden again when activity_icon is null, so a
-                // recycled view does not keep an image it loaded for another work.
-                visible()
+                // Shown on every bind that has an activity_icon and hidden otherwise, so a recycled
+                // view does not keep an image it loaded for another work.
+                showIf(works.activity_icon != null)
                 works.activity_icon?.let {
                     ImageLoaderUtils.displayImage(
                         it, this, imageSize = if (imageTag.width > 0 && imageTag.height > 0) {
@@ -74,7 +74,6 @@ class AgentCenterWorksViewBinder : ItemViewBinder<AgentsWorksContainer, AgentCen
                         }
                     )
                 }
-                if (works.activity_icon == null) visibility = View.GONE
 
             }
         }

@@ -2,7 +2,6 @@ package com.talderex.book.reader.viewbinder.profile
 
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
@@ -16,6 +15,7 @@ import com.talderex.book.reader.entity.profile.WorksCompetitionEnroll
 import com.talderex.book.reader.extension.dp
 import com.talderex.book.reader.extension.dpF
 import com.talderex.book.reader.extension.params
+import com.talderex.book.reader.extension.showIf
 import com.talderex.book.reader.helper.imageloader.ImageLoaderListener
 import com.talderex.book.reader.helper.imageloader.ImageSize
 import com.talderex.book.reader.util.ImageLoaderUtils
@@ -76,7 +76,7 @@ class WorksCompetitionTitleViewBinder : ItemViewBinder<WorksCompetitionTitleView
 
             // With no icon, the icon view is hidden so nothing from the holder's previous bind
             // stays visible.
-            viewBinding.icon.visibility = if (t.icon != null) View.VISIBLE else View.GONE
+            viewBinding.icon.showIf(t.icon != null)
             t.icon?.let {
                 viewBinding.icon.params<LinearLayout.LayoutParams> {
                     // Icon height arrives in dp and becomes pixels here, for example 20 becomes

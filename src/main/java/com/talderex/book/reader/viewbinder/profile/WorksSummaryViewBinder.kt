@@ -79,7 +79,7 @@ class WorksSummaryViewBinder : ItemViewBinder<WorksSummaryViewBinder.WorksWithRe
                 // passes for both; if it fails the row is hidden. It is made visible again here,
                 // so a recycled holder shows it.
                 publisher.text = RichText().append(works.publisher).append(" / ").append(works.publishTime)
-                publisher.visibility = View.VISIBLE
+                ViewUtils.visible(publisher)
             } else {
                 ViewUtils.gone(publisher)
             }

@@ -63,10 +63,8 @@ class ChartListDataItemViewBinder : ItemViewBinder<ChartListWidgetCardEntity, Ch
                    chartBinding.root.params {
                        widthMatchParent()
                    }
-               } else if (chartBinding.root.layoutParams.width != defaultWidth) {
-                   val lp = chartBinding.root.layoutParams
-                   lp.width = defaultWidth
-                   chartBinding.root.layoutParams = lp
+               } else {
+                   chartBinding.root.params { width(defaultWidth) }
                }
                // Runs after the single-card check, so a size ratio of 2 overrides the full width
                // with a fixed 682dp.

@@ -45,11 +45,11 @@ class HalfWidthItemViewBinder : ItemViewBinder<OriginalListWidgetCardEntity.Orig
             // empty, so neither the pipe nor the kind is shown.
             binding.desc.text = RichText()
                 .appendIfNotEmpty(t.author)
-                .appendSmallPipeIf(!TextUtils.isEmpty("${t.kind ?: ""}"),
+                .appendSmallPipeIf(!TextUtils.isEmpty(t.kind),
                     5.dp,
                     5.dp,
                     binding.root.getThemedColor(R.attr.stroke_stroke))
-                .appendIfNotEmpty("${t.kind ?: ""}")
+                .appendIfNotEmpty(t.kind)
 
             // Applies bindings now rather than on the next frame, so recycled views don't briefly
             // show the previous item.

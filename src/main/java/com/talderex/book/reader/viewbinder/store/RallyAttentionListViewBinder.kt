@@ -59,7 +59,7 @@ class RallyAttentionListViewBinder : ItemViewBinder<RallyAttentionWorksWidgetEnt
                 if (widgetEntity.consumeAllWidth) {
                     widthMatchParent()
                 } else {
-                    defaultWidth?.let { list.layoutParams?.width = it }
+                    defaultWidth?.let { width(it) }
                 }
             }
             items.clear()

@@ -107,9 +107,8 @@ class RallyAwardListDataItemViewBinder : ItemViewBinder<RallyAwardListWidgetCard
                 binding.root.params{
                     widthMatchParent()
                 }
-            } else if (defaultWidth != null && binding.root.layoutParams.width != defaultWidth) {
-                binding.root.layoutParams.width = defaultWidth
-                binding.root.requestLayout()
+            } else if (defaultWidth != null) {
+                binding.root.params { width(defaultWidth) }
             }
             binding.executePendingBindings()
         }

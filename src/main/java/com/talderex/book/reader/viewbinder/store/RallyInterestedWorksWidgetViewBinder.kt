@@ -2,7 +2,6 @@ package com.talderex.book.reader.viewbinder.store
 
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,6 +15,7 @@ import com.talderex.book.reader.entity.DividerEntity
 import com.talderex.book.reader.entity.store.TitleWidgetCardEntity
 import com.talderex.book.reader.extension.gone
 import com.talderex.book.reader.extension.setTrackDataAndView
+import com.talderex.book.reader.extension.visible
 import com.talderex.book.reader.span.IconFontSpan
 import com.talderex.book.reader.util.RichText
 import com.talderex.book.reader.viewbinder.DividerViewBinder
@@ -88,7 +88,7 @@ class RallyInterestedWorksWidgetViewBinder :
             }
 
             if (titleWidgetCardEntities.isNotEmpty()) {
-                binding.rallyInterestedWorksHeader.visibility = View.VISIBLE
+                binding.rallyInterestedWorksHeader.visible()
                 // Only the first title card is used; any further title cards are ignored.
                 val titleCard = titleWidgetCardEntities[0] as TitleWidgetCardEntity
                 binding.rallyInterestedWorksTitleText.text = titleCard.data.text
