@@ -131,9 +131,10 @@ class NotesReviewsDiscussionsTest : ReaderSteps() {
         assertTrue(idleUntil { findText(detail, "0 回复")?.isShown == true && bar.isShown })
         val (avatar, name, note) = listOf(R.id.header_note_author_avatar, R.id.header_note_author, R.id.note).map { id -> views(detail.window.decorView).first { it.id == id } }
         assertTrue(idleUntil { (name as ParagraphView).paragraphText?.toString() == "Reader" && (note as ParagraphView).paragraphText?.toString() == "Two blinks: a signal?" })
-        assertTrue(at(name).left >= at(avatar).right && at(name).top < at(avatar).bottom && at(note).top >= maxOf(at(avatar).bottom, at(name).bottom))
-        // the page's own toolbar stands above the header, not over its avatar and name
-        assertTrue(at((list.parent as View).findViewById(R.id.toolbar)).bottom <= at(avatar).top)
+        // once laid out
+        assertTrue(idleUntil { at(name).left >= at(avatar).right && at(name).top < at(avatar).bottom && at(note).top >= maxOf(at(avatar).bottom, at(name).bottom) })
+        // with the list at its top, the page's own toolbar stands above the header (its avatar looked up afresh), not over its avatar and name
+        assertTrue(idleUntil { list.scrollToPosition(0); at((list.parent as View).findViewById(R.id.toolbar)).bottom <= at(views(list).first { it.id == R.id.header_note_author_avatar }).top })
         assertTrue(idleUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); at(findText(detail, "Far out, a ship blinked twice.")!!).bottom <= at(bar).top })
 
         tap(bar)
