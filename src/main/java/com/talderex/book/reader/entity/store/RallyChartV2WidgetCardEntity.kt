@@ -24,8 +24,7 @@ data class RallyChartV2WidgetCardEntity(
     var selectedTagIndex: Int = 0
 
     /**
-     * Throws IndexOutOfBoundsException when dataList is empty or selectedTagIndex is at or past
-     * its size; nothing here bounds the index.
+     * Null when dataList is empty or selectedTagIndex is at or past its size.
      */
-    fun getWorksList() = dataList[selectedTagIndex].data.works_list
+    fun getWorksList() = dataList.getOrNull(selectedTagIndex)?.data?.works_list
 }

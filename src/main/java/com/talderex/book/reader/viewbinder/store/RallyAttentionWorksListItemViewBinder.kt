@@ -25,7 +25,6 @@ import com.talderex.book.reader.util.Utils
 import com.drakeet.multitype.ItemViewBinder
 import org.jetbrains.anko.backgroundDrawable
 import org.jetbrains.anko.textColor
-import java.util.regex.Pattern
 
 class RallyAttentionWorksListItemViewBinder : ItemViewBinder<RallyAttentionWorksWidgetEntity.RallyAttentionWorksItemEntity, RallyAttentionWorksListItemViewBinder.Holder>() {
 
@@ -127,8 +126,6 @@ class RallyAttentionWorksListItemViewBinder : ItemViewBinder<RallyAttentionWorks
                 val first = item.meta_list_v2.first()
                 if (!first.text.isNullOrEmpty()){
                     // Wrap the numbers of the meta text in bold
-                    val replaceAll = pattern.matcher(first.text?:"").replaceAll("")
-                    val newString = "<strong>${replaceAll}</strong>"
                     // Each digit run is wrapped in bold. For "共12人" the
                     // result is "共<strong>12</strong>人", which Html.fromHtml renders with a bold
                     // number.
@@ -150,8 +147,6 @@ class RallyAttentionWorksListItemViewBinder : ItemViewBinder<RallyAttentionWorks
     }
 
     companion object{
-        val pattern = Pattern.compile("[^0-9]")
-
         val reg = "[0-9]+".toRegex()
     }
 }

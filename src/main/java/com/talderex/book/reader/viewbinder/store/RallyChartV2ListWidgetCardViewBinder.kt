@@ -169,7 +169,7 @@ class RallyChartV2ListWidgetCardViewBinder :
             }
             items.clear()
 
-            t.dataList.getOrNull(t.selectedTagIndex)?.data?.works_list?.map { item ->
+            t.getWorksList()?.map { item ->
 
                 var groupName = (t.dataList[t.selectedTagIndex] as RallyAttentionV2WidgetCardEntity).data.group?.name ?: ""
                 item.apply {

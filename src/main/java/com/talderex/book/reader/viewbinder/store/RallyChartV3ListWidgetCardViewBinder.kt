@@ -168,10 +168,10 @@ class RallyChartV3ListWidgetCardViewBinder :
             // Builds the initial list for the stored selectedTagIndex, so the works show before
             // any tab is tapped.
             items.clear()
-            t.dataList.getOrNull(t.selectedTagIndex)?.data?.works_list?.let { worksList ->
+            t.getWorksList()?.let { worksList ->
                 val list: List<RallyAttentionV3WidgetCardEntity.WorksListItem> =
                     worksList.map { worksItem ->
-                        worksItem.extraTrackingData = mapOf("group" to (t.dataList.getOrNull(t.selectedTagIndex)?.data?.group?.name ?: ""))
+                        worksItem.extraTrackingData = mapOf("group" to (t.dataList[t.selectedTagIndex].data.group?.name ?: ""))
                         worksItem
                     }
                 val wrapper =
