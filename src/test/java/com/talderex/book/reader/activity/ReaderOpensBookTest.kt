@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Issue 10: the app's OPEN_BOOK entry opens a book in the reader, which turns pages and reopens at the kept page. */
+/** The app's OPEN_BOOK entry opens a book in the reader, which turns pages and reopens at the kept page. */
 @RunWith(RobolectricTestRunner::class)
 class ReaderOpensBookTest {
     @Test

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** Issue 46: the selection menu and the translation stand on a balloon, readable, above the word, a tap beside it only closing it; the panel's search sheet shows its results expanded. */
+/** The selection menu and the translation stand on a balloon, readable, above the word, a tap beside it only closing it; the panel's search sheet shows its results expanded. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReaderPopupsTest : ReaderSteps() {

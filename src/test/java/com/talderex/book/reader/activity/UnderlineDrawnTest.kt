@@ -15,8 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 55: an underline made from the selection's menu is drawn under its word on the page, and goes with 删除划线;
- *  Issue 81: restyled from the menu once the server has it, it stays one note there, in its new style. */
+/** An underline made from the selection's menu is drawn under its word on the page, and goes with 删除划线;
+ *  restyled from the menu once the server has it, it stays one note there, in its new style. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UnderlineDrawnTest : ReaderSteps() {

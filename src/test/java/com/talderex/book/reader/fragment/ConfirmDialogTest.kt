@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 55: the reader's confirm dialogs (themed AppWidget.Alert / AppWidget.Alert.Light) show their buttons. */
+/** The reader's confirm dialogs (themed AppWidget.Alert / AppWidget.Alert.Light) show their buttons. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ConfirmDialogTest {
