@@ -116,7 +116,7 @@ class WishListAdapter : MultiTypeAdapter() {
                         items.filterIsInstance<WishListWorksItem>().filter {
                             // Rebate subtotals include every checked work with this event id, not
                             // only salable ones.
-                            it.rebateEventId == rebateEvent.id_2 && WishListRepo.isWorksChecked(it.id)
+                            it.rebateEventId == rebateEvent.id && WishListRepo.isWorksChecked(it.id)
                         }
                     val checkedWorksTotalPrice =
                         checkedWorks.map {

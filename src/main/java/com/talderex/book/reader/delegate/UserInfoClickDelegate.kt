@@ -28,10 +28,10 @@ object UserInfoClickDelegate {
     }
 
     fun onFollowClick(view: View, userProfile: UserProfile, tabIndex: Int) {
-        // The profile goes in through the constructor and id_2 is passed as the user id argument.
+        // The profile goes in through the constructor and id is passed as the user id argument.
         FollowerTabFragment(userProfile)
             .withArguments(
-                FollowerTabFragment.KEY_USER_ID to userProfile.id_2,
+                FollowerTabFragment.KEY_USER_ID to userProfile.id,
                 "default_tab_index" to tabIndex
             )
             .showAsActivity(PageOpenHelper.from(view))

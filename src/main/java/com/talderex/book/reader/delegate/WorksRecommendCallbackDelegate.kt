@@ -49,7 +49,7 @@ class WorksRecommendCallbackDelegate(
         if (comment.comment_count == 0) {
             replyWorksRecommend(comment)
         } else {
-            val url = WorksRecommendWebFragment.URL_RECOMMEND_DETAIL(comment.id_2)
+            val url = WorksRecommendWebFragment.URL_RECOMMEND_DETAIL(comment.id)
             val pageOpenHelper = PageOpenHelper.from(view)
             WorksRecommendWebFragment.open(url, true, comment, pageOpenHelper)
         }
@@ -59,14 +59,14 @@ class WorksRecommendCallbackDelegate(
         // The row is not removed here. It is removed when this delegate, as an EventBus
         // subscriber, receives WorksRecommendRemovedEvent. If the delegate is not registered, the
         // row stays visible.
-        deleteWorksRecommend(comment.id_2) {
-            EventBusUtils.post(WorksRecommendRemovedEvent(comment.id_2))
+        deleteWorksRecommend(comment.id) {
+            EventBusUtils.post(WorksRecommendRemovedEvent(comment.id))
         }
     }
 
     override fun doEdit(comment: WorksRecommendsEntity) {
-        updateWorksRecommend(comment.id_2) {
-            onCommentUpdated(comment.id_2)
+        updateWorksRecommend(comment.id) {
+            onCommentUpdated(comment.id)
         }
     }
 
@@ -96,11 +96,11 @@ class WorksRecommendCallbackDelegate(
 
     private fun replyWorksRecommend(comment: WorksRecommendsEntity) {
         val replyEditDialog = WorksRecommendsReplyEditFragment()
-        replyEditDialog.recommendId = comment.id_2
+        replyEditDialog.recommendId = comment.id
         replyEditDialog.titleStr = comment.author.name
         replyEditDialog.onComment = {
             fragment.runOnUiThreadSafe {
-                onCommentUpdated(comment.id_2)
+                onCommentUpdated(comment.id)
                 ToastUtils.showToast("回复成功")
             }
         }
@@ -112,9 +112,9 @@ class WorksRecommendCallbackDelegate(
             // The request is chosen from the locally cached voted flag. The toast then reports the
             // server's result.voted, not the local guess.
             val result = if (!comment.voted) {
-                WorksRecommendsRepo.like(comment.id_2)
+                WorksRecommendsRepo.like(comment.id)
             } else {
-                WorksRecommendsRepo.deleteLike(comment.id_2)
+                WorksRecommendsRepo.deleteLike(comment.id)
             }
 
             uiThread {
@@ -122,7 +122,7 @@ class WorksRecommendCallbackDelegate(
                 ToastUtils.showToast(title)
                 // A fresh copy is refetched instead of flipping counts locally, so the like count
                 // comes from the server.
-                onCommentUpdated(comment.id_2)
+                onCommentUpdated(comment.id)
             }
         }
     }
@@ -170,7 +170,7 @@ class WorksRecommendCallbackDelegate(
             // Every item in the target list must be a WorksRecommendItemViewModel, or this cast
             // throws.
             val comment = (it as WorksRecommendItemViewModel).comment
-            comment.id_2 == id
+            comment.id == id
         }
         if (index > -1) {
             targetList.removeAt(index)

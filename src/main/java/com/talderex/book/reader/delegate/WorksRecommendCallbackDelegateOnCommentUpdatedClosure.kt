@@ -28,7 +28,7 @@ internal class WorksRecommendCallbackDelegateOnCommentUpdatedClosure(
             val list = delegate.list ?: delegate.adapter!!.items.toMutableList()
 
             val index = list.indexOfFirst {
-                (it as? WorksRecommendItemViewModel)?.comment?.id_2 == id
+                (it as? WorksRecommendItemViewModel)?.comment?.id == id
             }
 
             // When no row's comment has this id, nothing is rebuilt and the adapter is left

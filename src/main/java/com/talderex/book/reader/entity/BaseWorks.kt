@@ -183,12 +183,6 @@ open class BaseWorks() : Identifiable, IdentifiableWorks {
     constructor(id: Int, title: String?, cover_url: String?, identities: Int, root_kind: Int, is_album: Boolean) :
         this(id, title, cover_url, identities, root_kind, is_album, null)
 
-    /**
-     * The works' own id, for callers that reach it past the cache's id.
-     */
-    val id_2: Int
-        get() = id
-
     /** A works answer is its own base works. */
     override val baseWorks: BaseWorks
         get() = this

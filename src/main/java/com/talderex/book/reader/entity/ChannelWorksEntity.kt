@@ -30,9 +30,6 @@ data class ChannelWorksEntity(
     var audio_source_authors: List<String>? = null,
     var audio_narrators: List<String>? = null,
 ) : Identifiable {
-    val id_2: Int
-        get() = id
-
     class HighLight(
         val texts: List<String>
     )

@@ -29,8 +29,6 @@ data class Essay(
     val categoryText: String,
     val tags: List<Tag>,
 ) : Identifiable {
-    val id_2 get() = id
-
     // Boxed identifier used by the cache.
 
     /**

@@ -43,9 +43,6 @@ data class Fandom(
         val event_summary: EventSummary?,
         val library_count: Int
 ) : Identifiable {
-    val id_2: Int
-        get() = id
-
     /**
      * The title is URI-encoded so that spaces, slashes and non-ASCII characters form a single path
      * segment of the link.

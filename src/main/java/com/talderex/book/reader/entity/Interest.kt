@@ -9,7 +9,4 @@ data class Interest(
     override val id: Int,
     val name: String,
     var index: Int = 0
-) : Identifiable {
-    val id_2: Int
-        get() = id
-}
+) : Identifiable

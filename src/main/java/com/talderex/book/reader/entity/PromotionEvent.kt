@@ -8,7 +8,6 @@ import com.talderex.book.reader.manager.cache.Identifiable
 class PromotionEvent : Identifiable {
 
     override val id = 0
-    val id_2 get() = id
 
     val items: List<WorksItem>? = null
     val end_time = String.EMPTY

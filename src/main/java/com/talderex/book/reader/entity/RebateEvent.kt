@@ -18,9 +18,6 @@ data class RebateEvent(
     var checkedTotalPrice: Int = 0,
     var radiusType: Int = -1
 ) : Identifiable {
-    /** The id, for callers that read it as id_2. */
-    val id_2 get() = id
-
 
     fun getRebateDesc(): String {
         // Amounts are divided by 100 with integer division, so [10000, 1550] gives "满 100 减 15".

@@ -36,9 +36,6 @@ data class RecommendTarget(
      * share one key, and a missing work (id 0) collides with any other id-0 target.
      */
 
-    val id_2: Int
-        get() = id
-
     val status: String
         get() = if (is_finalize) "已完结" else "连载中"
 

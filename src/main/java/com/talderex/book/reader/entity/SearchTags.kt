@@ -13,9 +13,6 @@ data class SearchTags(
     val uri: String = "",
     val works_list: List<Works>?
 ) : Identifiable {
-    val id_2: Int
-        get() = id
-
     /**
      * The cache key is the numeric id, so two tags with the same id count as the same entry
      * whatever their name or uri.

@@ -57,7 +57,4 @@ data class UserProfile(
         2 -> "女"
         else -> ""
     }
-
-    /** The id, for callers that read it as id_2. */
-    val id_2 get() = id
 }

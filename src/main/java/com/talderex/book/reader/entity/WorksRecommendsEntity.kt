@@ -149,7 +149,4 @@ data class WorksRecommendsEntity (
                             setPaddingRatio(0F)
                         })
     }
-
-    /** The id, for callers that read it as id_2. */
-    val id_2 get() = id
 }

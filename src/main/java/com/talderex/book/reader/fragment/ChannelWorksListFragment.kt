@@ -190,7 +190,7 @@ class ChannelWorksListFragment : BaseEndlessRecyclerListFragment<ChannelWorksEnt
                 chartBinder.adapterItems.mapNotNull {
                     it as? ChannelWorksEntity
                 }.forEachIndexed { index, entity ->
-                    if (entity.id_2 == data.id_2) return@setGetItemPostion index
+                    if (entity.id == data.id) return@setGetItemPostion index
                 }
             }
             -1

@@ -123,7 +123,7 @@ class FavouriteEssayListFragment : BaseEndlessRecyclerListFragment<Essay>(),
             Logger.ec(it)
             ToastUtils.showToast(this@FavouriteEssayListFragment, R.string.toast_general_op_failed)
         }, {
-            EssayRepo.unFavoriteEssay(item.id_2)
+            EssayRepo.unFavoriteEssay(item.id)
             runOnUiThreadSafe {
                 items?.remove(item)
                 // Uses the position captured at long-click time; if items changed in between, this

@@ -57,9 +57,9 @@ class FollowerListFragment(
 
     override fun onCreateLister(): ILister<FollowProfile>? = when (type) {
         // With no profile, lists are requested for id 0.
-        0 -> userRepo.followees(profile?.id_2 ?: 0)
-        1 -> userRepo.followers(profile?.id_2 ?: 0)
-        2 -> userRepo.followeesForAuthor(profile?.id_2 ?: 0)
+        0 -> userRepo.followees(profile?.id ?: 0)
+        1 -> userRepo.followers(profile?.id ?: 0)
+        2 -> userRepo.followeesForAuthor(profile?.id ?: 0)
         else -> null
     }
 

@@ -173,7 +173,7 @@ class ReadingHistoryFragment: BaseEndlessRecyclerListFragment<ReadingHistory>(),
                             // Ids go out in batches of 200, so 450 ids become three calls of 200,
                             // 200 and 50. The !! throws if the adapter has no items list.
                             (list?.filterNot { it.is_in_library }
-                                ?.map { it.id_2 }
+                                ?.map { it.id }
                                 ?.toIntArray()!!).buffer(200).forEach {
                                     ShelfManager.addToShelfSynced(*it)
                                 }
@@ -189,7 +189,7 @@ class ReadingHistoryFragment: BaseEndlessRecyclerListFragment<ReadingHistory>(),
                         if (checkedItem == 1) {
                             ReadingHistoryRepo.removeAll()
                         } else {
-                            (list?.map { it.id_2 }?.toIntArray()!!).buffer(200).forEach {
+                            (list?.map { it.id }?.toIntArray()!!).buffer(200).forEach {
                                 ReadingHistoryRepo.deleteHistory(*it)
                             }
                         }

@@ -195,7 +195,7 @@ class ReadingHistoryMarkedFragment : BaseEndlessRecyclerListFragment<ReadingHist
                     // the whole list at once.
                     selectedItems
                             ?.filter { it.is_in_library.not() }
-                            ?.map { it.id_2 }
+                            ?.map { it.id }
                             ?.toIntArray()!!
                             .buffer(200)
                             .forEach {
@@ -235,7 +235,7 @@ class ReadingHistoryMarkedFragment : BaseEndlessRecyclerListFragment<ReadingHist
 
     override fun onItemsRegister(adapter: MultiTypeAdapter) {
         adapter.register(ReadingHistory::class.java, ReadingHistoryMarkedViewBinder { markId ->
-            val index = items.indexOfFirst { it is ReadingHistory && it.id_2 == markId }
+            val index = items.indexOfFirst { it is ReadingHistory && it.id == markId }
             if (index >= 0) {
                 items.removeAt(index)
                 val count = items.size

@@ -81,17 +81,17 @@ class WorksRecommendEditFragment :
             // fields before finish() so this check passes on the second call.
             SaveUgcDialog { isSave ->
                 if (isSave) {
-                    // Drafts are keyed by the target's id_2 as a string. Without a target the key
+                    // Drafts are keyed by the target's id as a string. Without a target the key
                     // is "0", so all target-less drafts share one slot.
                     RecViewModel.putData(
-                        (viewModel.target?.id_2 ?: 0).toString(),
+                        (viewModel.target?.id ?: 0).toString(),
                         RecViewModel.RecData(binding.recommendTitle.text.toString(), binding.content.text.toString(), binding.tags.tags)
                     )
                     binding.recommendTitle?.setText("")
                     binding.content?.setText("")
                     finish()
                 } else {
-                    RecViewModel.remove((viewModel.target?.id_2 ?: 0).toString())
+                    RecViewModel.remove((viewModel.target?.id ?: 0).toString())
                     binding.recommendTitle?.setText("")
                     binding.content?.setText("")
                     finish()
@@ -133,9 +133,9 @@ class WorksRecommendEditFragment :
     }
 
     fun  initViewFromCache(){
-        // Uses the same id_2 key as shouldFinish, so a draft saved for one work is only offered
+        // Uses the same id key as shouldFinish, so a draft saved for one work is only offered
         // back for that same work.
-        val cacheData = RecViewModel.getData((viewModel.target?.id_2 ?: 0).toString())
+        val cacheData = RecViewModel.getData((viewModel.target?.id ?: 0).toString())
         if(cacheData != null){
             if(cacheData.title.isNotBlank() && binding.recommendTitle.text.toString().isBlank()){
                 binding.recommendTitle?.setText(cacheData.title)
@@ -169,7 +169,7 @@ class WorksRecommendEditFragment :
 
     internal fun initView() {
         (activity as? BaseActivity)?.disableFloatPlayer()
-        viewModel.target?.id_2?.let {
+        viewModel.target?.id?.let {
             binding.tags.worksId = it
         }
         // Entity text overwrites the fields only when it is non-empty.

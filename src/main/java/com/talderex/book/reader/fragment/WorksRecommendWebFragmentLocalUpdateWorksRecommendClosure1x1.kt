@@ -42,7 +42,7 @@ internal class WorksRecommendWebFragmentLocalUpdateWorksRecommendClosure1x1(
                 // The result comes back as JSON in the intent extra and replaces the page's entity
                 // before listeners and onFinish are told.
                 fragment.worksRecommendsEntity = result
-                EventBusUtils.post(WorksRecommendChangedEvent(result.id_2))
+                EventBusUtils.post(WorksRecommendChangedEvent(result.id))
                 onFinish(result)
             })
         }

@@ -41,7 +41,7 @@ class AgencyPromotionItemView @JvmOverloads constructor(
                             .also { dispatcher ->
                                 val filter = WorksFilter.builder()
                                     .type(WorksListType.PROMOTION)
-                                    .id(id_2)
+                                    .id(id)
 
                                 dispatcher.arguments = Bundle().also {
                                     it.putParcelable(WorksListFragmentDispatcher.KEY_WORKS_FILTER, filter.build())

@@ -60,14 +60,14 @@ class EssayLikeView @JvmOverloads constructor(
         // A failed request only shows a toast, and the button stays in the state the user toggled
         // it to.
         doAsync({ ToastUtils.showToast(this, R.string.toast_general_op_failed) }) {
-            EssayRepo.unFavoriteEssay(data.id_2)
+            EssayRepo.unFavoriteEssay(data.id)
             Unit
         }
     }
 
     private fun doFavouriteEssay(data: Essay) {
         doAsync({ ToastUtils.showToast(this, R.string.toast_general_op_failed) }) {
-            EssayRepo.favoriteEssay(data.id_2)
+            EssayRepo.favoriteEssay(data.id)
             Unit
         }
     }
@@ -90,7 +90,7 @@ class EssayLikeView @JvmOverloads constructor(
             // the reloaded essay is the one currently shown.
             val loaded = EssayRepo.get(event.worksId)
             uiThread {
-                if (loaded?.id_2 != essayData?.id_2) return@uiThread
+                if (loaded?.id != essayData?.id) return@uiThread
                 essayData = loaded
                 essayData?.let {
                     essayLikeCount?.goneIf(it.favoriteCount <= 0)

@@ -27,7 +27,7 @@ class InterestItemViewBinder : ItemViewBinder<Interest, InterestItemViewBinder.I
 
         fun bindInterest(item: Interest) {
             interestText.text = item.name
-            interestText.tag = item.id_2
+            interestText.tag = item.id
             // Places items in a three-column grid by index: index 0 gives 1 (left column), 1 gives
             // 2 (middle), 2 gives 0 (right).
             val position = (item.index + 1) % 3

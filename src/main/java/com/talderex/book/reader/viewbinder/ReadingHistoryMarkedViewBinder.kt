@@ -43,7 +43,7 @@ class ReadingHistoryMarkedViewBinder(private val onUnmarked: (Int) -> Unit) :
                         works.checked = !works.checked
                         cbReadingHistory.toggle()
                     } else {
-                        WorksClickedHandler.performClick(works.identities, works.id_2, itemView)
+                        WorksClickedHandler.performClick(works.identities, works.id, itemView)
                     }
                 }
                 itemView.setOnLongClickListener {
@@ -51,8 +51,8 @@ class ReadingHistoryMarkedViewBinder(private val onUnmarked: (Int) -> Unit) :
                         .setMessage("移出读完？")
                         .setPositiveButton("移出") { _, _ ->
                             doAsync {
-                                MarkReadRepo.markAsUnread(works.id_2)
-                                uiThread { onUnmarked(works.id_2) }
+                                MarkReadRepo.markAsUnread(works.id)
+                                uiThread { onUnmarked(works.id) }
                             }
                         }
                         .setNegativeButton("取消") { _, _ -> }
@@ -64,7 +64,7 @@ class ReadingHistoryMarkedViewBinder(private val onUnmarked: (Int) -> Unit) :
                 cbReadingHistory.showIf(works.multiSelectMode)
                 addToShelf.goneIf(works.multiSelectMode)
                 cbReadingHistory.isChecked = works.checked
-                addToShelf.worksId = works.id_2
+                addToShelf.worksId = works.id
                 addToShelf.idenditity = works.identities
                 addToShelf.isInLibrary = works.is_in_library
                 addToShelf.updateBtn()

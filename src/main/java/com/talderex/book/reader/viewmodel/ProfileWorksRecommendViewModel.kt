@@ -112,7 +112,7 @@ class ProfileWorksRecommendViewModel(private val profileEntity: ProfileWorksReco
 
         fun onItemClick(view: View) {
             with(worksRecommend) {
-                val url = WorksRecommendWebFragment.URL_RECOMMEND_DETAIL(id_2)
+                val url = WorksRecommendWebFragment.URL_RECOMMEND_DETAIL(id)
                 // Marks the recommend as the current user's own when the author id equals the
                 // signed-in user id.
                 val mine = (author.id == getUserRepo().userId)

@@ -55,11 +55,6 @@ class AgentWorks(
         }
     }
 
-    /**
-     * Reads back the constructor id through the overriding property.
-     */
-    val id_2 get() = id
-
     override val id: Int = id
 
     fun isWithdrawn(): Boolean {

@@ -52,8 +52,6 @@ data class AgentWorksDetail(
     val unfinalize_info: UnfinalizeInfo,
     val undo_main_finalize_info: UndoMainFinalizeInfo? = null
 ) : Identifiable {
-    val id_2 get() = id
-
     fun is_finalize(): Boolean = is_finalize
 
     fun is_main_finalized(): Boolean = is_main_finalized

@@ -7,10 +7,10 @@ data class AgentWorksDetailContainer(
     val works: AgentWorksDetail
 ) : Identifiable {
     /**
-     * Keyed by the detail's id_2 rather than column_id.
+     * Keyed by the detail's id rather than column_id.
      */
     override val id: Int
-        get() = works.id_2
+        get() = works.id
 
     /**
      * Type 0 marks a novella.

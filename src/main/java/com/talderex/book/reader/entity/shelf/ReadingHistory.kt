@@ -32,9 +32,6 @@ data class ReadingHistory(
      */
     var multiSelectMode = false
 
-    val id_2: Int
-        get() = id
-
     /**
      * Returns the Int id boxed as Any to satisfy Identifiable.
      */

@@ -11,9 +11,6 @@ import java.util.Date
 
 @DatabaseTable(tableName = ShelfFolder.TABLE_NAME, daoClass = AndroidDao::class)
 class ShelfFolder : Identifiable {
-    /** The id, for callers that read it as id_2. */
-    val id_2 get() = id
-
 
     @DatabaseField(columnName = Column.COVER_URL)
     var cover_url: String? = null

@@ -141,7 +141,4 @@ data class ShelfItemWork(
     data class AudioSourceWorks(
             val id: Int
     )
-
-    /** The id, for callers that read it as id_2. */
-    val id_2 get() = id
 }

@@ -31,7 +31,7 @@ internal class AgentWorksManageFragmentFinishWorkAllConfirmDialog1Closure1x1x1(
             // fiction or fallback branches instead of surfacing an error.
             runCatching {
                 // A null work or id is sent as an empty id string rather than aborting.
-                AgentCenterRepo.WorksRepo.finalizeDialog("finalize", data?.id_2?.toString() ?: "", "")
+                AgentCenterRepo.WorksRepo.finalizeDialog("finalize", data?.id?.toString() ?: "", "")
             }.getOrNull()
         }.await()
         // Dialog changes happen on the UI thread, after the load has finished.
@@ -68,12 +68,12 @@ internal class AgentWorksManageFragmentFinishWorkAllConfirmDialog1Closure1x1x1(
                 fragment.showLoadingDialogImmediately()
                 // The passed closure runs if finalizing fails; the trailing block runs on success.
                 scope.doAsync(AgentWorksManageFragmentFinishWorkAllConfirmDialog1Closure1x1x1x1x2(fragment, dialog1)) {
-                    AgentCenterRepo.WorksRepo.finalizeColumn(data?.id_2?.toString() ?: "")
+                    AgentCenterRepo.WorksRepo.finalizeColumn(data?.id?.toString() ?: "")
                     uiThread {
                         ToastUtils.showToast("完结成功")
                         fragment.performDismissLoadingDialog()
                         // With no id the event carries 0.
-                        EventBusUtils.post(AgentWorksChangedEvent(data?.id_2 ?: 0))
+                        EventBusUtils.post(AgentWorksChangedEvent(data?.id ?: 0))
                         dialog1.dismissBottomSheetFragment()
                     }
                 }

@@ -17,15 +17,15 @@ internal class AgentWorksManageFragmentFinishWorkAllConfirmDialog1Closure1x1x1x1
     private val dialog: GeneralBottomInnerFragment
 ) : suspend (AnkoAsyncContext<CoroutineScope>) -> Unit {
     override suspend fun invoke(context: AnkoAsyncContext<CoroutineScope>) {
-        // A null data or id_2 sends an empty string to finalizeColumn.
-        val str = data?.id_2?.toString() ?: ""
+        // A null data or id sends an empty string to finalizeColumn.
+        val str = data?.id?.toString() ?: ""
         AgentCenterRepo.WorksRepo.finalizeColumn(str)
 
         context.uiThread {
             ToastUtils.showToast("完结成功")
             fragment.performDismissLoadingDialog()
             // With no id, the event carries 0, so listeners get 0 rather than null.
-            EventBusUtils.post(AgentWorksChangedEvent(data?.id_2 ?: 0))
+            EventBusUtils.post(AgentWorksChangedEvent(data?.id ?: 0))
             dialog.dismissBottomSheetFragment()
         }
     }

@@ -20,13 +20,13 @@ internal class AgentWorksManageFragmentFinishWorkAllConfirmDialog2Closure1x1x2(
 
     override suspend fun invoke(context: AnkoAsyncContext<AgentWorksManageFragment>) {
         // A null work is sent as an empty id string.
-        AgentCenterRepo.WorksRepo.finalizeColumn(work?.id_2?.toString() ?: "")
+        AgentCenterRepo.WorksRepo.finalizeColumn(work?.id?.toString() ?: "")
         // Runs only after finalizeColumn returns without throwing.
         context.uiThread {
             ToastUtils.showToast("完结成功")
             fragment.performDismissLoadingDialog()
             // Posts null instead of an event when the work is null.
-            EventBusUtils.post(work?.let { it -> AgentWorksChangedEvent(it.id_2) })
+            EventBusUtils.post(work?.let { it -> AgentWorksChangedEvent(it.id) })
             dialog2.dismissBottomSheetFragment()
         }
     }

@@ -23,13 +23,13 @@ internal class AgentWorksManageFragmentShowFinalConfirmDialogClosure2x1x1x2x1x1x
     override suspend fun invoke(it: AnkoAsyncContext<CoroutineScope>) {
         // A null detail sends an empty string as the work id; the chapter id is read at call time,
         // not capture time.
-        AgentCenterRepo.WorksRepo.mainFinalizeColumn(id = data?.id_2?.toString() ?: "", chapter_id = chapterId.get().orEmpty())
+        AgentCenterRepo.WorksRepo.mainFinalizeColumn(id = data?.id?.toString() ?: "", chapter_id = chapterId.get().orEmpty())
         // Captured so the UI-thread block uses the same detail that the request was made with.
         val workDetail = data
         it.uiThread {
             ToastUtils.showToast("当前作品正文完结")
             // With a null detail, null is posted instead of a change event.
-            EventBusUtils.post(workDetail?.let { it1 -> AgentWorksChangedEvent(it1.id_2) })
+            EventBusUtils.post(workDetail?.let { it1 -> AgentWorksChangedEvent(it1.id) })
             fragment.performDismissLoadingDialog()
             // Both stacked confirmation sheets are closed, inner one first, after the loading
             // dialog.

@@ -26,12 +26,12 @@ internal class AgentWorksManageFragmentShowFinalConfirmDialogClosure2x1x1x2x1x3(
     override suspend fun invoke(it: AnkoAsyncContext<CoroutineScope>) {
         // Falls back to an empty work id when the detail is null; the chapter id is whatever the
         // reference holds now.
-        AgentCenterRepo.WorksRepo.mainFinalizeColumn(id = data?.id_2?.toString() ?: "", chapter_id = chapterId.get().orEmpty())
+        AgentCenterRepo.WorksRepo.mainFinalizeColumn(id = data?.id?.toString() ?: "", chapter_id = chapterId.get().orEmpty())
         val workDetail = data
         it.uiThread {
             ToastUtils.showToast("当前作品正文完结")
             // Nothing meaningful is posted when the detail is null, since the let yields null.
-            EventBusUtils.post(workDetail?.let { it1 -> AgentWorksChangedEvent(it1.id_2) })
+            EventBusUtils.post(workDetail?.let { it1 -> AgentWorksChangedEvent(it1.id) })
             fragment.performDismissLoadingDialog()
             confirmDialog.dismissBottomSheetFragment()
         }

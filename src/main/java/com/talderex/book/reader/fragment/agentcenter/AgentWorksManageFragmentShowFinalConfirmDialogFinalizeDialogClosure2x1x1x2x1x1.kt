@@ -17,7 +17,7 @@ internal class AgentWorksManageFragmentShowFinalConfirmDialogFinalizeDialogClosu
         return runCatching {
             // A null detail becomes an empty source id; the chapter id is read when the request
             // runs.
-            AgentCenterRepo.WorksRepo.finalizeDialog(type = "main_finalize", id = data?.id_2?.toString()
+            AgentCenterRepo.WorksRepo.finalizeDialog(type = "main_finalize", id = data?.id?.toString()
                     ?: "", chapterId = chapterId.get().orEmpty())
         }.getOrNull()
     }

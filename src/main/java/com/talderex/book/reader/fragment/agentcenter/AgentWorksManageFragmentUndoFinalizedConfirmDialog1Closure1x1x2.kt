@@ -19,12 +19,12 @@ internal class AgentWorksManageFragmentUndoFinalizedConfirmDialog1Closure1x1x2(
 ) : suspend (AnkoAsyncContext<AgentWorksManageFragment>) -> Unit {
     override suspend fun invoke(context: AnkoAsyncContext<AgentWorksManageFragment>) {
         // With a null detail the request is sent with an empty id rather than being skipped.
-        AgentCenterRepo.WorksRepo.undoFinalizeColumn(detail?.id_2?.toString() ?: "")
+        AgentCenterRepo.WorksRepo.undoFinalizeColumn(detail?.id?.toString() ?: "")
 
         context.uiThread {
             // A null detail posts a null event.
             val event = if (detail != null) {
-                AgentWorksChangedEvent(detail.id_2)
+                AgentWorksChangedEvent(detail.id)
             } else null
             EventBusUtils.post(event)
             ToastUtils.showToast("撤销全文完结成功", true)

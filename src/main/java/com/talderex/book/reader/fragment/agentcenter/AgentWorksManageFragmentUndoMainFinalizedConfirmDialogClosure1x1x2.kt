@@ -16,14 +16,14 @@ internal class AgentWorksManageFragmentUndoMainFinalizedConfirmDialogClosure1x1x
 ) : suspend (AnkoAsyncContext<AgentWorksManageFragment>) -> Unit {
 
     override suspend fun invoke(context: AnkoAsyncContext<AgentWorksManageFragment>) {
-        // A null data or a null id_2 sends an empty id string instead of skipping the call, so the
+        // A null data or a null id sends an empty id string instead of skipping the call, so the
         // repo call always runs.
-        AgentCenterRepo.WorksRepo.undoMainFinalizeColumn(data?.id_2?.toString().orEmpty())
+        AgentCenterRepo.WorksRepo.undoMainFinalizeColumn(data?.id?.toString().orEmpty())
         // The repo call suspends on the async context, so the event, toast and dismissals all run
         // only after it returns without throwing.
         context.uiThread {
             // Posts null when data is null, so no AgentWorksChangedEvent is built in that case.
-            EventBusUtils.post(data?.let { AgentWorksChangedEvent(it.id_2) })
+            EventBusUtils.post(data?.let { AgentWorksChangedEvent(it.id) })
 
             ToastUtils.showToast("撤销正文完结成功", true)
             fragment.performDismissLoadingDialog()

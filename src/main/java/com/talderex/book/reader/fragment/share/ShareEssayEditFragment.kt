@@ -87,7 +87,7 @@ class ShareEssayEditFragment : BaseShareEditFragment() {
     }
 
     override fun getRelatedWorksId(): Any {
-        return works.id_2
+        return works.id
     }
 
     override fun getRelatedWorksTitle(): String {

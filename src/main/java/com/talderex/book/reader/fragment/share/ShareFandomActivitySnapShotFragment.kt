@@ -36,7 +36,7 @@ class ShareFandomActivitySnapShotFragment : ShareSnapShotFragment<Fandom.EventSu
     }
 
     override fun getContentId(): Any {
-        return fandom.id_2
+        return fandom.id
     }
 
     override fun getContentUri(): String? {
@@ -45,7 +45,7 @@ class ShareFandomActivitySnapShotFragment : ShareSnapShotFragment<Fandom.EventSu
     }
 
     override fun getImageName(): String {
-        return "fandom_" + fandom.id_2
+        return "fandom_" + fandom.id
     }
 
     override fun getImageDesc(): String {
@@ -61,7 +61,7 @@ class ShareFandomActivitySnapShotFragment : ShareSnapShotFragment<Fandom.EventSu
     }
 
     override fun getTrackingExtra(): Map<String, String> {
-        return mapOf("fandom_id" to fandom.id_2.toString())
+        return mapOf("fandom_id" to fandom.id.toString())
     }
 
     override fun shouldShowToast(): Boolean {

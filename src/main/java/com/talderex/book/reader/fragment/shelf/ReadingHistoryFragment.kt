@@ -142,7 +142,7 @@ class ReadingHistoryFragment : BaseEndlessRecyclerListFragment<ReadingHistory>()
                 // Only items not yet in the library are added; afterwards every item in the list
                 // is marked in-library so the rows update without a reload.
                 allItems?.filterNot { it.is_in_library }?.map {
-                    it.id_2
+                    it.id
                 }?.toIntArray()!!.apply {
                     // Ids are sent in chunks of at most 200 per call, so 450 ids become calls of
                     // 200, 200 and 50.
@@ -155,7 +155,7 @@ class ReadingHistoryFragment : BaseEndlessRecyclerListFragment<ReadingHistory>()
                 }
             } else if (action == 1) {
                 successMsg = R.string.toast_delete_success
-                allItems?.map { it.id_2 }?.toIntArray()!!.apply {
+                allItems?.map { it.id }?.toIntArray()!!.apply {
                     buffer(200).forEach {
                         ReadingHistoryRepo.deleteHistory(*it)
                     }
@@ -184,7 +184,7 @@ class ReadingHistoryFragment : BaseEndlessRecyclerListFragment<ReadingHistory>()
             // A fresh lister with limit 200 pages through the whole history, not just the rows
             // already loaded.
             val allItems = onCreateLister()!!.apply { setLimit(200) }.loadAll()
-            allItems?.map { it.id_2 }?.toIntArray()?.let {
+            allItems?.map { it.id }?.toIntArray()?.let {
                 ReadingHistoryRepo.deleteHistory(*it)
 
             }

@@ -43,7 +43,7 @@ class RecentReadingBigWidgets : RecentReadingWidgetProvider() {
                 }
 
                 remoteViews.setTextColor(pair.second, Res.getThemeColor(context, R.attr.gray_black_333333))
-                remoteViews.setOnClickPendingIntent(pair.first, AppWidgetsHelper.getOpenReaderIntent(context, works.id_2, name))
+                remoteViews.setOnClickPendingIntent(pair.first, AppWidgetsHelper.getOpenReaderIntent(context, works.id, name))
                 remoteViews.setViewVisibility(pair.second, View.VISIBLE)
                 remoteViews.setViewVisibility(pair.first, View.VISIBLE)
                 // Gravity is set through setInt only above Android 11 (API 30); older releases

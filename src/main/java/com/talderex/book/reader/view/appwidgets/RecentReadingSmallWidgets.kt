@@ -24,7 +24,7 @@ class RecentReadingSmallWidgets : RecentReadingWidgetProvider() {
                     works.progress?.toc_title
                 }
                 remoteViews.setTextViewText(R.id.title, title)
-                remoteViews.setOnClickPendingIntent(R.id.app_widget_recent_reading, AppWidgetsHelper.getOpenReaderIntent(context, works.id_2, name))
+                remoteViews.setOnClickPendingIntent(R.id.app_widget_recent_reading, AppWidgetsHelper.getOpenReaderIntent(context, works.id, name))
                 val viewTarget = AppWidgetTarget(context, R.id.works_cover, remoteViews, *intArrayOf(appWidgetId))
                 works.coverUrl?.let { url ->
                     ImageLoaderUtils.displayImageToAppWidget(url, viewTarget, 45.getDp(), 68.getDp())

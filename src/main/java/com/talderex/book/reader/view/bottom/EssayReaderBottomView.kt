@@ -59,12 +59,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
 
     override fun onClick(v: View?) {
         when(v?.id) {
-            // The discussion list opens as its own activity, keyed by essay.id_2 and titled with
+            // The discussion list opens as its own activity, keyed by essay.id and titled with
             // the essay's title.
             R.id.btn_comment -> { essayData?.let { essay -> DiscussionListFragment().withArguments(
-                    DiscussionListFragment.KEY_WORKS_ID to essay.id_2,
+                    DiscussionListFragment.KEY_WORKS_ID to essay.id,
                     DiscussionListFragment.KEY_ESSAY_TITLE to essay.title).showAsActivity(this) } }
-            R.id.btn_donate ->  { essayData?.let { essay -> VoteAndDonateFragment(essay.id_2).show(this) } }
+            R.id.btn_donate ->  { essayData?.let { essay -> VoteAndDonateFragment(essay.id).show(this) } }
         }
     }
 }

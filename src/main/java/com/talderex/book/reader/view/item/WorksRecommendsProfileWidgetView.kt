@@ -98,7 +98,7 @@ class WorksRecommendsProfileWidgetView @JvmOverloads constructor(
             }
             onShowMineWorksRecommend = {
                 WorksRecommendWebFragment.open(
-                    WorksRecommendWebFragment.URL_RECOMMEND_DETAIL(entity?.mine?.id_2 ?: 0), true, entity?.mine,
+                    WorksRecommendWebFragment.URL_RECOMMEND_DETAIL(entity?.mine?.id ?: 0), true, entity?.mine,
                     helper = PageOpenHelper.from(this@WorksRecommendsProfileWidgetView)
                 )
             }

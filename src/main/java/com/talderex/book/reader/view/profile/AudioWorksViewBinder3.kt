@@ -50,7 +50,7 @@ class AudioWorksViewBinder3 : ItemViewBinder<ChannelWorksEntity, AudioWorksViewB
             binding.root.setOnClickListener {
                 it?.also {
                     ProfileActivity().from(it)
-                        .open(data.id_2)
+                        .open(data.id)
                 }
             }
         }

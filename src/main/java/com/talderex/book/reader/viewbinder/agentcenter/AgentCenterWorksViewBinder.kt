@@ -49,7 +49,7 @@ class AgentCenterWorksViewBinder : ItemViewBinder<AgentsWorksContainer, AgentCen
                 if (!data.isNovella()) {
                     // not novella
                     ChapterSubmitTabFragment().withArguments(
-                        "works_id" to works.id_2,
+                        "works_id" to works.id,
                         "works_title" to works.title,
                         "column_id" to works.column_id,
                         "can_create_chapter" to works.can_create_chapter

@@ -77,10 +77,10 @@ class ReadingHistoryViewBinder : ItemViewBinder<ReadingHistory, ReadingHistoryVi
                             val canLLMTts = Manifest.getFromCacheSafe(works.audio_source_works?.id
                                 ?: 0)?.can_llm_tts == true
                             SpeechTabFragment(works.audio_source_works?.id ?: 0, canLLMTts, true, false, null, false, true, true,
-                                audioBookId = works.id_2
+                                audioBookId = works.id
                             ).showAsActivity(v)
                         } else {
-                            WorksClickedHandler.performClick(works.identities, works.id_2, itemView)
+                            WorksClickedHandler.performClick(works.identities, works.id, itemView)
                         }
                     }
                 }
@@ -92,7 +92,7 @@ class ReadingHistoryViewBinder : ItemViewBinder<ReadingHistory, ReadingHistoryVi
                             doAsync {
                                 // The delete runs off the main thread, and the list is only
                                 // changed back on the UI thread.
-                                ReadingHistoryRepo.deleteHistory(works.id_2)
+                                ReadingHistoryRepo.deleteHistory(works.id)
                                 uiThread {
                                     (adapter.items as List<ReadingHistory>).indexOf(works)
                                         .let {
@@ -122,7 +122,7 @@ class ReadingHistoryViewBinder : ItemViewBinder<ReadingHistory, ReadingHistoryVi
                 addToShelf.goneIf(works.multiSelectMode)
                 cbReadingHistory.isChecked = works.checked
 
-                addToShelf.worksId = works.id_2
+                addToShelf.worksId = works.id
                 addToShelf.idenditity = works.identities
                 addToShelf.isInLibrary = works.is_in_library
                 addToShelf.updateBtn()

@@ -60,7 +60,7 @@ class ShelfReadingHistoryViewBinder(
                 cbReadingHistory.isChecked = works.checked
 
                 addToShelf.apply {
-                    worksId = works.id_2
+                    worksId = works.id
                     idenditity = works.identities
                     isInLibrary = works.is_in_library
                     updateBtn()
@@ -95,12 +95,12 @@ class ShelfReadingHistoryViewBinder(
                             forceStart = false,
                             canAudio = true,
                             fromAudioProfile = true,
-                            audioBookId = works.id_2
+                            audioBookId = works.id
                         ).showAsActivity(v)
                     }
 
                 } else {
-                    WorksClickedHandler.performClick(works.identities, works.id_2, itemView)
+                    WorksClickedHandler.performClick(works.identities, works.id, itemView)
                 }
             }
 
@@ -109,7 +109,7 @@ class ShelfReadingHistoryViewBinder(
                     .setMessage(R.string.dialog_delete_reading_history_hint)
                     .setPositiveButton("删除") { _, _ ->
                         binding.doAsync {
-                            ReadingHistoryRepo.deleteHistory(works.id_2)
+                            ReadingHistoryRepo.deleteHistory(works.id)
                             uiThread {
                                 // The item is looked up again when the delete finishes, because
                                 // the list may have changed while the delete ran in the

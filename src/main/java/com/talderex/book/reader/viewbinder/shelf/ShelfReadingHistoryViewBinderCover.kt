@@ -103,13 +103,13 @@ class ShelfReadingHistoryViewBinderCover(
                                     false,
                                     canAudio = true,
                                     fromAudioProfile = true,
-                                    audioBookId = works.id_2
+                                    audioBookId = works.id
                                 ).showAsActivity(it)
                             }
                         } else {
                             WorksClickedHandler.performClick(
                                 works.identities,
-                                works.id_2,
+                                works.id,
                                 itemView
                             )
                         }
@@ -120,7 +120,7 @@ class ShelfReadingHistoryViewBinderCover(
                         .setMessage(R.string.dialog_delete_reading_history_hint)
                         .setPositiveButton("删除") { _, _ ->
                             binding.doAsync {
-                                ReadingHistoryRepo.deleteHistory(works.id_2)
+                                ReadingHistoryRepo.deleteHistory(works.id)
                                 uiThread {
                                     // Look the item up by identity in the adapter's current list
                                     // when the delete finishes, not by this holder's position,

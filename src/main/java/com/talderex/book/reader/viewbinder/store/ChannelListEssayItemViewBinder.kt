@@ -16,7 +16,7 @@ import com.drakeet.multitype.ItemViewBinder
 
 /**
  * Binds each ChannelWorksEntity as an essay row; a tap opens EssayReaderFragment for that entity's
- * id_2.
+ * id.
  */
 class ChannelListEssayItemViewBinder :
     ItemViewBinder<ChannelWorksEntity, ChannelListEssayItemViewBinder.ChannelListEssayItemViewHolder>() {
@@ -64,7 +64,7 @@ class ChannelListEssayItemViewBinder :
             // an earlier bind of this recycled view.
             essayBinding.root.setOnClickListener {
                 EssayReaderFragment().withArguments(
-                    "key_essay_id" to t.id_2
+                    "key_essay_id" to t.id
                 ).showAsActivity(this)
             }
 

@@ -92,7 +92,7 @@ class ChannelWorksChartListItemViewBinder :
             channelWorksBinding.root.setOnClickListener {
                 WorksClickedHandler.performClick(
                     t.identities,
-                    t.id_2,
+                    t.id,
                     channelWorksBinding.root
                 )
             }

@@ -77,7 +77,7 @@ class ChannelWorksListFinalizedItemViewBinder :
             channelWorksBinding.root.setOnClickListener {
                 WorksClickedHandler.performClick(
                     t.identities,
-                    t.id_2,
+                    t.id,
                     channelWorksBinding.root
                 )
             }

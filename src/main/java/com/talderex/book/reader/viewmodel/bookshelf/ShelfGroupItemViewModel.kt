@@ -35,16 +35,16 @@ class ShelfGroupItemViewModel(
     data class ShelfGroupItem(val group: ShelfFolder, val isInGroupToView: Boolean = false, var isCreateGroupItem: Boolean = false, val onItemClick: (ShelfGroupItem) -> Unit) : Identifiable {
 
         var worksList: IntArray? = null
-        override val id = group.id_2.toString()
+        override val id = group.id.toString()
         var onDismissCallback:() -> Unit = {}
     }
 
     /**
-     * An id_2 of -1 marks the create-group placeholder, shown as a blue "新建分组" label in place of a
+     * An id of -1 marks the create-group placeholder, shown as a blue "新建分组" label in place of a
      * folder name.
      */
     val groupTitle = ObservableField<CharSequence>().apply {
-        set(if (groupItem.group.id_2 != -1) {
+        set(if (groupItem.group.id != -1) {
             groupItem.group.name
         } else {
             RichText().appendWithSpans("新建分组", ForegroundColorSpan(Res.getColor(R.color.blue_n)))
@@ -79,14 +79,14 @@ class ShelfGroupItemViewModel(
      */
     val updateInfoVisibility = ObservableField<Int>().apply { set((groupItem.group.show_works_updated == true && !groupItem.isInGroupToView).toVisibility()) }
 
-    val defaultInfoVisibility = ObservableField<Int>().apply  { set((groupItem.group.id_2 == 0).toVisibility())}
+    val defaultInfoVisibility = ObservableField<Int>().apply  { set((groupItem.group.id == 0).toVisibility())}
 
     /**
-     * The more button is hidden on the create item, on the id_2 == 0 folder and in the
+     * The more button is hidden on the create item, on the id == 0 folder and in the
      * group-picking view.
      */
     val moreVisibility = ObservableField<Int>().apply {
-        set((!groupItem.isCreateGroupItem && groupItem.group.id_2 != 0 && !groupItem.isInGroupToView).toVisibility())
+        set((!groupItem.isCreateGroupItem && groupItem.group.id != 0 && !groupItem.isInGroupToView).toVisibility())
     }
     val iconVisibility = ObservableField<Int>().apply {
         set(false.toVisibility())
@@ -120,7 +120,7 @@ class ShelfGroupItemViewModel(
             val listener = this
             val bottomFragment = GeneralBottomInnerFragment().apply {
                 addView("重命名分组", GeneralBottomInnerFragment.ButtonType.Secondary) {
-                    EditShelfGroupFragment.editGroup(groupItem.group.id_2, groupItem.group.name).showAsActivity(v)
+                    EditShelfGroupFragment.editGroup(groupItem.group.id, groupItem.group.name).showAsActivity(v)
                     dismissBottomSheetFragment()
                 }
                 addView("解散分组", GeneralBottomInnerFragment.ButtonType.Secondary) {
@@ -128,7 +128,7 @@ class ShelfGroupItemViewModel(
                             .setMessage(R.string.dismiss_group_hint)
                             .setPositiveButton(R.string.dialog_button_ok) { _, _ ->
                                 listener.doAsync {
-                                    ShelfManager.removeGroup(groupItem.group.id_2)
+                                    ShelfManager.removeGroup(groupItem.group.id)
                                     uiThread {
                                         groupItem.onDismissCallback()
                                     }

@@ -19,7 +19,7 @@ internal class ShelfItemViewModelOnMoreClickListenerOnClickClosure1x1(
 
     override suspend fun invoke(e: Throwable) {
         val fromRemoteSilently: WorksV1? = try {
-            worksRepo.getFromRemoteSilently(viewModel.shelfItem.works?.id_2)
+            worksRepo.getFromRemoteSilently(viewModel.shelfItem.works?.id)
         } catch (exception: DataLoadException) {
             null
         }
@@ -43,9 +43,9 @@ internal class ShelfItemViewModelOnMoreClickListenerOnClickClosure1x1(
                             if (works.isAudio == true) {
                                 // For audio, sharing targets the source works when it has one,
                                 // else falls back to this works' id.
-                                works.audioSourceWorks?.id ?: works.id_2
+                                works.audioSourceWorks?.id ?: works.id
                             } else {
-                                works.id_2
+                                works.id
                             }
                     ).show(view)
                 }

@@ -27,11 +27,11 @@ internal class ShelfItemViewModelOnMoreClickListenerOnClickClosure1x2(
         var manifest: Manifest? = null
         // Only column or serial works have a manifest; for others the dialog gets null.
         if (WorksIdentity.isColumnOrSerial(works.identities)) {
-            manifest = Manifest.load(works.id_2)
+            manifest = Manifest.load(works.id)
         }
 
         // Both loads run here, off the UI thread, before any view work below.
-        val worksCached: WorksV1? = worksRepo.getFromRemoteSilently(works.id_2)
+        val worksCached: WorksV1? = worksRepo.getFromRemoteSilently(works.id)
 
         context.uiThread {
             fragment?.dismissLoadingBird()
@@ -44,9 +44,9 @@ internal class ShelfItemViewModelOnMoreClickListenerOnClickClosure1x2(
                             if (works.isAudio == true) {
                                 // Audio works share their source works when present, otherwise
                                 // their own id.
-                                works.audioSourceWorks?.id ?: works.id_2
+                                works.audioSourceWorks?.id ?: works.id
                             } else {
-                                works.id_2
+                                works.id
                             }
                     ).show(view)
                 }

@@ -545,7 +545,7 @@ class CommentItemViewModel : ViewModel() {
         // along for callbacks.
         onClickCallback = View.OnClickListener {
             WorksRecommendWebFragment.open(
-                WorksRecommendWebFragment.URL_RECOMMEND_DETAIL(recommendsEntity.id_2),
+                WorksRecommendWebFragment.URL_RECOMMEND_DETAIL(recommendsEntity.id),
                 helper = PageOpenHelper.from(it),
                 worksRecommendsEntity = recommendsEntity
             )

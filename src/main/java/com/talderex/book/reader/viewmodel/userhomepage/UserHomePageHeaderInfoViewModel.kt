@@ -84,7 +84,7 @@ class UserHomePageHeaderInfoViewModel : ViewModel() {
 
         // Assigned before the checks below, and also read by the shelf bindData and its click
         // handler, so the profile must be bound first.
-        userId = userInfo.id_2
+        userId = userInfo.id
 
         // The follow button is set up only for other users; for the current user it stays hidden.
         if (userId != userRepo.userId) {
@@ -151,7 +151,7 @@ class UserHomePageHeaderInfoViewModel : ViewModel() {
                 onShelfMoreClick = {}
             }
             // Common library works are shown only when viewing someone else.
-            if (userProfile.id_2 != userRepo.userId) {
+            if (userProfile.id != userRepo.userId) {
                 shelfCommonLibraryWorks.set(it.common_library)
             }
         }
