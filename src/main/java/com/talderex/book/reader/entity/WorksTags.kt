@@ -4,13 +4,13 @@ import com.talderex.book.reader.manager.cache.Identifiable
 import com.google.gson.annotations.SerializedName
 
 data class WorksTags(
-    @SerializedName("id") val id_2: Int?,
+    @SerializedName("id") val rawId: Int?,
     val name: String,
     val tags: List<Tag>? = null
 ) : Identifiable {
 
     // Cache key; -1 stands in for a missing id
-    override val id: Any get() = id_2 ?: -1
+    override val id: Any get() = rawId ?: -1
 
     /**
      * Name and uri default to empty strings when absent.

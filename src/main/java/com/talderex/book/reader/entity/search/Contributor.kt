@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 data class Contributor(
         @SerializedName("id")
-        val id_2: String?,
+        val rawId: String?,
         val intro: String?,
         val avatar: String?,
         val name: String?,
@@ -17,10 +17,10 @@ data class Contributor(
      * fields, including key.
      */
     override val id: Any
-        get() = id_2 ?: this
+        get() = rawId ?: this
 
     override fun onClick(view: View) {}
 
     override fun toString(): String =
-            "Contributor(id=$id_2, intro=$intro, avatar=$avatar, name=$name, url=$url, key=$key)"
+            "Contributor(id=$rawId, intro=$intro, avatar=$avatar, name=$name, url=$url, key=$key)"
 }
