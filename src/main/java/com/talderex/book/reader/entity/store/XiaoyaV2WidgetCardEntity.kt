@@ -49,7 +49,7 @@ data class XiaoyaV2WidgetCardEntity(
         }
 
         // The type string holds the ordinal of the Type entry; anything unparsable falls back to EMPTY
-        fun getType_2(): Type {
+        fun getResolvedType(): Type {
             return try {
                 if (payload == null)
                     Type.EMPTY

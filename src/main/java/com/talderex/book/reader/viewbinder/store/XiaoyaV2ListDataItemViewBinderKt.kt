@@ -59,9 +59,9 @@ fun bindXiaoyaV2DataForWidget(parent: LinearLayout, data: XiaoyaV2WidgetCardEnti
         executePendingBindings()
     }
 
-    // Only one item view is added under the title, and which layout depends on type_2. EMPTY
-    // leaves just the title.
-    when (data.info.getType_2()) {
+    // Only one item view is added under the title, and which layout depends on getResolvedType().
+    // EMPTY leaves just the title.
+    when (data.info.getResolvedType()) {
         Type.AUTHOR -> {
             ViewXiaoyaV2WidgetItemAuthorBinding.inflate(inflater, parent, true).apply {
                 item = data
