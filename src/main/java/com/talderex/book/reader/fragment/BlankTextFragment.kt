@@ -11,7 +11,7 @@ class BlankTextFragment : BaseFragment() {
      * Lazy, so arguments are read on first use; if there are no arguments or no title, the value
      * is the empty string.
      */
-    val title_2: String by lazy {
+    val titleStr: String by lazy {
         arguments?.getString(KEY_TITLE) ?: ""
     }
 
@@ -22,7 +22,7 @@ class BlankTextFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setTitle(title_2)
+        setTitle(titleStr)
         // Uses this.view, so a missing content TextView means nothing is shown and nothing is
         // thrown.
         this.view?.findViewById<TextView>(R.id.content)?.wrapLink(contentStr)
