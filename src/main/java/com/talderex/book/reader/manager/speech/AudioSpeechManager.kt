@@ -40,8 +40,7 @@ object AudioSpeechManager : BasePlayer() {
 
     private var listener: SpeechManager.StateListener? = null
     internal val isReady = MutableLiveData(false)
-    private val worksData = MutableLiveData<WorksV1>()
-    val worksData_2: MutableLiveData<WorksV1> get() = worksData
+    internal val worksData = MutableLiveData<WorksV1>()
     val audioBook = MutableLiveData<WorksV1>()
     val audioTracks = MutableLiveData<List<WorkAudioTrack>>()
     val audioWorks = MutableLiveData<AudioWork>()

@@ -22,7 +22,7 @@ internal class AudioSpeechManagerLoadAudioTracksClosure3(
         Pref.ofWorks(AudioSpeechManager.worksId).set("audio_speaker_id_2", id.toString())
         val albumData = worksRepo.getFromRemoteSilently(id)
         AudioSpeechManager.audioBook.postValue(albumData)
-        AudioSpeechManager.worksData_2.value?.let {
+        AudioSpeechManager.worksData.value?.let {
             it.relatedAudioWorks?.let {
                 // Related works are matched by string id against the numeric speaker id.
                 val audioWork = it.find { it.id == id.toString() }

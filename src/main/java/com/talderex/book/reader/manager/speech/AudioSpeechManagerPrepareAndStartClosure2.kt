@@ -12,7 +12,7 @@ internal class AudioSpeechManagerPrepareAndStartClosure2(
         override suspend fun invoke(ctx: AnkoAsyncContext<AudioSpeechManager>) {
             // A worksId of 0 skips the remote fetch and posts null work data.
             val albumData = if (worksId != 0) worksRepo.getFromRemoteSilently(worksId) else null
-            AudioSpeechManager.worksData_2.postValue(albumData)
+            AudioSpeechManager.worksData.postValue(albumData)
 
             // An explicit id takes priority; otherwise the first related audio work is used. If
             // both are null, the loader decides.

@@ -15,7 +15,7 @@ internal class AudioSpeechManagerPrepareAndStartWithIdClosure2(
         val audioBook = audioBookId.takeIf { it != 0 }?.let { audioBookId ->
             worksRepo.getFromRemoteSilently(audioBookId)
         }
-        AudioSpeechManager.worksData_2.postValue(audioBook)
+        AudioSpeechManager.worksData.postValue(audioBook)
 
         // An explicit album id wins over the book's first related audio work; both may be null.
         AudioSpeechManager.loadAudioTracks(
