@@ -11,13 +11,4 @@ data class RecentVote(
     override var id: String,
     val user: VoteUser,
     val works: WorksV1
-) : Identifiable {
-    /**
-     * Id stays mutable through setId, so a vote can be re-keyed after it is built.
-     */
-
-    @JvmName("setId_2")
-    fun setId(id: String) {
-        this.id = id
-    }
-}
+) : Identifiable
