@@ -38,15 +38,13 @@ class BorderLayout @JvmOverloads constructor(context: Context,
 
     init {
         if (attrs != null) {
-            // Attributes are read by index into R.styleable.BorderLayout: 0 color, 1 width, 2
-            // bottom, 3 left, 4 right, 5 top; reordering the styleable breaks this mapping.
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BorderLayout, defStyle, 0)
-            borderColor = Res.getColor(typedArray.getResourceId(0, R.color.transparent))
-            l = typedArray.getBoolean(3, false)
-            t = typedArray.getBoolean(5, false)
-            r = typedArray.getBoolean(4, false)
-            b = typedArray.getBoolean(2, false)
-            borderWidth = typedArray.getDimensionPixelSize(1, borderWidth)
+            borderColor = Res.getColor(typedArray.getResourceId(R.styleable.BorderLayout_border_layout_color, R.color.transparent))
+            l = typedArray.getBoolean(R.styleable.BorderLayout_border_layout_left, false)
+            t = typedArray.getBoolean(R.styleable.BorderLayout_border_layout_top, false)
+            r = typedArray.getBoolean(R.styleable.BorderLayout_border_layout_right, false)
+            b = typedArray.getBoolean(R.styleable.BorderLayout_border_layout_bottom, false)
+            borderWidth = typedArray.getDimensionPixelSize(R.styleable.BorderLayout_border_layout_width, borderWidth)
             typedArray.recycle()
         }
         // Layouts skip onDraw by default; without this no border would appear.

@@ -59,10 +59,9 @@ class CommentItemInfoView @JvmOverloads constructor(
                 defStyleAttr,
                 0,
             )
-            // Index 2 of the CommentItemInfoView styleable array is read as the in-reader flag.
-            // Without attrs or with the attribute absent it is false, so the default layout is
-            // used.
-            val value = array.getBoolean(2, false)
+            // Without attrs or with the in-reader attribute absent it is false, so the default
+            // layout is used.
+            val value = array.getBoolean(R.styleable.CommentItemInfoView_in_reader, false)
             array.recycle()
             value
         } else {

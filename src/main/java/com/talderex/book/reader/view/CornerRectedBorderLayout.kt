@@ -40,13 +40,13 @@ class CornerRectedBorderLayout @JvmOverloads constructor(context: Context, attrs
                     R.styleable.CornerRectedBorderLayout, defStyle, 0)
             // The attribute holds a color resource id, which is resolved to a color value here.
             // With no value set, the border is transparent.
-            borderColor = typedArray.getResourceId(0, R.color.transparent).let { Res.getColor(it) }
-            lt = typedArray.getBoolean(2, false)
-            rt = typedArray.getBoolean(6, false)
-            lb = typedArray.getBoolean(1, false)
-            rb = typedArray.getBoolean(5, false)
-            rectWidth = typedArray.getDimensionPixelSize(4, rectWidth)
-            rectHeight = typedArray.getDimensionPixelSize(3, rectHeight)
+            borderColor = typedArray.getResourceId(R.styleable.CornerRectedBorderLayout_crb_border_color, R.color.transparent).let { Res.getColor(it) }
+            lt = typedArray.getBoolean(R.styleable.CornerRectedBorderLayout_crb_lt, false)
+            rt = typedArray.getBoolean(R.styleable.CornerRectedBorderLayout_crb_rt, false)
+            lb = typedArray.getBoolean(R.styleable.CornerRectedBorderLayout_crb_lb, false)
+            rb = typedArray.getBoolean(R.styleable.CornerRectedBorderLayout_crb_rb, false)
+            rectWidth = typedArray.getDimensionPixelSize(R.styleable.CornerRectedBorderLayout_crb_rect_width, rectWidth)
+            rectHeight = typedArray.getDimensionPixelSize(R.styleable.CornerRectedBorderLayout_crb_rect_height, rectHeight)
             typedArray.recycle()
         }
         // Layouts skip onDraw by default, so drawing has to be switched on for the corner marks to

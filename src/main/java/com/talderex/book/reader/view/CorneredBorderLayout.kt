@@ -46,15 +46,15 @@ class CorneredBorderLayout @JvmOverloads constructor(context: Context, attrs: At
     init {
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CorneredBorderLayout, defStyle, 0)
-            lt = typedArray.getBoolean(5, true)
-            rt = typedArray.getBoolean(7, true)
-            lb = typedArray.getBoolean(4, true)
-            rb = typedArray.getBoolean(6, true)
+            lt = typedArray.getBoolean(R.styleable.CorneredBorderLayout_cornered_lt, true)
+            rt = typedArray.getBoolean(R.styleable.CorneredBorderLayout_cornered_rt, true)
+            lb = typedArray.getBoolean(R.styleable.CorneredBorderLayout_cornered_lb, true)
+            rb = typedArray.getBoolean(R.styleable.CorneredBorderLayout_cornered_rb, true)
             // Sizes are read as whole pixels, so any fraction in the dimension is dropped.
-            radius = typedArray.getDimensionPixelSize(3, radius.toInt()).toFloat()
-            bgColor = typedArray.getResourceId(0, bgColor)
-            borderColor = typedArray.getResourceId(1, borderColor)
-            borderWidth = typedArray.getDimensionPixelSize(2, borderWidth.toInt()).toFloat()
+            radius = typedArray.getDimensionPixelSize(R.styleable.CorneredBorderLayout_cornered_radius, radius.toInt()).toFloat()
+            bgColor = typedArray.getResourceId(R.styleable.CorneredBorderLayout_cornered_bg_color, bgColor)
+            borderColor = typedArray.getResourceId(R.styleable.CorneredBorderLayout_cornered_border_color, borderColor)
+            borderWidth = typedArray.getDimensionPixelSize(R.styleable.CorneredBorderLayout_cornered_border_width, borderWidth.toInt()).toFloat()
             typedArray.recycle()
         }
         setWillNotDraw(false)

@@ -46,7 +46,7 @@ class FilterViewGroup : LinearLayout {
                 attr,
                 R.styleable.FilterViewGroup,
                 defStyle, 0).apply {
-            groupName = getString(0) ?:""
+            groupName = getString(R.styleable.FilterViewGroup_group_name) ?:""
             recycle()
         }
         orientation = VERTICAL

@@ -21,7 +21,7 @@ class ForegroundImageView @JvmOverloads constructor(
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ForegroundImageView)
 
-            typedArray.getDrawable(0)?.let { foregroundDrawable ->
+            typedArray.getDrawable(R.styleable.ForegroundImageView_foreground_drawable)?.let { foregroundDrawable ->
                 this.setForegroundDrawable(foregroundDrawable)
             }
 

@@ -129,9 +129,8 @@ class LabelView : BaseThemedView {
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LabelView, defStyle, 0)
 
-        // Indices 0 and 1 follow the attribute order of the LabelView styleable.
-        labelColorRes = typedArray.getResourceId(0, 0)
-        labelStringRes = typedArray.getResourceId(1, 0)
+        labelColorRes = typedArray.getResourceId(R.styleable.LabelView_label_color, 0)
+        labelStringRes = typedArray.getResourceId(R.styleable.LabelView_label_text, 0)
 
         typedArray.recycle()
     }

@@ -39,7 +39,7 @@ open class ReaderRoundedLinearLayout @JvmOverloads constructor(context: Context,
         eventAwareHere()
         attrs?.let {
             context.obtainStyledAttributes(it, R.styleable.ReaderRoundedLinearLayout, defStyle, 0).let { ta ->
-                this.multipleTheme = ta.getBoolean(0, false)
+                this.multipleTheme = ta.getBoolean(R.styleable.ReaderRoundedLinearLayout_multiple_theme, false)
                 ta.recycle()
             }
         }

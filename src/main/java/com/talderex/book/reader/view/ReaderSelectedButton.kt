@@ -76,9 +76,9 @@ open class ReaderSelectedButton @JvmOverloads constructor(context: Context, attr
         grandParentNotClipChildren(this)
 
         val typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ReaderSelectedButton, defStyle, 0)
-        // Reads index 0 of the ReaderSelectedButton styleable. When this is false, the checked
-        // colours are never drawn, although the checked state itself still changes.
-        checkable = typedArray.getBoolean(0, true)
+        // When checkable_button is false, the checked colours are never drawn, although the
+        // checked state itself still changes.
+        checkable = typedArray.getBoolean(R.styleable.ReaderSelectedButton_checkable_button, true)
 
         typedArray.recycle()
     }

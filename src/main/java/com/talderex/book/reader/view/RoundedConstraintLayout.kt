@@ -70,15 +70,14 @@ open class RoundedConstraintLayout @JvmOverloads constructor(
         if (attrs != null) {
             val ta = context.obtainStyledAttributes(attrs, R.styleable.RoundedConstraintLayout, defStyle, 0)
 
-            // Each index follows the attribute's position within the styleable; the current
-            // property value is the default when the attribute is absent.
-            cornerRadius = ta.getDimensionPixelSize(4, cornerRadius)
-            leftTopRadius = ta.getDimensionPixelSize(3, leftTopRadius.toInt()).toFloat()
-            leftBottomRadius = ta.getDimensionPixelSize(2, leftBottomRadius.toInt()).toFloat()
-            rightBottomRadius = ta.getDimensionPixelSize(5, rightBottomRadius.toInt()).toFloat()
-            rightTopRadius = ta.getDimensionPixelSize(6, rightTopRadius.toInt()).toFloat()
-            borderColor = ta.getColor(0, borderColor)
-            borderWidth = ta.getDimension(1, borderWidth)
+            // The current property value is the default when the attribute is absent.
+            cornerRadius = ta.getDimensionPixelSize(R.styleable.RoundedConstraintLayout_rounded_corner_radius, cornerRadius)
+            leftTopRadius = ta.getDimensionPixelSize(R.styleable.RoundedConstraintLayout_rounded_left_top_radius, leftTopRadius.toInt()).toFloat()
+            leftBottomRadius = ta.getDimensionPixelSize(R.styleable.RoundedConstraintLayout_rounded_left_bottom_radius, leftBottomRadius.toInt()).toFloat()
+            rightBottomRadius = ta.getDimensionPixelSize(R.styleable.RoundedConstraintLayout_rounded_right_bottom_radius, rightBottomRadius.toInt()).toFloat()
+            rightTopRadius = ta.getDimensionPixelSize(R.styleable.RoundedConstraintLayout_rounded_right_top_radius, rightTopRadius.toInt()).toFloat()
+            borderColor = ta.getColor(R.styleable.RoundedConstraintLayout_rounded_border_color, borderColor)
+            borderWidth = ta.getDimension(R.styleable.RoundedConstraintLayout_rounded_border_width, borderWidth)
             ta.recycle()
         }
     }

@@ -71,15 +71,15 @@ open class RoundedFrameLayout @JvmOverloads constructor(
     init {
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundedFrameLayout, defStyle, 0)
-            cornerRadius = typedArray.getDimensionPixelSize(4, cornerRadius)
+            cornerRadius = typedArray.getDimensionPixelSize(R.styleable.RoundedFrameLayout_rounded_corner_radius, cornerRadius)
             // Per-corner radii are read as whole pixels and then widened, so fractional dimensions
             // are truncated.
-            leftTopRadius = typedArray.getDimensionPixelSize(3, leftTopRadius.toInt()).toFloat()
-            leftBottomRadius = typedArray.getDimensionPixelSize(2, leftBottomRadius.toInt()).toFloat()
-            rightBottomRadius = typedArray.getDimensionPixelSize(5, rightBottomRadius.toInt()).toFloat()
-            rightTopRadius = typedArray.getDimensionPixelSize(6, rightTopRadius.toInt()).toFloat()
-            borderColor = typedArray.getColor(0, borderColor)
-            borderWidth = typedArray.getDimension(1, borderWidth)
+            leftTopRadius = typedArray.getDimensionPixelSize(R.styleable.RoundedFrameLayout_rounded_left_top_radius, leftTopRadius.toInt()).toFloat()
+            leftBottomRadius = typedArray.getDimensionPixelSize(R.styleable.RoundedFrameLayout_rounded_left_bottom_radius, leftBottomRadius.toInt()).toFloat()
+            rightBottomRadius = typedArray.getDimensionPixelSize(R.styleable.RoundedFrameLayout_rounded_right_bottom_radius, rightBottomRadius.toInt()).toFloat()
+            rightTopRadius = typedArray.getDimensionPixelSize(R.styleable.RoundedFrameLayout_rounded_right_top_radius, rightTopRadius.toInt()).toFloat()
+            borderColor = typedArray.getColor(R.styleable.RoundedFrameLayout_rounded_border_color, borderColor)
+            borderWidth = typedArray.getDimension(R.styleable.RoundedFrameLayout_rounded_border_width, borderWidth)
             typedArray.recycle()
         }
     }

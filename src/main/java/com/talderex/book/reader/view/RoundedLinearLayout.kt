@@ -84,15 +84,15 @@ open class RoundedLinearLayout @JvmOverloads constructor(
     init {
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundedLinearLayout, defStyle, 0)
-            cornerRadius = typedArray.getDimensionPixelSize(5, cornerRadius)
-            leftTopRadius = typedArray.getDimensionPixelSize(4, leftTopRadius.toInt()).toFloat()
-            leftBottomRadius = typedArray.getDimensionPixelSize(3, leftBottomRadius.toInt()).toFloat()
-            rightBottomRadius = typedArray.getDimensionPixelSize(6, rightBottomRadius.toInt()).toFloat()
-            rightTopRadius = typedArray.getDimensionPixelSize(7, rightTopRadius.toInt()).toFloat()
-            enableShadow = typedArray.getBoolean(2, false)
-            shadowRadius = typedArray.getFloat(8, shadowRadius)
-            borderColor = typedArray.getColor(0, borderColor)
-            borderWidth = typedArray.getDimension(1, borderWidth)
+            cornerRadius = typedArray.getDimensionPixelSize(R.styleable.RoundedLinearLayout_rounded_corner_radius, cornerRadius)
+            leftTopRadius = typedArray.getDimensionPixelSize(R.styleable.RoundedLinearLayout_rounded_left_top_radius, leftTopRadius.toInt()).toFloat()
+            leftBottomRadius = typedArray.getDimensionPixelSize(R.styleable.RoundedLinearLayout_rounded_left_bottom_radius, leftBottomRadius.toInt()).toFloat()
+            rightBottomRadius = typedArray.getDimensionPixelSize(R.styleable.RoundedLinearLayout_rounded_right_bottom_radius, rightBottomRadius.toInt()).toFloat()
+            rightTopRadius = typedArray.getDimensionPixelSize(R.styleable.RoundedLinearLayout_rounded_right_top_radius, rightTopRadius.toInt()).toFloat()
+            enableShadow = typedArray.getBoolean(R.styleable.RoundedLinearLayout_rounded_enable_shadow, false)
+            shadowRadius = typedArray.getFloat(R.styleable.RoundedLinearLayout_rounded_shadow_radius, shadowRadius)
+            borderColor = typedArray.getColor(R.styleable.RoundedLinearLayout_rounded_border_color, borderColor)
+            borderWidth = typedArray.getDimension(R.styleable.RoundedLinearLayout_rounded_border_width, borderWidth)
             typedArray.recycle()
         }
 

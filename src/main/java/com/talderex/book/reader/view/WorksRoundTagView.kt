@@ -32,9 +32,8 @@ class WorksRoundTagView @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(
             attrs, R.styleable.WorksRoundTagView, defStyle, 0
         )
-        // Index 0 is the first attribute of the WorksRoundTagView styleable. When it is unset, the
-        // themed gray stays.
-        tagTextColorInt = typedArray.getColor(0, tagTextColorInt)
+        // When tag_text_color is unset, the themed gray stays.
+        tagTextColorInt = typedArray.getColor(R.styleable.WorksRoundTagView_tag_text_color, tagTextColorInt)
         typedArray.recycle()
     }
 

@@ -24,10 +24,9 @@ open class Button @JvmOverloads constructor(
 
     init {
         initElevation()
-        // Index 0 of the Button styleable is read as the initial checked flag, with a default of
-        // false.
+        // android:checked is read as the initial checked flag, with a default of false.
         context.obtainStyledAttributes(attrs, R.styleable.Button, 0, 0).apply {
-            setChecked(getBoolean(0, false))
+            setChecked(getBoolean(R.styleable.Button_android_checked, false))
             recycle()
         }
     }

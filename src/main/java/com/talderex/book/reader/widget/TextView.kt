@@ -93,10 +93,9 @@ open class TextView : AppCompatTextView {
         if (attrs != null) {
             val ta =
                 getContext().obtainStyledAttributes(attrs, R.styleable.TextView, defStyle, 0)
-            // Index 0 of the obtained array is read, and the current value is kept when the
-            // attribute is absent.
+            // The current value is kept when the attribute is absent.
             this.customLineHeight =
-                ta.getFloat(0, this.customLineHeight)
+                ta.getFloat(R.styleable.TextView_custom_line_height, this.customLineHeight)
             ta.recycle()
         }
     }

@@ -19,9 +19,8 @@ class ViewColumnBottomButton : FrameLayout {
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ViewColumnBottomButton, defStyle, 0)
             val buttonContent = findViewById<TextView>(R.id.button_content)
-            // Index 0 is the first attribute in the ViewColumnBottomButton styleable; when it is
-            // unset, the label falls back to the empty string resource.
-            buttonContent.text = Res.getString(typedArray.getResourceId(0, R.string.empty))
+            // When button_text is unset, the label falls back to the empty string resource.
+            buttonContent.text = Res.getString(typedArray.getResourceId(R.styleable.ViewColumnBottomButton_button_text, R.string.empty))
             // The TypedArray must be recycled after reading and must not be used afterwards.
             typedArray.recycle()
         }

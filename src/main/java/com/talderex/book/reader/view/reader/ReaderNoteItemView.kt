@@ -170,9 +170,9 @@ class ReaderNoteItemView @JvmOverloads constructor(
         kotlin.run {
             val a = context.obtainStyledAttributes(attrs, R.styleable.ReaderNoteItemView)
 
-            // Reads the first styleable index; when the attribute is absent the default is 1, not
-            // the field's initial 3, so any view inflated with attrs starts from one line.
-            maxQuoteLine = a.getInt(0, 1)
+            // When the attribute is absent the default is 1, not the field's initial 3, so any
+            // view inflated with attrs starts from one line.
+            maxQuoteLine = a.getInt(R.styleable.ReaderNoteItemView_max_quote_line, 1)
 
             a.recycle()
         }

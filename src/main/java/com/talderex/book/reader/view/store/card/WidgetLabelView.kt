@@ -45,11 +45,11 @@ class WidgetLabelView : View {
         context.obtainStyledAttributes(attrs, R.styleable.WidgetLabelView, defStyle, 0).apply {
             // Attribute resource ids are used only when positive, so a missing attribute (-1)
             // keeps the default color and the empty text.
-            getResourceId(0, -1).also {
+            getResourceId(R.styleable.WidgetLabelView_label_color, -1).also {
                 if (it > 0) labelColor = it
             }
 
-            getResourceId(1, -1).also {
+            getResourceId(R.styleable.WidgetLabelView_label_text, -1).also {
                 if (it > 0) labelText = str(it)
             }
 
