@@ -537,10 +537,10 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
             }
         })
         viewModel.onHistoryAddToShelfClick = {
-            onManageItems(2, 0)
+            onManageItems(RecordManagerBottomFragment.CheckedItem.SELECTED, RecordManagerBottomFragment.Action.ADD_TO_SHELF)
         }
         viewModel.onHistoryDeleteClick = {
-            onManageItems(2, 1)
+            onManageItems(RecordManagerBottomFragment.CheckedItem.SELECTED, RecordManagerBottomFragment.Action.REMOVE)
         }
     }
 
@@ -893,7 +893,7 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
     }
 
     private fun clearHistory() {
-        onManageItems(1, 1)
+        onManageItems(RecordManagerBottomFragment.CheckedItem.ALL, RecordManagerBottomFragment.Action.REMOVE)
     }
 
     private fun onManageItems(checkedItem: Int, action: Int) {

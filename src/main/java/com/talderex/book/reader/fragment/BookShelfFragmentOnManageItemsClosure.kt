@@ -16,16 +16,16 @@ internal class BookShelfFragmentOnManageItemsClosure(
         private val actionMode: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Mode 2 acts only on checked reading-history items; any other mode takes every
+        // SELECTED acts only on checked reading-history items; any other mode takes every
         // reading-history item in the adapter.
-        val items = if (selectedMode == 2) bookShelfFragment.adapter?.items?.filterIsInstance<ReadingHistory>()?.filter { it.checked } else bookShelfFragment.adapter?.items?.filterIsInstance<ReadingHistory>()
-        // Stays 0 when actionMode is neither 0 nor 1.
+        val items = if (selectedMode == RecordManagerBottomFragment.CheckedItem.SELECTED) bookShelfFragment.adapter?.items?.filterIsInstance<ReadingHistory>()?.filter { it.checked } else bookShelfFragment.adapter?.items?.filterIsInstance<ReadingHistory>()
+        // Stays 0 when actionMode is neither ADD_TO_SHELF nor REMOVE.
         var messageResource = 0
         when (actionMode) {
-            0 -> {
+            RecordManagerBottomFragment.Action.ADD_TO_SHELF -> {
                 messageResource = R.string.toast_subscribe_succeed
                 //  添加到书架
-                if (selectedMode == 1) {
+                if (selectedMode == RecordManagerBottomFragment.CheckedItem.ALL) {
                     ShelfManager.addFromReadingHistory()
                 } else {
                     // Items already in the library are skipped, and ids go out in chunks of 200
@@ -39,10 +39,10 @@ internal class BookShelfFragmentOnManageItemsClosure(
                     it.forEach { it.is_in_library = true }
                 }
             }
-            1 -> {
+            RecordManagerBottomFragment.Action.REMOVE -> {
                 messageResource = R.string.toast_delete_success
                 // 删除
-                if (selectedMode == 1) {
+                if (selectedMode == RecordManagerBottomFragment.CheckedItem.ALL) {
                     ReadingHistoryRepo.removeAll()
                 } else {
                     // Ids are deleted in chunks of 200 per call.

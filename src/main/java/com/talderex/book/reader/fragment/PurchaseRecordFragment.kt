@@ -107,9 +107,9 @@ class PurchaseRecordFragment : BaseEndlessRecyclerListFragment<PurchaseRecordV2>
                 // The bottom sheet receives the total record count, or 0 when no lister exists
                 // yet.
                 fragment.totalCount = lister?.totalCount ?: 0
-                // Only action 0 (add to shelf) is handled. Other action values do nothing here.
+                // Only ADD_TO_SHELF is handled. Other action values do nothing here.
                 fragment.onAction = { checkedItem, which ->
-                    if (which == 0) {
+                    if (which == RecordManagerBottomFragment.Action.ADD_TO_SHELF) {
                         onAddToShelf(checkedItem)
                     }
                 }
@@ -168,8 +168,8 @@ class PurchaseRecordFragment : BaseEndlessRecyclerListFragment<PurchaseRecordV2>
         showLoadingDialog()
 
         CoroutineScope(Dispatchers.IO).safeLaunch {
-            // 0 只处理已加载的条目，否则重新加载全部记录
-            val list = if (checkedItem == 0) {
+            // CURRENT 只处理已加载的条目，否则重新加载全部记录
+            val list = if (checkedItem == RecordManagerBottomFragment.CheckedItem.CURRENT) {
                 adapter?.items
                         ?.filterIsInstance<PurchaseRecordV2>()
                         ?.filter { it.target.is_in_library == false }

@@ -139,35 +139,34 @@ class ReadingHistoryFragment: BaseEndlessRecyclerListFragment<ReadingHistory>(),
         return LayoutInflater.from(context)
             .inflate(R.layout.view_bottom_add_to_shelf, baseRefreshRoot, false).also {
                 it.setOnClickListener {
-                    // Tapping the bottom bar adds the ticked rows to the shelf (items 2, action
-                    // 0).
-                    onManageItems(2, 0)
+                    // Tapping the bottom bar adds the ticked rows to the shelf.
+                    onManageItems(RecordManagerBottomFragment.CheckedItem.SELECTED, RecordManagerBottomFragment.Action.ADD_TO_SHELF)
                 }
                 it.gone()
             }
 
     }
 
-    // checkedItem: 0 = loaded items, 1 = whole history, 2 = checked items; action: 0 = add to shelf, 1 = delete
+    // checkedItem: CURRENT = loaded items, ALL = whole history, SELECTED = checked items; action: ADD_TO_SHELF or REMOVE
     private fun onManageItems(checkedItem: Int, action: Int)
     {
         showLoadingDialog()
         // The work runs on the IO dispatcher so shelf and history calls stay off the main thread;
         // every view change afterwards is switched back to Main.
         CoroutineScope(Dispatchers.IO).safeLaunch {
-            // With checkedItem 2 only ticked rows are used; 0 and 1 take every loaded row, and for
-            // 1 the list only drives the local is_in_library flags, because the whole history is
-            // handled by one call.
+            // With SELECTED only ticked rows are used; CURRENT and ALL take every loaded row, and
+            // for ALL the list only drives the local is_in_library flags, because the whole history
+            // is handled by one call.
             adapter?.items?.filterIsInstance<ReadingHistory>()?.let {
-                if (checkedItem == 2) {
+                if (checkedItem == RecordManagerBottomFragment.CheckedItem.SELECTED) {
                     it.filter { it.checked }
                 } else {
                     it
                 }
             }.also { list ->
                 val successMsg: Int = when (action) {
-                    0 -> {
-                        if (checkedItem == 1) {
+                    RecordManagerBottomFragment.Action.ADD_TO_SHELF -> {
+                        if (checkedItem == RecordManagerBottomFragment.CheckedItem.ALL) {
                             ShelfManager.addFromReadingHistory()
                         } else {
                             // Ids go out in batches of 200, so 450 ids become three calls of 200,
@@ -185,8 +184,8 @@ class ReadingHistoryFragment: BaseEndlessRecyclerListFragment<ReadingHistory>(),
                         }
                         R.string.toast_subscribe_succeed
                     }
-                    1 -> {
-                        if (checkedItem == 1) {
+                    RecordManagerBottomFragment.Action.REMOVE -> {
+                        if (checkedItem == RecordManagerBottomFragment.CheckedItem.ALL) {
                             ReadingHistoryRepo.removeAll()
                         } else {
                             (list?.map { it.id_2 }?.toIntArray()!!).buffer(200).forEach {
@@ -216,8 +215,8 @@ class ReadingHistoryFragment: BaseEndlessRecyclerListFragment<ReadingHistory>(),
         }
     }
     private fun clearHistory() {
-        // Clears the whole history: scope 1 (all history), action 1 (delete).
-        onManageItems(1, 1)
+        // Clears the whole history.
+        onManageItems(RecordManagerBottomFragment.CheckedItem.ALL, RecordManagerBottomFragment.Action.REMOVE)
     }
 
     override fun onCreateLister(): ILister<ReadingHistory> {

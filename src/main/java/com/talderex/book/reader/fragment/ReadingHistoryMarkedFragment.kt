@@ -104,8 +104,7 @@ class ReadingHistoryMarkedFragment : BaseEndlessRecyclerListFragment<ReadingHist
         ).apply {
             // Add the selected items to the shelf
             setOnClickListener {
-                // checkedItem 2 adds only the checked items. Action 0 means adding to the shelf.
-                onManageItems(2, 0)
+                onManageItems(RecordManagerBottomFragment.CheckedItem.SELECTED, RecordManagerBottomFragment.Action.ADD_TO_SHELF)
             }
             gone()
         }
@@ -172,7 +171,7 @@ class ReadingHistoryMarkedFragment : BaseEndlessRecyclerListFragment<ReadingHist
         }
     }
 
-    // manageAction 0 adds to the shelf; checkedItem 1 means all marked records, 2 the checked items, otherwise the listed items
+    // manageAction ADD_TO_SHELF adds to the shelf; checkedItem ALL means all marked records, SELECTED the checked items, otherwise the listed items
     fun onManageItems(checkedItem: Int, manageAction: Int) {
         showLoadingDialog()
 
@@ -180,14 +179,14 @@ class ReadingHistoryMarkedFragment : BaseEndlessRecyclerListFragment<ReadingHist
         // The work runs on the IO dispatcher so shelf calls do not block the UI, and the UI
         // updates are switched back to Main afterwards.
         val selectedItems = adapter?.items?.filterIsInstance<ReadingHistory>()
-                ?.filter { checkedItem != 2 || it.checked }
+                ?.filter { checkedItem != RecordManagerBottomFragment.CheckedItem.SELECTED || it.checked }
         CoroutineScope(Dispatchers.IO).safeLaunch {
             var titleId = 0
 
-            if (manageAction == 0) {
+            if (manageAction == RecordManagerBottomFragment.Action.ADD_TO_SHELF) {
                 titleId = R.string.toast_subscribe_succeed
 
-                if (checkedItem == 1) {
+                if (checkedItem == RecordManagerBottomFragment.CheckedItem.ALL) {
                     ShelfManager.addFromMarkedRead()
                 } else {
                     // Items already in the library are skipped. The remaining ids go through
@@ -210,7 +209,7 @@ class ReadingHistoryMarkedFragment : BaseEndlessRecyclerListFragment<ReadingHist
             withContext(Dispatchers.Main) {
                 // Marking the local items lets the final notifyDataSetChanged show them as shelved
                 // without a reload.
-                if (manageAction == 0) {
+                if (manageAction == RecordManagerBottomFragment.Action.ADD_TO_SHELF) {
                     selectedItems?.forEach { it.is_in_library = true }
                 }
                 if (!isAdded) return@withContext

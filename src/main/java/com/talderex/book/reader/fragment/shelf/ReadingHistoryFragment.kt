@@ -128,16 +128,17 @@ class ReadingHistoryFragment : BaseEndlessRecyclerListFragment<ReadingHistory>()
         // Work runs on Dispatchers.IO; the loading dialog, toast and adapter refresh are switched
         // back to Main at the end, after the batch calls have finished.
         CoroutineScope(Dispatchers.IO).safeLaunch {
-            // checkedItem 0: only the items already shown, otherwise reload the whole history
+            // checkedItem CURRENT: only the items already shown, otherwise reload the whole history
             val allItems =
-                if (checkedItem == 0) adapter?.items?.filterIsInstance<ReadingHistory>()
+                if (checkedItem == RecordManagerBottomFragment.CheckedItem.CURRENT) adapter?.items?.filterIsInstance<ReadingHistory>()
                 else onCreateLister()?.apply {
                     setLimit(200)
                 }?.loadAll()
 
-            // Stays 0 when action is neither 0 nor 1, and that 0 is then passed to the toast.
+            // Stays 0 when action is neither ADD_TO_SHELF nor REMOVE, and that 0 is then passed to
+            // the toast.
             var successMsg = 0
-            if (action == 0) {
+            if (action == RecordManagerBottomFragment.Action.ADD_TO_SHELF) {
                 successMsg = R.string.toast_subscribe_succeed
                 // Only items not yet in the library are added; afterwards every item in the list
                 // is marked in-library so the rows update without a reload.
@@ -153,7 +154,7 @@ class ReadingHistoryFragment : BaseEndlessRecyclerListFragment<ReadingHistory>()
                 allItems?.forEach {
                     it.is_in_library = true
                 }
-            } else if (action == 1) {
+            } else if (action == RecordManagerBottomFragment.Action.REMOVE) {
                 successMsg = R.string.toast_delete_success
                 allItems?.map { it.id_2 }?.toIntArray()!!.apply {
                     buffer(200).forEach {
