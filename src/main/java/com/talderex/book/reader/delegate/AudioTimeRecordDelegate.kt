@@ -14,6 +14,7 @@ import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.manager.speech.AudioSpeechManager
 import com.talderex.book.reader.manager.speech.BookPlayer
 import com.talderex.book.reader.manager.speech.SpeechManager
+import com.talderex.book.reader.manager.speech.SpeechManager.StateListener.SpeechState
 import com.talderex.book.reader.repo.ReadingTimeRepo
 import com.talderex.book.reader.repo.TeenagerModeRepo
 import com.talderex.book.reader.util.Analysis
@@ -39,7 +40,7 @@ class AudioTimeRecordDelegate(private val worksId: Int, private val trackId: Str
 
     data class Action constructor(val date: Date, val isPageChange: Boolean)
 
-    var lastState: Int = -1
+    var lastState: Int = SpeechState.IDLE
 
     class ReadingTimeSession(private val worksId: Int) {
         /**
@@ -393,7 +394,7 @@ class AudioTimeRecordDelegate(private val worksId: Int, private val trackId: Str
             return
         }
         when (state) {
-            0 -> {
+            SpeechState.STARTED -> {
                 uploadAndStopSession(mSession.isValid())
                 mSession.reset()
                 mSession.startSession(1)
@@ -405,10 +406,10 @@ class AudioTimeRecordDelegate(private val worksId: Int, private val trackId: Str
                 postValidTask()
                 listenHeartbeatTask()
             }
-            1 -> {
-                // State 1 restarts tracking only when coming from 2; from any other state the
+            SpeechState.RESUMED -> {
+                // RESUMED restarts tracking only when coming from PAUSED; from any other state the
                 // running session carries on.
-                if (lastState == 2) {
+                if (lastState == SpeechState.PAUSED) {
                     mSession.reset()
                     mSession.startSession(1)
                     uploadListenHeartbeat()
@@ -419,7 +420,7 @@ class AudioTimeRecordDelegate(private val worksId: Int, private val trackId: Str
             }
             // These states close the session with end = now and stop the heartbeat. The valid task
             // is removed too, so nothing fires while stopped.
-            2, 3, 4 -> {
+            SpeechState.PAUSED, SpeechState.STOPPED, SpeechState.RELEASED -> {
                 removeValidTask()
                 uploadAndStopSession(true)
                 removeListenTask()

@@ -15,6 +15,7 @@ import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.helper.tracking.ReaderEventTracker
 import com.talderex.book.reader.manager.speech.BookPlayerManager
 import com.talderex.book.reader.manager.speech.SpeechManager
+import com.talderex.book.reader.manager.speech.SpeechManager.StateListener.SpeechState
 import com.talderex.book.reader.repo.ReadingTimeRepo
 import com.talderex.book.reader.repo.TeenagerModeRepo
 import com.talderex.book.reader.util.Analysis
@@ -43,7 +44,7 @@ class ReadingTimeRecordDelegate(
      */
     private val speechStateListener = object : SpeechManager.StateListener {
 
-        var lastState = -1
+        var lastState = SpeechState.IDLE
         override fun onStateChanged(state: Int) {
             Logger.d("onStateChanged $state")
 
@@ -54,10 +55,10 @@ class ReadingTimeRecordDelegate(
             }
 
             when (state) {
-                0, 1 -> {
-                    // State 1 restarts timing only when coming from state 2. From 3 or 4, or on
-                    // the first callback, state 1 does not start a session.
-                    if (state == 0 || lastState == 2) {
+                SpeechState.STARTED, SpeechState.RESUMED -> {
+                    // RESUMED restarts timing only when coming from PAUSED. From STOPPED or
+                    // RELEASED, or on the first callback, RESUMED does not start a session.
+                    if (state == SpeechState.STARTED || lastState == SpeechState.PAUSED) {
                         // 开始计时
                         uploadAndStopSession(mSession.isValid())
                         mSession.reset()
@@ -71,7 +72,7 @@ class ReadingTimeRecordDelegate(
                 }
                 // Any of these states ends the session and stops both timers. It is uploaded as
                 // valid, so the end time is now.
-                2, 3, 4 -> {
+                SpeechState.PAUSED, SpeechState.STOPPED, SpeechState.RELEASED -> {
                     removeValidTask()
                     uploadAndStopSession()
                     removeListenTask()

@@ -92,7 +92,7 @@ class ScreenShotObserverDelegate(val context: Context) : Debouncable {
         var cursor: Cursor? = null
         try {
             // API 26 及以上改用 limit 查询参数限制条数
-            cursor = if (Build.VERSION.SDK_INT < 26) {
+            cursor = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 context.contentResolver.query(
                     contentUri, MEDIA_PROJECTIONS, null, null,
                     MediaStore.Images.ImageColumns.DATE_ADDED + " desc" + " limit 1"
