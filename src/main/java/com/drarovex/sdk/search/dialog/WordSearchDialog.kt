@@ -281,7 +281,7 @@ class WordSearchDialog : DialogFragment {
         mTvContentWeb!!.settings.loadWithOverviewMode = true
         // A background of 0 is fully transparent, which the web view needs to show the rounded
         // background behind it.
-        mTvContentWeb!!.setBackgroundColor(0) // 必须保留，否则无法实现透明效果
+        mTvContentWeb!!.setBackgroundColor(Color.TRANSPARENT) // 必须保留，否则无法实现透明效果
         mTvContentWeb!!.webChromeClient = object : WebChromeClient() {
             override fun onConsoleMessage(cmw: ConsoleMessage): Boolean {
                 return true

@@ -267,7 +267,7 @@ open class ReaderActivity : BaseActivity() {
         /** The stored turn-page direction: 0 horizontal (also paper), 1 vertical. */
         @JvmStatic
         val settingOrientation: Int
-            get() = Pref.ofApp().getInt(KEY_SCROLL_DIRECTION, 0)
+            get() = Pref.ofApp().getInt(KEY_SCROLL_DIRECTION, RecyclerView.HORIZONTAL)
 
         /** The orientation the pages are laid out in (the RecyclerView's). */
         @JvmStatic
@@ -282,7 +282,7 @@ open class ReaderActivity : BaseActivity() {
         /** Paper turning applies only to horizontal pages. */
         @JvmStatic
         val isPaper: Boolean
-            get() = pagerSetting && orientation == 0
+            get() = pagerSetting && orientation == RecyclerView.HORIZONTAL
 
         @JvmStatic
         fun setPaper(paper: Boolean) {

@@ -1,6 +1,7 @@
 package com.talderex.book.reader.extension
 
 import android.content.Context
+import android.os.Build
 import android.view.View
 import android.view.ViewManager
 import android.widget.Button
@@ -173,7 +174,7 @@ fun ViewManager._button(text: CharSequence? = null, init: TextView.() -> Unit = 
 
         // Clearing the state list animator drops the default press elevation and shadow animation
         // on API levels above 21.
-        if (apiLevel > 21) {
+        if (apiLevel > Build.VERSION_CODES.LOLLIPOP) {
             stateListAnimator = null
         }
 

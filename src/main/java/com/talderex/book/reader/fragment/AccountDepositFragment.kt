@@ -1,5 +1,6 @@
 package com.talderex.book.reader.fragment
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -209,8 +210,8 @@ open class AccountDepositFragment : BaseContentFragment(), DepositBottomView.Lis
         val itemView = (View.inflate(context, R.layout.item_amount_deposit, null) as RadioButton).apply {
             text = Utils.formatPriceWithSymbol(value)
             tag = value
-            // Color 0 is fully transparent, which clears any background from the item layout.
-            setBackgroundColor(0)
+            // A fully transparent colour clears any background from the item layout.
+            setBackgroundColor(Color.TRANSPARENT)
         }
 
         val layoutParams = RadioGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)

@@ -306,7 +306,7 @@ abstract class BaseProfileFragment : BaseSmartRefreshHeaderListFragment<WorksV2>
             val baseActivity = requireContext() as? BaseActivity
             baseActivity?.let {
                 // The foreground-service permission is only requested on API 34 and above.
-                if (Build.VERSION.SDK_INT>=34) {
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     PermissionUtil.requestPermissionForegroundService(baseActivity) { result ->
                         if (!result) {
                             ToastUtils.showToast("后台听书需要该权限")

@@ -303,7 +303,7 @@ class FanfictionFandomsFragment : BaseRefreshFragment(), DataLoader<Fandom>, Tra
         // being added to the toolbar more than once.
         if (!refreshFragmentToolbar.children.contains(toolbarCustomView)) {
             binding.appBar?.scrollBy(0, 1)
-            refreshFragmentToolbar?.addCustomView(toolbarCustomView, Toolbar.LayoutParams(-1, -2), Gravity.CENTER_VERTICAL or Gravity.LEFT)
+            refreshFragmentToolbar?.addCustomView(toolbarCustomView, Toolbar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), Gravity.CENTER_VERTICAL or Gravity.LEFT)
         }
     }
 

@@ -158,7 +158,7 @@ class WorksRecommendEditFragment :
      * BulletSpan takes a bullet radius only from API 28 on. Older versions use the two-argument
      * form with the default radius.
      */
-    private fun getBulletSpan() = if (Build.VERSION.SDK_INT > 27) BulletSpan(
+    private fun getBulletSpan() = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) BulletSpan(
         10.dp,
         getThemedColor(R.attr.gray_a6a6a6),
         3.dp

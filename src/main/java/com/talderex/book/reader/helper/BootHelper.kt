@@ -118,7 +118,7 @@ object BootHelper {
 
     fun initData() {
         // 通过反射将 sHasPermanentMenuKey 置为 false
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             try {
                 val config = ViewConfiguration.get(App.get())
                 val menuKeyField: Field? = ViewConfiguration::class.java.getDeclaredField("sHasPermanentMenuKey")

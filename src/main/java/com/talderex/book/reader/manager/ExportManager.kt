@@ -98,12 +98,12 @@ object ExportManager {
         // The requestCode doubles as the PendingIntent request code, so a later export with the
         // same code replaces this one's extras.
         val pendingIntent = PendingIntent.getBroadcast(fragment.activity, requestCode, shareIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0))
+                PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0))
 
         val realShareIntent = Intent.createChooser(intent, shareTitle, pendingIntent.intentSender)
         // From API 33, a runtime-registered receiver must declare whether it is exported. This one
         // is not, so it only hears the app's own PendingIntent.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             fragment.activity?.registerReceiver(receiver, IntentFilter("com.talderex.book.reader.SHARE_ACTION"), Context.RECEIVER_NOT_EXPORTED)
         } else {
             fragment.activity?.registerReceiver(receiver, IntentFilter("com.talderex.book.reader.SHARE_ACTION"))

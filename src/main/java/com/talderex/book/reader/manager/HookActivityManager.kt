@@ -13,7 +13,7 @@ object HookActivityManager {
     fun hook() {
         // Only API 28 is patched; the hidden singleton field and its mInstance layout are looked
         // up by name, so other versions would just throw and log.
-        if (Build.VERSION.SDK_INT != 28) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.P) {
             Logger.i("hook return, not match version")
             return
         }

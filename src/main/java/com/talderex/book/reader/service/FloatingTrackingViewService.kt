@@ -3,6 +3,7 @@ package com.talderex.book.reader.service
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.os.Build
 import android.os.IBinder
 import android.provider.Settings
@@ -43,7 +44,7 @@ class FloatingTrackingViewService : Service() {
             } else {
                 WindowManager.LayoutParams.TYPE_PHONE
             }
-            format = 1
+            format = PixelFormat.RGBA_8888
             gravity = Gravity.LEFT or Gravity.TOP
             // Not focusable and not touch modal, so keys and touches outside the view still reach
             // the app underneath.

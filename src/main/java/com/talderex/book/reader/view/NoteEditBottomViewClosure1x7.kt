@@ -9,8 +9,8 @@ import org.jetbrains.anko.wrapContent
 
 internal class NoteEditBottomViewClosure1x7(private val layout: _LinearLayout, private val owner: NoteEditBottomView) : (ShareCopyToView) -> Unit {
     override fun invoke(it: ShareCopyToView) {
-        // -2 is wrap_content; the width and height lines below restate that value.
-        var layoutParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(-2, -2)
+        // The width and height lines below restate wrap_content.
+        var layoutParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(wrapContent, wrapContent)
         layoutParams.width = wrapContent
         layoutParams.height = wrapContent
 

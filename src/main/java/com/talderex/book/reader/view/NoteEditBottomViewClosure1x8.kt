@@ -11,7 +11,7 @@ internal class NoteEditBottomViewClosure1x8(private val layout: _LinearLayout) :
         var result = View(it)
         // Weight 1 makes this blank view fill the remaining row width, pushing the send button to
         // the right end. A height of 1 pixel keeps it invisible.
-        result.layoutParams = LinearLayout.LayoutParams(-2, -2).apply {
+        result.layoutParams = LinearLayout.LayoutParams(wrapContent, wrapContent).apply {
             weight = 1f
             width = wrapContent
             height = 1

@@ -3,6 +3,7 @@ package com.talderex.book.reader.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
 
 import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.ReaderActivity
@@ -42,13 +43,12 @@ class ReaderScrollDirectionSelectorView @JvmOverloads constructor(context: Conte
     private val defaultGroupHeight = dip(30)
 
     init {
-        // Paper mode takes precedence over the stored orientation. Any orientation other than 0 is
-        // shown as vertical.
+        // Paper mode takes precedence over the stored orientation. Any orientation other than
+        // horizontal is shown as vertical.
         currentState = if (ReaderActivity.pagerSetting) {
             TAG_PAPER
         } else {
-            // orientation 0 means horizontal
-            if (ReaderActivity.settingOrientation == 0) TAG_HORIZONTAL else TAG_VERTICAL
+            if (ReaderActivity.settingOrientation == RecyclerView.HORIZONTAL) TAG_HORIZONTAL else TAG_VERTICAL
         }
         // Turned off here and on the inner row so the buttons' shadows can draw past their bounds.
         clipChildren =false
@@ -109,10 +109,10 @@ class ReaderScrollDirectionSelectorView @JvmOverloads constructor(context: Conte
                 val oldState = currentState
                 val newState = checkedView.tag as Int
                 currentState = newState
-                // 0 is horizontal (also used for paper mode), 1 is vertical
-                val orientation = if (currentState == TAG_HORIZONTAL || currentState == TAG_PAPER) 0 else 1
-                // Only a 0/1 orientation is persisted. Paper is stored as 0, so the paper flag
-                // must be set separately through setPaper.
+                // Paper mode also lays its pages out horizontally.
+                val orientation = if (currentState == TAG_HORIZONTAL || currentState == TAG_PAPER) RecyclerView.HORIZONTAL else RecyclerView.VERTICAL
+                // Only the orientation is persisted. Paper is stored as horizontal, so the paper
+                // flag must be set separately through setPaper.
                 Pref.ofApp().set("app_reader_scroll_direction", orientation)
                 if (currentState == TAG_PAPER) {
                     ReaderActivity.setPaper(true)
@@ -120,8 +120,8 @@ class ReaderScrollDirectionSelectorView @JvmOverloads constructor(context: Conte
                     ReaderActivity.setPaper(false)
                 }
                 // Listeners receive true for both horizontal and paper, since the two share
-                // orientation 0.
-                EventBusUtils.post(ReaderActivity.ReaderOrientationChangedEvent(orientation == 0))
+                // the horizontal orientation.
+                EventBusUtils.post(ReaderActivity.ReaderOrientationChangedEvent(orientation == RecyclerView.HORIZONTAL))
 
                 // Reports the new mode name and then the old one, for example "paper" after
                 // "horizontal".
@@ -150,7 +150,7 @@ class ReaderScrollDirectionSelectorView @JvmOverloads constructor(context: Conte
 
         /**
          * An unknown tag maps to "vertical", the same fallback init uses for any orientation other
-         * than 0.
+         * than horizontal.
          */
         fun getOrientationStringByTag(tag: Int): String {
             return when(tag) {

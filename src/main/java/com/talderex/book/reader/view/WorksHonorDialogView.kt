@@ -135,7 +135,7 @@ class WorksHonorDialogView @JvmOverloads constructor(
     private fun takeScreenshot2() {
         // PixelCopy copies the whole window asynchronously, and the blur is applied in its
         // callback. A failed copy leaves the background unchanged.
-        if (android.os.Build.VERSION.SDK_INT > 30) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.R) {
             val metrics = DisplayMetrics()
             context.display?.getRealMetrics(metrics)
             val screenshot = Bitmap.createBitmap(
@@ -214,7 +214,7 @@ class WorksHonorDialogView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (android.os.Build.VERSION.SDK_INT > 30) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.R) {
             takeScreenshot2()
         } else {
             setBlurredBackground()

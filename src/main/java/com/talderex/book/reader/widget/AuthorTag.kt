@@ -21,7 +21,7 @@ class AuthorTag @JvmOverloads constructor(
     init {
         // isForceDarkAllowed exists only from API 29. Turning it off stops force dark from
         // recoloring the fixed blue and white.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             isForceDarkAllowed = false
         }
         gravity = Gravity.CENTER

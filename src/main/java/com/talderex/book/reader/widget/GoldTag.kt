@@ -15,7 +15,7 @@ class GoldTag @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     Tag(context, attrs, defStyleAttr) {
     init {
         // Force dark would recolour the fixed gold.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             isForceDarkAllowed = false
         }
         background = getThemedDrawable(R.drawable.bg_three_round_gradient_gold)

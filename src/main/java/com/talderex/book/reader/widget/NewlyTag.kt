@@ -13,7 +13,7 @@ class NewlyTag @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     init {
         // isForceDarkAllowed exists only from API 29, so the guard keeps older devices from
         // calling it; blocking force dark keeps the fixed red background.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             isForceDarkAllowed = false
         }
         horizontalPadding = 2.dp

@@ -14,7 +14,7 @@ class RedTag @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     Tag(context, attrs, defStyleAttr) {
     init {
         // Force dark would turn the fixed red pale.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             isForceDarkAllowed = false
         }
         textColor = getColor(R.color.red_n)

@@ -17,7 +17,7 @@ class VipTag @JvmOverloads constructor(
 
     init {
         // isForceDarkAllowed exists from API 29 on, so older releases skip it.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             isForceDarkAllowed = false
         }
         gravity = Gravity.CENTER

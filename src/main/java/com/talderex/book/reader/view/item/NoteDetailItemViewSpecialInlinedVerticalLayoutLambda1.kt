@@ -17,9 +17,8 @@ internal class NoteDetailItemViewSpecialInlinedVerticalLayoutLambda1(
     private val noteDetailItemView: NoteDetailItemView
 ) : Function1<ReaderNoteItemView, Unit> {
     override operator fun invoke(it: ReaderNoteItemView) {
-        // -2 is WRAP_CONTENT for both sides; width is then set to fill the parent, so only height
-        // wraps.
-        val lParams = FrameLayout.LayoutParams(-2, -2).apply {
+        // The width is set to fill the parent, so only the height wraps.
+        val lParams = FrameLayout.LayoutParams(wrapContent, wrapContent).apply {
             width = matchParent
             height = wrapContent
             topMargin = noteDetailItemView.topItemMargin

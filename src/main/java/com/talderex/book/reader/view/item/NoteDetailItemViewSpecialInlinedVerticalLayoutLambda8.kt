@@ -7,6 +7,7 @@ import com.talderex.book.reader.constant._top
 
 import org.jetbrains.anko._FrameLayout
 import org.jetbrains.anko._LinearLayout
+import org.jetbrains.anko.wrapContent
 
 internal class NoteDetailItemViewSpecialInlinedVerticalLayoutLambda8(
     private val frameLayout: _FrameLayout,
@@ -14,9 +15,9 @@ internal class NoteDetailItemViewSpecialInlinedVerticalLayoutLambda8(
     private val noteDetailItemView: NoteDetailItemView
 ) : Function1<View, Unit> {
     override operator fun invoke(it: View) {
-        // Both sides stay -2, WRAP_CONTENT, so the view keeps its measured size; only gravity and
-        // top margin change.
-        val lParams = FrameLayout.LayoutParams(-2, -2).apply {
+        // Both sides stay wrapContent, so the view keeps its measured size; only gravity and top
+        // margin change.
+        val lParams = FrameLayout.LayoutParams(wrapContent, wrapContent).apply {
             gravity = _top
             topMargin = noteDetailItemView.topItemMargin
         }

@@ -9,6 +9,7 @@ import com.talderex.book.reader.view.UserAvatarView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko._FrameLayout
 import org.jetbrains.anko._LinearLayout
+import org.jetbrains.anko.wrapContent
 
 internal class NoteDetailItemViewSpecialInlinedVerticalLayoutLambda9(
     private val frameLayout: _FrameLayout,
@@ -16,7 +17,7 @@ internal class NoteDetailItemViewSpecialInlinedVerticalLayoutLambda9(
     private val noteDetailItemView: NoteDetailItemView
 ) : Function1<UserAvatarView, Unit> {
     override operator fun invoke(it: UserAvatarView) {
-        val lParams = FrameLayout.LayoutParams(-2, -2).apply {
+        val lParams = FrameLayout.LayoutParams(wrapContent, wrapContent).apply {
             // Same value for width and height gives a square box of side avatarRadius.
             width = noteDetailItemView.avatarRadius
             height = noteDetailItemView.avatarRadius

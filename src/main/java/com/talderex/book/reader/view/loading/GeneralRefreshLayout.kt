@@ -125,7 +125,7 @@ class GeneralRefreshLayout(_context: Context, attributeSet: AttributeSet) :
 
         // reverse the fling when both this layout and its content are flipped vertically (API 28+)
         val contentView = mRefreshContent
-        if (Build.VERSION.SDK_INT > 27 && contentView != null) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1 && contentView != null) {
             val view = contentView.view
             // Two -1 flips cancel on screen, so the sign is inverted to keep the fling moving the
             // way the finger moved.

@@ -3,6 +3,7 @@ package com.talderex.book.reader.view.page
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.ReaderActivity
 import com.talderex.book.reader.content.SelectionManager
@@ -59,7 +60,7 @@ class TouchPage @JvmOverloads constructor(
         /** Pages turn sideways (horizontal or paper), not scrolled vertically. */
         @JvmStatic
         val isReaderModeHorizon: Boolean
-            get() = ReaderActivity.settingOrientation == 0
+            get() = ReaderActivity.settingOrientation == RecyclerView.HORIZONTAL
 
         @JvmName("readerModeHorizon")
         fun isReaderModeHorizon(): Boolean = isReaderModeHorizon

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.talderex.book.reader.R
@@ -201,7 +202,7 @@ class ProfileHeaderInfoView @JvmOverloads constructor(
                                     )
                             )
                             viewBinding.translator.customLineHeight = 15f
-                            viewBinding.translator.setTextSize(0, 10.dpF)
+                            viewBinding.translator.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10.dpF)
                             viewBinding.translator.visible()
                         }
                     } else if (it.isOriginal && TextUtils.isEmpty(it.translator)) {

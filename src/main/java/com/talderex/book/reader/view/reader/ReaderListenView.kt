@@ -56,7 +56,7 @@ class ReaderListenView @JvmOverloads constructor(
             // The foreground-service request runs only on API 34+ and only from a BaseActivity. A
             // denial just shows a toast, and the flow below continues without waiting for the
             // answer.
-            if (activity is BaseActivity && Build.VERSION.SDK_INT >= 34) {
+            if (activity is BaseActivity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 PermissionUtil.requestPermissionForegroundService(activity) {
                     if (!it) {
                         ToastUtils.showToast("后台听书需要该权限")
