@@ -218,8 +218,7 @@ public class WordSearchManager implements StringConst {
     private String getUserAgent(Context context) {
         WebView webView = new WebView(context);
         WebSettings webSettings = webView.getSettings();
-        String userAgent = WebSettings.getDefaultUserAgent(context);
-        return userAgent;
+        return WebSettings.getDefaultUserAgent(context);
     }
 
     private void httpTextSearch(final Context context, final String text) {

@@ -104,9 +104,7 @@ public class SmartisanPushManager implements AbstractPushManager {
         int result = 0;
         // Anything after the first '-' in the first version is ignored, e.g. "7.2.0-beta" compares
         // as "7.2.0". The second version is not split this way.
-        String[] tmp = preVersion.split("-");
-
-        String curVersionNO = tmp[0].trim();
+        String curVersionNO = preVersion.split("-")[0].trim();
         String lastVersionNO = lastVersion.trim();
 
         // Digits separated by dots. The empty string also matches, and then split gives [""], so

@@ -278,8 +278,7 @@ fun String?.md5(): String? {
     }
 
     val i = MessageDigest.getInstance("MD5")
-    val r = i.digest(toByteArray())
-    return r.hex()
+    return i.digest(toByteArray()).hex()
 }
 
 @Throws(IOException::class)

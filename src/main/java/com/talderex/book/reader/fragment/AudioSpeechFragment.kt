@@ -196,8 +196,7 @@ class AudioSpeechFragment(private val worksId: Int = 0, val start: Boolean = tru
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 seekBar?.let {
-                    val tmp = it.progress
-                    viewModel.seekTo(tmp)
+                    viewModel.seekTo(it.progress)
                 }
             }
 

@@ -575,8 +575,7 @@ class GeneralBottomInnerFragment : BaseFragment() {
     }
 
     private fun getCurrentCalendr(): Calendar {
-        val calendar = Calendar.getInstance()
-        return calendar
+        return Calendar.getInstance()
     }
 
     /**

@@ -20,8 +20,7 @@ class ReaderFeatureOneHandHintDialogFragment : BaseDialogFragment() {
         setStyle(STYLE_NORMAL, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
     }
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.dialog_on_hand, container)
-        return view
+        return inflater.inflate(R.layout.dialog_on_hand, container)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

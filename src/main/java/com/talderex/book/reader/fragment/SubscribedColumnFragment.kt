@@ -97,8 +97,7 @@ class SubscribedColumnFragment : BaseEndlessRecyclerListFragment<WorksSubscripti
         optionsMenu(R.menu.collapsed_search)
     }
     override fun onCreateLister(): Lister<WorksSubscription> {
-        val lister = SubscriptionRepo.subscriptionLister(false)
-        return lister
+        return SubscriptionRepo.subscriptionLister(false)
     }
 
     override fun onItemsRegister(adapter: MultiTypeAdapter) {

@@ -96,28 +96,20 @@ object WorksListRepo : BaseManager<WorksListEntity>("", WorksListEntity::class.j
     fun initIncludesByFilter(include: Array<String>, filter: WorksFilter?): Array<String> {
         return when (filter?.worksListSort) {
             FilterItem.LIB.item -> {
-                val tmp = NetworkUtils.removeIncludes(include, listOf("onsale_time", "average_rating"))
-
-                return tmp
+                return NetworkUtils.removeIncludes(include, listOf("onsale_time", "average_rating"))
             }
 
             FilterItem.NEW.item -> {
-                val tmp = NetworkUtils.removeIncludes(include, listOf("in_library_count", "average_rating", "average_rating"))
-
-                return tmp
+                return NetworkUtils.removeIncludes(include, listOf("in_library_count", "average_rating", "average_rating"))
             }
 
             FilterItem.RATING.item -> {
-                val tmp = NetworkUtils.removeIncludes(include, listOf("onsale_time", "in_library_count"))
-
-                return tmp
+                return NetworkUtils.removeIncludes(include, listOf("onsale_time", "in_library_count"))
             }
 
             else -> {
                 // Default and null sort remove all three sort-specific fields.
-                val tmp = NetworkUtils.removeIncludes(include, listOf("in_library_count", "onsale_time", "average_rating"))
-
-                return tmp
+                return NetworkUtils.removeIncludes(include, listOf("in_library_count", "onsale_time", "average_rating"))
             }
         }
 

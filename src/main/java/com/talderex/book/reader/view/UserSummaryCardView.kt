@@ -116,8 +116,7 @@ class UserSummaryCardView @JvmOverloads constructor(
         @DrawableRes iconRes: Int,
         init: TextView.() -> Unit = nop
     ): TextView {
-        val textView = text(init = UserSummaryCardViewIconWithBottomTextTextViewClosure(strRes, iconRes, init))
-        return textView
+        return text(init = UserSummaryCardViewIconWithBottomTextTextViewClosure(strRes, iconRes, init))
     }
 
     /**

@@ -324,8 +324,7 @@ open class BaseIndexFragment : BaseRefreshFragment(), BottomLoadViewBinder.Botto
 
                         // pad an odd item count so the two-column grid stays even
                         if (needDummy) {
-                            val temp = VideoItem(index = it.data.items.size, isDummy = true)
-                            dataContainer.add(temp)
+                            dataContainer.add(VideoItem(index = it.data.items.size, isDummy = true))
                         }
                     }
                 }

@@ -8,7 +8,6 @@ class AudioBookPlayerFragmentSpecialInlinedViewBindingFragmentDefaultClosure : (
     override fun invoke(fragment: Fragment): FragBookPlayerBinding {
         // requireView() throws if called before onCreateView or after onDestroyView, so bind only
         // while the view exists.
-        val binding= FragBookPlayerBinding.bind(fragment.requireView())
-        return binding
+        return FragBookPlayerBinding.bind(fragment.requireView())
     }
 }

@@ -10,7 +10,6 @@ class ReaderSearchDialogFragmentSpecialInlinedViewModelsDefaultClosure3(
     override fun invoke(): ViewModelStore {
         // Reading the lazy owner here resolves it on first use, so the owner is looked up only
         // when the store is first needed.
-        val viewModelStore = ownerDelegate.value.viewModelStore
-        return viewModelStore
+        return ownerDelegate.value.viewModelStore
     }
 }

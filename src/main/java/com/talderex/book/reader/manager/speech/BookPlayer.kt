@@ -76,8 +76,7 @@ abstract interface BookPlayer {
      * stored yet.
      */
     fun getSpeedText(): String {
-        val speedStr = Pref.ofApp().getString("speech_speed_new", "1.0x")
-        return speedStr
+        return Pref.ofApp().getString("speech_speed_new", "1.0x")
     }
 
     fun setAutoFinish(t: Long, post: Boolean = true) {}

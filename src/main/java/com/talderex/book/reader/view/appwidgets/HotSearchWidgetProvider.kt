@@ -12,9 +12,7 @@ import com.talderex.book.reader.view.HotWord
 abstract class HotSearchWidgetProvider : BaseAppWidgetProvider<List<HotWord>>() {
 
     override fun getData(): List<HotWord>? {
-        val repo = SearchRepo.HotWordsRepo.getHotSearchWordsFromRemoteOrCache()
-
-        return repo
+        return SearchRepo.HotWordsRepo.getHotSearchWordsFromRemoteOrCache()
     }
 
     abstract fun updateHotSearch(

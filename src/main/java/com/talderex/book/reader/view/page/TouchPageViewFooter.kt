@@ -99,8 +99,7 @@ class TouchPageViewFooter @JvmOverloads constructor(
     private fun getNeedDrawSpeechFooter(): Boolean {
         if (mBookId != BookPlayerManager.speechWorks)
             return false
-        val ready = BookPlayerManager.getCurrentPlayer()?.isReady?.value ?: false
-        return ready
+        return BookPlayerManager.getCurrentPlayer()?.isReady?.value ?: false
     }
 
     private fun setViewHeight(height: Int) {

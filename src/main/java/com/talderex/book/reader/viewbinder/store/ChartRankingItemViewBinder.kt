@@ -122,8 +122,7 @@ class ChartRankingItemViewBinder : ItemViewBinder<ChartRanking, ChartRankingItem
                 }
                 val everyColumnWidth = (screenWidth.dp - Res.getDimensionPixelSize(R.dimen.original_list_page_horizontal_spacing) * 2 -
                         Res.getDimensionPixelSize(R.dimen.original_list_widget_horizontal_small_spacing_2) * 2) / intervalCount
-                val res = everyColumnWidth - Res.getDimensionPixelSize(R.dimen.original_list_general_vertical_item_horizontal_spacing) * 2
-                return res
+                return everyColumnWidth - Res.getDimensionPixelSize(R.dimen.original_list_general_vertical_item_horizontal_spacing) * 2
             }
     }
 }

@@ -21,8 +21,7 @@ class MineVoteTicketDescViewBinder : ItemViewBinder<VoteTicketDescribeEntity, Mi
         val view = inflater.inflate(R.layout.frag_mine_vote_describe_list, parent, false)
 
         // The layout's root must be a RecyclerView; any other root makes this cast throw.
-        val ret = view as RecyclerView
-        return MineVoteTicketDescViewHolder(ret)
+        return MineVoteTicketDescViewHolder(view as RecyclerView)
     }
 
     override fun onBindViewHolder(holder: MineVoteTicketDescViewHolder, item: VoteTicketDescribeEntity) {
