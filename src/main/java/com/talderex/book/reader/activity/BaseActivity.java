@@ -33,6 +33,7 @@ import com.talderex.book.reader.event.RestartActivityEvent;
 import com.talderex.book.reader.event.ToastEvent;
 import com.talderex.book.reader.fragment.BaseFragment;
 import com.talderex.book.reader.fragment.NightShiftMode;
+import com.talderex.book.reader.lib.view.RelativePopupWindow;
 import com.talderex.book.reader.manager.speech.OnPlayerChanged;
 import com.talderex.book.reader.panel.Transaction;
 import com.talderex.book.reader.view.OverlayToolbar;
@@ -276,7 +277,7 @@ public class BaseActivity extends AppCompatActivity {
     /** Opens the custom option menu (the items of menuData) under the anchor. */
     private void showCustomOptionMenu(View anchor) {
         popupWindow.setDataList(menuData);
-        popupWindow.showOnAnchor(anchor, 2, 4, 0, 0, true);
+        popupWindow.showOnAnchor(anchor, RelativePopupWindow.VerticalPosition.BELOW, RelativePopupWindow.HorizontalPosition.ALIGN_RIGHT, 0, 0, true);
     }
 
     /** Closes the custom option menu if it shows. */

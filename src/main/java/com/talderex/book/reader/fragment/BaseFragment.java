@@ -39,6 +39,7 @@ import com.talderex.book.reader.app.PageOpenHelper;
 import com.talderex.book.reader.event.ColorThemeChangedEvent;
 import com.talderex.book.reader.extension.ThrowableExtensionKt;
 import com.talderex.book.reader.fragment.interceptor.Interceptor;
+import com.talderex.book.reader.lib.view.RelativePopupWindow;
 import com.talderex.book.reader.page.PageInfo;
 import com.talderex.book.reader.page.TrackablePage;
 import com.talderex.book.reader.util.Analysis;
@@ -672,7 +673,7 @@ public class BaseFragment extends Fragment {
         mCustomMenuData.clear();
         initCustomOptionMenu(mCustomMenuData);
         mPopupWindow.setDataList(mCustomMenuData);
-        mPopupWindow.showOnAnchor(anchor, 2, 4, 0, 0, true);
+        mPopupWindow.showOnAnchor(anchor, RelativePopupWindow.VerticalPosition.BELOW, RelativePopupWindow.HorizontalPosition.ALIGN_RIGHT, 0, 0, true);
     }
 
     /** Closes the custom option menu if it shows. */

@@ -66,6 +66,7 @@ import com.talderex.book.reader.helper.DeviceHelper
 import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.helper.ShelfFilter
 import com.talderex.book.reader.helper.ShelfFilterContainer
+import com.talderex.book.reader.lib.view.RelativePopupWindow
 import com.talderex.book.reader.manager.ILister
 import com.talderex.book.reader.manager.ListerWrapper
 import com.talderex.book.reader.manager.ShelfManager
@@ -270,7 +271,7 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
                 if (view != null) {
                     view.post {
                         // Posted so the popup is anchored after the current layout pass.
-                        popup.showOnAnchor(view, 2, 2, -15.dp, 0)
+                        popup.showOnAnchor(view, RelativePopupWindow.VerticalPosition.BELOW, RelativePopupWindow.HorizontalPosition.RIGHT, -15.dp, 0)
                     }
                 }
             })
@@ -283,7 +284,7 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
                 viewModel.filterPanelOpened.set(false)
                 initOptionMenu()
                 if (view != null) {
-                    popup.showOnAnchor(view, 2, 2, -15.dp, 0)
+                    popup.showOnAnchor(view, RelativePopupWindow.VerticalPosition.BELOW, RelativePopupWindow.HorizontalPosition.RIGHT, -15.dp, 0)
                 }
             })
             actionBinding.viewModel = viewModel

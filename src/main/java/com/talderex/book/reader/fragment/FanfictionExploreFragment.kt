@@ -25,6 +25,7 @@ import com.talderex.book.reader.extension.withArguments
 import com.talderex.book.reader.fragment.base.BaseRecyclerListFragment
 import com.talderex.book.reader.fragment.share.ShareUrlEditFragment
 import com.talderex.book.reader.helper.DeviceHelper
+import com.talderex.book.reader.lib.view.RelativePopupWindow
 import com.talderex.book.reader.page.Page
 import com.talderex.book.reader.page.PageInfo
 import com.talderex.book.reader.page.TrackablePage
@@ -261,7 +262,7 @@ class FanfictionExploreFragment : BaseRecyclerListFragment<FandomIndex.Fandom>()
             if (!searchMode) {
                 popupWindow?.setDataList(menuData)
                 it?.let { anchor ->
-                    popupWindow?.showOnAnchor(anchor, 2, 4, (-8).dp, 5.dp)
+                    popupWindow?.showOnAnchor(anchor, RelativePopupWindow.VerticalPosition.BELOW, RelativePopupWindow.HorizontalPosition.ALIGN_RIGHT, (-8).dp, 5.dp)
                 }
             } else {
                 exitSearch()

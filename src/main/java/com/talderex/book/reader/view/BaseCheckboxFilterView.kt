@@ -17,6 +17,7 @@ import com.talderex.book.reader.extension.params
 import com.talderex.book.reader.extension.showIf
 import com.talderex.book.reader.helper.BaseFilter
 import com.talderex.book.reader.helper.FilterContainer
+import com.talderex.book.reader.lib.view.RelativePopupWindow
 import com.talderex.book.reader.viewbinder.bookshelf.ListPopupWindow
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
@@ -141,8 +142,8 @@ constructor(
             if (menuData.isNotEmpty()){
                 popupWindow.setDataList(menuData)
                 popupWindow.showOnAnchor(binding.dropDownMenuButton,
-                        2,
-                        4,(-8).dp, (-5).dp)
+                        RelativePopupWindow.VerticalPosition.BELOW,
+                        RelativePopupWindow.HorizontalPosition.ALIGN_RIGHT,(-8).dp, (-5).dp)
             }
         }
         // Called from init, so overrides run before subclass properties are initialised.

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.talderex.book.reader.R
 import com.talderex.book.reader.extension.applyShadow
+import com.talderex.book.reader.lib.view.RelativePopupWindow
 import com.talderex.book.reader.libs.getColor
 import com.talderex.book.reader.util.PaintUtils
 import com.talderex.book.reader.util.Res
@@ -69,7 +70,7 @@ class SpinnerTextView @JvmOverloads constructor(
                 popup.topMargin()
             }
 
-            popup.showOnAnchor(this@SpinnerTextView, 2, 0)
+            popup.showOnAnchor(this@SpinnerTextView, RelativePopupWindow.VerticalPosition.BELOW, RelativePopupWindow.HorizontalPosition.CENTER)
         }
     }
 

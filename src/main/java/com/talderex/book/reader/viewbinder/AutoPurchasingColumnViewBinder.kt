@@ -7,6 +7,7 @@ import com.talderex.book.reader.R
 import com.talderex.book.reader.databinding.ItemAutoChargingWorksBinding
 import com.talderex.book.reader.entity.WorksSubscription
 import com.talderex.book.reader.extension.dp
+import com.talderex.book.reader.lib.view.RelativePopupWindow
 import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.viewbinder.bookshelf.ListPopupWindow
 import com.drakeet.multitype.ItemViewBinder
@@ -70,7 +71,7 @@ class AutoPurchasingColumnViewBinder(
                                 })
                             })
                         }
-                popupWindow.showOnAnchor(view, 2, 1, 0, 0)
+                popupWindow.showOnAnchor(view, RelativePopupWindow.VerticalPosition.BELOW, RelativePopupWindow.HorizontalPosition.LEFT, 0, 0)
             }
         }
     }

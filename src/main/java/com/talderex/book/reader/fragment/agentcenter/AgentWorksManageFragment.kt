@@ -51,6 +51,7 @@ import com.talderex.book.reader.fragment.CropImageFragment
 import com.talderex.book.reader.fragment.GeneralBottomFragment
 import com.talderex.book.reader.fragment.GeneralBottomInnerFragment
 import com.talderex.book.reader.fragment.ImagePickerFragment
+import com.talderex.book.reader.lib.view.RelativePopupWindow
 import com.talderex.book.reader.libs.dipF
 import com.talderex.book.reader.page.Page
 import com.talderex.book.reader.page.PageInfo
@@ -870,7 +871,7 @@ class AgentWorksManageFragment : BaseRefreshFragment(), TrackablePage {
                         PopupWindowCompat.setOverlapAnchor(this, true)
                         showOnAnchor(
                             this@addCard.titleView.binding.more,
-                            2, 4, 0, dipF(15).toInt()
+                            RelativePopupWindow.VerticalPosition.BELOW, RelativePopupWindow.HorizontalPosition.ALIGN_RIGHT, 0, dipF(15).toInt()
                         )
                     }
                 }

@@ -16,6 +16,7 @@ import com.talderex.book.reader.fragment.ReadingHistoryFragment
 import com.talderex.book.reader.fragment.ReadingHistoryMarkedFragment
 import com.talderex.book.reader.fragment.TabFragment
 import com.talderex.book.reader.fragment.interceptor.ForcedLoginInterceptor
+import com.talderex.book.reader.lib.view.RelativePopupWindow
 import com.talderex.book.reader.view.DefaultTabTitleItemView
 import com.talderex.book.reader.view.OverlayToolbar
 import com.talderex.book.reader.viewbinder.bookshelf.ListPopupWindow
@@ -177,8 +178,8 @@ class ReadingHistoryTabFragment : TabFragment(), ReadingHistoryContainer {
             view?.let {
                 popup.showOnAnchor(
                     it,
-                    2,
-                    2,
+                    RelativePopupWindow.VerticalPosition.BELOW,
+                    RelativePopupWindow.HorizontalPosition.RIGHT,
                     -15.getDp(), 0
                 )
             }

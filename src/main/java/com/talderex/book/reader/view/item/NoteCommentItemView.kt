@@ -12,6 +12,7 @@ import com.talderex.book.reader.entity.NoteComment
 import com.talderex.book.reader.extension.params
 import com.talderex.book.reader.extension.showIf
 import com.talderex.book.reader.fragment.ReportDialogFragment
+import com.talderex.book.reader.lib.view.RelativePopupWindow
 import com.talderex.book.reader.libs.formatDate
 import com.talderex.book.reader.network.param.JsonRequestParam
 import com.talderex.book.reader.repo.annotationRepo
@@ -69,7 +70,7 @@ class NoteCommentItemView : LinearLayout, ViewBinder<NoteComment>, ReportDialogF
                 reportBtn.showIf(!comment.isPostedByMe())
                 deleteBtn.showIf(comment.isPostedByMe())
 
-                showOnAnchor(operationBtn, 3, 4, dip(-13), dip(36))
+                showOnAnchor(operationBtn, RelativePopupWindow.VerticalPosition.ALIGN_TOP, RelativePopupWindow.HorizontalPosition.ALIGN_RIGHT, dip(-13), dip(36))
             }
         }
     }
@@ -98,7 +99,7 @@ class NoteCommentItemView : LinearLayout, ViewBinder<NoteComment>, ReportDialogF
                 reportBtn.showIf(!comment.isPostedByMe())
                 deleteBtn.showIf(comment.isPostedByMe())
 
-                showOnAnchor(operationBtn, 3, 4, dip(-13), dip(36))
+                showOnAnchor(operationBtn, RelativePopupWindow.VerticalPosition.ALIGN_TOP, RelativePopupWindow.HorizontalPosition.ALIGN_RIGHT, dip(-13), dip(36))
             }
         }
     }
@@ -124,7 +125,7 @@ class NoteCommentItemView : LinearLayout, ViewBinder<NoteComment>, ReportDialogF
                 reportBtn.showIf(!comment.isPostedByMe())
                 deleteBtn.showIf(comment.isPostedByMe())
 
-                showOnAnchor(operationBtn, 3, 4, dip(-13), dip(36))
+                showOnAnchor(operationBtn, RelativePopupWindow.VerticalPosition.ALIGN_TOP, RelativePopupWindow.HorizontalPosition.ALIGN_RIGHT, dip(-13), dip(36))
             }
         }
     }

@@ -73,6 +73,7 @@ import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.helper.ShelfFilter
 import com.talderex.book.reader.helper.ShelfFilterContainer
 import com.talderex.book.reader.lib.view.ArkSwipeRefreshLayout
+import com.talderex.book.reader.lib.view.RelativePopupWindow
 import com.talderex.book.reader.libs.str
 import com.talderex.book.reader.manager.DataFilter
 import com.talderex.book.reader.manager.GuidePageManager
@@ -641,7 +642,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
             blockPage()
             customMenuBtn?.post {
                 popup.animationStyle = 0
-                popup.showOnAnchor(toolbar!!, 2, 2)
+                popup.showOnAnchor(toolbar!!, RelativePopupWindow.VerticalPosition.BELOW, RelativePopupWindow.HorizontalPosition.RIGHT)
                 postDelayed({
                     val guideActivity = requireActivity()
                     val guidePageManager = GuidePageManager(guideActivity as Activity)
@@ -728,7 +729,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
                     // 默认动画式样
                     popup.animationStyle = -1
                     it?.post {
-                        popup.showOnAnchor(it, 2, 2, -15.dp, 0)
+                        popup.showOnAnchor(it, RelativePopupWindow.VerticalPosition.BELOW, RelativePopupWindow.HorizontalPosition.RIGHT, -15.dp, 0)
                     }
                 }
             }

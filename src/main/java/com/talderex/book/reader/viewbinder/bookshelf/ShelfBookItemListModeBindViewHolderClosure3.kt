@@ -6,6 +6,7 @@ import android.view.View
 import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.shelf.ShelfItemWork
 import com.talderex.book.reader.fragment.AlertDialogFragment
+import com.talderex.book.reader.lib.view.RelativePopupWindow
 import com.talderex.book.reader.libs.dipF
 import com.talderex.book.reader.util.Res
 
@@ -52,8 +53,8 @@ internal class ShelfBookItemListModeBindViewHolderClosure3(
         val offset = dipF(5).toInt()
         popupWindow.showOnAnchor(
             anchorView,
-            2,
-            1,
+            RelativePopupWindow.VerticalPosition.BELOW,
+            RelativePopupWindow.HorizontalPosition.LEFT,
             0,
             offset
         )

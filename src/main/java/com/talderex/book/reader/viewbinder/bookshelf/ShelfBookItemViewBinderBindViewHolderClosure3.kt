@@ -7,6 +7,7 @@ import com.talderex.book.reader.extension.attachedActivity
 import com.talderex.book.reader.extension.getAttachedActivity
 import com.talderex.book.reader.extension.nop
 import com.talderex.book.reader.fragment.AlertDialogFragment
+import com.talderex.book.reader.lib.view.RelativePopupWindow
 import com.talderex.book.reader.libs.dipF
 import com.talderex.book.reader.manager.ShelfManager
 import com.talderex.book.reader.util.Res
@@ -137,7 +138,7 @@ internal class ShelfBookItemViewBinderBindViewHolderClosure3(private val binder:
                         // unfocused.
                         val hasFocus = it.attachedActivity?.hasWindowFocus() ?: false
                         if (hasFocus) {
-                            showOnAnchor(holder.anchor_view!!, 2, 1, 0, 5.dipF.toInt())
+                            showOnAnchor(holder.anchor_view!!, RelativePopupWindow.VerticalPosition.BELOW, RelativePopupWindow.HorizontalPosition.LEFT, 0, 5.dipF.toInt())
                         }
                     }
                 }

@@ -13,6 +13,7 @@ import com.talderex.book.reader.extension.showIf
 import com.talderex.book.reader.extension.visible
 import com.talderex.book.reader.fragment.AlertDialogFragment
 import com.talderex.book.reader.fragment.shelf.EditShelfGroupFragment
+import com.talderex.book.reader.lib.view.RelativePopupWindow
 import com.talderex.book.reader.libs.dipF
 import com.talderex.book.reader.manager.ShelfManager
 import com.talderex.book.reader.util.ImageLoaderUtils
@@ -141,7 +142,7 @@ class ShelfGroupItem(val group: ShelfFolder) : AbstractFlexibleItem<ShelfGroupIt
                         // Overlap lets the popup cover the anchor instead of opening below it,
                         // then it is nudged down by 5dp.
                         PopupWindowCompat.setOverlapAnchor(listPopupWindow, true)
-                        listPopupWindow.showOnAnchor(it, 2, 1, 0, dipF(5).toInt())
+                        listPopupWindow.showOnAnchor(it, RelativePopupWindow.VerticalPosition.BELOW, RelativePopupWindow.HorizontalPosition.LEFT, 0, dipF(5).toInt())
                     }
                 }
 

@@ -15,6 +15,7 @@ import com.talderex.book.reader.extension.getAttachedActivity
 import com.talderex.book.reader.extension.nop
 import com.talderex.book.reader.fragment.AlertDialogFragment
 import com.talderex.book.reader.fragment.ShelfItemNotifySettingBottomFragment
+import com.talderex.book.reader.lib.view.RelativePopupWindow
 import com.talderex.book.reader.libs.dipF
 import com.talderex.book.reader.manager.ShelfManager
 import com.talderex.book.reader.repo.MarkReadRepo
@@ -185,7 +186,7 @@ internal class ShelfWorksListItemBindViewHolderClosure5x1(
                     // then silently does not appear.
                     if (holder.anchor_view?.getAttachedActivity()?.hasWindowFocus() == true) {
                         // Offsets are 0 horizontally and 5 dp vertically from the anchor.
-                        popup.showOnAnchor(holder.anchor_view!!, 2, 1, 0,
+                        popup.showOnAnchor(holder.anchor_view!!, RelativePopupWindow.VerticalPosition.BELOW, RelativePopupWindow.HorizontalPosition.LEFT, 0,
                                 dipF(5).toInt())
                     }
                 }

@@ -15,6 +15,7 @@ import com.talderex.book.reader.extension.showIf
 import com.talderex.book.reader.extension.visible
 import com.talderex.book.reader.fragment.AlertDialogFragment
 import com.talderex.book.reader.fragment.shelf.EditShelfGroupFragment
+import com.talderex.book.reader.lib.view.RelativePopupWindow
 import com.talderex.book.reader.libs.dipF
 import com.talderex.book.reader.manager.ShelfManager
 import com.talderex.book.reader.manager.cache.Identifiable
@@ -131,8 +132,8 @@ class ShelfGroupViewBinder :
                     PopupWindowCompat.setOverlapAnchor(listPopupWindow, true)
                     listPopupWindow.showOnAnchor(
                         holder.anchor_view!!,
-                        2,
-                        1,
+                        RelativePopupWindow.VerticalPosition.BELOW,
+                        RelativePopupWindow.HorizontalPosition.LEFT,
                         0,
                         dipF(5).toInt()
                     )
