@@ -3,6 +3,7 @@ package com.talderex.book.reader.delegate
 import android.os.Bundle
 import com.talderex.book.reader.app.App
 import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.constant.ReadingMethod
 import com.talderex.book.reader.constant.getApp
 import com.talderex.book.reader.database.ReadingSessionDao
 import com.talderex.book.reader.database.ReadingSessionDatabase
@@ -53,7 +54,7 @@ class AudioTimeRecordDelegate(private val worksId: Int, private val trackId: Str
         private val actionList = ArrayList<Action>()
         var isSessionStarted = false
             private set
-        private var sessionReadingMethod: Int = 0
+        private var sessionReadingMethod: Int = ReadingMethod.METHOD_READ
         private val FIVE_MINUTES = 5 * 60 * 1000L
 
         fun reset() {
@@ -179,11 +180,11 @@ class AudioTimeRecordDelegate(private val worksId: Int, private val trackId: Str
             Logger.d(TAG, "listen action")
             if (!mSession.isSessionStarted) {
                 mSession.reset()
-                mSession.startSession(1)
+                mSession.startSession(ReadingMethod.METHOD_TTS)
             }
             if (!mSession.isValid()) {
                 uploadAndStopSession(false)
-                mSession.startSession(1)
+                mSession.startSession(ReadingMethod.METHOD_TTS)
             }
             mSession.appendAnAction(Action(mSession.currentDate, false))
         }
@@ -335,7 +336,7 @@ class AudioTimeRecordDelegate(private val worksId: Int, private val trackId: Str
                 worksId = worksId,
                 start_time = startTime.to8601,
                 end_time = endTime.to8601,
-                reading_method = 1
+                reading_method = ReadingMethod.METHOD_TTS
             )
             session.track_id = trackId
             val record = listOf(
@@ -397,7 +398,7 @@ class AudioTimeRecordDelegate(private val worksId: Int, private val trackId: Str
             SpeechState.STARTED -> {
                 uploadAndStopSession(mSession.isValid())
                 mSession.reset()
-                mSession.startSession(1)
+                mSession.startSession(ReadingMethod.METHOD_TTS)
                 uploadListenHeartbeat()
                 // Pending ticks are removed before the next one is posted, so only one 15 s chain
                 // runs at a time.
@@ -411,7 +412,7 @@ class AudioTimeRecordDelegate(private val worksId: Int, private val trackId: Str
                 // running session carries on.
                 if (lastState == SpeechState.PAUSED) {
                     mSession.reset()
-                    mSession.startSession(1)
+                    mSession.startSession(ReadingMethod.METHOD_TTS)
                     uploadListenHeartbeat()
                     removeListenTask()
                     postValidTask()

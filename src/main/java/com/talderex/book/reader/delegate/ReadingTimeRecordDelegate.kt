@@ -5,6 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.talderex.book.reader.app.App
 import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.constant.ReadingMethod
 import com.talderex.book.reader.constant.app
 import com.talderex.book.reader.database.ReadingSessionDatabase
 import com.talderex.book.reader.entity.ReadingSession
@@ -62,7 +63,7 @@ class ReadingTimeRecordDelegate(
                         // 开始计时
                         uploadAndStopSession(mSession.isValid())
                         mSession.reset()
-                        mSession.startSession(1)
+                        mSession.startSession(ReadingMethod.METHOD_TTS)
                         uploadListenHeartbeat()
                         removeListenTask()
                         removeValidTask()
@@ -141,7 +142,7 @@ class ReadingTimeRecordDelegate(
         if (pagingEnded && isReader) {
             readerStarting = true
             mSession.reset()
-            mSession.startSession(0)
+            mSession.startSession(ReadingMethod.METHOD_READ)
             postValidTask()
 
             ReaderEventTracker.onWorksVisible(worksId)
@@ -187,14 +188,14 @@ class ReadingTimeRecordDelegate(
 
             if (!mSession.isSessionStarted) {
                 mSession.reset()
-                mSession.startSession(0)
+                mSession.startSession(ReadingMethod.METHOD_READ)
             }
 
             // After more than five minutes without an action, the stale session is closed with a
             // compensated end and a new one starts at now.
             if (!mSession.isValid()) {
                 uploadAndStopSession(valid = false)
-                mSession.startSession(0)
+                mSession.startSession(ReadingMethod.METHOD_READ)
             }
 
             mSession.appendAnAction(Action(mSession.currentDate, isPageChange))
@@ -207,12 +208,12 @@ class ReadingTimeRecordDelegate(
 
             if (!mSession.isSessionStarted) {
                 mSession.reset()
-                mSession.startSession(1)
+                mSession.startSession(ReadingMethod.METHOD_TTS)
             }
 
             if (!mSession.isValid()) {
                 uploadAndStopSession(valid = false)
-                mSession.startSession(1)
+                mSession.startSession(ReadingMethod.METHOD_TTS)
             }
             mSession.appendAnAction(Action(mSession.currentDate, isPageChange = false))
         }
@@ -423,7 +424,7 @@ class ReadingTimeRecordDelegate(
         var isSessionStarted = false
             private set
 
-        private var sessionReadingMethod = 0
+        private var sessionReadingMethod = ReadingMethod.METHOD_READ
 
         fun reset() {
             startTime = INVALID_DATE

@@ -63,9 +63,9 @@ class FanfictionBadgeDialogFragment : DrawableDialogFragment() {
             .append("恭喜你的作品获得")
             .appendWithSpans(getBadgeName(badge), ForegroundColorSpan(Res.getColor(R.color.tmp_fanfiction_red)))
 
-        // Type 1 shows only the badge name, with more bottom padding. Other types add a second
+        // Firefly shows only the badge name, with more bottom padding. Other types add a second
         // line with the count, e.g. kudoCount 3 gives "已有 3 个人为你献上膝盖".
-        if (badge.type == 1) {
+        if (badge.type == FanfictionBadge.BadgeType.Firefly) {
             contentText.bottomPadding = 25.dp
         } else {
             contentText.bottomPadding = 15.dp
@@ -76,13 +76,13 @@ class FanfictionBadgeDialogFragment : DrawableDialogFragment() {
     }
 
     /**
-     * Any type other than 1–3, including 0, falls back to the last name.
+     * Any type other than Firefly, Torch and Latern, including 0, falls back to the last name.
      */
     private fun getBadgeName(badge: FanfictionBadge): String {
         return when (badge.type) {
-            1 -> "「荧火徽章」"
-            2 -> "「火把徽章」"
-            3 -> "「灯笼徽章」"
+            FanfictionBadge.BadgeType.Firefly -> "「荧火徽章」"
+            FanfictionBadge.BadgeType.Torch -> "「火把徽章」"
+            FanfictionBadge.BadgeType.Latern -> "「灯笼徽章」"
             else -> "「烟花徽章」"
         }
     }

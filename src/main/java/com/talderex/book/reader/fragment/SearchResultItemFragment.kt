@@ -323,8 +323,8 @@ class SearchResultItemFragment : BaseEndlessRecyclerListFragment<WorksListEntity
                     adapter?.notifyItemRangeInserted(0, result.size)
                 }
                 // The loading indicator is pushed further down when feature cards are shown: 100dp
-                // when the response type is 3, otherwise 150dp.
-                loadingViewTopMargin = (if (searchSerpFeatures.type == 3) 100 else 150).dp
+                // when the response type is Fandom, otherwise 150dp.
+                loadingViewTopMargin = (if (searchSerpFeatures.type == SearchSerpFeatures.Type.Fandom) 100 else 150).dp
                 // The scroll is posted so it runs after the inserted items are laid out. It only
                 // scrolls when the list is not already at the top.
                 list.post {

@@ -48,7 +48,7 @@ class RallyAwardListDataItemViewBinder : ItemViewBinder<RallyAwardListWidgetCard
             mAdapter.register(RallyAwardListWidgetCardEntity.AwardItem::class)
                     .to(RallyItemViewBinder(), RallyItemViewBinder2())
                     .withKotlinClassLinker{index, item ->
-                        if (item.type == 1) RallyItemViewBinder2::class
+                        if (item.type == RallyAwardListWidgetCardEntity.AwardItem.Type.Large) RallyItemViewBinder2::class
                         else RallyItemViewBinder::class
                     }
             mAdapter.register(RallyAwardListWidgetCardEntity.Title::class.java, TitleItemViewBinder())
@@ -79,7 +79,7 @@ class RallyAwardListDataItemViewBinder : ItemViewBinder<RallyAwardListWidgetCard
                 // large and the rest keep whatever type they already had.
                 if(rallyAttentionItem.data.type == "all_first"){
                     //第一个item用大图
-                    rallyAttentionItem.data.awards.first().type = 1 //rallyItemViewBinder2
+                    rallyAttentionItem.data.awards.first().type = RallyAwardListWidgetCardEntity.AwardItem.Type.Large //rallyItemViewBinder2
                     // Icon size is set on every award, including those beyond the shown slice, so
                     // it is never left stale from an earlier bind.
                     for(i in rallyAttentionItem.data.awards){
@@ -89,7 +89,7 @@ class RallyAwardListDataItemViewBinder : ItemViewBinder<RallyAwardListWidgetCard
                     // list shows all of its awards.
                     itemList.addAll(rallyAttentionItem.data.awards.take(3))
                 }else{
-                    rallyAttentionItem.data.awards.first().type = 0 //rallyItemViewBinder
+                    rallyAttentionItem.data.awards.first().type = RallyAwardListWidgetCardEntity.AwardItem.Type.Normal //rallyItemViewBinder
                     for(i in rallyAttentionItem.data.awards){
                         i.iconSize = RallyAwardListWidgetCardEntity.AwardItem.ICON_SIZE_NORMAL
                     }

@@ -51,7 +51,7 @@ class RallyAwardV2ListDataItemViewBinder :
                             RallyItemV2ViewBinder2()
                     )
                     .withKotlinClassLinker { _, entity ->
-                        if (entity.type == 1) {
+                        if (entity.type == RallyAwardListWidgetCardEntity.AwardItem.Type.Large) {
                             RallyItemV2ViewBinder2::class
                         } else {
                             RallyItemV2ViewBinder::class
@@ -89,9 +89,9 @@ class RallyAwardV2ListDataItemViewBinder :
             // cleared.
             if (t.data.awards.isNotEmpty()) {
                 if (t.data.type == "all_first") {
-                    // The first award is marked type 1 so that the linker renders it with
+                    // The first award is marked Large so that the linker renders it with
                     // RallyItemV2ViewBinder2; later awards keep whatever type they already carry.
-                    t.data.awards.first().type = 1
+                    t.data.awards.first().type = RallyAwardListWidgetCardEntity.AwardItem.Type.Large
                     t.data.awards.forEach {
                         it.iconSize = RallyAwardListWidgetCardEntity.AwardItem.ICON_SIZE_LARGE
                     }
@@ -99,9 +99,9 @@ class RallyAwardV2ListDataItemViewBinder :
                     // icons; otherwise at most four are shown, with normal icons.
                     list.addAll(t.data.awards.take(3))
                 } else {
-                    // Reset to 0 because a recycled entity may have been marked 1 earlier; without
-                    // this, the first row would keep the large layout.
-                    t.data.awards.first().type = 0
+                    // Reset to Normal because a recycled entity may have been marked Large earlier;
+                    // without this, the first row would keep the large layout.
+                    t.data.awards.first().type = RallyAwardListWidgetCardEntity.AwardItem.Type.Normal
                     t.data.awards.forEach {
                         it.iconSize = RallyAwardListWidgetCardEntity.AwardItem.ICON_SIZE_NORMAL
                     }
