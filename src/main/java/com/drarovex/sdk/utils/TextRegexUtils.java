@@ -252,7 +252,7 @@ public class TextRegexUtils {
                     // Text is drawn after the BitmapDrawable is created; it still shows because
                     // the drawable wraps the same bitmap the canvas writes into.
                     canvas.drawText(source, 10, H - 25, textPiant);
-                    d.setBounds(0, 0, (int) (dp), (int) (dp * 1.2));
+                    d.setBounds(0, 0, dp, (int) (dp * 1.2));
                     return d;
                 } else {
                     // Strips inline markup so only the "sup,sub" payload and markers remain.

@@ -290,7 +290,7 @@ class AliyunLoginBindPhoneDelegate(
             if (userRepo.isNormalUser() && showToast) {
                 showToast = true
                 // Shown for 1500 ms, and only to normal users.
-                ToastUtils.showToast(Res.getString(R.string.login_success) as CharSequence, true, 1500)
+                ToastUtils.showToast(Res.getString(R.string.login_success), true, 1500)
             }
         }
     }

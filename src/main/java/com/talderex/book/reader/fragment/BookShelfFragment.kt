@@ -1530,7 +1530,7 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
     }
 
     override fun onBackPressed() {
-        (this as Backable).handleBackPressed()
+        handleBackPressed()
     }
 
     override fun performDismissLoadingDialog() {

@@ -27,6 +27,6 @@ abstract class ActivityIntentBuilder<I : ActivityIntentBuilder<I>>: IntentBuilde
     fun withOptions(options: Bundle?): ActivityStarter {
         // Kept for the next start call, so options must be set before starting.
         lastOptions = options
-        return this as ActivityStarter
+        return this
     }
 }

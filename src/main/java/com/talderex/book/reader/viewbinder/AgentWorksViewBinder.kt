@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.talderex.book.reader.entity.BaseWorks
 import com.talderex.book.reader.entity.WorksV1
 import com.talderex.book.reader.view.AgentWorksItemView
 import com.talderex.book.reader.view.Dividerable
@@ -21,7 +20,7 @@ class AgentWorksViewBinder : ItemViewBinder<WorksV1, AgentWorksViewBinder.ViewHo
         // Sets the author from the item's own author value before the view reads it, so bindData
         // sees it set.
         t.set_author(t.author)
-        (holder.itemView as? AgentWorksItemView)?.bindData(t as BaseWorks, null)
+        (holder.itemView as? AgentWorksItemView)?.bindData(t, null)
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Dividerable {

@@ -1,6 +1,5 @@
 package com.talderex.book.reader.viewbinder.bookshelf
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
@@ -151,7 +150,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
     private var paused = true
     private val guidePageManager: GuidePageManager? by lazy {
         if (activity?.hasWindowFocus() == true) {
-            GuidePageManager(requireActivity() as Activity)
+            GuidePageManager(requireActivity())
         } else {
             null
         }
@@ -645,7 +644,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
                 popup.showOnAnchor(toolbar!!, RelativePopupWindow.VerticalPosition.BELOW, RelativePopupWindow.HorizontalPosition.RIGHT)
                 postDelayed({
                     val guideActivity = requireActivity()
-                    val guidePageManager = GuidePageManager(guideActivity as Activity)
+                    val guidePageManager = GuidePageManager(guideActivity)
                     guidePageManager.shoShelfFragmentPageGuide(
                             customMenuBtn!!, popup.getItemById(R.id.shelf_menu_purchase_history),
                             BookShelfFragmentOnVisibleToUserClosure1x1x1(this@BookShelfFragment)

@@ -34,7 +34,7 @@ class ShareProfileSnapShotFragment : BaseWorksSnapShotFragment<ProfileSnapShotVi
 
     override fun createSnapShotView(inReader: Boolean) =
             ProfileSnapShotView(requireContext()).apply {
-                attach(this@ShareProfileSnapShotFragment as ProfileSnapshotShareView)
+                attach(this@ShareProfileSnapShotFragment)
             }
 
     override fun shareToWeibo(bitmap: Bitmap) {
