@@ -643,8 +643,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
                 popup.animationStyle = 0
                 popup.showOnAnchor(toolbar!!, RelativePopupWindow.VerticalPosition.BELOW, RelativePopupWindow.HorizontalPosition.RIGHT)
                 postDelayed({
-                    val guideActivity = requireActivity()
-                    val guidePageManager = GuidePageManager(guideActivity)
+                    val guidePageManager = GuidePageManager(requireActivity())
                     guidePageManager.shoShelfFragmentPageGuide(
                             customMenuBtn!!, popup.getItemById(R.id.shelf_menu_purchase_history),
                             BookShelfFragmentOnVisibleToUserClosure1x1x1(this@BookShelfFragment)
