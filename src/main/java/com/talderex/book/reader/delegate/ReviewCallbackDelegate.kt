@@ -200,7 +200,7 @@ class ReviewCallbackDelegate(val fragment: BaseFragment) : BaseLikeBarViewModel.
                             },
                             ReviewItemLikeBarViewModel(review, this@ReviewCallbackDelegate),
                             CommentWorksMetaViewModel().apply {
-                                initData(review.works!!.baseWorks, 0)
+                                initData(review.works!!.baseWorks, CommentWorksMetaViewModel.InfoStyle.Tags)
                             }
                     )
 

@@ -48,7 +48,7 @@ internal class WorksRecommendCallbackDelegateOnCommentUpdatedClosure(
                                 delegate
                         ),
                         CommentWorksMetaViewModel().apply {
-                            initData(new.works.baseWorks, 1)
+                            initData(new.works.baseWorks, CommentWorksMetaViewModel.InfoStyle.Unit)
                         }
                 )
                 delegate.adapter?.items=list

@@ -125,14 +125,15 @@ data class ColumnRally(
         get() = !score_meta.isNullOrEmpty()
 
     /**
-     * Returns 2 whenever is_ended is set, except when current_stage_count is null and
-     * previous_stage_verified is false, which returns 1; a null rec_vote with is_ended also
-     * returns 2. Any instance with is_ended false returns 0 regardless of rec_vote.
+     * Returns STAGE_FINISHED whenever is_ended is set, except when current_stage_count is null and
+     * previous_stage_verified is false, which returns STAGE_FINISHED_VERIFYING; a null rec_vote
+     * with is_ended also returns STAGE_FINISHED. Any instance with is_ended false returns
+     * STAGE_IN_PROGRESS regardless of rec_vote.
      */
     fun getRallyStage(): Int = when {
-        is_ended && rec_vote?.current_stage_count != null -> 2
-        is_ended && rec_vote?.previous_stage_verified == false -> 1
-        is_ended -> 2
-        else -> 0
+        is_ended && rec_vote?.current_stage_count != null -> RallyStage.STAGE_FINISHED
+        is_ended && rec_vote?.previous_stage_verified == false -> RallyStage.STAGE_FINISHED_VERIFYING
+        is_ended -> RallyStage.STAGE_FINISHED
+        else -> RallyStage.STAGE_IN_PROGRESS
     }
 }

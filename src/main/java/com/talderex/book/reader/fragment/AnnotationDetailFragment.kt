@@ -399,8 +399,8 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
         // the view is created again.
         navigationViewDelegate?.let { EventBusUtils.unregister(it) }
         navigationViewDelegate = if(showNavigator){
-            prevBtn.setup(0)
-            nextBtn.setup(1)
+            prevBtn.setup(NoteNavigationItemView.Action.PREV)
+            nextBtn.setup(NoteNavigationItemView.Action.NEXT)
             NoteNavigationViewDelegate().apply {
                 preBtn = prevBtn
                 this.nextBtn = this@AnnotationDetailFragment.nextBtn
@@ -427,7 +427,7 @@ open class AnnotationDetailFragment : BaseEndlessRecyclerListFragment<ListCommen
                 // The lister starts at the page index the target comment is on, and the loaded
                 // count matches it so the earlier pages are counted as already loaded;
                 // enableLoadMoreBackward lets them be fetched when scrolling up.
-                CommentRepo.getCommentPagingIndex(commentId.toString(), 3).start.let { index ->
+                CommentRepo.getCommentPagingIndex(commentId.toString(), CommentRepo.Type.Annotation).start.let { index ->
                     lister?.setStart(index)
                     lister?.setLoadedCount(index)
                     uiThread {

@@ -133,7 +133,7 @@ open class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentI
                 // The paging index of the target comment gives the lister's start; setting
                 // loadedCount to the same value makes the first load begin at that page instead of
                 // the top, so the scroll finder can locate the comment.
-                val targetPage = CommentRepo.getCommentPagingIndex(commentId.toString(), 1).start
+                val targetPage = CommentRepo.getCommentPagingIndex(commentId.toString(), CommentRepo.Type.Works).start
                 lister?.start = targetPage
                 lister?.loadedCount = targetPage
 

@@ -72,7 +72,7 @@ open class LongReviewListFragment : ReviewListFragment(), TrackablePage {
                 },
                 ReviewItemLikeBarViewModel(it, callback as BaseLikeBarViewModel.Callback<Review>),
                 CommentWorksMetaViewModel().apply {
-                    it.works?.let { works -> initData(works.baseWorks, 0) }
+                    it.works?.let { works -> initData(works.baseWorks, CommentWorksMetaViewModel.InfoStyle.Tags) }
                 }
             )
         }
@@ -97,7 +97,7 @@ open class LongReviewListFragment : ReviewListFragment(), TrackablePage {
                 },
                 ReviewItemLikeBarViewModel(it, callback as BaseLikeBarViewModel.Callback<Review>),
                 CommentWorksMetaViewModel().apply {
-                    it.works?.let { works -> initData(works.baseWorks, 0) }
+                    it.works?.let { works -> initData(works.baseWorks, CommentWorksMetaViewModel.InfoStyle.Tags) }
                 }
             )
         })

@@ -64,8 +64,7 @@ class MyWorksRecommendsFragment : BaseEndlessRecyclerListFragment<WorksRecommend
             val likeBarViewModel: BaseLikeBarViewModel<WorksRecommendsEntity> = WorksRecommendLikeBarViewModel(it, callback)
 
             val baseWorksInfoViewModel = CommentWorksMetaViewModel()
-            // The 1 is passed through as given to CommentWorksMetaViewModel.
-            baseWorksInfoViewModel.initData(it.works.baseWorks, 1)
+            baseWorksInfoViewModel.initData(it.works.baseWorks, CommentWorksMetaViewModel.InfoStyle.Unit)
 
             WorksRecommendItemViewModel(it, commentItemViewModel, likeBarViewModel, baseWorksInfoViewModel)
         }

@@ -63,7 +63,7 @@ class SearchResultFragment : TabFragment() {
 
     override fun customTabItemView(position: Int): View {
         // The final argument is passed through to DefaultTabTitleItemView unchanged.
-        return DefaultTabTitleItemView(requireContext(), null, 0, 3).apply {
+        return DefaultTabTitleItemView(requireContext(), null, 0, DefaultTabTitleItemView.Gravity.INDEX).apply {
             hasSelectIndicatorColor = true
             autoBold = true
         }

@@ -132,9 +132,9 @@ class TocAndSummaryDialog(
             tab.customView = DefaultTabTitleItemView(
                 requireContext(),
                 gravity = if (WidgetRegisterDelegate.sizeRadio() == 2) {
-                    2
+                    DefaultTabTitleItemView.Gravity.CHART
                 } else {
-                    0
+                    DefaultTabTitleItemView.Gravity.CENTER
                 }
             ).apply {
                 title = if (position == 0) "目录" else "AI 大纲"

@@ -301,7 +301,7 @@ class UserHomePageFragment : BaseRefreshFragment(), TrackablePage, ReportDialogF
         menuData.add(ListPopupWindow.PopupItem(null, 8, "举报", true, listener = {
             ReportDialogFragment().bindListener(this)
                 .apply {
-                    reportType = 1
+                    reportType = ReportDialogFragment.ReportType.USER
                 }.show(PageOpenHelper.from(this))
         }))
 

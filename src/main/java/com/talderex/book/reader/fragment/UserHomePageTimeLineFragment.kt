@@ -202,9 +202,9 @@ class UserHomePageTimeLineFragment : BaseUserHomePageItemFragment() {
                     }
                     val likeBarViewModel = ReviewItemLikeBarViewModel(item, reviewCallback)
                     val commentWorksMetaViewModel = CommentWorksMetaViewModel().apply {
-                        // The second argument differs by item type: reviews pass 0 here and works
-                        // recommendations pass 1.
-                        initData(item.works!!.baseWorks, 0)
+                        // The second argument differs by item type: reviews pass Tags here and
+                        // works recommendations pass Unit.
+                        initData(item.works!!.baseWorks, CommentWorksMetaViewModel.InfoStyle.Tags)
                     }
                     ReviewItemViewModel(
                         item,
@@ -225,7 +225,7 @@ class UserHomePageTimeLineFragment : BaseUserHomePageItemFragment() {
                     }
                     val likeBarViewModel = WorksRecommendLikeBarViewModel(item, worksRecommendCallback)
                     val commentWorksMetaViewModel = CommentWorksMetaViewModel().apply {
-                        initData(item.works.baseWorks, 1)
+                        initData(item.works.baseWorks, CommentWorksMetaViewModel.InfoStyle.Unit)
                     }
                     WorksRecommendItemViewModel(
                         item,

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.talderex.book.reader.databinding.ViewColumnRallyS2Binding
 import com.talderex.book.reader.entity.ColumnRally
+import com.talderex.book.reader.entity.RallyStage
 import com.talderex.book.reader.viewmodel.profile.RallyS2ViewModel
 
 /**
@@ -35,19 +36,20 @@ class ColumnRallyInfoViewS2 @JvmOverloads constructor(
 
     private fun bindData() {
         val rallyInfo = mRallyInfo ?: return
-        // Stage 0 skips the finished-stage view, and stage 2 skips the vote view; the safe call
-        // covers layouts that lack either view.
-        if (rallyInfo.getRallyStage() != 0) {
+        // The in-progress stage skips the finished-stage view, and the finished stage skips the
+        // vote view; the safe call covers layouts that lack either view.
+        if (rallyInfo.getRallyStage() != RallyStage.STAGE_IN_PROGRESS) {
             binding.rallyFinishedStageView?.setRallyInfo(rallyInfo, mColumnId)
         }
 
-        if (rallyInfo.getRallyStage() != 2) {
+        if (rallyInfo.getRallyStage() != RallyStage.STAGE_FINISHED) {
             binding.rallyVoteView?.setRallyInfo(rallyInfo, mColumnId)
         }
 
         with(binding.rallyWatchlistView) {
-            // At stage 2 the watchlist view shows only the honor list, and it is always bound.
-            this.showHonorListOnly = rallyInfo.getRallyStage() == 2
+            // At the finished stage the watchlist view shows only the honor list, and it is always
+            // bound.
+            this.showHonorListOnly = rallyInfo.getRallyStage() == RallyStage.STAGE_FINISHED
             this.setRallyInfo(rallyInfo, mColumnId)
         }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.talderex.book.reader.databinding.ViewColumnRallyS4Binding
 import com.talderex.book.reader.entity.ColumnRally
+import com.talderex.book.reader.entity.RallyStage
 import com.talderex.book.reader.extension.disableTouchTheft
 import com.talderex.book.reader.extension.isViewInReaderActivity
 import com.talderex.book.reader.viewmodel.profile.RallyS4ViewModel
@@ -35,21 +36,22 @@ class ColumnRallyInfoViewS4 @JvmOverloads constructor(context: Context, attrs: A
 
     private fun bindData() {
         val rallyInfo = mRallyInfo ?: return
-        // The finished-stage block is bound only after stage 0 and never inside the reader screen.
-        if (rallyInfo.getRallyStage() != 0 && !isViewInReaderActivity()) {
+        // The finished-stage block is bound only after the in-progress stage and never inside the
+        // reader screen.
+        if (rallyInfo.getRallyStage() != RallyStage.STAGE_IN_PROGRESS && !isViewInReaderActivity()) {
             binding.rallyFinishedStageView?.setRallyInfo(rallyInfo, mColumnId)
         }
 
         // 投票
-        if (rallyInfo.getRallyStage() != 2) {
-            // Voting is skipped at stage 2. At that stage the watchlist switches to the honor list
-            // only.
+        if (rallyInfo.getRallyStage() != RallyStage.STAGE_FINISHED) {
+            // Voting is skipped at the finished stage. At that stage the watchlist switches to the
+            // honor list only.
             binding.rallyVoteView?.setRallyInfo(rallyInfo, mColumnId, mChapterid)
         }
 
         // 排行榜
         binding.rallyWatchlistView.apply {
-            showHonorListOnly = rallyInfo.getRallyStage() == 2
+            showHonorListOnly = rallyInfo.getRallyStage() == RallyStage.STAGE_FINISHED
             setRallyInfo(rallyInfo, mColumnId)
         }
         // 标签

@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.talderex.book.reader.activity.ReaderActivity
 import com.talderex.book.reader.databinding.ViewColumnRallyVoteViewBinding
 import com.talderex.book.reader.entity.ColumnRally
+import com.talderex.book.reader.entity.RallyStage
 import com.talderex.book.reader.extension.applyElevation
 import com.talderex.book.reader.extension.disableTouchTheft
 import com.talderex.book.reader.extension.doAsync
@@ -107,8 +108,9 @@ class ColumnRallyVoteView @JvmOverloads constructor(
             }
         }
 
-        // The button shows only at rally stage 0; the listener is still set when it is hidden.
-        binding.voteBtn.showIf(rallyInfo.getRallyStage() == 0)
+        // The button shows only while the rally is in progress; the listener is still set when it
+        // is hidden.
+        binding.voteBtn.showIf(rallyInfo.getRallyStage() == RallyStage.STAGE_IN_PROGRESS)
 
         binding.voteBtn?.disableTouchTheft()
         // Elevation is 1dp inside the reader and 2dp elsewhere.

@@ -144,7 +144,7 @@ class HighlightTagsContainerView @JvmOverloads constructor(
                         }
                         onCheckPrice?.invoke(state)
                     }
-                    it.state = tag.extra as? Int ?: 0
+                    it.state = tag.extra as? Int ?: SortTextView.State.Default
                     tag.title?.let { title ->
                         it.content = title
                     }
@@ -156,13 +156,13 @@ class HighlightTagsContainerView @JvmOverloads constructor(
             tagsView.entity = tag
             tagsView.enableCheck = true
             tagsView.isChecked = shouldSelectTag
-            // A tap clears all chips and resets sort views to state 0 before recording the new id.
+            // A tap clears all chips and resets sort views to Default before recording the new id.
             tagsView.onTagClick = { t ->
                 binding.tagsContainer.forEach { view ->
                     when (view) {
                         is TagsView -> view.isChecked = false
                         is SortTextView -> {
-                            view.state = 0
+                            view.state = SortTextView.State.Default
                         }
                     }
                 }

@@ -42,7 +42,7 @@ class SortFilterContainerView @JvmOverloads constructor(context: Context, attrs:
             item.content = sort.desc
             if (index == 0) {
                 //设置总章节第一个状态为升序
-                item.state = 1
+                item.state = SortTextView.State.Ascending
             }
             container.addView(item, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 gravity = sort.gravity
@@ -81,7 +81,7 @@ class SortFilterContainerView @JvmOverloads constructor(context: Context, attrs:
                 // a tag would never reset each other.
                 if (childView.tag != tag) {
                     // reset the other items to the idle state
-                    childView.state = 0
+                    childView.state = SortTextView.State.Default
                 }
             }
 

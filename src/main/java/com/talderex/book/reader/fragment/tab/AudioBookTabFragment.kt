@@ -249,7 +249,7 @@ class AudioBookTabFragment : TabFragment(),
     }
 
     override fun customTabItemView(position: Int): View {
-        val view = DefaultTabTitleItemView(requireContext(), null, 0, 3).apply {
+        val view = DefaultTabTitleItemView(requireContext(), null, 0, DefaultTabTitleItemView.Gravity.INDEX).apply {
             hasSelectIndicatorColor = true
         }
         if (!isVipStorage) {

@@ -190,7 +190,7 @@ class GroupedChartsContainerFragment(val uri: Uri? = null) : TabFragment() {
                     width(80.dp)
                 }
 
-            },gravity = if (WidgetRegisterDelegate.sizeRadio() == 2 ) 2 else 0)
+            },gravity = if (WidgetRegisterDelegate.sizeRadio() == 2 ) DefaultTabTitleItemView.Gravity.CHART else DefaultTabTitleItemView.Gravity.CENTER)
 
         }
 
@@ -200,7 +200,7 @@ class GroupedChartsContainerFragment(val uri: Uri? = null) : TabFragment() {
     override fun customTabItemView(position: Int): View? {
         // This uses the same size rule as the tab setup, so custom tab views match the toolbar
         // tabs.
-        return DefaultTabTitleItemView(requireContext(), gravity = if (WidgetRegisterDelegate.sizeRadio() == 2 ) 2 else 0)
+        return DefaultTabTitleItemView(requireContext(), gravity = if (WidgetRegisterDelegate.sizeRadio() == 2 ) DefaultTabTitleItemView.Gravity.CHART else DefaultTabTitleItemView.Gravity.CENTER)
     }
 
     /**

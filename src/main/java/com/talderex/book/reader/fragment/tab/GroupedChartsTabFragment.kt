@@ -73,7 +73,7 @@ class GroupedChartsTabFragment(val data: ChartChannel? = null) : TabFragment() {
     private fun loadData(): List<ChartChannelsEntity> = data?.items ?: emptyList()
 
     override fun customTabItemView(position: Int): View {
-        val view = DefaultTabTitleItemView(requireContext(), null, 0, 3)
+        val view = DefaultTabTitleItemView(requireContext(), null, 0, DefaultTabTitleItemView.Gravity.INDEX)
         view.hasSelectIndicatorColor = true
         return view
     }

@@ -415,7 +415,7 @@ class OriginalIndexTabFragment : TabFragment(), IHomeTabFragment, Backable, Expo
     }
 
     override fun customTabItemView(position: Int): View {
-        val tabTitleItemView = DefaultTabTitleItemView(context!!, null, 0, 3)
+        val tabTitleItemView = DefaultTabTitleItemView(context!!, null, 0, DefaultTabTitleItemView.Gravity.INDEX)
         tabTitleItemView.hasSelectIndicatorColor = true
         if (!isVipStorage()) {
             tabTitleItemView.autoBold = true

@@ -15,6 +15,7 @@ import com.talderex.book.reader.extension.toggle
 import com.talderex.book.reader.helper.ShelfFilterContainer
 import com.talderex.book.reader.util.Pref
 import com.talderex.book.reader.viewmodel.bookshelf.BookShelfViewModel
+import com.talderex.book.reader.viewmodel.bookshelf.BookShelfViewModel.TabType
 import org.jetbrains.anko.setHorizontalPadding
 
 class ShelfFilterView @JvmOverloads constructor(
@@ -37,10 +38,10 @@ class ShelfFilterView @JvmOverloads constructor(
         }
     }
     /**
-     * Tab index of the last selection: 0 all, 1 group, 2 recent reading; seeded from the saved
-     * preference in initView.
+     * Tab type of the last selection: BOOK_SHELF all, GROUP group, HISTORY recent reading; seeded
+     * from the saved preference in initView.
      */
-    private var lastTab = 0
+    private var lastTab = TabType.BOOK_SHELF
 
     private lateinit var filterContainer : ShelfFilterContainer
 
@@ -90,12 +91,12 @@ class ShelfFilterView @JvmOverloads constructor(
         binding.filterAll.name = "全部"
         binding.filterGroup.name = "分组"
         binding.filterHistory.name = "最近阅读"
-        // Falls back to tab 0 when nothing is saved, so "全部" starts checked.
-        val lastShelfTab = Pref.ofUser().getInt("shelf_current_tab",0)
+        // Falls back to BOOK_SHELF when nothing is saved, so "全部" starts checked.
+        val lastShelfTab = Pref.ofUser().getInt("shelf_current_tab",TabType.BOOK_SHELF)
         lastTab = lastShelfTab
-        binding.filterAll.isChecked = lastShelfTab == 0
-        binding.filterGroup.isChecked = lastShelfTab == 1
-        binding.filterHistory.isChecked = lastShelfTab == 2
+        binding.filterAll.isChecked = lastShelfTab == TabType.BOOK_SHELF
+        binding.filterGroup.isChecked = lastShelfTab == TabType.GROUP
+        binding.filterHistory.isChecked = lastShelfTab == TabType.HISTORY
         binding.shelfBookManage.setOnClickListener {
             viewModel?.inMultiSelectMode?.set(true)
             viewModel?.filterPanelOpened?.set(false)
@@ -105,64 +106,64 @@ class ShelfFilterView @JvmOverloads constructor(
         // these listeners with false, which return without recursing.
         binding.filterAll.setOnCheckedChangeListener{_,p1 ->
             if(p1) {
-                onCheck(0)
+                onCheck(TabType.BOOK_SHELF)
             }
         }
         binding.filterGroup.setOnCheckedChangeListener{_,p1 ->
             if (p1) {
-                onCheck(1)
+                onCheck(TabType.GROUP)
             }
         }
         binding.filterHistory.setOnCheckedChangeListener{_,p1 ->
             if (p1) {
-                onCheck(2)
+                onCheck(TabType.HISTORY)
             }
         }
     }
 
     /**
-     * Any value other than 0 or 1 is treated as tab 2. lastTab is updated after the page-flow
-     * check, because that check compares against the previous tab.
+     * Any value other than BOOK_SHELF or GROUP is treated as HISTORY. lastTab is updated after the
+     * page-flow check, because that check compares against the previous tab.
      */
     private fun onCheck(current: Int){
         when (current) {
-            0-> {
-                viewModel?.currentTab?.set(0)
+            TabType.BOOK_SHELF-> {
+                viewModel?.currentTab?.set(TabType.BOOK_SHELF)
                 binding.filterGroup.isChecked = false
                 binding.filterHistory.isChecked = false
-                if (shouldTriggerPageFlow(0)) {
-                    tabSwitchListener?.onTabSwitched(0)
+                if (shouldTriggerPageFlow(TabType.BOOK_SHELF)) {
+                    tabSwitchListener?.onTabSwitched(TabType.BOOK_SHELF)
                 }
-                lastTab = 0
+                lastTab = TabType.BOOK_SHELF
             }
-            1 -> {
-                viewModel?.currentTab?.set(1)
+            TabType.GROUP -> {
+                viewModel?.currentTab?.set(TabType.GROUP)
                 binding.filterAll.isChecked = false
                 binding.filterHistory.isChecked = false
-                if (shouldTriggerPageFlow(1)) {
-                    tabSwitchListener?.onTabSwitched(1)
+                if (shouldTriggerPageFlow(TabType.GROUP)) {
+                    tabSwitchListener?.onTabSwitched(TabType.GROUP)
                 }
-                lastTab = 1
+                lastTab = TabType.GROUP
             }
             else -> {
-                viewModel?.currentTab?.set(2)
+                viewModel?.currentTab?.set(TabType.HISTORY)
                 binding.filterGroup.isChecked = false
                 binding.filterAll.isChecked = false
-                if (shouldTriggerPageFlow(2)) {
-                    tabSwitchListener?.onTabSwitched(2)
+                if (shouldTriggerPageFlow(TabType.HISTORY)) {
+                    tabSwitchListener?.onTabSwitched(TabType.HISTORY)
                 }
-                lastTab = 2
+                lastTab = TabType.HISTORY
             }
         }
     }
 
     /**
-     * Switching 0 to 1 returns false, while 2 to 0 or 1 to 2 returns true; re-selecting 2 also
-     * returns true.
+     * Switching BOOK_SHELF to GROUP returns false, while HISTORY to BOOK_SHELF or GROUP to HISTORY
+     * returns true; re-selecting HISTORY also returns true.
      */
     private fun shouldTriggerPageFlow(currentTab: Int): Boolean {
         // 仅在切出或切入最近阅读Tab时触发
-        return lastTab == 2 || currentTab == 2
+        return lastTab == TabType.HISTORY || currentTab == TabType.HISTORY
     }
 
     /**
