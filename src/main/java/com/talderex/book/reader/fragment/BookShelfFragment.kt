@@ -95,6 +95,7 @@ import com.talderex.book.reader.viewbinder.shelf.ShelfEmptyViewBinder
 import com.talderex.book.reader.viewbinder.shelf.ShelfReadingHistoryViewBinder
 import com.talderex.book.reader.viewbinder.shelf.ShelfReadingHistoryViewBinderCover
 import com.talderex.book.reader.viewmodel.bookshelf.BookShelfViewModel
+import com.talderex.book.reader.viewmodel.bookshelf.BookShelfViewModel.TabType
 import com.talderex.book.reader.viewmodel.bookshelf.ShelfGroupItemViewModel
 import com.talderex.book.reader.viewmodel.bookshelf.ShelfItemViewModel
 import com.google.android.material.appbar.AppBarLayout
@@ -357,12 +358,12 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
         setHasOptionsMenu(true)
         initValues()
         registerViewModel()
-        // Tab index 0 is works, 1 is groups and 2 is history; group views keep their own state.
-        val tabIndex = Pref.ofUser().getInt("shelf_current_tab", 0)
+        // Group views keep their own state.
+        val tabIndex = Pref.ofUser().getInt("shelf_current_tab", TabType.BOOK_SHELF)
         if (viewModel.inGroupView.get() == false) {
             viewModel.currentTab.set(tabIndex)
-            viewModel.isGroupTab.set(tabIndex == 1)
-            viewModel.isHistory.set(tabIndex == 2)
+            viewModel.isGroupTab.set(tabIndex == TabType.GROUP)
+            viewModel.isHistory.set(tabIndex == TabType.HISTORY)
         }
         initToolbar()
         initView()
@@ -437,16 +438,16 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
         viewModel.currentTab.addViewCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 val tab = viewModel.currentTab.get()
-                viewModel.isGroupTab.set(tab == 1)
-                viewModel.isHistory.set(tab == 2)
+                viewModel.isGroupTab.set(tab == TabType.GROUP)
+                viewModel.isHistory.set(tab == TabType.HISTORY)
                 when (tab) {
-                    2 -> {
-                        Pref.ofUser().set("shelf_current_tab", 2)
+                    TabType.HISTORY -> {
+                        Pref.ofUser().set("shelf_current_tab", TabType.HISTORY)
                         showHistory()
                         binding?.list?.enableAutoLoadMore = false
                     }
-                    1 -> {
-                        Pref.ofUser().set("shelf_current_tab", 1)
+                    TabType.GROUP -> {
+                        Pref.ofUser().set("shelf_current_tab", TabType.GROUP)
                         viewModel.inLoadingMore.set(false)
                         binding?.list?.stopLoading()
                         binding?.list?.enableAutoLoadMore = false
@@ -454,8 +455,8 @@ class BookShelfFragment : BaseFragment(), IHomeTabFragment, Backable, ShelfFilte
                         // shared adapter.
                         viewModel.groupItems.value = viewModel.groupItems.value
                     }
-                    0 -> {
-                        Pref.ofUser().set("shelf_current_tab", 0)
+                    TabType.BOOK_SHELF -> {
+                        Pref.ofUser().set("shelf_current_tab", TabType.BOOK_SHELF)
                         viewModel.inLoadingMore.set(false)
                         binding?.list?.enableAutoLoadMore = true
                         // Cached works are re-emitted unless an event marked them stale while
