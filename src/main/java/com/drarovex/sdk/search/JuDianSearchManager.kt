@@ -70,9 +70,7 @@ object JuDianSearchManager {
                     val response = e.response()
                     if (response != null) {
                         val errorBody = response.errorBody()
-                        val errorLog = readStringSafely(errorBody) ?: "No error body"
-
-                        errorLog
+                        readStringSafely(errorBody) ?: "No error body"
                     } else {
                         ""
                     }
