@@ -3,6 +3,7 @@ package com.talderex.book.reader.delegate
 import android.os.Bundle
 import com.talderex.book.reader.app.App
 import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.constant.ReadingMethod
 import com.talderex.book.reader.constant.getApp
 import com.talderex.book.reader.database.ReadingSessionDao
 import com.talderex.book.reader.database.ReadingSessionDatabase
@@ -14,6 +15,7 @@ import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.manager.speech.AudioSpeechManager
 import com.talderex.book.reader.manager.speech.BookPlayer
 import com.talderex.book.reader.manager.speech.SpeechManager
+import com.talderex.book.reader.manager.speech.SpeechManager.StateListener.SpeechState
 import com.talderex.book.reader.repo.ReadingTimeRepo
 import com.talderex.book.reader.repo.TeenagerModeRepo
 import com.talderex.book.reader.util.Analysis
@@ -39,7 +41,7 @@ class AudioTimeRecordDelegate(private val worksId: Int, private val trackId: Str
 
     data class Action constructor(val date: Date, val isPageChange: Boolean)
 
-    var lastState: Int = -1
+    var lastState: Int = SpeechState.IDLE
 
     class ReadingTimeSession(private val worksId: Int) {
         /**
@@ -52,7 +54,7 @@ class AudioTimeRecordDelegate(private val worksId: Int, private val trackId: Str
         private val actionList = ArrayList<Action>()
         var isSessionStarted = false
             private set
-        private var sessionReadingMethod: Int = 0
+        private var sessionReadingMethod: Int = ReadingMethod.METHOD_READ
         private val FIVE_MINUTES = 5 * 60 * 1000L
 
         fun reset() {
@@ -178,11 +180,11 @@ class AudioTimeRecordDelegate(private val worksId: Int, private val trackId: Str
             Logger.d(TAG, "listen action")
             if (!mSession.isSessionStarted) {
                 mSession.reset()
-                mSession.startSession(1)
+                mSession.startSession(ReadingMethod.METHOD_TTS)
             }
             if (!mSession.isValid()) {
                 uploadAndStopSession(false)
-                mSession.startSession(1)
+                mSession.startSession(ReadingMethod.METHOD_TTS)
             }
             mSession.appendAnAction(Action(mSession.currentDate, false))
         }
@@ -334,7 +336,7 @@ class AudioTimeRecordDelegate(private val worksId: Int, private val trackId: Str
                 worksId = worksId,
                 start_time = startTime.to8601,
                 end_time = endTime.to8601,
-                reading_method = 1
+                reading_method = ReadingMethod.METHOD_TTS
             )
             session.track_id = trackId
             val record = listOf(
@@ -393,10 +395,10 @@ class AudioTimeRecordDelegate(private val worksId: Int, private val trackId: Str
             return
         }
         when (state) {
-            0 -> {
+            SpeechState.STARTED -> {
                 uploadAndStopSession(mSession.isValid())
                 mSession.reset()
-                mSession.startSession(1)
+                mSession.startSession(ReadingMethod.METHOD_TTS)
                 uploadListenHeartbeat()
                 // Pending ticks are removed before the next one is posted, so only one 15 s chain
                 // runs at a time.
@@ -405,12 +407,12 @@ class AudioTimeRecordDelegate(private val worksId: Int, private val trackId: Str
                 postValidTask()
                 listenHeartbeatTask()
             }
-            1 -> {
-                // State 1 restarts tracking only when coming from 2; from any other state the
+            SpeechState.RESUMED -> {
+                // RESUMED restarts tracking only when coming from PAUSED; from any other state the
                 // running session carries on.
-                if (lastState == 2) {
+                if (lastState == SpeechState.PAUSED) {
                     mSession.reset()
-                    mSession.startSession(1)
+                    mSession.startSession(ReadingMethod.METHOD_TTS)
                     uploadListenHeartbeat()
                     removeListenTask()
                     postValidTask()
@@ -419,7 +421,7 @@ class AudioTimeRecordDelegate(private val worksId: Int, private val trackId: Str
             }
             // These states close the session with end = now and stop the heartbeat. The valid task
             // is removed too, so nothing fires while stopped.
-            2, 3, 4 -> {
+            SpeechState.PAUSED, SpeechState.STOPPED, SpeechState.RELEASED -> {
                 removeValidTask()
                 uploadAndStopSession(true)
                 removeListenTask()

@@ -5,6 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.talderex.book.reader.app.App
 import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.constant.ReadingMethod
 import com.talderex.book.reader.constant.app
 import com.talderex.book.reader.database.ReadingSessionDatabase
 import com.talderex.book.reader.entity.ReadingSession
@@ -15,6 +16,7 @@ import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.helper.tracking.ReaderEventTracker
 import com.talderex.book.reader.manager.speech.BookPlayerManager
 import com.talderex.book.reader.manager.speech.SpeechManager
+import com.talderex.book.reader.manager.speech.SpeechManager.StateListener.SpeechState
 import com.talderex.book.reader.repo.ReadingTimeRepo
 import com.talderex.book.reader.repo.TeenagerModeRepo
 import com.talderex.book.reader.util.Analysis
@@ -43,7 +45,7 @@ class ReadingTimeRecordDelegate(
      */
     private val speechStateListener = object : SpeechManager.StateListener {
 
-        var lastState = -1
+        var lastState = SpeechState.IDLE
         override fun onStateChanged(state: Int) {
             Logger.d("onStateChanged $state")
 
@@ -54,14 +56,14 @@ class ReadingTimeRecordDelegate(
             }
 
             when (state) {
-                0, 1 -> {
-                    // State 1 restarts timing only when coming from state 2. From 3 or 4, or on
-                    // the first callback, state 1 does not start a session.
-                    if (state == 0 || lastState == 2) {
+                SpeechState.STARTED, SpeechState.RESUMED -> {
+                    // RESUMED restarts timing only when coming from PAUSED. From STOPPED or
+                    // RELEASED, or on the first callback, RESUMED does not start a session.
+                    if (state == SpeechState.STARTED || lastState == SpeechState.PAUSED) {
                         // 开始计时
                         uploadAndStopSession(mSession.isValid())
                         mSession.reset()
-                        mSession.startSession(1)
+                        mSession.startSession(ReadingMethod.METHOD_TTS)
                         uploadListenHeartbeat()
                         removeListenTask()
                         removeValidTask()
@@ -71,7 +73,7 @@ class ReadingTimeRecordDelegate(
                 }
                 // Any of these states ends the session and stops both timers. It is uploaded as
                 // valid, so the end time is now.
-                2, 3, 4 -> {
+                SpeechState.PAUSED, SpeechState.STOPPED, SpeechState.RELEASED -> {
                     removeValidTask()
                     uploadAndStopSession()
                     removeListenTask()
@@ -140,7 +142,7 @@ class ReadingTimeRecordDelegate(
         if (pagingEnded && isReader) {
             readerStarting = true
             mSession.reset()
-            mSession.startSession(0)
+            mSession.startSession(ReadingMethod.METHOD_READ)
             postValidTask()
 
             ReaderEventTracker.onWorksVisible(worksId)
@@ -186,14 +188,14 @@ class ReadingTimeRecordDelegate(
 
             if (!mSession.isSessionStarted) {
                 mSession.reset()
-                mSession.startSession(0)
+                mSession.startSession(ReadingMethod.METHOD_READ)
             }
 
             // After more than five minutes without an action, the stale session is closed with a
             // compensated end and a new one starts at now.
             if (!mSession.isValid()) {
                 uploadAndStopSession(valid = false)
-                mSession.startSession(0)
+                mSession.startSession(ReadingMethod.METHOD_READ)
             }
 
             mSession.appendAnAction(Action(mSession.currentDate, isPageChange))
@@ -206,12 +208,12 @@ class ReadingTimeRecordDelegate(
 
             if (!mSession.isSessionStarted) {
                 mSession.reset()
-                mSession.startSession(1)
+                mSession.startSession(ReadingMethod.METHOD_TTS)
             }
 
             if (!mSession.isValid()) {
                 uploadAndStopSession(valid = false)
-                mSession.startSession(1)
+                mSession.startSession(ReadingMethod.METHOD_TTS)
             }
             mSession.appendAnAction(Action(mSession.currentDate, isPageChange = false))
         }
@@ -422,7 +424,7 @@ class ReadingTimeRecordDelegate(
         var isSessionStarted = false
             private set
 
-        private var sessionReadingMethod = 0
+        private var sessionReadingMethod = ReadingMethod.METHOD_READ
 
         fun reset() {
             startTime = INVALID_DATE

@@ -1,6 +1,5 @@
 package com.talderex.book.reader.viewbinder.bookshelf
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
@@ -73,6 +72,7 @@ import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.helper.ShelfFilter
 import com.talderex.book.reader.helper.ShelfFilterContainer
 import com.talderex.book.reader.lib.view.ArkSwipeRefreshLayout
+import com.talderex.book.reader.lib.view.RelativePopupWindow
 import com.talderex.book.reader.libs.str
 import com.talderex.book.reader.manager.DataFilter
 import com.talderex.book.reader.manager.GuidePageManager
@@ -150,7 +150,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
     private var paused = true
     private val guidePageManager: GuidePageManager? by lazy {
         if (activity?.hasWindowFocus() == true) {
-            GuidePageManager(requireActivity() as Activity)
+            GuidePageManager(requireActivity())
         } else {
             null
         }
@@ -641,10 +641,9 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
             blockPage()
             customMenuBtn?.post {
                 popup.animationStyle = 0
-                popup.showOnAnchor(toolbar!!, 2, 2)
+                popup.showOnAnchor(toolbar!!, RelativePopupWindow.VerticalPosition.BELOW, RelativePopupWindow.HorizontalPosition.RIGHT)
                 postDelayed({
-                    val guideActivity = requireActivity()
-                    val guidePageManager = GuidePageManager(guideActivity as Activity)
+                    val guidePageManager = GuidePageManager(requireActivity())
                     guidePageManager.shoShelfFragmentPageGuide(
                             customMenuBtn!!, popup.getItemById(R.id.shelf_menu_purchase_history),
                             BookShelfFragmentOnVisibleToUserClosure1x1x1(this@BookShelfFragment)
@@ -728,7 +727,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
                     // 默认动画式样
                     popup.animationStyle = -1
                     it?.post {
-                        popup.showOnAnchor(it, 2, 2, -15.dp, 0)
+                        popup.showOnAnchor(it, RelativePopupWindow.VerticalPosition.BELOW, RelativePopupWindow.HorizontalPosition.RIGHT, -15.dp, 0)
                     }
                 }
             }
