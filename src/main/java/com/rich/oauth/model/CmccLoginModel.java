@@ -315,9 +315,6 @@ public class CmccLoginModel {
 
     themeConfigBuilder.setAppLanguageType(mUIConfig.getAppLanguageType());
     GenAuthThemeConfig cmTheme = themeConfigBuilder.build();
-    // Clearing the builder means setLoginBtn throws NullPointerException after this point, unless
-    // it runs before login.
-    themeConfigBuilder = null;
     SoftReference<GenAuthThemeConfig> cmTheme_SoftReference = new SoftReference<GenAuthThemeConfig>(cmTheme);
     /* 设置授权页 */
     mAuthnHelper.setAuthThemeConfig(cmTheme_SoftReference.get());
@@ -346,11 +343,15 @@ public class CmccLoginModel {
   }
 
   /**
-   * 修改登录按钮
+   * 修改登录按钮. Changes the theme that cmccLogin built; before that, or after the user cancelled
+   * the page, there is none and nothing changes.
    *
    * @param logBtnImgPath
    */
   public void setLoginBtn(String logBtnImgPath) {
+    if (themeConfigBuilder == null) {
+      return;
+    }
     themeConfigBuilder.setLogBtnImgPath(logBtnImgPath);
     mAuthnHelper.setAuthThemeConfig(themeConfigBuilder.build());
   }

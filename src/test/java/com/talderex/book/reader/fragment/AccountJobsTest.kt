@@ -19,6 +19,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.rich.oauth.bean.InitBean
+import com.rich.oauth.core.UIConfigBuild
+import com.rich.oauth.inter.Presenter
 import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.BaseActivity
 import com.talderex.book.reader.app.PageOpenHelper
@@ -291,6 +294,15 @@ class AccountJobsTest {
         assertTrue(idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
         typeCode(nextPage(), "246810")
         assertTrue(idleUntil { ShadowToast.showedToast(login.getString(R.string.login_success)) })
+    }
+
+    /** The operator one-tap sign-in's login button can be changed once its page has been set up. */
+    @Test
+    fun theOperatorSignInsLoginButtonChangesOnceItsPageIsSetUp() {
+        val sdk = Presenter(null)
+        sdk.cmccLogin(RuntimeEnvironment.getApplication(), InitBean.Info(),
+            UIConfigBuild.Builder().setLoginBtnBg(R.drawable.selector_blue_btn_bg_with_disable_90).build())
+        sdk.setLoginBtn("umcsdk_login_btn_bg")
     }
 
     @Test
