@@ -37,6 +37,8 @@ class FacadeActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // redirectUri and the referrer read the activity's intent, so the new link replaces the old.
+        setIntent(intent)
         dispatch(intent)
     }
 
