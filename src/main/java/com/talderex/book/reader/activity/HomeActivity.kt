@@ -90,9 +90,11 @@ class HomeActivity : BaseDrawerActivity(), LoadingShowable {
                 contentClass = intent.extras!!.getSerializable(KEY_CONTENT_CLASS) as Class<out BaseFragment>?
             }
             showContent(HomeFragment::class.java, intent.extras?.getString("referrer-source"))
-            // An optional page passed in the intent opens on top of the home fragment.
+            // An optional page passed in the intent opens on top of the home fragment, or its tab is
+            // switched to; posted until the window shows, when the home fragment has subscribed and
+            // shows its tabs.
             contentClass?.let {
-                showContent(PageOpenHelper.from(this), it)
+                window.decorView.post { showContent(PageOpenHelper.from(this), it) }
             }
         }
 
@@ -433,10 +435,11 @@ class HomeActivity : BaseDrawerActivity(), LoadingShowable {
                 app.finishAllActivitiesNotHome()
             }
             // If no home is alive it is started with FLAG_ACTIVITY_CLEAR_TASK, wiping any
-            // remaining task stack.
+            // remaining task stack; a tab class goes with it, as the event below reaches no home yet.
             if (!isHomeExist()) {
                 val intent = Intent(app, HomeActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                if (HomeTabRepo.getTabClasses().contains(cls)) intent.putExtra(KEY_CONTENT_CLASS, cls)
                 helper.open(intent)
             }
             // Tab classes are switched in place by event; any other fragment is instantiated and

@@ -238,7 +238,8 @@ class HomeFragment : BaseFragment(R.layout.frag_home) {
         tabLayout.post {
             if (!defaultTabInited) {
                 // Posted so the tabs exist before selecting; defaultTabInited keeps a restored
-                // fragment from overriding the tab the user already left it on.
+                // fragment from overriding the tab the user already left it on, and a fresh one
+                // from overriding a tab already switched to.
                 tabLayout.getTabAt(defaultTabPreference)?.select()
                 defaultTabInited = true
             }
@@ -285,6 +286,8 @@ class HomeFragment : BaseFragment(R.layout.frag_home) {
             val position = viewPagerAdapter.fragmentClassList.indexOf(event.clazz)
             tabLayout.getTabAt(position)?.select()
             viewPager.setCurrentItem(position)
+            // A switch that comes before the default tab is selected stands.
+            defaultTabInited = true
         } else if (event is ShelfNewWorksCountChangedEvent) {
             if (ShelfManager.hasNewAddedWorks()) {
                 // No notification dot while the shelf tab is already open, because the user can

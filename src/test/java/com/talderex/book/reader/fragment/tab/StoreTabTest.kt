@@ -8,15 +8,20 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.BaseActivity
 import com.talderex.book.reader.activity.HomeActivity
 import com.talderex.book.reader.app.App
+import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.fragment.BookStoreFragment
 import com.talderex.book.reader.fragment.SignedInPages.views
+import com.talderex.book.reader.repo.HomeTabRepo
 import com.talderex.book.reader.view.bottom.navigation.TabItemView
 import com.talderex.book.reader.view.store.card.TitleWidgetCardView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +72,21 @@ class StoreTabTest {
         val selected = items.single { it.isSelected }
         assertTrue(items.filter { !it.isSelected }.all { shade(it) != shade(selected) })
         assertTrue(ColorUtils.calculateContrast(selected.findViewById<TextView>(R.id.tab_text).currentTextColor, shade(selected)) >= 3.0)
+    }
+
+    /** A page that asks for the store tab while no home is open starts a home on that tab. */
+    @Test
+    fun theStoreTabAskedForWithNoHomeOpenIsTheNewHomesTab() {
+        useTestServer()
+        // a home that an earlier case built stays in this process
+        HomeActivity.setHomeExist(false)
+        val page = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        HomeActivity.showContent(PageOpenHelper.from(page), BookStoreFragment::class.java)
+        val started = generateSequence { shadowOf(page.application).nextStartedActivity }.last { it.component?.className == HomeActivity::class.java.name }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val pager = home.supportFragmentManager.fragments.first { it is HomeFragment }.requireView().findViewById<ViewPager2>(R.id.view_pager)
+        assertEquals(HomeTabRepo.getTabClasses().indexOf(BookStoreFragment::class.java), pager.currentItem)
     }
 
     private fun texts(v: View): List<String> =
