@@ -268,8 +268,8 @@ fun String?.highLight(texts: List<String?>?, colorInt: Int): CharSequence? {
 
 // Escapes regex metacharacters so the text can be matched literally
 fun String.escape(): String {
-    // Each metacharacter gets a backslash before it, e.g. "a.b" becomes "a\.b".
-    return "[.\\[\\]{}()<>*+\\-=!?^$|]".toRegex().replace(this, "\\\\$0")
+    // Each metacharacter, the backslash too, gets a backslash before it, e.g. "a.b" becomes "a\.b".
+    return "[.\\[\\]{}()<>*+\\-=!?^$|\\\\]".toRegex().replace(this, "\\\\$0")
 }
 
 fun String?.md5(): String? {

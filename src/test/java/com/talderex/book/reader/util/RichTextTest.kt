@@ -1,6 +1,9 @@
 package com.talderex.book.reader.util
 
 import android.text.style.StyleSpan
+import com.talderex.book.reader.entity.TextLink
+import com.talderex.book.reader.extension.parseTextLink
+import com.talderex.book.reader.span.TouchableSpan
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +20,13 @@ class RichTextTest {
         assertEquals(1, spans.size)
         assertEquals(1, text.getSpanStart(spans[0]))
         assertEquals(3, text.getSpanEnd(spans[0]))
+    }
+
+    @Test
+    fun aLinksWordsHoldingABackslashAreLinkedWhole() {
+        val text = "see a\\b here".parseTextLink(listOf(TextLink("a\\b", "ark://p/home"))) as RichText
+        val link = text.getSpans(0, text.length, TouchableSpan::class.java).single()
+        assertEquals("a\\b", text.substring(text.getSpanStart(link), text.getSpanEnd(link)))
     }
 
     @Test
