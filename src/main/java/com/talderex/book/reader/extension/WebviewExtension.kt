@@ -6,6 +6,7 @@ import com.talderex.book.reader.app.App
 import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.util.StringUtils
 import java.io.IOException
+import org.json.JSONObject
 
 /**
  * Defines getSelectedText in the page so that, when called, it passes the current selection text
@@ -36,13 +37,13 @@ fun WebView.invokeJs(functionName: String, vararg params: Any?) {
 }
 
 /**
- * The data map is never read; the function always receives the literal object {:''}.
+ * The data map goes in as one object literal, its keys and values written as JSON strings.
  */
 fun WebView.invokeJsWithOb(functionName: String, data: Map<String, String>) {
     App.get().runOnUiThread {
         val jsExpression = buildString {
             append(functionName).append("(")
-                    .append("{:''}")
+                    .append(JSONObject(data).toString())
                     .append(")")
         }
 
