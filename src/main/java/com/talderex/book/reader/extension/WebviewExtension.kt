@@ -19,15 +19,15 @@ fun WebView.injectGetTextSelection(callback: String) {
 }
 
 /**
- * Every param is quoted as a string, so f(1, null) becomes f('1', 'null'); a quote inside a param
- * ends the JS string early.
+ * Every param is quoted as a string, so f(1, null) becomes f('1'): null and empty params are left
+ * out. Quotes, backslashes and line breaks inside a param are escaped, so they do not end the string.
  */
 fun WebView.invokeJs(functionName: String, vararg params: Any?) {
     App.get().runOnUiThread {
         val jsExpression = buildString {
             append(functionName).append("(")
                     .append("'")
-                    .append(StringUtils.join("', '", *params))
+                    .append(StringUtils.join("', '", *params.map { it?.toString()?.let { p -> JSONObject.quote(p).removeSurrounding("\"").replace("'", "\\'") } }.toTypedArray()))
                     .append("')")
         }
 
