@@ -20,10 +20,23 @@ import com.talderex.book.reader.viewbinder.TocHeaderViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 
 /**
- * Default arguments keep a no-arg constructor; with worksId 0 the lister and Book lookup have no
- * real works.
+ * Default arguments keep a no-arg constructor. The works id is kept in the arguments, so a page
+ * the system makes again with that constructor reads the same works; its host gives it the click
+ * callback again (TocAndSummaryDialog).
  */
-class AiSummaryFrag(val worksId: Int = 0, val click: () -> Unit = {}) : BaseEndlessRecyclerListFragment<AISummary>() {
+class AiSummaryFrag(worksId: Int = 0, var click: () -> Unit = {}) : BaseEndlessRecyclerListFragment<AISummary>() {
+
+    companion object {
+        const val KEY_WORKS_ID = "key_works_id"
+    }
+
+    init {
+        bindArgument(KEY_WORKS_ID, worksId)
+    }
+
+    val worksId: Int by lazy {
+        arguments?.getInt(KEY_WORKS_ID) ?: 0
+    }
 
     override fun onCreateLister(): ILister<AISummary> {
         val lister = WorksManager.getAISummary(worksId)

@@ -1,5 +1,6 @@
 package com.talderex.book.reader.fragment
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -22,13 +23,39 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 class TocAndSummaryDialog(
-    val worksId: Int = 0,
-    val is_ebook: Boolean = false
+    worksId: Int = 0,
+    is_ebook: Boolean = false
 ) : ThemedBottomSheetDialogFragment() {
+
+    companion object {
+        const val KEY_WORKS_ID = "key_works_id"
+        const val KEY_IS_EBOOK = "key_is_ebook"
+    }
 
     init {
         height = screenHeightPx.toInt()
         followReaderTheme = true
+        // Kept in the arguments, so a sheet the system makes again with the no-arg constructor
+        // (a configuration change, a process restore) shows the same works and pages.
+        bindArgument(KEY_WORKS_ID, worksId).bindArgument(KEY_IS_EBOOK, is_ebook)
+    }
+
+    val worksId: Int by lazy {
+        arguments?.getInt(KEY_WORKS_ID) ?: 0
+    }
+
+    val is_ebook: Boolean by lazy {
+        arguments?.getBoolean(KEY_IS_EBOOK) ?: false
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Pages the system restores with the sheet are made without their click callbacks; they
+        // get the sheet's again as they attach.
+        childFragmentManager.addFragmentOnAttachListener { _, page ->
+            (page as? TocFragment)?.c = { dismissAllowingStateLoss() }
+            (page as? AiSummaryFrag)?.click = { dismissAllowingStateLoss() }
+        }
     }
 
     override fun getClickOutsideClose(): Boolean = true

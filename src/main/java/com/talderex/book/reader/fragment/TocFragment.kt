@@ -47,7 +47,7 @@ import org.jetbrains.anko.dip
  * Table of contents for one works, listed as a header, dividers, optional volume-name rows, the
  * TOC items and a trailing gap. The constructor lambda runs when a TOC item is clicked.
  */
-class TocFragment(val c: () -> Unit = {}) : BaseRecyclerListFragment<Any>(),
+class TocFragment(var c: () -> Unit = {}) : BaseRecyclerListFragment<Any>(),
         TocItemViewBinder.TocItemCallback, TrackablePage {
     init {
         setTitle(R.string.panel_tab_book_catalog)

@@ -20,6 +20,7 @@ import com.talderex.book.reader.content.SelectionManager
 import com.talderex.book.reader.content.chapter.CorruptedChapter
 import com.talderex.book.reader.content.chapter.TextChapter
 import com.talderex.book.reader.content.pack.WorksData
+import com.talderex.book.reader.fragment.AiSummaryFrag
 import com.talderex.book.reader.fragment.CommentEditDialogFragment
 import com.talderex.book.reader.fragment.DiscussionListFragment
 import com.talderex.book.reader.fragment.NoteEditDialogFragment
@@ -89,6 +90,15 @@ class ReaderJobsTest : ReaderSteps() {
         controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         idleUntil { reader.currentPage == 2 }
         assertEquals(1012, reader.book!!.getChapterByPage(reader.currentPage)?.packageId)
+    }
+
+    /** The AI outline page the system makes again (a theme change, a restart) keeps the works it was opened for. */
+    @Test
+    fun anOutlinePageTheSystemRestoresKeepsItsWorks() {
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, AiSummaryFrag(101)).commitNow()
+        val again = host.recreate().get().supportFragmentManager.fragments.filterIsInstance<AiSummaryFrag>().single()
+        assertEquals(101, again.worksId)
     }
 
     /** The panel's 目录 marks priced chapter 1013 (not owned) with its lock beside its title, on the screen. */
