@@ -15,9 +15,10 @@ abstract class BaseContentFragment : BaseRefreshFragment() {
         val layoutView = inflater.inflate(R.layout.frag_base_content, container, false) as ViewGroup
         val contentScrollBase = layoutView.findViewById<ScrollView>(R.id.content_scroll_base)!!
 
-        // A non-null view from createContentView is used as given; only on null is the layout
-        // resource inflated and attached into the scroll view.
+        // A view from createContentView that is not in the scroll view yet is added to it; only on
+        // null is the layout resource inflated and attached into the scroll view.
         val contentView = createContentView(inflater, contentScrollBase, savedInstanceState)
+            ?.also { if (it.parent == null) contentScrollBase.addView(it) }
             ?: inflater.inflate(onObtainContentViewLayoutResId(), contentScrollBase, true)
 
         contentView?.let {

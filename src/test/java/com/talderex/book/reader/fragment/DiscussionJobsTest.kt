@@ -1,8 +1,11 @@
 package com.talderex.book.reader.fragment
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.talderex.book.reader.R
+import com.talderex.book.reader.event.DiscussionChangedEvent
+import com.talderex.book.reader.event.EventBusUtils
 import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.openLink
@@ -15,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** On 201's chapter discussions: what the user posts, likes, deletes and replies shows on the open page. */
@@ -40,6 +44,17 @@ class DiscussionJobsTest {
         fun press(word: String) = idleUntil { ShadowDialog.getShownDialogs().any { d -> d.isShowing && findText(d.window!!.decorView, word)?.let(::tap) == true } }
         assertTrue(press("Delete") && press("OK"))
         assertTrue(idleUntil { findText(page, "Second ride") == null && findText(page, "First ride")?.isShown == true })
+    }
+
+    /** A creation heard without its discussion (the event's data left out) adds no row: the empty list still says so. */
+    @Test
+    fun aCreationHeardWithoutItsDiscussionLeavesTheEmptyListSayingSo() {
+        signInAsReader()
+        val page = openLink("ark://p/chapter/2011/discussion")
+        assertTrue(idleUntil { findText(page, "Essay discussion empty")?.isShown == true })
+        EventBusUtils.post(DiscussionChangedEvent(2011, isCreated = true))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(findText(page, "Essay discussion empty")?.isShown == true)
     }
 
     /** 回复 on a discussion posts the reply to the discussion's chapter: it shows on the chapter's page, quoting the discussion. */
