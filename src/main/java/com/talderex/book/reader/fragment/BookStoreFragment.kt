@@ -72,11 +72,12 @@ class BookStoreFragment() : TabFragment(), IHomeTabFragment, ExposablePage, Trac
                     )
                 }
             } catch (e: Exception) {
-                // Fall back to the last cached tab list
+                // Fall back to the last cached tab list; with none stored yet (a first launch) the
+                // list is empty.
                 JsonUtils.fromJson(
                     Pref.ofDevices().getString(EBOOK_CACHE, ""),
                     object : TypeToken<List<IndexTabEntity>>() {}.type
-                ) as List<IndexTabEntity>
+                ) as List<IndexTabEntity>? ?: emptyList()
             }
             // postValue because this runs off the main thread; observers in onViewCreated receive
             // the list once the view lifecycle is at least started, even if loading finished
