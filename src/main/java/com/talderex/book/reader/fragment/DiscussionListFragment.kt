@@ -249,12 +249,12 @@ open class DiscussionListFragment : BaseEndlessRecyclerListFragment<ListCommentI
                         CommentItemLikeBarViewModel(it, delegate)
                 )
                 // A newly created discussion goes at the top without a reload; the adapter is told
-                // about position 0 and the list scrolls there.
+                // about position 0 and the list scrolls there. An event without its data adds nothing.
                 items.add(0, insertItem)
+                adapter?.notifyItemInserted(0)
+                dismissPageEmptyHint()
+                list.scrollToPosition(0)
             }
-            adapter?.notifyItemInserted(0)
-            dismissPageEmptyHint()
-            list.scrollToPosition(0)
 
             // The scroll finder is pointed at the new discussion so a later load keeps it in view.
             itemToScrollFinder = {
