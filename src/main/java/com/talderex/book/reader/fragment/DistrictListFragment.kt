@@ -85,13 +85,14 @@ class DistrictListFragment : BaseRefreshFragment() {
             }
         }) {
             val result = doubanAccountRepo.fetchDistrictsList()
-            result?.let {
-                // Results are appended, never replacing old ones, so each refresh adds the fetched
-                // list to the existing items; a null result leaves the list unchanged.
-                items.addAll(it)
-            }
             uiThread {
                 performDismissLoadingDialog()
+                result?.let {
+                    // The fetched list replaces the items, on the UI thread the adapter reads them
+                    // on, so a refresh shows each code once; a null result leaves the list unchanged.
+                    items.clear()
+                    items.addAll(it)
+                }
                 // The adapter was built on this same list, so a full refresh after adding to it is
                 // enough to show the new rows.
                 adapter?.notifyDataSetChanged()
