@@ -6,6 +6,7 @@ import com.talderex.book.reader.app.App
 import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.util.StringUtils
 import java.io.IOException
+import org.json.JSONObject
 
 /**
  * Defines getSelectedText in the page so that, when called, it passes the current selection text
@@ -18,15 +19,15 @@ fun WebView.injectGetTextSelection(callback: String) {
 }
 
 /**
- * Every param is quoted as a string, so f(1, null) becomes f('1', 'null'); a quote inside a param
- * ends the JS string early.
+ * Every param is quoted as a string, so f(1, null) becomes f('1'): null and empty params are left
+ * out. Quotes, backslashes and line breaks inside a param are escaped, so they do not end the string.
  */
 fun WebView.invokeJs(functionName: String, vararg params: Any?) {
     App.get().runOnUiThread {
         val jsExpression = buildString {
             append(functionName).append("(")
                     .append("'")
-                    .append(StringUtils.join("', '", *params))
+                    .append(StringUtils.join("', '", *params.map { it?.toString()?.let { p -> JSONObject.quote(p).removeSurrounding("\"").replace("'", "\\'") } }.toTypedArray()))
                     .append("')")
         }
 
@@ -36,13 +37,13 @@ fun WebView.invokeJs(functionName: String, vararg params: Any?) {
 }
 
 /**
- * The data map is never read; the function always receives the literal object {:''}.
+ * The data map goes in as one object literal, its keys and values written as JSON strings.
  */
 fun WebView.invokeJsWithOb(functionName: String, data: Map<String, String>) {
     App.get().runOnUiThread {
         val jsExpression = buildString {
             append(functionName).append("(")
-                    .append("{:''}")
+                    .append(JSONObject(data).toString())
                     .append(")")
         }
 
