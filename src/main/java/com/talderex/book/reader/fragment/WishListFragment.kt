@@ -164,13 +164,12 @@ class WishListFragment : BaseRefreshFragment(), DataLoader<List<WishListItem>>, 
             items.clear()
             items.add(PageEmptyHintEntity(str(R.string.hint_empty_wishList), true, emptyImg = R.drawable.empty_buy))
         } else {
-            // First load keeps the existing items and only seeds checked status; later loads clear
-            // the list first. The first load therefore appends to whatever was already in items.
+            // Only the first load with works seeds checked status; every load rebuilds the list from
+            // scratch, so an empty hint shown by an earlier load does not stay above the works.
             if (isFirstLoaded) {
                 WishListRepo.initCheckedStatus(data)
-            } else {
-                items.clear()
             }
+            items.clear()
             items.add(IndexWidgetDividerEntity(
                     "dummy",
                     showShadow = false,

@@ -25,6 +25,7 @@ import com.talderex.book.reader.util.ReaderUri
 import com.talderex.book.reader.view.WishListBottomView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Paying with Alipay reaches the payment, which answers unpaid here: the page says so and nothing is unlocked; the wish list prices what would be bought, each row its title beside its cover; the chapters' page keeps its totals under its list; the audio purchase page opened at a priced track has that track selected to buy. */
+/** Paying with Alipay reaches the payment, which answers unpaid here: the page says so and nothing is unlocked; the wish list prices what would be bought, each row its title beside its cover, its empty hint gone once a works is added; the chapters' page keeps its totals under its list; the audio purchase page opened at a priced track has that track selected to buy. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseJobsTest {
     @Before
@@ -58,6 +59,17 @@ class PurchaseJobsTest {
         WishListRepo.create(102)
         val page = openLink("ark://p/wishlist")
         assertTrue(idleUntil { findText(page, "¥1.50元") != null })
+    }
+
+    @Test
+    fun theWishListsEmptyHintGoesOnceAWorksIsAdded() {
+        val page = openLink("ark://p/wishlist")
+        val empty = page.getString(R.string.hint_empty_wishList)
+        assertTrue(idleUntil { findText(page, empty) != null })
+        // added from elsewhere while the list is open: the list loads again
+        WishListRepo.create(102)
+        assertTrue(idleUntil { findText(page, "Gardens of Salt") != null })
+        assertNull(findText(page, empty))
     }
 
     @Test
