@@ -14,6 +14,8 @@ import com.talderex.book.reader.manager.exception.DataLoadException
 import com.talderex.book.reader.network.exception.RestException
 import com.talderex.book.reader.repo.AgentCenterRepo
 import com.talderex.book.reader.repo.worksRepo
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class AuthorNoteEditFragment : BaseEditFragment() {
 
@@ -130,9 +132,10 @@ class AuthorNoteEditFragment : BaseEditFragment() {
 
     /**
      * A deletion confirmed in the bottom sheet closes this editor, since there is no note left to
-     * edit.
+     * edit. The sheet posts AuthorSayEditFragment's event.
      */
-    fun onEventMainThread(event: AgentNoteDeletedEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: AuthorSayEditFragment.AgentNoteDeletedEvent) {
         finish()
     }
 }

@@ -2,7 +2,10 @@ package com.talderex.book.reader.fragment.agentcenter
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.talderex.book.reader.R
+import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.extension.withArguments
 import com.talderex.book.reader.fragment.AuthorNoteHintDialogFragment
 import com.talderex.book.reader.fragment.SignedInPages.at
 import com.talderex.book.reader.fragment.SignedInPages.findText
@@ -20,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The author centre explains the author's note on the first visit, lists the author's works, with what can be done to the one shown, and the author's tools (作者消息 opens the author's messages); without a competition it shows no contest section. */
+/** The author centre explains the author's note on the first visit, lists the author's works, with what can be done to the one shown, and the author's tools (作者消息 opens the author's messages); without a competition it shows no contest section. The author's note editor closes once its note is deleted. */
 @RunWith(RobolectricTestRunner::class)
 class AgentCenterTest {
     @Test
@@ -74,5 +77,18 @@ class AgentCenterTest {
         // the message centre opens, and at once the list of the author's works conversations over it
         nextPage()
         assertTrue(nextPage().supportFragmentManager.fragments.any { it is AgentMessageListFragment })
+    }
+
+    @Test
+    fun theAuthorNoteEditorClosesOnceItsNoteIsDeleted() {
+        signInAsReader()
+        AuthorNoteEditFragment().withArguments(AuthorNoteEditFragment.KEY_CHAPTER_ID to "1013").showAsActivity(null as PageOpenHelper?)
+        val page = nextPage()
+        assertTrue(idleUntil { tap(page.findViewById(R.id.delete)) })
+        // the sheet's 确定 deletes the note
+        val confirm = { page.supportFragmentManager.fragments.mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
+            .flatMap(::views).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "确定" } }
+        assertTrue(idleUntil { confirm()?.let(::tap) == true })
+        assertTrue(idleUntil { page.isFinishing })
     }
 }
