@@ -65,9 +65,10 @@ class AuthorNoteEditFragment : BaseEditFragment() {
 
     @Throws(RestException::class)
     override fun postToServer(content: String) {
-        // The event is posted only after editAuthorNote returns, so a RestException skips it.
+        // The event is posted only after editAuthorNote returns, so a RestException skips it. It is
+        // AuthorSayEditFragment's event, the one the note's pages listen for.
         AgentCenterRepo.ChapterRepo.editAuthorNote(chapterId, content)
-        EventBusUtils.post(AgentNoteEditedEvent)
+        EventBusUtils.post(AuthorSayEditFragment.AgentNoteEditedEvent)
     }
 
     object AgentNoteEditedEvent
