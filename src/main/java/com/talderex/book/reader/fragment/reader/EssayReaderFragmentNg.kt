@@ -175,6 +175,8 @@ class EssayReaderFragmentNg : BaseFragment(), EssayReaderContract.View,
     }
 
     override fun showEssayAcknowledge(acknowledgements: String?) {
+        // A works whose manifest has no acknowledgements gets no row (its binder takes text only)
+        acknowledgements ?: return
         // Place the acknowledgement right after the last content paragraph
         val insertIndex = items!!.indexOfLast { it is RichTextParagraph || it is IllusParagraph || it is CodeParagraph } + 1
         items?.add(insertIndex, EssayAcknowledgeEntity(acknowledgements))
