@@ -15,11 +15,15 @@ import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.R
+import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.constant.ShareTo
 import com.talderex.book.reader.content.SelectionManager
 import com.talderex.book.reader.content.chapter.CorruptedChapter
 import com.talderex.book.reader.content.chapter.TextChapter
 import com.talderex.book.reader.content.pack.WorksData
+import com.talderex.book.reader.content.paragraph.RichTextParagraph
+import com.talderex.book.reader.entity.EssayReaderHeaderEntity
+import com.talderex.book.reader.extension.withArguments
 import com.talderex.book.reader.fragment.CommentEditDialogFragment
 import com.talderex.book.reader.fragment.DiscussionListFragment
 import com.talderex.book.reader.fragment.NoteEditDialogFragment
@@ -28,6 +32,7 @@ import com.talderex.book.reader.fragment.ReviewListFragment
 import com.talderex.book.reader.fragment.SignedInPages
 import com.talderex.book.reader.fragment.SignedInPages.touch
 import com.talderex.book.reader.fragment.TocFragment
+import com.talderex.book.reader.fragment.reader.EssayReaderFragmentNg
 import com.talderex.book.reader.fragment.share.ShareTargetSelectorFragment
 import com.talderex.book.reader.fragment.share.snapshot.ShareRangeSnapShotFragment
 import com.talderex.book.reader.manager.AnnotationManager
@@ -47,6 +52,7 @@ import com.talderex.book.reader.view.panel.ReaderPanelView
 import com.talderex.book.reader.viewmodel.reader.LastPageViewModel
 import com.talderex.book.reader.viewmodel.view.ListCommentItemViewModel
 import com.talderex.book.reader.viewmodel.view.ReviewItemViewModel
+import com.drakeet.multitype.MultiTypeAdapter
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,7 +68,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** What reading rests on: the table of contents, the setting panel, the selection's menu, progress and reviews. */
+/** What reading rests on: the table of contents, the setting panel, the selection's menu, progress and reviews; the essay reader. */
 @RunWith(RobolectricTestRunner::class)
 class ReaderJobsTest : ReaderSteps() {
 
@@ -185,6 +191,14 @@ class ReaderJobsTest : ReaderSteps() {
         idleUntil { settled() && WorksData[101].isDownloaded }
         assertTrue(WorksData[101].isDownloaded)
         assertFalse(ShadowToast.showedToast(reader.getString(R.string.toast_general_op_failed)))
+    }
+
+    /** The essay reader of works 101 lists the text of its chapters under the essay's header. */
+    @Test
+    fun essayReaderListsTheChaptersTextUnderItsHeader() {
+        val rows = openEssay()
+        idleUntil { rows().any { it is EssayReaderHeaderEntity } }
+        assertTrue(rows().filterIsInstance<RichTextParagraph>().any { it.printableText.contains("The lamp was lit") })
     }
 
     /** A long press on a word selects it and shows its menu; its note is posted from the editor, which then closes. */
@@ -386,6 +400,14 @@ class ReaderJobsTest : ReaderSteps() {
         idleUntil { text(1).contains("conductor") && settled(201) }
         reader.currentPage = 1
         settle()
+    }
+
+    /** The essay reader of works 101 opened as a page: what its list holds. */
+    private fun openEssay(): () -> List<Any> {
+        EssayReaderFragmentNg().withArguments(EssayReaderFragmentNg.KEY_WORKS_ID to 101).showAsActivity(null as PageOpenHelper?)
+        val page = SignedInPages.started(GeneralFragmentActivity::class.java).also { opened += it }.get()
+        return { (page.supportFragmentManager.fragments.filterIsInstance<EssayReaderFragmentNg>().single().requireView()
+            .findViewById<RecyclerView>(android.R.id.list).adapter as MultiTypeAdapter).items }
     }
 
     private fun settle() {

@@ -154,13 +154,20 @@ class EssayReaderFragmentNg : BaseFragment(), EssayReaderContract.View,
             items?.add(EssayReaderHeaderEntity(essay))
 
             val chapterCount = book.chapterCount
-            // Content chapters are selected here, but the loop body only refreshes the adapter
-            // once per chapter; a DataLoadException from that refresh is swallowed.
+            // Each content chapter's paragraphs are listed in order: text and code as they are,
+            // illustrations wrapped for their binder; other kinds (page breaks) have no row. A
+            // DataLoadException while listing a chapter is swallowed.
             if (chapterCount > 0) {
                 (0 until chapterCount).map {
                     book.getChapterByIndex(it)
-                }.filterIsInstance(ContentChapter::class.java).forEach { _ ->
+                }.filterIsInstance(ContentChapter::class.java).forEach { chapter ->
                     try {
+                        (0 until chapter.paragraphCount).mapNotNull { chapter.getParagraph(it) }.forEach { paragraph ->
+                            when (paragraph) {
+                                is IllusParagraph -> items?.add(IllusParagraphView.IllusParagraphData(worksId, chapter.packageId, paragraph))
+                                is RichTextParagraph -> items?.add(paragraph)
+                            }
+                        }
                         adapter?.notifyDataSetChanged()
                     } catch (e: DataLoadException) {
                     }
@@ -178,7 +185,7 @@ class EssayReaderFragmentNg : BaseFragment(), EssayReaderContract.View,
         // A works whose manifest has no acknowledgements gets no row (its binder takes text only)
         acknowledgements ?: return
         // Place the acknowledgement right after the last content paragraph
-        val insertIndex = items!!.indexOfLast { it is RichTextParagraph || it is IllusParagraph || it is CodeParagraph } + 1
+        val insertIndex = items!!.indexOfLast { it is RichTextParagraph || it is IllusParagraphView.IllusParagraphData || it is CodeParagraph } + 1
         items?.add(insertIndex, EssayAcknowledgeEntity(acknowledgements))
 
         adapter?.notifyItemInserted(insertIndex)
