@@ -201,6 +201,18 @@ class ReaderJobsTest : ReaderSteps() {
         assertTrue(rows().filterIsInstance<RichTextParagraph>().any { it.printableText.contains("The lamp was lit") })
     }
 
+    /**
+     * The essay reader opened while the works' packages are not on this device (the reader keeps the book open) shows
+     * the essay once they are downloaded.
+     */
+    @Test
+    fun essayReaderOpenedBeforeTheDownloadShowsTheEssayOnceDownloaded() {
+        WorksData[101].delete()
+        val rows = openEssay()
+        idleUntil { rows().any { it is EssayReaderHeaderEntity } }
+        assertTrue(rows().any { it is EssayReaderHeaderEntity })
+    }
+
     /** A long press on a word selects it and shows its menu; its note is posted from the editor, which then closes. */
     @Test
     fun longPressSelectsWordAndItsMenuWritesNote() {

@@ -49,6 +49,8 @@ import com.talderex.book.reader.viewbinder.reader.EssayReaderWidgetTitleViewBind
 import com.talderex.book.reader.viewbinder.reader.IllusParagraphViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import kotlin.math.min
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.doAsync
 
 class EssayReaderFragmentNg : BaseFragment(), EssayReaderContract.View,
@@ -261,6 +263,7 @@ class EssayReaderFragmentNg : BaseFragment(), EssayReaderContract.View,
         }
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: Any) {
         if (event is DownloadStatusChangedEvent) {
             if (!event.isValidFor(worksId)) {
