@@ -169,19 +169,19 @@ class OriginalWorksFragment : BaseRefreshFragment() {
             }
             val items = arrayListOf<Any>()
 
+            (data.modules + listOfNotNull(data.widgetList?.let { OriginalListWidgetCardEntity(it) })).forEach {
+                flattenWidget(it, items)
+            }
+
             data.abtest?.let {
                 if (it == "b") {
-                    // The list is still empty at this point, so this lookup always returns -1 and
-                    // the replacement never happens.
+                    // Runs on the flattened list, so the first dummy card is replaced by the
+                    // bottom-load entry.
                     val pos = items.indexOfFirst { it is DummyWidgetCardEntity}
                     if (pos != -1) {
                         items[pos] =ObservableBottomLoadEntity("test")
                     }
                 }
-            }
-
-            (data.modules + listOfNotNull(data.widgetList?.let { OriginalListWidgetCardEntity(it) })).forEach {
-                flattenWidget(it, items)
             }
 
             // Items are built off the main thread and swapped in whole, so the adapter never sees
