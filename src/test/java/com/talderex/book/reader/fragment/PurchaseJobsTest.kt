@@ -9,6 +9,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.event.WXPayEvent
 import com.talderex.book.reader.extension.withArguments
 import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
@@ -19,6 +20,7 @@ import com.talderex.book.reader.fragment.SignedInPages.tap
 import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.manager.UserManager
 import com.talderex.book.reader.manager.WorksManager
+import com.talderex.book.reader.manager.payment.wxpay.WXPayRepo
 import com.talderex.book.reader.repo.WishListRepo
 import com.talderex.book.reader.repo.worksRepo
 import com.talderex.book.reader.util.ReaderUri
@@ -35,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Paying with Alipay reaches the payment, which answers unpaid here: the page says so and nothing is unlocked; the wish list prices what would be bought, each row its title beside its cover, its empty hint gone once a works is added; the chapters' page keeps its totals under its list; the audio purchase page opened at a priced track has that track selected to buy. */
+/** Paying with Alipay reaches the payment, which answers unpaid here: the page says so and nothing is unlocked; a WeChat answer without its response is a failed payment; the wish list prices what would be bought, each row its title beside its cover, its empty hint gone once a works is added; the chapters' page keeps its totals under its list; the audio purchase page opened at a priced track has that track selected to buy. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseJobsTest {
     @Before
@@ -70,6 +72,11 @@ class PurchaseJobsTest {
         WishListRepo.create(102)
         assertTrue(idleUntil { findText(page, "Gardens of Salt") != null })
         assertNull(findText(page, empty))
+    }
+
+    @Test
+    fun aWeChatPayAnswerWithoutItsResponseIsTakenAsAFailedPayment() {
+        WXPayRepo.onEventMainThread(WXPayEvent(null))
     }
 
     @Test

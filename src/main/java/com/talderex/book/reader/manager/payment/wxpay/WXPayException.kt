@@ -7,10 +7,11 @@ import com.talderex.book.reader.util.StringUtils
 import com.tencent.mm.opensdk.modelbase.BaseResp
 
 /**
- * The message packs errCode, errStr and transaction so that logs keep the raw SDK response.
+ * The message packs errCode, errStr and transaction so that logs keep the raw SDK response. A
+ * pay event without a response makes a general failure, its fields null in the message.
  */
-class WXPayException(resp: BaseResp) : Exception(
-    StringUtils.format("errCode=%s, errStr=%s, transaction=%s", resp.errCode, resp.errStr, resp.transaction)
+class WXPayException(resp: BaseResp?) : Exception(
+    StringUtils.format("errCode=%s, errStr=%s, transaction=%s", resp?.errCode, resp?.errStr, resp?.transaction)
 ), HumanReadable {
     private val mResp: BaseResp? = resp
 
