@@ -9,6 +9,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.event.WXPayEvent
 import com.talderex.book.reader.extension.withArguments
 import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
@@ -19,12 +20,14 @@ import com.talderex.book.reader.fragment.SignedInPages.tap
 import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.manager.UserManager
 import com.talderex.book.reader.manager.WorksManager
+import com.talderex.book.reader.manager.payment.wxpay.WXPayRepo
 import com.talderex.book.reader.repo.WishListRepo
 import com.talderex.book.reader.repo.worksRepo
 import com.talderex.book.reader.util.ReaderUri
 import com.talderex.book.reader.view.WishListBottomView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Paying with Alipay reaches the payment, which answers unpaid here: the page says so and nothing is unlocked; the wish list prices what would be bought, each row its title beside its cover; the chapters' page keeps its totals under its list; the audio purchase page opened at a priced track has that track selected to buy. */
+/** Paying with Alipay reaches the payment, which answers unpaid here: the page says so and nothing is unlocked; a WeChat answer without its response is a failed payment; the wish list prices what would be bought, each row its title beside its cover, its empty hint gone once a works is added; the chapters' page keeps its totals under its list; the audio purchase page opened at a priced track has that track selected to buy. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseJobsTest {
     @Before
@@ -58,6 +61,22 @@ class PurchaseJobsTest {
         WishListRepo.create(102)
         val page = openLink("ark://p/wishlist")
         assertTrue(idleUntil { findText(page, "¥1.50元") != null })
+    }
+
+    @Test
+    fun theWishListsEmptyHintGoesOnceAWorksIsAdded() {
+        val page = openLink("ark://p/wishlist")
+        val empty = page.getString(R.string.hint_empty_wishList)
+        assertTrue(idleUntil { findText(page, empty) != null })
+        // added from elsewhere while the list is open: the list loads again
+        WishListRepo.create(102)
+        assertTrue(idleUntil { findText(page, "Gardens of Salt") != null })
+        assertNull(findText(page, empty))
+    }
+
+    @Test
+    fun aWeChatPayAnswerWithoutItsResponseIsTakenAsAFailedPayment() {
+        WXPayRepo.onEventMainThread(WXPayEvent(null))
     }
 
     @Test

@@ -14,6 +14,8 @@ import com.talderex.book.reader.manager.exception.DataLoadException
 import com.talderex.book.reader.network.exception.RestException
 import com.talderex.book.reader.repo.AgentCenterRepo
 import com.talderex.book.reader.repo.worksRepo
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class AuthorNoteEditFragment : BaseEditFragment() {
 
@@ -63,9 +65,10 @@ class AuthorNoteEditFragment : BaseEditFragment() {
 
     @Throws(RestException::class)
     override fun postToServer(content: String) {
-        // The event is posted only after editAuthorNote returns, so a RestException skips it.
+        // The event is posted only after editAuthorNote returns, so a RestException skips it. It is
+        // AuthorSayEditFragment's event, the one the note's pages listen for.
         AgentCenterRepo.ChapterRepo.editAuthorNote(chapterId, content)
-        EventBusUtils.post(AgentNoteEditedEvent)
+        EventBusUtils.post(AuthorSayEditFragment.AgentNoteEditedEvent)
     }
 
     object AgentNoteEditedEvent
@@ -130,9 +133,10 @@ class AuthorNoteEditFragment : BaseEditFragment() {
 
     /**
      * A deletion confirmed in the bottom sheet closes this editor, since there is no note left to
-     * edit.
+     * edit. The sheet posts AuthorSayEditFragment's event.
      */
-    fun onEventMainThread(event: AgentNoteDeletedEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: AuthorSayEditFragment.AgentNoteDeletedEvent) {
         finish()
     }
 }

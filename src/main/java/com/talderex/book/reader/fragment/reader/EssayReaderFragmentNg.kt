@@ -49,6 +49,8 @@ import com.talderex.book.reader.viewbinder.reader.EssayReaderWidgetTitleViewBind
 import com.talderex.book.reader.viewbinder.reader.IllusParagraphViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import kotlin.math.min
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.doAsync
 
 class EssayReaderFragmentNg : BaseFragment(), EssayReaderContract.View,
@@ -154,13 +156,20 @@ class EssayReaderFragmentNg : BaseFragment(), EssayReaderContract.View,
             items?.add(EssayReaderHeaderEntity(essay))
 
             val chapterCount = book.chapterCount
-            // Content chapters are selected here, but the loop body only refreshes the adapter
-            // once per chapter; a DataLoadException from that refresh is swallowed.
+            // Each content chapter's paragraphs are listed in order: text and code as they are,
+            // illustrations wrapped for their binder; other kinds (page breaks) have no row. A
+            // DataLoadException while listing a chapter is swallowed.
             if (chapterCount > 0) {
                 (0 until chapterCount).map {
                     book.getChapterByIndex(it)
-                }.filterIsInstance(ContentChapter::class.java).forEach { _ ->
+                }.filterIsInstance(ContentChapter::class.java).forEach { chapter ->
                     try {
+                        (0 until chapter.paragraphCount).mapNotNull { chapter.getParagraph(it) }.forEach { paragraph ->
+                            when (paragraph) {
+                                is IllusParagraph -> items?.add(IllusParagraphView.IllusParagraphData(worksId, chapter.packageId, paragraph))
+                                is RichTextParagraph -> items?.add(paragraph)
+                            }
+                        }
                         adapter?.notifyDataSetChanged()
                     } catch (e: DataLoadException) {
                     }
@@ -175,8 +184,10 @@ class EssayReaderFragmentNg : BaseFragment(), EssayReaderContract.View,
     }
 
     override fun showEssayAcknowledge(acknowledgements: String?) {
+        // A works whose manifest has no acknowledgements gets no row (its binder takes text only)
+        acknowledgements ?: return
         // Place the acknowledgement right after the last content paragraph
-        val insertIndex = items!!.indexOfLast { it is RichTextParagraph || it is IllusParagraph || it is CodeParagraph } + 1
+        val insertIndex = items!!.indexOfLast { it is RichTextParagraph || it is IllusParagraphView.IllusParagraphData || it is CodeParagraph } + 1
         items?.add(insertIndex, EssayAcknowledgeEntity(acknowledgements))
 
         adapter?.notifyItemInserted(insertIndex)
@@ -252,6 +263,7 @@ class EssayReaderFragmentNg : BaseFragment(), EssayReaderContract.View,
         }
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: Any) {
         if (event is DownloadStatusChangedEvent) {
             if (!event.isValidFor(worksId)) {
