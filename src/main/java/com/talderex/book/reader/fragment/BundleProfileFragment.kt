@@ -27,6 +27,8 @@ import com.talderex.book.reader.viewbinder.BundleWorksListItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.support.v4.withArguments
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Bundle Profile.
@@ -177,6 +179,7 @@ class BundleProfileFragment : BaseHeaderListFragment<WorksV1>(),
      * Receives every event; the list refreshes silently only for a PurchasedEvent that applies to
      * this bundle.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: Any) {
         if (event is PurchasedEvent) {
             if (event.isValidForWorks(bundleId)) {

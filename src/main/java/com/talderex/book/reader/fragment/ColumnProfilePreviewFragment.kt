@@ -33,6 +33,8 @@ import com.google.android.material.appbar.AppBarLayout
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.support.v4.withArguments
 import org.jetbrains.anko.uiThread
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class ColumnProfilePreviewFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChangedListener {
     /**
@@ -196,6 +198,7 @@ class ColumnProfilePreviewFragment : BaseRefreshFragment(), AppBarLayout.OnOffse
      * Called reflectively through the event bus, which is why it is marked unused.
      */
     @Suppress("unused")
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ShelfItemsChangedEvent) {
         // Only shelf changes for this work matter. An addition also shows a toast, and any
         // matching change reloads the column so that isInShelf and the count are current.

@@ -16,6 +16,8 @@ import com.talderex.book.reader.viewbinder.register
 import com.drakeet.multitype.MultiTypeAdapter
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.support.v4.withArguments
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class EssayDiscussionListFragment : BaseEndlessRecyclerListFragment<Discussion>(),
         DiscussionItemViewBinder.DiscussionItemCallback, ReportDialogFragment.Listener {
@@ -87,6 +89,7 @@ class EssayDiscussionListFragment : BaseEndlessRecyclerListFragment<Discussion>(
         }
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: DiscussionChangedEvent) {
         // Events for other works are ignored because only this essay's discussions are listed.
         if (event.worksId != essayId) {

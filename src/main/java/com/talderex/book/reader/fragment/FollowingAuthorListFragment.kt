@@ -14,6 +14,8 @@ import com.talderex.book.reader.repo.worksAgentRepo
 import com.talderex.book.reader.viewbinder.FollowingAuthorItemViewBinder
 import com.talderex.book.reader.viewbinder.PageEmptyHintViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class FollowingAuthorListFragment : BaseEndlessRecyclerListFragment<WorksAgent>(), TrackablePage {
     init {
@@ -45,6 +47,7 @@ class FollowingAuthorListFragment : BaseEndlessRecyclerListFragment<WorksAgent>(
         adapter.register(WorksAgent::class.java, FollowingAuthorItemViewBinder())
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: AuthorFollowStatusChangedEvent) {
         // Only the first item with a matching agent id is removed; if there is none, the list
         // stays as it is.

@@ -10,6 +10,8 @@ import com.talderex.book.reader.delegate.BackPressedDelegate
 import com.talderex.book.reader.event.HomeTabSwitchEvent
 import com.talderex.book.reader.fragment.tab.HomeTabFragmentCallback
 import com.talderex.book.reader.fragment.tab.MineFragment
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class MineContainerFragment : BaseFragment(), Backable, HomeTabFragmentCallback {
     private var contentFragment: MineFragment? = null
@@ -58,6 +60,7 @@ class MineContainerFragment : BaseFragment(), Backable, HomeTabFragmentCallback 
         contentFragment?.onReselected()
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: HomeTabSwitchEvent) {
         if (event.clazz == MineContainerFragment::class.java) {
             // To empty mine fragment stack.

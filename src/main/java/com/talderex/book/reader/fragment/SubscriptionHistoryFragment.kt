@@ -9,6 +9,8 @@ import com.talderex.book.reader.manager.Lister
 import com.talderex.book.reader.repo.subscriptionRepo
 import com.talderex.book.reader.viewbinder.WorksSubscriptionItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Shows the subscription list from subscriptionLister(true), with works status shown on each item.
@@ -31,6 +33,7 @@ class SubscriptionHistoryFragment : BaseEndlessRecyclerListFragment<WorksSubscri
     /**
      * Any subscribe or unsubscribe elsewhere reloads this history quietly so it stays in step.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: Any) {
         when (event) {
             is WorksSubscribeChangedEvent -> {

@@ -95,6 +95,8 @@ import com.drakeet.multitype.MultiTypeAdapter
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.support.v4.withArguments
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Profile page for one works. The list is rebuilt from separate per-section containers, so each
@@ -251,6 +253,7 @@ class WorksProfileFragment : BaseRefreshFragment(), ToolbarTitleChangeDelegate.T
         performDataLoad(true)
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: Any) {
         when (event) {
             is PurchasedEvent -> {
@@ -738,6 +741,7 @@ class WorksProfileFragment : BaseRefreshFragment(), ToolbarTitleChangeDelegate.T
             worksRepo.reportDiscussion(chapterIdIdToChange, discussionIdToReport, requestParam)
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: DiscussionChangedEvent) {
         // The id compared here is the chapter id saved by doDelete or doReport, not this page's
         // worksId. Before either runs it is 0, so only events with worksId 0 pass.

@@ -15,6 +15,8 @@ import com.talderex.book.reader.util.ToastUtils
 import com.talderex.book.reader.viewbinder.WorksSubscriptionItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import org.jetbrains.anko.doAsync
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Lists current subscriptions from subscriptionLister(false) and lets a long press cancel one.
@@ -82,6 +84,7 @@ class WorksSubscriptionFragment : BaseEndlessRecyclerListFragment<WorksSubscript
      * Changes made elsewhere reload the list quietly; this also runs after local removals if such
      * an event is posted.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: Any) {
         when (event) {
             is WorksSubscribeChangedEvent -> {

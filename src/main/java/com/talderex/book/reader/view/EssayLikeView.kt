@@ -13,6 +13,8 @@ import com.talderex.book.reader.repo.EssayRepo
 import com.talderex.book.reader.util.ToastUtils
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Like button plus count for an essay; toggling the button sends favourite or unfavourite
@@ -84,6 +86,7 @@ class EssayLikeView @JvmOverloads constructor(
         }
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: EssayFavouriteChangedEvent) {
         doAsync({ ToastUtils.showToast(this, R.string.toast_general_op_failed) }) {
             // This reloads by event.worksId and replaces essayData on the UI thread only when

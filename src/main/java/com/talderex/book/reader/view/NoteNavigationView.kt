@@ -19,6 +19,8 @@ import com.talderex.book.reader.util.RichText
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.find
 import org.jetbrains.anko.uiThread
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class NoteNavigationView : LinearLayout {
 
@@ -96,6 +98,7 @@ class NoteNavigationView : LinearLayout {
      * On deletion of a note, the view moves to the next note if there is one, otherwise to the
      * previous one, and closes the fragment only when neither exists.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ParaNoteAddedOrDeletedEvent) {
         if (event.action == ParaNoteAddedOrDeletedEvent.Action.DELETE) {
             if (nextNote != null) {

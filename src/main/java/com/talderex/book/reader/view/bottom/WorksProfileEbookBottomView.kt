@@ -47,6 +47,8 @@ import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.support.v4.withArguments
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.uiThread
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 @Deprecated("5.10.8开始统一使用ProfileBottomView")
 class WorksProfileEbookBottomView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle) {
@@ -193,6 +195,7 @@ class WorksProfileEbookBottomView @JvmOverloads constructor(context: Context, at
         }
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: Any) {
         // A WorksEvent for a different works is ignored; other event types go on to the check
         // below.

@@ -41,6 +41,8 @@ import com.talderex.book.reader.view.ReadButton
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.support.v4.withArguments
 import org.jetbrains.anko.uiThread
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 @Deprecated("5.10.8开始统一使用ProfileBottomView")
 class WorksProfileOriginBottomView : ConstraintLayout {
@@ -158,6 +160,7 @@ class WorksProfileOriginBottomView : ConstraintLayout {
 
     @Suppress("unused")
     @JvmSuppressWildcards
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onEventMainThread(event: Any) {
         when (event) {
             is WorkCacheDeletedEvent -> event.isValidFor(works?.id ?: 0)

@@ -107,6 +107,8 @@ import org.jetbrains.anko.uiThread
 import org.json.JSONObject
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicReference
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, HomeTabFragmentCallback,
     FlexibleAdapter.OnItemClickListener, FlexibleAdapter.OnItemLongClickListener, Backable,
@@ -1132,6 +1134,7 @@ class BookShelfFragment : BaseFragment(), LoadMoreDelegate.LoadMoreSubject, Home
         return adapter.currentItems.filterIsInstance<ShelfWorksListItem>().map { it.shelfItem }
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: Any) {
         when(event) {
             is ShelfItemsChangedEvent ->{

@@ -31,6 +31,8 @@ import com.drakeet.multitype.MultiTypeAdapter
 
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class BookShelfGroupFragment : BaseRefreshFragment(), DataLoader<List<ShelfGroupViewBinder.ShelfGroupItem>>, TrackablePage {
     private              val isInGroupToView: Boolean by lazy {
@@ -162,6 +164,7 @@ class BookShelfGroupFragment : BaseRefreshFragment(), DataLoader<List<ShelfGroup
         }
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ShelfGroupsChangedEvent) {
         onRefresh()
     }
