@@ -288,16 +288,16 @@ class ReviewDetailFragment : BaseEndlessRecyclerListFragment<ListCommentItemView
     internal fun refreshCommentCount() {
         doAsync {
             val currentReview = reviewRepo.getReviewByReviewId(ratingId, reviewId)
-            // Any old count title is dropped before a new one is inserted, so repeated refreshes
-            // never stack titles.
-            items.removeAll {
-                it is ListTitleEntity
-            }
-
-            val indexOfReview = items.indexOfFirst {
-                it is ReviewDetailViewBinder.ReviewDetailEntity
-            }
             uiThread {
+                // Any old count title is dropped on the UI thread right before the new one is
+                // inserted, so overlapping refreshes never stack titles.
+                items.removeAll {
+                    it is ListTitleEntity
+                }
+
+                val indexOfReview = items.indexOfFirst {
+                    it is ReviewDetailViewBinder.ReviewDetailEntity
+                }
                 // The count title sits right after the review header. With zero comments or no
                 // header yet, the empty hint is shown instead.
                 if (currentReview.commentCount != 0 && indexOfReview != -1) {

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import android.widget.RatingBar
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.talderex.book.reader.R
 import com.talderex.book.reader.fragment.SignedInPages.findText
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The review detail page, opened from 我的书评: its header in rows, four of five stars, 回复 in the reply bar taking a tap, a reply sent and 点赞. */
+/** The review detail page, opened from 我的书评: its header in rows, four of five stars, 回复 in the reply bar taking a tap, a reply sent, two overlapping counts of the replies under one title and 点赞. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReviewDetailPageTest {
@@ -75,6 +76,22 @@ class ReviewDetailPageTest {
         assertTrue(idleUntil { e.editBottomView!!.button.isEnabled && tap(e.editBottomView!!.button) })
         assertTrue(idleUntil { !e.isAdded })
         assertTrue(idleUntil { findText(page, "Every word of it.")?.isShown == true && findText(page, "1 回复") != null && findText(page, "Empty comment") == null })
+    }
+
+    /** A new reply starts two counts of the replies (its own and the reload's); however they overlap, one 回复 (N) title shows. */
+    @Test
+    fun overlappingReplyCountsShowOneTitle() {
+        val page = openMyReview()
+        val detail = page.supportFragmentManager.fragments.filterIsInstance<ReviewDetailFragment>().single()
+        assertTrue(idleUntil { findText(page, "0 回复")?.isShown == true })
+        JsonClient("reviews/${detail.requireArguments().getInt(ReviewDetailFragment.KEY_RATING_ID)}/comments").post(RequestParam.json().append("text", "Every word of it."))
+        detail.refreshCommentCount()
+        detail.refreshCommentCount()
+        // both counts are back before the main thread takes either
+        Thread.sleep(2000)
+        val titles = { views(page.window.decorView).filterIsInstance<TextView>().count { it.isShown && it.text.toString() == "回复 (1)" } }
+        assertTrue(idleUntil { titles() > 0 })
+        assertEquals(1, titles())
     }
 
     /** 点赞 on the bar turns it to 已赞, checked. */
