@@ -2,6 +2,7 @@ package com.talderex.book.reader.fragment
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -22,9 +23,18 @@ import com.talderex.book.reader.viewbinder.SearchContentParaBinder
 import com.drakeet.multitype.MultiTypeAdapter
 
 class SearchContentWorksFragment(
-    val worksId: String = "",
-    val query: String? = ""
+    worksId: String = "",
+    query: String? = ""
 ) : BaseFragment(R.layout.frag_base_recycler_page), TrackablePage {
+
+    init {
+        arguments = bundleOf("key_works_id" to worksId, "key_query" to query)
+    }
+
+    // Kept in the arguments, which the system gives back to the page it restores with the
+    // no-argument constructor after the process was killed.
+    val worksId: String by lazy { arguments?.getString("key_works_id") ?: "" }
+    val query: String? by lazy { arguments?.getString("key_query") }
 
     val binding by viewBinding(FragBaseRecyclerPageBinding::bind)
 

@@ -2,6 +2,7 @@ package com.talderex.book.reader.fragment.search
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +15,9 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.FacadeActivity
 import com.talderex.book.reader.activity.GeneralFragmentActivity
+import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.fragment.SearchContentWorksFragment
 import com.talderex.book.reader.fragment.SignedInPages
 import com.talderex.book.reader.manager.SessionManager
 import com.talderex.book.reader.repo.AgreementRepo
@@ -31,7 +34,8 @@ import java.time.Duration
 
 /**
  * FacadeActivity's OPEN_SEARCH opens the store search; the works a query typed in its box matches
- * show as suggestions, and once submitted in the result list; the search history keeps the query.
+ * show as suggestions, and once submitted in the result list; the search history keeps the query. A works'
+ * in-book results page the system restores after its process ended shows the matches again.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreSearchTest {
@@ -82,6 +86,19 @@ class StoreSearchTest {
         val filterBar = label(page, "筛选")!!
         assertTrue(bottom(box) <= top(tabs) && bottom(tabs) <= top(filterBar))
         assertTrue(bottom(filterBar) <= top(label(page, "The Lighthouse Keeper")!!))
+    }
+
+    @Test
+    fun inBookResultsRestoredAfterTheProcessEndedShowTheMatchesAgain() {
+        SignedInPages.signInAsReader()
+        SearchContentWorksFragment("102", "tide").showAsActivity(null as PageOpenHelper?)
+        val opened = SignedInPages.started(GeneralFragmentActivity::class.java)
+        val match = { page: Activity -> SignedInPages.findText(page, "Samphire grows where the tide forgets.")?.isShown == true }
+        assertTrue(SignedInPages.idleUntil { match(opened.get()) })
+        // the system keeps the page's saved state, and builds the activity again from it in a new process
+        val saved = Bundle().also { opened.pause().stop().saveInstanceState(it) }
+        val restored = Robolectric.buildActivity(GeneralFragmentActivity::class.java, opened.get().intent).setup(saved).get()
+        assertTrue(SignedInPages.idleUntil { match(restored) })
     }
 
     private fun label(page: Activity, text: String) =
