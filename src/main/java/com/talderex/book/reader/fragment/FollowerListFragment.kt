@@ -1,6 +1,7 @@
 package com.talderex.book.reader.fragment
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.FollowProfile
 import com.talderex.book.reader.entity.UserProfile
@@ -9,6 +10,7 @@ import com.talderex.book.reader.extension.uiThread
 import com.talderex.book.reader.fragment.base.BaseEndlessRecyclerListFragment
 import com.talderex.book.reader.manager.ILister
 import com.talderex.book.reader.repo.userRepo
+import com.talderex.book.reader.util.JsonUtils
 import com.talderex.book.reader.viewbinder.FollowerItemCountBinder
 import com.talderex.book.reader.viewbinder.FollowerItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
@@ -18,11 +20,22 @@ import com.drakeet.multitype.MultiTypeAdapter
  * lister.
  */
 class FollowerListFragment(
-    val type: Int = 0,
-    val profile: UserProfile? = null
+    type: Int = 0,
+    profile: UserProfile? = null
 ) : BaseEndlessRecyclerListFragment<FollowProfile>() {
     companion object {
         const val KEY_USER_ID = "key_user_id"
+        const val KEY_TYPE = "key_type"
+        const val KEY_PROFILE = "key_profile"
+    }
+
+    /**
+     * Type and profile are kept in the arguments, which the system gives back to the fragment it
+     * recreates with the no-argument constructor (after a rotation or a process restore).
+     */
+    val type: Int by lazy { arguments?.getInt(KEY_TYPE) ?: 0 }
+    val profile: UserProfile? by lazy {
+        JsonUtils.fromJson(arguments?.getString(KEY_PROFILE), UserProfile::class.java)
     }
 
     /**
@@ -33,9 +46,11 @@ class FollowerListFragment(
     }
 
     /**
-     * Runs at construction, so type must be passed in; an unknown type keeps the default title.
+     * Runs at construction, so type must be passed in; it and the profile go into the arguments, and
+     * an unknown type keeps the default title.
      */
     init {
+        arguments = bundleOf(KEY_TYPE to type, KEY_PROFILE to profile?.let { JsonUtils.toJson(it) })
         when (type) {
             0 -> {
                 setTitle("关注")

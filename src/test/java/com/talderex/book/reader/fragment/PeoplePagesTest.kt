@@ -48,7 +48,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import javax.imageio.ImageIO
 
-/** A blacklist row's unblock reads its word and unblocks; the user's own home page loads, the name beside the avatar and 编辑资料 at the row's end; a person's Follow button shows its word on its ground, a button's height, in the avatar's row; a person's page shows a back arrow that reads over its white top and leaves it; a follow and an unfollow are kept, a follow listed among the person's followers and counted and listed among the reader's followees; the own profile's rows stand apart, 修改头像, 修改昵称 and 用户协议 opening their menu, editor and agreement page, which shows one toolbar titled 用户协议; a picture picked there becomes the user's avatar, which the site serves and the page shows. */
+/** A blacklist row's unblock reads its word and unblocks; the user's own home page loads, the name beside the avatar and 编辑资料 at the row's end; a person's Follow button shows its word on its ground, a button's height, in the avatar's row; a person's page shows a back arrow that reads over its white top and leaves it; a follow and an unfollow are kept, a follow listed among the person's followers and counted and listed among the reader's followees, and among them still when the system builds the list again; the own profile's rows stand apart, 修改头像, 修改昵称 and 用户协议 opening their menu, editor and agreement page, which shows one toolbar titled 用户协议; a picture picked there becomes the user's avatar, which the site serves and the page shows. */
 @RunWith(RobolectricTestRunner::class)
 class PeoplePagesTest {
 
@@ -147,6 +147,24 @@ class PeoplePagesTest {
         // the row reads across: the avatar, the name, the Follow button
         val (avatar, follow) = listOf(R.id.avatar, R.id.follow).map { at((name()!!.parent as View).findViewById(it)) }
         assertTrue(at(name()!!).left >= avatar.right && at(name()!!).top < avatar.bottom && follow.left >= at(name()!!).right)
+    }
+
+    @Test
+    fun aFollowerListTheSystemBuildsAgainListsThePersonsFollowers() {
+        signInAsReader()
+        val page = openLink("ark://p/people/1002")
+        val button = { views(page.findViewById(R.id.info_view)).filterIsInstance<FollowButton>().single() }
+        assertTrue(idleUntil { findText(page, "Lin") != null && button().text.endsWith("Follow") })
+        assertTrue(tap(button()) && idleUntil { button().text.endsWith("Followed") })
+        assertTrue(tap(page.findViewById<View>(R.id.info_view).findViewById(R.id.follower)))
+        val followers = nextPage()
+        assertTrue(idleUntil { findText(followers, "Reader")?.isShown == true })
+        // as after a rotation or a restore: the class made anew, given the arguments the list kept
+        val shown = followers.supportFragmentManager.fragments.filterIsInstance<FollowerTabFragment>().single().currentFrag!!
+        (followers.supportFragmentManager.fragmentFactory.instantiate(javaClass.classLoader!!, shown.javaClass.name) as BaseFragment)
+            .apply { arguments = shown.arguments }.showAsActivity(null as PageOpenHelper?)
+        val again = nextPage()
+        assertTrue(idleUntil { findText(again, "Reader")?.isShown == true })
     }
 
     /** 个人资料, as the signed-in reader's own home page's 编辑资料 opens it. */
