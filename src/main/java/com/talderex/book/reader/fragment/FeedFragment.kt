@@ -14,6 +14,8 @@ import com.talderex.book.reader.helper.Logger
 import com.talderex.book.reader.util.ToastUtils
 import com.talderex.book.reader.viewbinder.FeedItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.doAsync
 
 /**
@@ -69,6 +71,7 @@ class FeedFragment : BaseEndlessRecyclerListFragment<Feed>() {
      * A user info change may alter which feeds apply, so the list reloads without the usual
      * loading state.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: Any) {
         when (event) {
             is UserInfoUpdatedEvent -> {
