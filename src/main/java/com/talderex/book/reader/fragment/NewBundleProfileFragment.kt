@@ -123,16 +123,18 @@ class NewBundleProfileFragment : BaseProfileFragment() {
             uiThread {
                 // A null or empty list leaves the adapter untouched.
                 if (!listData.isNullOrEmpty()) {
-                    var listPosition = adapter.items.lastIndexOf(WorksListEntity)
+                    var listPosition = adapter.items.indexOfFirst { it is WorksListEntity }
                     // 没有 WorksListEntity 就追加到末尾
                     if (listPosition < 0) listPosition = adapter.items.size
+                    val removed = adapter.items.count { it is WorksListEntity }
                     val newData = ArrayList<Any>().apply {
-                        // Any WorksListEntity placeholder is dropped and the fetched items are
-                        // appended after the rest.
+                        // The WorksListEntity rows already shown (a placeholder or an earlier
+                        // load's items) are dropped and the fetched items take their place.
                         addAll(adapter.items.filterNot { it is WorksListEntity })
-                        addAll(listData)
+                        addAll(listPosition, listData)
                     }
                     adapter.items = newData
+                    adapter.notifyItemRangeRemoved(listPosition, removed)
                     adapter.notifyItemRangeInserted(listPosition, listData.size)
                 }
             }
