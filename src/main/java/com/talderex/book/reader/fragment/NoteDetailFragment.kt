@@ -205,29 +205,31 @@ class NoteDetailFragment : BaseHeaderListFragment<NoteComment>(), HeaderDataLoad
         when (event) {
             is NoteDetailUpdateEvent -> {
                 val noteUuid = event.activatedNoteUuid
+                val switched = !(noteUuid != null && noteUuid == lastUuid)
                 doAsync {
-                    // This runs off the main thread. The cached note is only used to refresh the
-                    // menu when it is found.
-                    noteToShow = manager.getFromCache(event.activatedNoteUuid) // 有这个应该刷新出来
-                    noteToShow?.let {
-                        invalidateOptionsMenu()
+                    // The cached note is read off the main thread and taken on the main thread:
+                    // when found it refreshes the menu and, for a switch to a note of the user's
+                    // own, binds the bottom view.
+                    val note = manager.getFromCache(event.activatedNoteUuid) // 有这个应该刷新出来
+                    runOnUiThreadSafe {
+                        noteToShow = note
+                        noteToShow?.let {
+                            invalidateOptionsMenu()
+                            if (switched && it.wasCreatedByMe()) {
+                                bottomView.bindNoteInfo(worksId, noteUuid!!)
+                            }
+                        }
                     }
                 }
 
                 // If the activated note is the one already shown, lastUuid stays as it is and the
                 // list is not reloaded.
-                if (noteUuid != null && noteUuid == lastUuid) return
+                if (!switched) return
 
                 // lastUuid drives both the comment lister and the header lookup, so it must change
                 // before refreshSilently.
                 lastUuid = noteUuid
                 refreshSilently()
-
-                noteToShow?.let {
-                    if (it.wasCreatedByMe()) {
-                        bottomView.bindNoteInfo(worksId, noteUuid!!)
-                    }
-                }
             }
             is CommentCreatedEvent -> {
                 if (event.isValidForAnnotationUuid(lastUuid)) {
