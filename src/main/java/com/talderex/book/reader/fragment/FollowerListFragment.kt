@@ -1,7 +1,6 @@
 package com.talderex.book.reader.fragment
 
 import android.os.Bundle
-import androidx.core.os.bundleOf
 import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.FollowProfile
 import com.talderex.book.reader.entity.UserProfile
@@ -50,7 +49,7 @@ class FollowerListFragment(
      * an unknown type keeps the default title.
      */
     init {
-        arguments = bundleOf(KEY_TYPE to type, KEY_PROFILE to profile?.let { JsonUtils.toJson(it) })
+        bindArgument(KEY_TYPE, type).bindArgument(KEY_PROFILE, profile?.let { JsonUtils.toJson(it) })
         when (type) {
             0 -> {
                 setTitle("关注")

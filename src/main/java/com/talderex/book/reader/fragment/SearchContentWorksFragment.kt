@@ -2,7 +2,6 @@ package com.talderex.book.reader.fragment
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -28,7 +27,7 @@ class SearchContentWorksFragment(
 ) : BaseFragment(R.layout.frag_base_recycler_page), TrackablePage {
 
     init {
-        arguments = bundleOf("key_works_id" to worksId, "key_query" to query)
+        bindArgument("key_works_id", worksId).bindArgument("key_query", query)
     }
 
     // Kept in the arguments, which the system gives back to the page it restores with the
