@@ -83,8 +83,6 @@ class ColumnProfilePresenter(_lister: Lister<TocItem>, _columnProfile: ColumnPro
             uiThread {
                 // 关闭手动刷新的 pivot
                 columnProfile?.hideRefreshPivot()
-                // On a null or empty result the loading state, bottom loader and list-loading end
-                // are left untouched; only the refresh pivot is closed.
                 if (!(list.isNullOrEmpty())) {
                     list!!.forEach {
                         // 写入 worksId
@@ -107,10 +105,10 @@ class ColumnProfilePresenter(_lister: Lister<TocItem>, _columnProfile: ColumnPro
                     if (isFirstLoad) {
                         columnProfile?.findLastReadChapter()
                     }
-                    // 列表 item 加载完成
-                    columnProfile?.notifyListLoadingEnd()
-                    columnProfile?.hideListBottomLoad()
                 }
+                // 列表 item 加载完成, also for an empty page
+                columnProfile?.notifyListLoadingEnd()
+                columnProfile?.hideListBottomLoad()
             }
         }
     }
@@ -192,8 +190,6 @@ class ColumnProfilePresenter(_lister: Lister<TocItem>, _columnProfile: ColumnPro
             chapterLister?.let {
                 TocRepo.setCorrectDataFilterForLister(it, reverse)
                 val list = chapterLister?.loadMore()
-                // In this path an empty result posts nothing to the UI thread, so the list keeps
-                // its loading state.
                 if (!(list.isNullOrEmpty())) {
                     uiThread {
                         list!!.forEach {
@@ -206,6 +202,9 @@ class ColumnProfilePresenter(_lister: Lister<TocItem>, _columnProfile: ColumnPro
                         }
                         columnProfile?.hideRefreshPivot()
                     }
+                } else {
+                    // An empty page only closes the loading dialog.
+                    uiThread { columnProfile?.hideRefreshPivot() }
                 }
             }
         }

@@ -15,6 +15,7 @@ import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.R
+import com.talderex.book.reader.contract.ColumnProfileContract
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.extension.dp
 import com.talderex.book.reader.fragment.SignedInPages
@@ -26,7 +27,9 @@ import com.talderex.book.reader.manager.ShelfManager
 import com.talderex.book.reader.manager.WorksAgentManager
 import com.talderex.book.reader.manager.WorksContributorManager
 import com.talderex.book.reader.network.client.RestClient
+import com.talderex.book.reader.presenter.ColumnProfilePresenter
 import com.talderex.book.reader.repo.AgreementRepo
+import com.talderex.book.reader.repo.TocRepo
 import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.view.actionview.AddToCartActionView
 import org.json.JSONArray
@@ -39,6 +42,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+import java.util.Collections
 
 /**
  * ark://p/works/101 opens the works' profile with its title, author and price (its list in the refresh
@@ -51,7 +56,7 @@ import org.robolectric.Shadows.shadowOf
  * gift page shows the works at its head, then the count with its unit, then 赠送. A serial's author line opens its
  * agent's page, a published works' author link its writer's: each heads its works with the author beside its avatar and its Follow. A followed
  * writer is listed among 关注的作者, and its row opens its page; a row lies on one line, and its Follow unfollows that
- * author (a writer, an agent) for good.
+ * author (a writer, an agent) for good. A column profile's chapter load that brings an empty page ends the list's loading.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorksProfileTest {
@@ -265,6 +270,20 @@ class WorksProfileTest {
         authors = SignedInPages.openLink("ark://p/follow?type=followeesAuthors")
         idleUntil { SignedInPages.findText(authors, "你还没有关注作者")?.isShown == true }
         assertTrue(SignedInPages.findText(authors, "Mira Holt") == null && SignedInPages.findText(authors, "Tove Aram") == null)
+    }
+
+    @Test
+    fun aColumnsEmptyChapterPageEndsItsListLoading() {
+        signIn()
+        val calls = Collections.synchronizedList(mutableListOf<String>())
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ColumnProfileContract.View::class.java)) { _, method, _ ->
+            calls += method.name
+            null
+        } as ColumnProfileContract.View
+        // works 301 has no chapters, so its first page is empty
+        ColumnProfilePresenter(TocRepo.tocLister(301), view, 301).loadChapter(301)
+        idleUntil { "hideRefreshPivot" in calls }
+        assertTrue(calls.toString(), "notifyListLoadingEnd" in calls && "hideListBottomLoad" in calls)
     }
 
     /** The shelf guide, which lies over a first profile, closed with its "I know". */
