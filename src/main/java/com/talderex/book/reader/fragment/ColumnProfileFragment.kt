@@ -609,17 +609,21 @@ class ColumnProfileFragment : BaseRefreshFragment(), AppBarLayout.OnOffsetChange
         this.showLoadingDialog()
     }
 
+    /**
+     * The presenter calls this and the two below from its background tasks too, so the dialog is
+     * shown and closed on the main thread, in the order they are called.
+     */
     override fun hideRefreshPivot() {
-        this.dismissLoadingDialog()
+        runOnUiThreadSafe { this.dismissLoadingDialog() }
     }
 
     override fun showListLoading() {
-        this.showLoadingDialogImmediately()
+        runOnUiThreadSafe { this.showLoadingDialogImmediately() }
 
     }
 
     override fun hideListBottomLoad() {
-        this.dismissLoadingDialog()
+        runOnUiThreadSafe { this.dismissLoadingDialog() }
     }
 
     /**
