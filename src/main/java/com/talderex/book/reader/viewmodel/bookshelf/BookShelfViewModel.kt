@@ -224,7 +224,7 @@ class BookShelfViewModel : AndroidViewModel(App.get()) {
                     .setPositiveButton(R.string.dialog_button_ok) { _, _ ->
                         srcFragment?.showLoadingDialogImmediately()
                         doAsync(
-                                BookShelfViewModelOnPanelDeleteClickedClosure1x1x1(srcFragment),
+                                BookShelfViewModelOnPanelDeleteClickedClosure1x1x1(srcFragment, this@BookShelfViewModel),
                                 BookShelfViewModelOnPanelDeleteClickedClosure1x1x2(selectedWorksId, srcFragment, this@BookShelfViewModel))
                     }
                     .setNegativeButton(R.string.dialog_button_cancel) { _, _ -> nop }

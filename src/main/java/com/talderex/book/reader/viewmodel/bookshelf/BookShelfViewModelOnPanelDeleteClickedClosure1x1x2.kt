@@ -13,8 +13,8 @@ internal class BookShelfViewModelOnPanelDeleteClickedClosure1x1x2(
     private val viewModel: BookShelfViewModel
 ) : suspend (AnkoAsyncContext<BookShelfViewModel>) -> Unit {
     override suspend fun invoke(ktx: AnkoAsyncContext<BookShelfViewModel>) {
-        // This removal runs off the UI thread; if it throws, the dialog stays up and multi-select
-        // mode is kept.
+        // This removal runs off the UI thread; if it throws, the error handler closes the dialog
+        // and leaves multi-select mode.
         ShelfManager.removeFromShelf(*workIds.toIntArray())
 
         ktx.uiThread {
