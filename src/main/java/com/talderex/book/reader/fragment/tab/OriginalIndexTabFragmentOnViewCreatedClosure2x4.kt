@@ -20,9 +20,8 @@ class OriginalIndexTabFragmentOnViewCreatedClosure2x4(
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         EventBusUtils.post(OriginalTabFragmentChangeEvent(position))
-        // The last tab is excluded from the saved channel, the analytics event and exposure; for 5
-        // tabs only positions 0 to 3 qualify.
-        if (position >= 0 && position < tabs.size - 1) {
+        // The selected tab saves its channel, sends its visit event and has its page exposed.
+        if (position >= 0 && position < tabs.size) {
             Pref.ofApp().set("key_last_selected_original_channel_name", tabs[position].name)
             Analysis.sendEvent("visit_channel_${tabs[position].name}", null, "tab_text", tabs[position].text)
             (fragment.currentTab as? ExposablePage)?.onExpose()

@@ -18,7 +18,9 @@ import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.data.useTestServer
 import com.talderex.book.reader.fragment.BookStoreFragment
 import com.talderex.book.reader.fragment.SignedInPages.views
+import com.talderex.book.reader.host.idleUntil
 import com.talderex.book.reader.repo.HomeTabRepo
+import com.talderex.book.reader.util.Pref
 import com.talderex.book.reader.view.bottom.navigation.TabItemView
 import com.talderex.book.reader.view.store.card.TitleWidgetCardView
 import org.junit.Assert.assertEquals
@@ -32,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** The home's store tab shows the API server's channels and the works of the first one; the home's tabs read whole. */
+/** The home's store tab shows the API server's channels and the works of the first one, and keeps the channel picked; the home's tabs read whole. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class StoreTabTest {
@@ -87,6 +89,20 @@ class StoreTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val pager = home.supportFragmentManager.fragments.first { it is HomeFragment }.requireView().findViewById<ViewPager2>(R.id.view_pager)
         assertEquals(HomeTabRepo.getTabClasses().indexOf(BookStoreFragment::class.java), pager.currentItem)
+    }
+
+    @Test
+    fun theLastChannelPickedIsKeptAsTheLastSelected() {
+        useTestServer()
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val tabs = OriginalIndexTabFragment()
+        activity.showContent(tabs)
+        val pager = { tabs.view?.let { views(it) }?.filterIsInstance<ViewPager2>()?.firstOrNull() }
+        idleUntil { pager()?.adapter?.itemCount == 3 }
+        // the last of the server's three channel tabs, Ebooks
+        pager()!!.currentItem = 2
+        idleUntil { true }
+        assertEquals("ebook", Pref.ofApp().getString("key_last_selected_original_channel_name", ""))
     }
 
     private fun texts(v: View): List<String> =
