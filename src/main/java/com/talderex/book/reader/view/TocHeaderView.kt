@@ -90,8 +90,8 @@ open class TocHeaderView : AppCompatTextView {
         doAsync({ Logger.e(it) }) {
             val works = worksRepo.getFromCache(worksId)
             uiThread {
-                // A cache miss makes works null and this call throws.
-                updateView(works!!)
+                // A cache miss leaves the view as it is, until a WorksUpdatedEvent loads it again.
+                works?.let { updateView(it) }
             }
         }
     }
