@@ -1,10 +1,12 @@
 package com.talderex.book.reader.activity
 
 import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -27,12 +29,14 @@ import com.talderex.book.reader.network.client.JsonClient
 import com.talderex.book.reader.network.param.RequestParam
 import com.talderex.book.reader.view.MyReviewView
 import com.talderex.book.reader.view.ParagraphView
+import com.talderex.book.reader.view.bottom.ReviewListBottomView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -94,6 +98,18 @@ class NotesReviewsDiscussionsTest : ReaderSteps() {
         assertEquals(4f, mine.binding.ratingBar.rating)
         assertTrue(mine.binding.ratingBar.width < mine.width / 2)
         assertTrue(at(mine.binding.reason).top >= at(mine.binding.title).bottom)
+    }
+
+    /** The reviews bar of a fan-fiction works sets its label from the works it loads on the main thread, not the loading one. */
+    @Test
+    fun theReviewBarsLabelIsSetOnTheMainThreadOnceItsWorksLoads() {
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val bar = ReviewListBottomView(host).also { host.setContentView(it) }
+        val onMainThread = mutableListOf<Boolean>()
+        bar.findViewById<TextView>(R.id.essay_bottom_text).doAfterTextChanged { onMainThread += Looper.myLooper() == Looper.getMainLooper() }
+        bar.worksId = 101
+        assertTrue(idleUntil { onMainThread.isNotEmpty() })
+        assertEquals(listOf(true), onMainThread)
     }
 
     /** A discussion row of 201's chapter shows its like count apart from 回复, which opens the reply's editor when tapped. */

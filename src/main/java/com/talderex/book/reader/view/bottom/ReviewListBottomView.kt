@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.entity.WorksV1
 import com.talderex.book.reader.extension.doAsync
+import com.talderex.book.reader.extension.uiThread
 import com.talderex.book.reader.extension.withArguments
 import com.talderex.book.reader.fragment.ReviewDetailFragment
 import com.talderex.book.reader.fragment.ReviewEditFragment
@@ -46,9 +47,8 @@ class ReviewListBottomView @JvmOverloads constructor(context: Context, attrs: At
             field = value
             doAsync {
                 val worksV1 = worksRepo.getWorks(value)
-                // Assigned from the background task, so the label update in the setter runs off
-                // the calling thread.
-                mWorks = worksV1
+                // Assigned on the main thread, as the setter updates the label.
+                uiThread { mWorks = worksV1 }
             }
         }
 
