@@ -20,7 +20,8 @@ internal class LastPageViewUpdateViewsClosure1x1(private val view: LastPageView)
 
             view.setIsSubscribing(true)
 
-            ShelfManager.addToShelfAsync(view.mWorksId)
+            // Added on this background thread, so the refetch below sees the works in the library.
+            ShelfManager.addToShelf(view.mWorksId)
             // Refetches so the view reflects the new library state; runs off the UI thread.
             view.mWorks = worksRepo!!.getFromRemoteSilently(view.mWorksId)
 
