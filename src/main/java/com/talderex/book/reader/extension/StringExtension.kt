@@ -155,12 +155,13 @@ fun String?.parseTextLink(textList: List<TextLink>?): CharSequence? {
     if (textList.isNullOrEmpty()) {
         return this
     } else {
-        // Ranges are sorted by start so the text is copied left to right; overlapping matches from
-        // different TextLinks would make substring get a start past its end.
+        // Ranges are sorted by start so the text is copied left to right; a range overlapping a
+        // link already made (the same text listed twice, or one text inside another) is skipped.
         linkRangeList.sort()
 
         return RichText().apply {
             linkRangeList.forEach {
+                if (it.startIndex < substringStartIndex) return@forEach
                 append(this@parseTextLink.substring(substringStartIndex, it.startIndex))
                 appendWithSpans(
                     this@parseTextLink.substring(it.startIndex, it.endIndex),

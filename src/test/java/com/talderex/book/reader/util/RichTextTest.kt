@@ -30,6 +30,14 @@ class RichTextTest {
     }
 
     @Test
+    fun linkWordsListedTwiceOrInsideAnotherAreLinkedOnce() {
+        val text = "see the lamp here".parseTextLink(listOf(TextLink("lamp", "ark://p/home"), TextLink("lamp", "ark://p/home"), TextLink("am", "ark://p/home"))) as RichText
+        assertEquals("see the lamp here", text.toString())
+        val link = text.getSpans(0, text.length, TouchableSpan::class.java).single()
+        assertEquals("lamp", text.substring(text.getSpanStart(link), text.getSpanEnd(link)))
+    }
+
+    @Test
     fun appendIfAddsEveryPartOnlyWhenTheConditionHolds() {
         assertEquals("x - y", RichText().append("x").appendIf(true, " - ", "y").appendIf(false, "z").toString())
     }
