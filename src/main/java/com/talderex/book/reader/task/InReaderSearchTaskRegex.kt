@@ -20,11 +20,10 @@ internal class InReaderSearchTaskRegex(val mBookId: Int, val q: String, val keys
             return results
         }
 
-        // Compiled outside the try, so an invalid pattern throws to the caller and callback is not
-        // invoked.
-        val regex = Pattern.compile(this.q)
-
         try {
+            // An invalid pattern ends the search with no results, and callback is still invoked.
+            val regex = Pattern.compile(this.q)
+
             for ((index, paragraphJson) in paraMap) {
                 val paragraph = Paragraph.parse(JSONObject(paragraphJson))
                 val paraStr = paragraph.text.toString()

@@ -20,6 +20,7 @@ import com.talderex.book.reader.extension.dp
 import com.talderex.book.reader.fragment.ReaderSteps
 import com.talderex.book.reader.fragment.reader.ReaderSearchDialogFragment
 import com.talderex.book.reader.host.idleUntil
+import com.talderex.book.reader.task.InReaderSearchTaskRegex
 import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.view.PopupMenuView
 import com.talderex.book.reader.view.SearchView
@@ -119,6 +120,14 @@ class ReaderPopupsTest : ReaderSteps() {
         controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         idleUntil { reader.currentPage == 2 }
         assertEquals(2, reader.currentPage)
+    }
+
+    /** A regex search of text with an unbalanced parenthesis finds nothing and still reports its end, which the search's wait counts on. */
+    @Test
+    fun regexSearchOfAnUnbalancedParenthesisEndsAndReportsItsEnd() {
+        var ended = false
+        val results = InReaderSearchTaskRegex(101, "storm (", emptyList(), emptyMap(), 1012) { ended = true }.call()
+        assertTrue(ended && results.isEmpty())
     }
 
     /** Each of [words] is shown in the popup layer, no two overlapping, each with contrast of 4.5 at least to the window's pixel at its corner. */
