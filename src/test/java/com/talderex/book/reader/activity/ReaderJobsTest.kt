@@ -47,10 +47,13 @@ import com.talderex.book.reader.view.PopupMenuView
 import com.talderex.book.reader.view.ReaderFontSizeSelectorView
 import com.talderex.book.reader.view.bottom.DiscussionListBottomView
 import com.talderex.book.reader.view.bottom.ThemeSelectRadioButton
+import com.talderex.book.reader.view.chapter.ChapterPreviewPageView
 import com.talderex.book.reader.view.page.AbsPageViewDecorator
+import com.talderex.book.reader.view.page.MetaPageView
 import com.talderex.book.reader.view.page.TextPageView
 import com.talderex.book.reader.view.panel.ReaderPanelView
 import com.talderex.book.reader.viewmodel.reader.LastPageViewModel
+import com.talderex.book.reader.viewmodel.reader.ReaderViewModel
 import com.talderex.book.reader.viewmodel.view.ListCommentItemViewModel
 import com.talderex.book.reader.viewmodel.view.ReviewItemViewModel
 import com.drakeet.multitype.MultiTypeAdapter
@@ -105,6 +108,22 @@ class ReaderJobsTest : ReaderSteps() {
         host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, AiSummaryFrag(101)).commitNow()
         val again = host.recreate().get().supportFragmentManager.fragments.filterIsInstance<AiSummaryFrag>().single()
         assertEquals(101, again.worksId)
+    }
+
+    /** A preview page and the meta page observe the reader's works while shown, and stop once taken off the screen, so the pages left behind are not kept. */
+    @Test
+    fun previewAndMetaPagesStopObservingTheWorksOnceTakenOffTheScreen() {
+        val host = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val model = ViewModelProvider(host, ReaderViewModel.provideFactory(101))[ReaderViewModel::class.java]
+        val read = ViewModelProvider(reader, ReaderViewModel.provideFactory(101))[ReaderViewModel::class.java]
+        model.works.value = read.works.value!! // the works and manifest the reader holds
+        model.manifestData.value = read.manifestData.value!!
+        val content = host.findViewById<ViewGroup>(android.R.id.content)
+        content.addView(ChapterPreviewPageView(host).apply { setData(101, 1013) })
+        content.addView(MetaPageView(host).apply { setPage(101, 0) })
+        assertTrue(model.works.hasObservers() && model.manifestData.hasObservers() && model.tocData.hasObservers())
+        content.removeAllViews()
+        assertFalse(model.works.hasObservers() || model.manifestData.hasObservers() || model.tocData.hasObservers())
     }
 
     /** The panel's 目录 marks priced chapter 1013 (not owned) with its lock beside its title, on the screen. */

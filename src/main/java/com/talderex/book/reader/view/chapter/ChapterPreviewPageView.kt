@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.talderex.book.reader.R
 import com.talderex.book.reader.content.pack.PackInfo
@@ -42,6 +43,7 @@ import com.talderex.book.reader.extension.visible
 import com.talderex.book.reader.extension.withArguments
 import com.talderex.book.reader.fragment.AccountDepositFragment
 import com.talderex.book.reader.helper.Logger
+import com.talderex.book.reader.location.Toc
 import com.talderex.book.reader.location.TocItem
 import com.talderex.book.reader.manager.UserManager
 import com.talderex.book.reader.repo.getUserRepo
@@ -79,6 +81,10 @@ open class ChapterPreviewPageView(context: Context) : AbsPageView(context) {
     private var mWorksId: Int = 0
     private var mPackageId: Int = 0
     private var mUri: Uri? = null
+    private var viewModel: ReaderViewModel? = null
+    private var worksObserver: Observer<WorksV1?>? = null
+    private var manifestObserver: Observer<Manifest?>? = null
+    private var tocObserver: Observer<Toc>? = null
 
     val mTitle by lazy { findViewById<View>(R.id.title) as? TextView }
     val mAuthor by lazy { findViewById<View>(R.id.author) as? TextView }
@@ -261,21 +267,25 @@ open class ChapterPreviewPageView(context: Context) : AbsPageView(context) {
         mUri = ReaderUri.pack(worksId, packageId)
 
         // The ViewModel is scoped to the activity and keyed by works id. Each of the three
-        // observers re-runs afterDataLoaded as its part arrives.
+        // observers re-runs afterDataLoaded as its part arrives. They are observed with the
+        // activity as owner, removed on detach and when the data is set again, and added back on
+        // attach.
         val viewModelProvider = ReaderViewModel.provideFactory(mWorksId)
         attachedActivity?.apply {
+            removeViewModelObservers()
             val viewModel = ViewModelProvider(this, viewModelProvider).get(ReaderViewModel::class.java)
-            viewModel.works.observe(this as LifecycleOwner) {
+            this@ChapterPreviewPageView.viewModel = viewModel
+            worksObserver = Observer<WorksV1?> {
                 works = it
                 afterDataLoaded()
-            }
+            }.also { viewModel.works.observe(this as LifecycleOwner, it) }
 
-            viewModel.manifestData.observe(this as LifecycleOwner) {
+            manifestObserver = Observer<Manifest?> {
                 manifest = it
                 afterDataLoaded()
-            }
+            }.also { viewModel.manifestData.observe(this as LifecycleOwner, it) }
 
-            viewModel.tocData.observe(this as LifecycleOwner) {
+            tocObserver = Observer<Toc> {
                 mTocItem = it.getTocById(mPackageId)
                 // A pack built from the TOC is only a fallback. A fetched PackInfo is never
                 // overwritten.
@@ -284,14 +294,25 @@ open class ChapterPreviewPageView(context: Context) : AbsPageView(context) {
                 }
 
                 afterDataLoaded()
-            }
+            }.also { viewModel.tocData.observe(this as LifecycleOwner, it) }
         }
 
         fetchPrice(packageId)
     }
 
+    private fun removeViewModelObservers() {
+        worksObserver?.let { viewModel?.works?.removeObserver(it) }
+        manifestObserver?.let { viewModel?.manifestData?.removeObserver(it) }
+        tocObserver?.let { viewModel?.tocData?.removeObserver(it) }
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        attachedActivity?.let { activity ->
+            worksObserver?.let { viewModel?.works?.observe(activity, it) }
+            manifestObserver?.let { viewModel?.manifestData?.observe(activity, it) }
+            tocObserver?.let { viewModel?.tocData?.observe(activity, it) }
+        }
         // A view with no pack set yet (id 0) has nothing to fetch.
         if (mPackageId <= 0) return
 
@@ -302,6 +323,7 @@ open class ChapterPreviewPageView(context: Context) : AbsPageView(context) {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        removeViewModelObservers()
         // Detaching cancels a running price fetch so its callback cannot update a detached view.
         // The reference is cleared either way, so the next attach can start a new fetch.
         try {

@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.text.TextUtils
 import android.util.LruCache
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talderex.book.reader.R
@@ -64,6 +65,8 @@ import org.jetbrains.anko.bottomPadding
 class CommentPageView @JvmOverloads constructor(context: Context) : AbsPageView(context) {
     private val binding = ViewPageCommentBinding.inflate(this.inflator(), this, true)
     var vote: VoteEntity? = null
+    private var model: ReaderViewModel? = null
+    private var voteObserver: Observer<VoteEntity?>? = null
 
     private val discussionViewBinder = DiscussionItemViewBinder(R.layout.view_item_discussion_chapter_end).apply {
         onItemClick = {
@@ -185,9 +188,13 @@ class CommentPageView @JvmOverloads constructor(context: Context) : AbsPageView(
 
                 loadData(works)
 
-                model.vote.observe(this, {
+                // Observed with the activity as owner; removed on detach and when the page is set
+                // again, and added back on attach.
+                voteObserver?.let { this@CommentPageView.model?.vote?.removeObserver(it) }
+                this@CommentPageView.model = model
+                voteObserver = Observer<VoteEntity?> {
                     vote = it
-                })
+                }.also { model.vote.observe(this, it) }
 
                 // Only column or serial works look up the toc to mark the final main chapter, and
                 // they skip it when toc data is not loaded yet.
@@ -205,6 +212,9 @@ class CommentPageView @JvmOverloads constructor(context: Context) : AbsPageView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        val activity = attachedActivity
+        val observer = voteObserver
+        if (activity != null && observer != null) model?.vote?.observe(activity, observer)
 
         // pageStatus encodes the blocked flag for the works. The discussion is reloaded on
         // reattach only if that flag changed while the view was detached.
@@ -215,6 +225,7 @@ class CommentPageView @JvmOverloads constructor(context: Context) : AbsPageView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        voteObserver?.let { model?.vote?.removeObserver(it) }
 
         // Recording the status at detach is what lets onAttachedToWindow detect a change.
         lastStatus = pageStatus

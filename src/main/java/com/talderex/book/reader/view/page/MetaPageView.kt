@@ -32,6 +32,9 @@ open class MetaPageView(context: Context?) : AbsPageView(context) {
     val mISBN: TextView? by lazy { findViewById<View>(R.id.isbn) as? TextView }
     val mWorksAcknowledgements: TextView? by lazy { findViewById<View>(R.id.works_acknowledgements) as? TextView }
     val absRootView: View? by lazy { findViewById<View>(R.id.virtual_chapter_abs_root) }
+    private var model: ReaderViewModel? = null
+    private var worksObserver: Observer<WorksV1?>? = null
+    private var manifestObserver: Observer<Manifest?>? = null
 
     override fun isDraggable(): Boolean = false
 
@@ -62,12 +65,36 @@ open class MetaPageView(context: Context?) : AbsPageView(context) {
         val factory = ReaderViewModel.provideFactory(worksId)
         // Without an attached activity nothing is observed, and the page stays empty.
         attachedActivity?.let {
+            removeModelObservers()
             val model = ViewModelProvider(it, factory)[ReaderViewModel::class.java]
+            this.model = model
             // Each observer pairs its fresh value with the other LiveData's current value, so the
-            // page is redrawn whichever of the two arrives first or changes.
-            model.works.observe(it, Observer { w -> setWorks(w, model.manifestData.value) })
-            model.manifestData.observe(it, Observer { m -> setWorks(model.works.value, m) })
+            // page is redrawn whichever of the two arrives first or changes. They are observed
+            // with the activity as owner, removed on detach and when the page is set again, and
+            // added back on attach.
+            worksObserver = Observer<WorksV1?> { w -> setWorks(w, model.manifestData.value) }
+                    .also { o -> model.works.observe(it, o) }
+            manifestObserver = Observer<Manifest?> { m -> setWorks(model.works.value, m) }
+                    .also { o -> model.manifestData.observe(it, o) }
         }
+    }
+
+    private fun removeModelObservers() {
+        worksObserver?.let { model?.works?.removeObserver(it) }
+        manifestObserver?.let { model?.manifestData?.removeObserver(it) }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        attachedActivity?.let { activity ->
+            worksObserver?.let { model?.works?.observe(activity, it) }
+            manifestObserver?.let { model?.manifestData?.observe(activity, it) }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        removeModelObservers()
     }
 
     open fun setWorks(works: WorksV1?, manifest: Manifest?) {
