@@ -12,6 +12,7 @@ import com.talderex.book.reader.entity.WorksV1
 import com.talderex.book.reader.entity.store.OriginalListWidgetCardEntity
 import com.talderex.book.reader.entity.store.RallyAttentionV2WidgetCardEntity
 import com.talderex.book.reader.entity.store.RallyAttentionWorksWidgetEntity
+import com.talderex.book.reader.entity.store.RallyAwardListWidgetCardEntity
 import com.talderex.book.reader.location.TocItem
 import com.talderex.book.reader.util.WorksIdentity
 import com.talderex.book.reader.view.store.item.RebateWorksItemView
@@ -20,9 +21,12 @@ import com.talderex.book.reader.viewbinder.search.SearchHotWorksItemViewBinder
 import com.talderex.book.reader.viewbinder.store.HalfWidthItemViewBinder
 import com.talderex.book.reader.viewbinder.store.RallyAttentionV2ListDataItemViewBinder
 import com.talderex.book.reader.viewbinder.store.RallyAttentionWorksListItemViewBinder
+import com.talderex.book.reader.viewbinder.store.RallyAwardListDataItemViewBinder
+import com.talderex.book.reader.viewbinder.store.RallyAwardV2ListDataItemViewBinder
 import com.talderex.book.reader.viewbinder.store.RallyWorks
 import com.talderex.book.reader.viewbinder.store.tab.MoreWorksItemStoreWidgetCardViewBinder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -196,5 +200,24 @@ class StoreWorksBinderTest {
         adapter.bindViewHolder(holder, 0)
 
         assertEquals("3天12人", holder.itemView.findViewById<TextView>(R.id.tv_meta).text.toString())
+    }
+
+    @Test
+    fun anAwardCardWithATitleShowsTheTitleAsItsFirstRow() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_Reader)
+        val title = RallyAwardListWidgetCardEntity.Title(null, null)
+        val card = RallyAwardListWidgetCardEntity(RallyAwardListWidgetCardEntity.RallyAwardItemListWidget(emptyList(), "group", title))
+        val adapter = MultiTypeAdapter(listOf(card)).apply {
+            register(RallyAwardListWidgetCardEntity::class.java, RallyAwardV2ListDataItemViewBinder())
+        }
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+        val awards = holder.itemView as RecyclerView
+        awards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        awards.layout(0, 0, 1080, 1920)
+
+        assertTrue(awards.findViewHolderForAdapterPosition(0) is RallyAwardListDataItemViewBinder.TitleItemViewBinder.ViewHolder)
     }
 }

@@ -58,6 +58,7 @@ class RallyAwardV2ListDataItemViewBinder :
                         }
                     }
 
+            mAdapter.register(RallyAwardListWidgetCardEntity.Title::class.java, RallyAwardListDataItemViewBinder.TitleItemViewBinder())
             mAdapter.register(PlaceHolderWidgetEntity::class.java, PlaceHolderWidgetViewBinder())
             (binding.root as RecyclerView).let {
                 // Holds up to 20 off-screen rows, more than the five this card can show at most,
@@ -82,8 +83,7 @@ class RallyAwardV2ListDataItemViewBinder :
             binding.data = t.data
             t.data.awards
             val list = mutableListOf<Any>()
-            // The title, when present, is added as the first row; no binder is registered for its
-            // type in this adapter.
+            // The title, when present, is added as the first row.
             t.data.title?.let { list.add(it) }
             // With no awards, the list holds only the title (or nothing), and the inner list is
             // cleared.
