@@ -115,13 +115,13 @@ class CorneredBorderLayout @JvmOverloads constructor(context: Context, attrs: At
             path.lineTo(width - margin, margin)
         }
         path.lineTo(width - margin, height - radius - margin)
-        if (lb) {
+        if (rb) {
             path.quadTo(width - margin, height - margin, width - radius - margin, height - margin)
         } else {
             path.lineTo(width - margin, height - margin)
         }
         path.lineTo(margin + radius, height - margin)
-        if (rb) {
+        if (lb) {
             path.quadTo(margin, height - margin, margin, height - radius - margin)
         } else {
             path.lineTo(margin, height - margin)
