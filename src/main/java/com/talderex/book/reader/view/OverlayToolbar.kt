@@ -577,8 +577,8 @@ class OverlayToolbar : Toolbar, ReaderPanel {
 
     /**
      * The title TextView is private in Toolbar, and it can only be reached through its declared
-     * field name. It returns false if the field is missing or inaccessible, and callers retry on
-     * the next call.
+     * field name. It returns false if the field is missing or inaccessible, or Toolbar has not made
+     * the title view yet, and callers retry on the next call.
      */
     private fun reflectTitle(): Boolean {
         try {
@@ -594,7 +594,7 @@ class OverlayToolbar : Toolbar, ReaderPanel {
                 // while the view is selected, which is why selectTitle exists.
                 mTitle?.marqueeRepeatLimit = -1
             }
-            return true
+            return mTitle != null
         } catch (e: NoSuchFieldException) {
             e.printStackTrace()
         } catch (e: IllegalAccessException) {

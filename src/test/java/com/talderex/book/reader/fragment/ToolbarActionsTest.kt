@@ -3,7 +3,9 @@ package com.talderex.book.reader.fragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.text.TextUtils
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -22,6 +24,7 @@ import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
 import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.network.client.RestClient
 import com.talderex.book.reader.repo.MarkReadRepo
+import com.talderex.book.reader.view.OverlayToolbar
 import com.talderex.book.reader.view.SpinnerSearchView
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -123,5 +126,16 @@ class ToolbarActionsTest {
         assertTrue(idleUntil { findText(page, "The Lighthouse Keeper") != null })
         (action(page, R.id.action_search) as SpinnerSearchView).setQuery("Salt", true)
         assertTrue(idleUntil { findText(page, "The Lighthouse Keeper") == null })
+    }
+
+    /** A toolbar asked to scroll its title scrolls the first title it is given, set from a string resource. */
+    @Test
+    fun aMarqueeToolbarScrollsItsFirstTitleSetFromAResource() {
+        val page = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val bar = OverlayToolbar(page).apply {
+            setMarquee(true)
+            setTitle(R.string.app_name)
+        }
+        assertEquals(TextUtils.TruncateAt.MARQUEE, views(bar).filterIsInstance<TextView>().single { it.text == "Reader" }.ellipsize)
     }
 }
