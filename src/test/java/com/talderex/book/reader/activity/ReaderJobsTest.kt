@@ -50,6 +50,7 @@ import com.talderex.book.reader.view.bottom.ThemeSelectRadioButton
 import com.talderex.book.reader.view.page.AbsPageViewDecorator
 import com.talderex.book.reader.view.page.TextPageView
 import com.talderex.book.reader.view.panel.ReaderPanelView
+import com.talderex.book.reader.view.panel.ReaderSwitchListItemView
 import com.talderex.book.reader.viewmodel.reader.LastPageViewModel
 import com.talderex.book.reader.viewmodel.view.ListCommentItemViewModel
 import com.talderex.book.reader.viewmodel.view.ReviewItemViewModel
@@ -393,6 +394,20 @@ class ReaderJobsTest : ReaderSteps() {
         assertEquals("取消", cancel.text.toString())
         cancel.performClick()
         assertFalse(panel.root.isShown)
+    }
+
+    /** A tap on a switch row of the setting panel's second page turns the switch, and the row reads as the switch now stands. */
+    @Test
+    fun aTappedSettingRowReadsAsItsSwitchNowStands() {
+        showPanel()
+        val setting = reader.findViewById<ReaderPanelView>(R.id.reader_panel).binding.readerSetting
+        setting.visibility = View.VISIBLE
+        setting.binding.indicatedPager.scrollToPosition(1)
+        settle()
+        val row = setting.descendants().filterIsInstance<ReaderSwitchListItemView>().first { it.text == "显示时间和电量" }
+        val was = row.isChecked
+        row.performClick()
+        assertEquals(!was, row.isChecked)
     }
 
     private fun showPanel() {

@@ -27,6 +27,7 @@ class ReaderSwitchListItemView @JvmOverloads constructor(
      * Setting this also fires onCheckChanged through the switch listener.
      */
     var isChecked: Boolean = false
+        get() = binding.switchButton.isChecked
         set(value) {
             field = value
             binding.switchButton?.isChecked = value
