@@ -1,24 +1,32 @@
 package com.talderex.book.reader.fragment
 
 import android.graphics.Rect
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.talderex.book.reader.R
+import com.talderex.book.reader.activity.BaseActivity
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
 import com.talderex.book.reader.fragment.SignedInPages.openLink
 import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
 import com.talderex.book.reader.fragment.SignedInPages.views
+import com.talderex.book.reader.view.loading.GeneralFooter
 import com.talderex.book.reader.view.vip.VipPlanPriceItemView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Pull-to-refresh takes a downward drag only once the page's list (and its collapsing header) is back at its top; a list that holds all its items says so in its footer, and a pull-up ends there. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,5 +74,16 @@ class PullToRefreshTest {
         val start = SystemClock.uptimeMillis()
         (0..20).forEach { d.dispatchTouchEvent(MotionEvent.obtain(start, start + it * 15L, if (it == 0) MotionEvent.ACTION_DOWN else if (it == 20) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE, d.width / 2f, d.height * (0.7f - 0.4f * it / 20), 0)) }
         assertTrue(idleUntil { notes.refreshLayout.state == RefreshState.None } && says() == page.getString(R.string.srl_footer_nothing))
+    }
+
+    @Test
+    fun aFooterToldThereIsNoMoreShowsItsEndImage() {
+        val page = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val footer = GeneralFooter(page, Robolectric.buildAttributeSet().build())
+        page.setContentView(footer)
+        footer.setNoMoreData(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // the end image is the footer's one image of its own, with no id
+        assertTrue(views(footer).filterIsInstance<ImageView>().any { it.id == View.NO_ID && it.visibility == View.VISIBLE && it.drawable != null && it.width > 0 })
     }
 }

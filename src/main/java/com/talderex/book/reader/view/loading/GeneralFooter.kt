@@ -79,7 +79,7 @@ class GeneralFooter(context: Context, attr: AttributeSet) : ClassicsFooter(conte
             params.topMargin = 20.dp
             mArrowView.requestLayout()
         }
-        // The image is kept even when the drawable is null, but without layout params or a
+        // The image is added even when the drawable is null, but without layout params or a
         // drawable.
         val imageView = ImageView(context)
         if (drawable != null) {
@@ -90,6 +90,7 @@ class GeneralFooter(context: Context, attr: AttributeSet) : ClassicsFooter(conte
             imageView.setImageDrawable(drawable)
             imageView.invisible()
         }
+        addView(imageView)
         dadanImage = imageView
     }
 
