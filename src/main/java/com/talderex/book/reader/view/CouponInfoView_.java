@@ -49,7 +49,9 @@ public final class CouponInfoView_
     public void onFinishInflate() {
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), R.layout.view_coupon_info, this);
+            if (getChildCount() == 0) {
+                inflate(getContext(), R.layout.view_coupon_info, this);
+            }
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
