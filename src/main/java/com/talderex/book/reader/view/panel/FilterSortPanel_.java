@@ -50,7 +50,9 @@ public final class FilterSortPanel_<T extends FilterContainer> extends FilterSor
         // and by the framework.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), R.layout.panel_filter_sort, this);
+            if (getChildCount() == 0) {
+                inflate(getContext(), R.layout.panel_filter_sort, this);
+            }
             // Binding happens after inflate because the radio group only exists once the layout is
             // attached.
             onViewChangedNotifier_.notifyViewChanged(this);
