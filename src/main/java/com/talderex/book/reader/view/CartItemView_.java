@@ -52,7 +52,9 @@ public final class CartItemView_
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             // Inflated before the notification, so that onViewChanged can find these ids.
-            inflate(getContext(), R.layout.view_cart_item, this);
+            if (getChildCount() == 0) {
+                inflate(getContext(), R.layout.view_cart_item, this);
+            }
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
