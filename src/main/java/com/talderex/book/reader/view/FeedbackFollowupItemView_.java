@@ -49,7 +49,9 @@ public final class FeedbackFollowupItemView_
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             // Inflation must precede the notification so root and the other fields are found.
-            inflate(getContext(), R.layout.item_feedback_followup, this);
+            if (getChildCount() == 0) {
+                inflate(getContext(), R.layout.item_feedback_followup, this);
+            }
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
