@@ -93,7 +93,10 @@ public final class FeedbackItemView_ extends FeedbackItemView
         if (!alreadyInflated_)
         {
             alreadyInflated_ = true;
-            inflate(getContext(), R.layout.item_feedback, this);
+            if (getChildCount() == 0)
+            {
+                inflate(getContext(), R.layout.item_feedback, this);
+            }
             // Fields are bound here, after inflation, so init in onViewChanged sees populated
             // views; before this call they are null.
             onViewChangedNotifier_.notifyViewChanged(this);
