@@ -52,9 +52,11 @@ public final class AttachmentBottomView_
     public void onFinishInflate() {
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            // The layout is inflated as children of this view, and listeners are then told the
-            // child views exist.
-            inflate(getContext(), R.layout.view_attachment, this);
+            // The layout is inflated as children of this view, unless the base class already
+            // holds them, and listeners are then told the child views exist.
+            if (getChildCount() == 0) {
+                inflate(getContext(), R.layout.view_attachment, this);
+            }
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();

@@ -89,7 +89,10 @@ public final class HorizontalListView_ extends HorizontalListView
         if (!alreadyInflated_)
         {
             alreadyInflated_ = true;
-            inflate(getContext(), R.layout.view_horizontal_list, this);
+            if (getChildCount() == 0)
+            {
+                inflate(getContext(), R.layout.view_horizontal_list, this);
+            }
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
