@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Bottom bar that confirms a deposit; the amount comes from updateDepositAmount, defaultAmount or
  * a DepositAmountSelectedEvent.
  */
-class DepositBottomView : FrameLayout, ReaderPanel {
+open class DepositBottomView : FrameLayout, ReaderPanel {
     interface Listener {
         fun onConfirmDeposit(amount: Int)
     }
