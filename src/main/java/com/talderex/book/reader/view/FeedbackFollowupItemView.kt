@@ -23,7 +23,7 @@ import com.talderex.book.reader.util.ViewUtils
  * List row for one followup on a feedback thread; bindData fills it from a followup, while
  * feedbackId() fills the same views from the parent feedback loaded off the main thread.
  */
-class FeedbackFollowupItemView : RelativeLayout, ViewBinder<FeedbackFollowup> {
+open class FeedbackFollowupItemView : RelativeLayout, ViewBinder<FeedbackFollowup> {
     val binding: ItemFeedbackFollowupBinding
 
     /**
