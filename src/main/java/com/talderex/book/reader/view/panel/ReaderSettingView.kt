@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 设置面板
  */
-class ReaderSettingView @JvmOverloads constructor(
+open class ReaderSettingView @JvmOverloads constructor(
     context: Context, val attrs:AttributeSet? = null, val defStyle: Int = R.style.Reader_Widget_Dynamic_Panel
 ) : ReaderIndicatedViewPager(context, attrs, defStyle) {
 
