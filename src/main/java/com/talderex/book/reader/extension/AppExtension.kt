@@ -13,7 +13,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 
@@ -150,11 +149,11 @@ fun <T> BaseFragment.loadSilently(loader: () -> T,
     return load(loader, silently = true, processor = processor)
 }
 
-fun BaseFragment.optionsMenu(@DrawableRes resId: Int) {
+fun BaseFragment.optionsMenu(@MenuRes resId: Int) {
     optionsMenu(resId) {}
 }
 
-fun BaseFragment.optionsMenu(@DrawableRes resId: Int, listener: () -> Unit) {
+fun BaseFragment.optionsMenu(@MenuRes resId: Int, listener: () -> Unit) {
     // Returning true marks the menu click as handled.
     addMenuItem(resId) {
         listener()
