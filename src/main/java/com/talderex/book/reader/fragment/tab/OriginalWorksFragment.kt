@@ -36,6 +36,7 @@ import com.talderex.book.reader.entity.store.VipEntryWidgetCardEntity
 import com.talderex.book.reader.entity.store.WritingWidgetCardEntity
 import com.talderex.book.reader.entity.store.XiaoyaV2ListWidgetCardEntity
 import com.talderex.book.reader.entity.store.XiaoyaV2WidgetCardEntity
+import com.talderex.book.reader.extension.handleDataLoadFailed
 import com.talderex.book.reader.extension.onGlobalLayout
 import com.talderex.book.reader.fragment.BaseRefreshFragment
 import com.talderex.book.reader.recommend.OriginalListRecommendItemViewBinder
@@ -161,9 +162,15 @@ class OriginalWorksFragment : BaseRefreshFragment() {
         // second load.
         initialized = true
 
-        // Errors thrown while fetching or flattening are only printed; the loading indicator stays
-        // and the adapter keeps its old items.
-        doAsync({ it.printStackTrace() }) {
+        // Errors thrown while fetching or flattening stop the loading and offer a retry; the
+        // adapter keeps its old items.
+        doAsync({
+            runOnUiThreadSafe {
+                handleDataLoadFailed(it, adapter.itemCount <= 5) {
+                    performDataLoad()
+                }
+            }
+        }) {
             val data = coroutineCall {
                 OriginalWorks.getOriginalWorksChannelData(name)
             }
@@ -462,7 +469,8 @@ class OriginalWorksFragment : BaseRefreshFragment() {
     }
 
     /**
-     * The loading view stays until hideLoadingIndicator is called after a successful load.
+     * The loading view stays until the load succeeds (hideLoadingIndicator) or fails
+     * (handleDataLoadFailed).
      */
     override fun useLoadingView(): Boolean = true
 
