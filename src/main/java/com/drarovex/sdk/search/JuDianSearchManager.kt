@@ -27,7 +27,6 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 import javax.net.ssl.SSLHandshakeException
-import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 
@@ -531,9 +530,8 @@ object JuDianSearchManager {
         headers.set(getHeaderMap(id, searchType,null,null,null,null,null,true))
         val url = AtomicReference<String?>()
         url.set(getAuthorDetailRequestUrl(id, searchType))
-        // runBlocking blocks the calling thread until the request finishes, so this must not be
-        // called on the main thread.
-        runBlocking(block = JuDianSearchManagerHttpPoetryDetailClosure2(headers,url,searchType))
+        // The request runs on DataService's threads and answers there, as the other searches do.
+        DataService.launch(JuDianSearchManagerHttpPoetryDetailClosure2(headers,url,searchType), ::failureLogic)
     }
     @Throws(InterruptedException::class)
     private fun httpPoetryDetailSearch(id: String, searchType: Int) {
@@ -549,9 +547,9 @@ object JuDianSearchManager {
         headers.set(getHeaderMap(id, searchType,null,null,null,null,null,true))
         val url = AtomicReference<String?>()
         url.set(getAuthorDetailRequestUrl(id, searchType))
-        // Detail, explain, appreciation and author detail all come through here, and they also
-        // block the calling thread.
-        runBlocking(block = JuDianSearchManagerHttpPoetryDetailSearchClosure2(headers,url,searchType))
+        // Detail, explain, appreciation and author detail all come through here; the request runs
+        // on DataService's threads and answers there, so the caller is not blocked.
+        DataService.launch(JuDianSearchManagerHttpPoetryDetailSearchClosure2(headers,url,searchType), ::failureLogic)
     }
 
     private fun httpPoetryListSearch(
