@@ -28,26 +28,28 @@ class ReadButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     /**
      * Setting works also copies its id into worksId and redraws the button, so the click handler
-     * always sees the latest pair.
+     * always sees the latest pair; a running countdown is cancelled so it starts again for them.
      */
     var works: BaseWorks? = null
         set(value) {
             field = value
             worksId = value?.id ?: 0
+            timer?.cancel()
+            timerStarted = false
             updateView()
         }
     var worksId = 0
 
     private var timerStarted = false
+    private var timer: CountDownTimer? = null
     /**
-     * The countdown length is read once, on first start; later changes to the end time do not
-     * reset it.
+     * The countdown length is read from the works bound when it starts.
      */
-    private val timer: CountDownTimer by lazy {
+    private fun newTimer(): CountDownTimer {
         val timeLeft = timeLeft
         // The 1000 ms interval refreshes the label and the sub-text about once a second until the
         // limited period ends.
-        object : CountDownTimer(timeLeft, 1000L) {
+        return object : CountDownTimer(timeLeft, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 updateReadingText()
 
@@ -129,14 +131,14 @@ class ReadButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         ) {
             // The flag keeps repeated updateView calls from restarting the countdown.
             if (!timerStarted) {
-                timer.start()
+                timer = newTimer().start()
                 timerStarted = true
             }
         } else if (timerStarted) {
             // onFinish is called by hand after cancel, then the label is redrawn for the current
             // status.
-            timer.cancel()
-            timer.onFinish()
+            timer?.cancel()
+            timer?.onFinish()
             timerStarted = false
             updateReadingText()
         }
@@ -191,10 +193,9 @@ class ReadButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The lazy timer is created here if it never ran; runCatching keeps a failure during that
-        // creation from escaping detach.
+        // runCatching keeps a failure of the cancel from escaping detach.
         runCatching {
-            timer.cancel()
+            timer?.cancel()
         }
         timerStarted = false
     }

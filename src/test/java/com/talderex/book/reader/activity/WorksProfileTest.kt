@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.R
 import com.talderex.book.reader.contract.ColumnProfileContract
 import com.talderex.book.reader.data.useTestServer
+import com.talderex.book.reader.entity.BaseWorks
 import com.talderex.book.reader.extension.dp
 import com.talderex.book.reader.fragment.SignedInPages
 import com.talderex.book.reader.fragment.SignedInPages.at
@@ -32,6 +34,7 @@ import com.talderex.book.reader.repo.AgreementRepo
 import com.talderex.book.reader.repo.TocRepo
 import com.talderex.book.reader.util.Res
 import com.talderex.book.reader.view.actionview.AddToCartActionView
+import com.talderex.book.reader.view.bottom.ProfileBottomView
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -43,7 +46,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
+import java.time.Duration
 import java.util.Collections
+import java.util.Date
 
 /**
  * ark://p/works/101 opens the works' profile with its title, author and price (its list in the refresh
@@ -57,6 +62,7 @@ import java.util.Collections
  * agent's page, a published works' author link its writer's: each heads its works with the author beside its avatar and its Follow. A followed
  * writer is listed among 关注的作者, and its row opens its page; a row lies on one line, and its Follow unfollows that
  * author (a writer, an agent) for good. A column profile's chapter load that brings an empty page ends the list's loading.
+ * Its bottom bar's read button, bound again to limited works, counts down to their end.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorksProfileTest {
@@ -284,6 +290,19 @@ class WorksProfileTest {
         ColumnProfilePresenter(TocRepo.tocLister(301), view, 301).loadChapter(301)
         idleUntil { "hideRefreshPivot" in calls }
         assertTrue(calls.toString(), "notifyListLoadingEnd" in calls && "hideListBottomLoad" in calls)
+    }
+
+    @Test
+    fun aReadButtonBoundAgainCountsDownToTheWorksNowBound() {
+        signIn()
+        val bar = ProfileBottomView(RuntimeEnvironment.getApplication())
+        val freeFor = { seconds: Long -> BaseWorks().apply { limitedReading = BaseWorks.LimitedReading().apply {
+            canRead = true; startTime = Date(0); endTime = Date(System.currentTimeMillis() + seconds * 1000) } } }
+        bar.works = freeFor(10)
+        // fetched again, its free reading now lasts a minute
+        bar.works = freeFor(60)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        assertEquals(Res.getString(R.string.limited_reading_general), bar.btnRead.binding.buttonText.text.toString())
     }
 
     /** The shelf guide, which lies over a first profile, closed with its "I know". */
