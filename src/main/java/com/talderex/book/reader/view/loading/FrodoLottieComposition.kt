@@ -74,9 +74,9 @@ object FrodoLottieComposition {
 
         if (Theme.isNight()) {
             if (!TextUtils.isEmpty(fileName)) {
-                val arr = fileName.split(".")
-                val nightFileName = "${arr[0]}_${NIGHT_FILE_NAME_SUFFIX}.${arr[1]}"
                 try {
+                    val arr = fileName.split(".")
+                    val nightFileName = "${arr[0]}_${NIGHT_FILE_NAME_SUFFIX}.${arr[1]}"
                     // The asset root listing is read once and kept for the life of the process, so
                     // assets added later are not seen.
                     if (sAssetsFiles == null) {
