@@ -13,6 +13,7 @@ class BindPhoneDelegate() {
     private var intentToStartAfterBindPhone: Intent? = null
     private var pageOpenHelper: PageOpenHelper? = null
     private var requestToSendAfterLogin: ArkRequestEvent? = null
+    private var uriToOpenAfterLogin: String? = null
     /**
      * The builder sets this, but nothing shown calls it.
      */
@@ -69,23 +70,26 @@ class BindPhoneDelegate() {
             "action" to DoubanAccountOperationFragment.Action.BIND_PHONE,
             "intentToStartAfterLogin" to intentToStartAfterBindPhone,
 
-            "requestToSendAfterLogin" to requestToSendAfterLogin
+            "requestToSendAfterLogin" to requestToSendAfterLogin,
+            "uriToOpenAfterLogin" to uriToOpenAfterLogin
         ).showAsActivity(pageOpenHelper)
     }
 
     /**
-     * The builder is the only way to set the post-bind intent, the request and onPageShows,
+     * The builder is the only way to set the post-bind intent, the request, the uri and onPageShows,
      * because those fields are private.
      */
     class DelegateBuilder {
         private var intentToStartAfterBindPhone: Intent? = null
         private var requestToSendAfterLogin: ArkRequestEvent? = null
+        private var uriToOpenAfterLogin: String? = null
         private var onPageShows: () -> Unit = {}
 
         fun build(): BindPhoneDelegate {
             val delegate = BindPhoneDelegate()
             delegate.intentToStartAfterBindPhone = intentToStartAfterBindPhone
             delegate.requestToSendAfterLogin = requestToSendAfterLogin
+            delegate.uriToOpenAfterLogin = uriToOpenAfterLogin
             delegate.onPageShows = onPageShows
             return delegate
         }
@@ -98,6 +102,11 @@ class BindPhoneDelegate() {
 
         fun requestToSendAfterLogin(requestToSendAfterLogin: ArkRequestEvent?): DelegateBuilder {
             this.requestToSendAfterLogin = requestToSendAfterLogin
+            return this
+        }
+
+        fun uriToOpenAfterLogin(uriToOpenAfterLogin: String?): DelegateBuilder {
+            this.uriToOpenAfterLogin = uriToOpenAfterLogin
             return this
         }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import com.talderex.book.reader.app.PageOpenHelper
 import com.talderex.book.reader.constant.Host
 import com.talderex.book.reader.entity.Session
 import com.talderex.book.reader.event.AccountEvent
@@ -20,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
  * unlock the account, register through WeChat or Weibo), done on the accounts site's page for
  * the "action" argument (the account's own page without one). The page ends by opening one of
  * the app's account links, which arrive here as [AccountEvent]: a session it carries signs the
- * user in; then the page closes and the intent or request given for after the operation goes on.
+ * user in; then the page closes and the intent, request or uri given for after the operation goes on.
  */
 class DoubanAccountOperationFragment : GeneralWebFragment() {
 
@@ -67,6 +68,7 @@ class DoubanAccountOperationFragment : GeneralWebFragment() {
         }
         arguments?.getParcelable<Intent>("intentToStartAfterLogin")?.let { startActivity(it) }
         (arguments?.getSerializable("requestToSendAfterLogin") as? ArkRequestEvent)?.let { EventBusUtils.post(it) }
+        arguments?.getString("uriToOpenAfterLogin")?.let { PageOpenHelper.from(this).open(it) }
         finish()
     }
 }

@@ -227,6 +227,7 @@ object LoginHelper {
             BindPhoneDelegate.builder()
                 .intentToStartAfterBindPhone(intentToStartAfterLogin)
                 .requestToSendAfterLogin(requestToSendAfterLogin)
+                .uriToOpenAfterLogin(uriToOpenAfterLogin)
                 .build()
                 .performBindPhone(helper)
         } else {
