@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,7 @@ import com.rich.oauth.inter.Presenter
 import com.talderex.book.reader.R
 import com.talderex.book.reader.activity.BaseActivity
 import com.talderex.book.reader.app.PageOpenHelper
+import com.talderex.book.reader.event.AccountEvent
 import com.talderex.book.reader.event.EventBusUtils
 import com.talderex.book.reader.event.UserInfoUpdatedEvent
 import com.talderex.book.reader.fragment.SignedInPages.findText
@@ -35,14 +37,18 @@ import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
 import com.talderex.book.reader.fragment.SignedInPages.typeCode
 import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.fragment.tab.MineFragment
+import com.talderex.book.reader.helper.LoginHelper
 import com.talderex.book.reader.host.texts
 import com.talderex.book.reader.manager.ArkAccountManager
 import com.talderex.book.reader.manager.UserManager
+import com.talderex.book.reader.network.client.RestClient
+import com.talderex.book.reader.network.param.RequestParam
 import com.talderex.book.reader.repo.TeenagerModeRepo
 import com.talderex.book.reader.repo.userRepo
 import com.talderex.book.reader.view.TextRightArrowItemView
 import com.talderex.book.reader.viewmodel.messagecenter.MessageCenterRepo.NotificationSettingRepo
 import org.greenrobot.eventbus.Subscribe
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -294,6 +300,21 @@ class AccountJobsTest {
         assertTrue(idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
         typeCode(nextPage(), "246810")
         assertTrue(idleUntil { ShadowToast.showedToast(login.getString(R.string.login_success)) })
+    }
+
+    @Test
+    fun aLoginThatBindsAPhoneFirstOpensItsPageOnceTheNumberIsBound() {
+        // the data set's user without a bound phone
+        RestClient("people/me", JSONObject::class.java).put(RequestParam.json().append("bound_phone", ""))
+        LoginHelper.init(null, null, null, "ark://p/account/coupon", null)
+        LoginHelper.setForceBindPhone(true)
+        LoginHelper.loginWithPassword("reader1001", "reader")
+        val bind = nextPage()
+        assertTrue(bind.supportFragmentManager.fragments.any { it is DoubanAccountOperationFragment })
+        ArkAccountManager.bindPhone("+8613900002002", "246810")
+        // the bind page ends on an account link of the app
+        EventBusUtils.post(AccountEvent(745, Uri.parse("ark://p/account/bind_phone")))
+        assertTrue(nextPage().supportFragmentManager.fragments.any { it is CouponListFragment })
     }
 
     /** The operator one-tap sign-in's login button can be changed once its page has been set up. */
