@@ -9,6 +9,7 @@ import android.content.UriMatcher;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.URLUtil;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -21,6 +22,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talderex.book.reader.fragment.BaseWebFragment;
+import com.talderex.book.reader.fragment.web.GeneralWebFragment;
 import com.talderex.book.reader.helper.AppUri;
 import com.talderex.book.reader.helper.UriOpenHelper;
 
@@ -305,7 +308,8 @@ public class PageOpenHelper {
 
     /**
      * Opens a link: the app's own links (and web pages it has a page of its own for) through
-     * UriOpenHelper, web links in a browser, other links through whichever app declares them.
+     * UriOpenHelper, web links in a browser (in the app's own web page when preferInternalWebView
+     * is set), other links through whichever app declares them.
      *
      * @return false when the link is empty or nothing opens it
      */
@@ -315,6 +319,10 @@ public class PageOpenHelper {
         }
         if (AppUri.getType(uri) != UriMatcher.NO_MATCH) {
             return UriOpenHelper.openUri(this, uri);
+        }
+        if (mPreferInternalWebView && URLUtil.isNetworkUrl(uri.toString())) {
+            new GeneralWebFragment().bindArgument(BaseWebFragment.KEY_URL, uri.toString()).showAsActivity(this);
+            return true;
         }
         return open(new Intent(Intent.ACTION_VIEW, uri));
     }
