@@ -30,9 +30,9 @@ object WorksSyncManager {
                 var noteChanged = false
                 try {
                     val bookmarks = BookmarkManager.ofWorks(worksId)
-                    bookmarkChanged = syncInto(bookmarks)
+                    bookmarkChanged = syncInto(bookmarks) { it.serverId > 0 }
                     bookmarks.updateIndex()
-                    noteChanged = syncInto(AnnotationManager.ofWorks(worksId))
+                    noteChanged = syncInto(AnnotationManager.ofWorks(worksId)) { it.serverId != null }
                 } catch (e: Exception) {
                     Logger.e(e)
                     success = false
@@ -47,11 +47,16 @@ object WorksSyncManager {
         }
     }
 
-    /** Keeps the server's items in the manager's cache; true when they were not all there. */
-    private fun <T : Identifiable> syncInto(manager: BaseManager<T>): Boolean {
+    /**
+     * Makes the manager's cache hold the server's items, and of the rest only those not [sent] to the server yet (made
+     * on this device); true when it held other items than the server's.
+     */
+    private fun <T : Identifiable> syncInto(manager: BaseManager<T>, sent: (T) -> Boolean): Boolean {
         val local = manager.getAllFromCache().map { it.id }.toSet()
         val remote = manager.listAll()
         remote.forEach { manager.addToCache(it) }
-        return remote.map { it.id }.toSet() != local
+        val remoteIds = remote.map { it.id }.toSet()
+        manager.getAllFromCache().filter { sent(it) && it.id !in remoteIds }.forEach { manager.deleteFromCache(it.id) }
+        return remoteIds != local
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.talderex.book.reader.R
+import com.talderex.book.reader.entity.Bookmark
 import com.talderex.book.reader.fragment.CommentEditDialogFragment
 import com.talderex.book.reader.fragment.NoteEditDialogFragment
 import com.talderex.book.reader.fragment.NoteReplyDialogFragment
@@ -25,6 +26,8 @@ import com.talderex.book.reader.fragment.SignedInPages.started
 import com.talderex.book.reader.fragment.SignedInPages.tap
 import com.talderex.book.reader.fragment.SignedInPages.touch
 import com.talderex.book.reader.fragment.SignedInPages.views
+import com.talderex.book.reader.fragment.ugc.UgcBookmarkFragment
+import com.talderex.book.reader.manager.BookmarkManager
 import com.talderex.book.reader.network.client.JsonClient
 import com.talderex.book.reader.network.param.RequestParam
 import com.talderex.book.reader.view.MyReviewView
@@ -38,9 +41,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.util.UUID
 
 /**
- * The reader's notes page, a review written from the reviews page, and a discussion row's 回复, each as laid out and tapped;
+ * The reader's notes page and its bookmarks as the server keeps them, a review written from the reviews page, and a discussion row's 回复, each as laid out and tapped;
  * a note of the reader's timeline that the server keeps without a uuid opens the reader from its quote.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +70,27 @@ class NotesReviewsDiscussionsTest : ReaderSteps() {
         val filter = views(root).first { it.id == R.id.filter_indicator }
         assertTrue(at(findText(notes, "A light for the ships")!!).top >= maxOf(at(findText(notes, "共 1 条")!!).bottom, at(filter).bottom))
         assertFalse(views(root).first { it.id == R.id.filter_panel }.isShown)
+    }
+
+    /**
+     * 101's bookmark that the server gave an id and another device has deleted there since is gone from the notes page's
+     * bookmarks once the page's sync has run; the one made here that the server has not got yet stays.
+     */
+    @Test
+    fun aBookmarkDeletedOnTheServerLeavesTheNotesPageOnceSynced() {
+        openTrialSignedIn()
+        fun mark(page: Int, serverId: Int) = Bookmark().apply {
+            uuid = UUID.randomUUID(); worksId = 101; this.serverId = serverId; position = reader.book!!.getPositionForPage(page)
+        }.also(BookmarkManager.ofWorks(101)::addToCache)
+        mark(1, 9001)
+        val unsent = mark(2, 0)
+        touch(pages, pages.width / 2f, pages.height / 2f)
+        assertTrue(idleUntil { reader.findViewById<View>(R.id.command_btn_notes)?.isShown == true })
+        reader.findViewById<View>(R.id.command_btn_notes).performClick()
+        val notes = nextPage()
+        fun listed() = notes.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<UgcBookmarkFragment>().single().items.filterIsInstance<Bookmark>().map { it.uuid }
+        assertTrue(idleUntil { listed() == listOf(unsent.uuid) })
     }
 
     /** From 201's reviews page the user's own row opens the editor; 4 stars and a text posted are listed with the text, and the row shows 4 stars. */
