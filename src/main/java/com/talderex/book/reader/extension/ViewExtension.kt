@@ -308,11 +308,13 @@ fun grandParentNotClipChildren(view: View) = view.grandParentNotClipChildren()
 
 /**
  * Reports the soft keyboard's height (0 when it is hidden) each time it changes while this view
- * is shown, so the caller can keep its content above the keyboard.
+ * is shown, so the caller can keep its content above the keyboard. It listens to the window only
+ * while the view is attached to it, so a view taken off (a fragment's view destroyed) is not kept
+ * and not called; attached again, it reports again.
  */
 fun View.aboveKeyBoard(onHeightChanged: (keyboardHeight: Int) -> Unit) {
     var lastHeight = -1
-    viewTreeObserver.addOnGlobalLayoutListener {
+    val listener = ViewTreeObserver.OnGlobalLayoutListener {
         val visible = Rect()
         rootView.getWindowVisibleDisplayFrame(visible)
         val height = (rootView.height - visible.bottom).coerceAtLeast(0)
@@ -321,6 +323,11 @@ fun View.aboveKeyBoard(onHeightChanged: (keyboardHeight: Int) -> Unit) {
             onHeightChanged(height)
         }
     }
+    if (isAttachedToWindow) viewTreeObserver.addOnGlobalLayoutListener(listener)
+    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) = v.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        override fun onViewDetachedFromWindow(v: View) = v.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+    })
 }
 
 /**
