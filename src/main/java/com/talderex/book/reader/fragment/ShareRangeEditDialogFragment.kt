@@ -21,8 +21,17 @@ import com.talderex.book.reader.view.ShareEditBottomView
  * Shares a passage the reader selected in a works: the passage is quoted above the words the
  * user adds, and the share names the works and the range.
  */
-class ShareRangeEditDialogFragment(private val worksId: Int = 0, private val range: Range? = null) :
+class ShareRangeEditDialogFragment(worksId: Int = 0, range: Range? = null) :
     BaseEditDialogFragment(), BaseEditDialogFragment.ShareDialog {
+
+    init {
+        // Kept in the arguments, so a dialog the system makes again with the no-arg constructor
+        // (a configuration change, a process restore) shares the same works and passage.
+        bindArgument("key_works_id", worksId).bindArgument("key_range", range)
+    }
+
+    private val worksId: Int by lazy { arguments?.getInt("key_works_id") ?: 0 }
+    private val range: Range? by lazy { arguments?.getParcelable("key_range") }
 
     private var worksTitle: String? = null
     private var worksAuthor: String? = null

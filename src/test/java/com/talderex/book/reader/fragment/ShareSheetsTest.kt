@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talderex.book.reader.R
+import com.talderex.book.reader.constant.ShareTo
 import com.talderex.book.reader.fragment.SignedInPages.at
 import com.talderex.book.reader.fragment.SignedInPages.findText
 import com.talderex.book.reader.fragment.SignedInPages.idleUntil
@@ -16,6 +17,7 @@ import com.talderex.book.reader.fragment.SignedInPages.signInAsReader
 import com.talderex.book.reader.fragment.SignedInPages.tap
 import com.talderex.book.reader.fragment.SignedInPages.views
 import com.talderex.book.reader.fragment.share.ShareSnapShotFragment
+import com.talderex.book.reader.fragment.share.ShareTargetSelectorFragment
 import com.talderex.book.reader.network.client.RestClient
 import org.json.JSONArray
 import org.junit.Assert.assertTrue
@@ -62,6 +64,24 @@ class ShareSheetsTest : ReaderSteps() {
         assertTrue(cancel.text == "取消" && onScreen(cancel))
         assertTrue(tap(cancel))
         assertTrue(idleUntil { sheet() == null })
+    }
+
+    /** The selection's share editor the system makes again (a rotation) still quotes the passage and shares it on its works. */
+    @Test
+    fun aPassageShareTheSystemMakesAgainKeepsItsWorksAndQuote() {
+        openTrialSignedIn()
+        longPress().shareBtn.performClick()
+        assertTrue(idleUntil { reader.supportFragmentManager.fragments.any { it is ShareTargetSelectorFragment } })
+        reader.supportFragmentManager.fragments.filterIsInstance<ShareTargetSelectorFragment>().single().onItemClick(ShareTo.DOUBAN)
+        assertTrue(idleUntil { reader.supportFragmentManager.fragments.any { it is ShareRangeEditDialogFragment } })
+        controller.recreate()
+        val editor = { reader.supportFragmentManager.fragments.filterIsInstance<ShareRangeEditDialogFragment>().singleOrNull() }
+        assertTrue(idleUntil { editor()?.dialog?.window?.decorView?.let { findText(it, "lamp") }?.isShown == true })
+
+        editor()!!.setInput("A lamp worth sharing")
+        editor()!!.editBottomView!!.onClickSend()
+        val shared = { RestClient("works/101/share", JSONArray::class.java).get().optJSONObject(0) }
+        assertTrue(idleUntil { shared()?.optString("quote") == "lamp" })
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
